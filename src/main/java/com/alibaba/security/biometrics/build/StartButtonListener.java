@@ -1,0 +1,27 @@
+package com.alibaba.security.biometrics.build;
+
+import com.alibaba.security.biometrics.logic.view.ALBiometricsParentView;
+import com.alibaba.security.biometrics.logic.view.widget.GuideWidget;
+import com.alibaba.security.common.log.Logger;
+
+public class StartButtonListener implements GuideWidget.OnStartButtonClickListener {
+    public final ALBiometricsParentView view;
+
+    public StartButtonListener(ALBiometricsParentView paramALBiometricsParentView) { view = paramALBiometricsParentView; }
+
+    @Override
+    public void onStartButtonClick() {
+        Logger.d("ALBiometricsParentView", "initWidgets ... run onStartButtonClick");
+        // 8 is View.GONE. The guide is hidden before the detect view appears.
+        view.guideWidget.setVisibility(8);
+        if (ALBiometricsParentView.isGuideAnimationEnabled(view)) {
+            // Scales the detect widget from 2.5x to 1x over 280 ms. The listener takes over from
+            // here, so the code below is skipped.
+            view.detectWidget.playScaleAnimation(2.5F, 1.0F, 280L, new GuideAnimationListener(this));
+            return;
+        }
+        // 0 is View.VISIBLE. Without animation the guide finishes immediately.
+        view.detectWidget.setVisibility(0);
+        view.onGuideFinished();
+    }
+}

@@ -1,0 +1,49 @@
+package com.alipay.sdk.interior;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.alipay.sdk.app.statistic.a;
+import com.alipay.sdk.sys.b;
+import com.alipay.sdk.util.f;
+
+public class Log {
+
+    public interface ISdkLogCallback {
+
+        void onLogLine(String logLine);
+
+    }
+
+    /**
+     * 设置日志组件的回调监听
+     *
+     * @param logCallback
+     */
+    public static void a(ISdkLogCallback logCallback) {
+        f.a(logCallback);
+    }
+
+    private static long a_4;
+
+    /**
+     * Returns true at most once per 600 seconds (10 * 60) of elapsed time. Because a_4 starts at
+     * 0, calls in the first 600 seconds after boot also return false, as does any exception.
+     */
+    public static boolean a(Context context) {
+        try {
+            b.a().a(context);
+            long cur = SystemClock.elapsedRealtime() / 1000;
+            if (cur - a_4 < 10 * 60) {
+                return false;
+            }
+            a_4 = cur;
+            a.a(context);
+            return true;
+        } catch (Exception e) {
+            f.a(e);
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.rennofen.user.core.base;
+
+import com.hannesdorfmann.mosby3.mvp.f;
+
+/**
+ * Empty view and presenter pair for screens needing nothing beyond the base presenter.
+ */
+public class DefaultContract {
+
+    public interface View extends f {
+    }
+
+    public static class Presenter extends BasePresenterNull<View> {
+    }
+}

@@ -1,0 +1,45 @@
+package com.rennofen.user.core.utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Function : 消息类型{@link EventMessage} 来处理对应事件.根据不同的Type执行不同事情
+ */
+
+public class EventBusUtil {
+    /**
+     * Static helpers only, so the class is never instantiated.
+     */
+    private EventBusUtil() {
+    }
+
+    public static void register(Object subscriber) {
+        EventBus eventBus = EventBus.a();
+        if (!eventBus.b(subscriber)) {
+            eventBus.a(subscriber);
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus eventBus = EventBus.a();
+        if (eventBus.b(subscriber)) {
+            eventBus.d();
+            eventBus.c(subscriber);  // 解注册
+
+        }
+
+    }
+
+    /**
+     * Only EventMessage objects can be posted through these helpers.
+     */
+    public static void post(EventMessage event) {
+        EventBus eventBus = EventBus.a();
+        eventBus.d(event);   //向订阅者发送事件
+    }
+
+    public static void postSticky(EventMessage event) {
+        EventBus eventBus = EventBus.a();
+        eventBus.f(event);   //向订阅者发送粘性事件
+    }
+}

@@ -1,0 +1,191 @@
+package com.rennofen.user.core.view.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.hannesdorfmann.mosby3.mvp.delegate.d;
+import com.hannesdorfmann.mosby3.mvp.delegate.g;
+import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.f;
+
+import java.lang.reflect.Field;
+
+/**
+ * 基于 mosby 委托实现的 MVP DialogFragment
+ *
+ * @param <V>
+ * @param <P>
+ */
+public abstract class MvpDialogFragment<V extends f, P extends e<V>> extends DialogFragment
+        implements g<V, P>, f {
+
+    protected P presenter;
+    protected d<V, P> mvpDelegate;
+
+    @NonNull
+    protected d<V, P> getMvpDelegate() {
+        // Created lazily on first use so every lifecycle callback, starting with onAttach,
+        // forwards to one shared delegate instance.
+        if (mvpDelegate == null) {
+            mvpDelegate = new com.hannesdorfmann.mosby3.mvp.delegate.e<>(this, this, true,
+                    true);
+        }
+
+        return mvpDelegate;
+    }
+
+    @NonNull
+    @Override
+    public P getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void setPresenter(@NonNull P presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Each lifecycle override calls super first and only then forwards to the delegate. Keep
+        // that order the same in all of them.
+        getMvpDelegate().a(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getMvpDelegate().b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getMvpDelegate().a(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getMvpDelegate().a();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getMvpDelegate().c();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getMvpDelegate().d();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getMvpDelegate().e();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        getMvpDelegate().f();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        getMvpDelegate().b(savedInstanceState);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Only the Activity overload of onAttach is overridden, so the delegate is notified only
+        // through this path.
+        getMvpDelegate().a(activity);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        getMvpDelegate().g();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Forwards after super, so the delegate writes into the same outState the framework has
+        // already filled.
+        getMvpDelegate().c(outState);
+    }
+
+    /**
+     * 以 commitAllowingStateLoss() 的方式把自身添加到 FragmentManager 中显示
+     * @param manager
+     * @param tag
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        //1.反射变量： mDismissed = false; mShownByMe = false;
+        try {
+            Class<?> fragClass = Class.forName("androidx.fragment.app.DialogFragment");
+            Object dialFragment = fragClass.getConstructor().newInstance();
+            Field dismissField = fragClass.getDeclaredField("mDismissed");
+            dismissField.setAccessible(true);
+            dismissField.set(dialFragment, false);
+
+            Field shownByMeField = fragClass.getDeclaredField("mShownByMe");
+            shownByMeField.setAccessible(true);
+            shownByMeField.set(dialFragment, false);
+        } catch (Exception e) {
+            // Any failure here is only printed. The transaction below runs either way.
+            e.printStackTrace();
+        }
+        //2.添加自身并提交
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        // commitAllowingStateLoss lets show() be called after state has been saved without an
+        // IllegalStateException. The added dialog can then be lost if the state is restored.
+        ft.commitAllowingStateLoss();
+
+    }
+
+    @Override
+    public void dismiss() {
+        // Routed to the state-loss-tolerant variant, so dismiss() can also be called after
+        // onSaveInstanceState.
+        super.dismissAllowingStateLoss();
+    }
+
+    /**
+     * Creates a new instance of a Presenter that shall be used
+     *
+     * @return The Presenter instance
+     */
+    @NonNull
+    @Override
+    public abstract P createPresenter();
+
+    /**
+     * Get the mvp view for the presenter.
+     *
+     * @return The mvp view
+     */
+    @NonNull
+    @Override
+    public V getMvpView() {
+        // The cast is unchecked at runtime. A subclass that does not implement V fails only later,
+        // where the view is actually used as V.
+        return (V) this;
+    }
+}

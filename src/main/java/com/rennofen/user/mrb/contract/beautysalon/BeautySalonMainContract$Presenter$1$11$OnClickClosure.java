@@ -1,0 +1,20 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BeautySalonMainContract$Presenter$1$11$OnClickClosure extends AroundClosure {
+    public BeautySalonMainContract$Presenter$1$11$OnClickClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Casts the three state entries back to the types that onClick packed, in the same order.
+        Object[] state = this.state;
+        BeautySalonMainContract$Presenter$1$11.onClickBody((BeautySalonMainContract$Presenter$1$11) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,54 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens the reassuring service page for the store captured by the outer listener.
+ */
+class BeautySalonMainContract$Presenter$1$11 implements View.OnClickListener {
+     final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory eventFactory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$11.class);
+        ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$11", "android.view.View", "v", "", "void"), 471);
+    }
+
+    BeautySalonMainContract$Presenter$1$11(BeautySalonMainContract$Presenter$1 outer) {
+        this.this$1 = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The join point records this listener as both this and target, with the clicked view
+            // as its only argument.
+            JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2.d().a(new BeautySalonMainContract$Presenter$1$11$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClickBody(BeautySalonMainContract$Presenter$1$11 listener, View v, JoinPoint jp) {
+        // Store code and name come from the same captured bean, so both extras describe the same
+        // store.
+        ARouter.getInstance().build("/beautysalon/reassuring_service")
+                .withString("storeCode", listener.this$1.val$mStoreInfoBean.getStoreCode())
+                .withString("storeName", listener.this$1.val$mStoreInfoBean.getStoreName()).navigation();
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,80 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.rennofen.user.mrb.R;
+import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Shares the store as a WeChat mini program card, using the thumbnail slot that the image listener
+ * fills.
+ */
+class BeautySalonMainContract$Presenter$1$13 implements View.OnClickListener {
+    final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+    final /* synthetic */ Bitmap[] val$thumbBitmap;
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory eventFactory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$13.class);
+        ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$13", "android.view.View", "v", "", "void"), 488);
+    }
+
+    BeautySalonMainContract$Presenter$1$13(BeautySalonMainContract$Presenter$1 outer, Bitmap[] thumbBitmap) {
+        this.this$1 = outer;
+        this.val$thumbBitmap = thumbBitmap;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2.d().a(new BeautySalonMainContract$Presenter$1$13$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClickBody(BeautySalonMainContract$Presenter$1$13 listener, View v, JoinPoint jp) {
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(((BeautySalonMainContract.View) (listener.this$1.this$0.getView())).getContextActivity(), "YOUR_WECHAT_APP_ID");
+        WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
+        miniProgramObject.webpageUrl = "http://www.qq.com";
+        miniProgramObject.userName = "YOUR_MINI_PROGRAM_USERNAME";
+        // The store code is passed to the mini program as a query parameter in its path.
+        miniProgramObject.path = "subpacks/beauty/homePage/homePage?storeCode=" + listener.this$1.val$mStoreInfoBean.getStoreCode();
+        WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
+        msg.title = listener.this$1.val$mStoreInfoBean.getStoreName();
+        // If the thumbnail has not loaded, the bundled tabletop image is used instead. It stays in
+        // the slot for later clicks until a load result replaces it.
+        if (listener.val$thumbBitmap[0] == null) {
+            listener.val$thumbBitmap[0] = BitmapFactory.decodeResource(((BeautySalonMainContract.View) (listener.this$1.this$0.getView())).getContextActivity().getResources(), R.mipmap.ic_tabletop);
+        }
+        // The thumbnail is always scaled to 200 x 200 with filtering, so non-square images are
+        // stretched.
+        msg.thumbData = Utils.a(Bitmap.createScaledBitmap(listener.val$thumbBitmap[0], 200, 200, true), true);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = Utils.a("webpage");
+        // Scene 0 sends the card to a chat session.
+        req.scene = 0;
+        req.message = msg;
+        wxApi.sendReq(req);
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

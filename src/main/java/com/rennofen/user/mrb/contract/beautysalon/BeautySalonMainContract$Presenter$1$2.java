@@ -1,0 +1,62 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.a.a_2;
+
+import java.util.ArrayList;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens the certificate list with every certificate the adapter holds. The scroll listener reaches
+ * the same page when its list reaches the end.
+ */
+class BeautySalonMainContract$Presenter$1$2 implements View.OnClickListener {
+    final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+     private static JoinPoint.StaticPart ajc$tjp_0;
+
+     static {
+         ajc$preClinit();
+     }
+
+
+     /**
+      * Built once when the class loads, so the join point exists before the first click.
+      */
+     private static void ajc$preClinit() {
+         Factory eventFactory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$2.class);
+         ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$2", "android.view.View", "v", "", "void"), 302);
+     }
+
+      BeautySalonMainContract$Presenter$1$2(BeautySalonMainContract$Presenter$1 outer) {
+         this.this$1 = outer;
+     }
+
+     @Override
+     public void onClick(View v) {
+         try {
+             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
+             a_2.d().a(new BeautySalonMainContract$Presenter$1$2$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+         } catch (Throwable throwable) {
+             throw sneakyThrow(throwable);
+         }
+     }
+
+     /**
+      * getInfos must return an ArrayList of strings; any other list type fails the cast when the
+      * user clicks.
+      */
+     static final void onClickBody(BeautySalonMainContract$Presenter$1$2 listener, View v, JoinPoint jp) {
+         ARouter.getInstance()
+                 .build("/beautysalon/certificate_list")
+                 .withStringArrayList("certificates", (ArrayList<String>) listener.this$1.this$0.mStoreCertificateAdapter.getInfos())
+                 .navigation();
+     }
+
+     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+         throw (T) throwable;
+     }
+}

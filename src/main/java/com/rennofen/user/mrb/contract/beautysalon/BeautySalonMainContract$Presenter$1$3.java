@@ -1,0 +1,39 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * Opens the store's coupon list when a horizontal list settles with its last item fully shown
+ * after a scroll toward the end.
+ */
+class BeautySalonMainContract$Presenter$1$3 extends RecyclerView.OnScrollListener {
+    final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+     boolean isSlidingToLast = false;
+
+     BeautySalonMainContract$Presenter$1$3(BeautySalonMainContract$Presenter$1 outer) {
+         this.this$1 = outer;
+     }
+
+     @Override
+     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+         super.onScrolled(recyclerView, dx, dy);
+         this.isSlidingToLast = dx > 0;
+     }
+
+     @Override
+     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+         super.onScrollStateChanged(recyclerView, newState);
+         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+         if (layoutManager != null) {
+             // 0 is the idle state. An empty list gives -1 on both sides, so only the dx flag
+             // prevents navigation.
+             if (newState == 0 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
+                 ARouter.getInstance().build("/beautysalon/coupon_list").withString("storeName", this.this$1.val$mStoreInfoBean.getStoreName()).withString("storeCode", this.this$1.val$mStoreInfoBean.getStoreCode()).navigation();
+             }
+         }
+     }
+}

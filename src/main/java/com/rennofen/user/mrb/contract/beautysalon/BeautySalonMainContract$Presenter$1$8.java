@@ -1,0 +1,57 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.util.ae;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the call icon.
+ */
+class BeautySalonMainContract$Presenter$1$8 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final /* synthetic */ BeautySalonMainContract$Presenter$1 adapter;
+
+    BeautySalonMainContract$Presenter$1$8(BeautySalonMainContract$Presenter$1 this$1) {
+        this.adapter = this$1;
+    }
+    private static /* synthetic */ void ajc$preClinit() {
+        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$8.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$8", "android.view.View", "v", "", "void"), 439);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The join point carries this listener as both this and target, and the clicked view
+            // as the only argument.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            // Array order {this, v, joinPoint} must match the indexes read in the matching
+            // AjcClosure1.run.
+            a_2.d().a(new BeautySalonMainContract$Presenter$1$8$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(BeautySalonMainContract$Presenter$1$8 ajc$this, View v, JoinPoint joinPoint) {
+        // A null bean, or a null or empty service number, makes the click do nothing. This is the
+        // only handler here that checks the bean for null.
+        if (ajc$this.adapter.storeInfoBean != null && !TextUtils.isEmpty(ajc$this.adapter.storeInfoBean.getServiceTel())) {
+            ae.a(ajc$this.adapter.storeInfoBean.getServiceTel());
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

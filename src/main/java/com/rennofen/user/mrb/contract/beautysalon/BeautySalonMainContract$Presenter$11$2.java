@@ -1,0 +1,68 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener on the all-comments row. It opens the all-images page for the adapter's store.
+ */
+class BeautySalonMainContract$Presenter$11$2 implements View.OnClickListener {
+
+
+
+    static {
+        initJoinPoints();
+    }
+
+    final BeautySalonMainContract$Presenter$11 adapter;
+
+    BeautySalonMainContract$Presenter$11$2(BeautySalonMainContract$Presenter$11 presenter) {
+        this.adapter=presenter;
+
+    }
+
+    private static void initJoinPoints() {
+        // Runs once from the static block, so clickJoinPoint exists before any click.
+        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$11$2.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
+                "onClick",
+                "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$11$2",
+                "android.view.View", "v", "", "void"), 1183);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+
+            // The state order this, v, joinPoint must match the casts in the closure's run.
+            a_2.d().a((new BeautySalonMainContract$Presenter$11$2$AjcClosure1(
+                    new Object[] { this, v, joinPoint })
+                    .linkClosureAndJoinPoint(69648)));
+        } catch (Throwable throwable) {
+            // Checked throwables pass through unchanged instead of being wrapped.
+            throw rethrow(throwable);
+        }
+    }
+    static final  void onClickBody(BeautySalonMainContract$Presenter$11$2 listener, View v, JoinPoint joinPoint) {
+
+            // Reads the adapter's own storeInfoBean, not presenter.mStoreInfoBean.
+            ARouter.getInstance()
+                    .build("/project/allimage")
+                    .withString("storeCode",listener.adapter.storeInfoBean.getStoreCode())
+                    .navigation();
+
+        }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static JoinPoint.StaticPart clickJoinPoint;
+}

@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Unpacks state as listener, view and join point, in the order onClick packed them, then runs
+ * onClickBody.
+ */
+public class BeautySalonMainContract$Presenter$12$3$AjcClosure1 extends AroundClosure {
+    public BeautySalonMainContract$Presenter$12$3$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        BeautySalonMainContract$Presenter$12$3.onClickBody((BeautySalonMainContract$Presenter$12$3)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,72 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.user.core.utils.PermissionUtil;
+import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
+import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Buy-button listener. A new one is created on every bind, holding that bind's state, model and
+ * holder.
+ */
+class BeautySalonMainContract$Presenter$23$3 implements View.OnClickListener {
+   private static JoinPoint.StaticPart onClickJoinPoint;
+   final BeautySalonMainContract$Presenter$23 adapter;
+   final BaseDelegateAdapter.BaseViewHolder holder;
+   final SecondkillProjectModel storeCouponBean;
+   final int state;
+
+   static {
+      initJoinPoints();
+   }
+
+   BeautySalonMainContract$Presenter$23$3(BeautySalonMainContract$Presenter$23 adapter, int state, SecondkillProjectModel storeCouponBean, BaseDelegateAdapter.BaseViewHolder holder) {
+      this.adapter = adapter;
+      this.state = state;
+      this.storeCouponBean = storeCouponBean;
+      this.holder = holder;
+   }
+
+   static final void onClickBody(BeautySalonMainContract$Presenter$23$3 listener, View view, JoinPoint joinPoint) {
+      // State 4 toggles the reminder only after calendar permission is granted. State 5 opens the
+      // project detail page. Any other state does nothing.
+      if(listener.state == 4) {
+         PermissionUtil.requestCalendarPermission(((BeautySalonMainContract.View)listener.adapter.presenter.getView()).getContextActivity(), new BeautySalonMainContract$Presenter$23$3$1(listener));
+      } else if(listener.state == 5) {
+         // Stock is not checked here, so a sold-out item in state 5 still opens the detail page.
+         ARouter.getInstance().build("/project/detail").withInt("projectId", listener.storeCouponBean.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
+      }
+
+   }
+
+   private static void initJoinPoints() {
+      Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$23$3.class);
+      // The signature strings describe onClick(View v) returning void. Update them together with
+      // that method's name or parameters.
+      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$23$3", "android.view.View", "v", "", "void"), 1798);
+   }
+
+   @Override
+   public void onClick(View view) {
+      try {
+         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+         BeautySalonMainContract$Presenter$23$3$OnClickClosure closure = new BeautySalonMainContract$Presenter$23$3$OnClickClosure(new Object[]{this, view, joinPoint});
+         a_2.d().a(closure.linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+         // Whatever the advice or the click body throws leaves onClick as it is, checked or not.
+         // The throw only satisfies the compiler, since rethrow never returns.
+         throw rethrow(throwable);
+      }
+   }
+
+   // Rethrows any throwable unchanged without declaring it.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

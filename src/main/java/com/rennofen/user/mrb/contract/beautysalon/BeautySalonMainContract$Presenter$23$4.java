@@ -1,0 +1,58 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Whole-item click listener. It opens the project detail page regardless of state or stock, just
+ * as the buy button does in state 5.
+ */
+class BeautySalonMainContract$Presenter$23$4 implements View.OnClickListener {
+   private static JoinPoint.StaticPart onClickJoinPoint;
+   final BeautySalonMainContract$Presenter$23 adapter;
+   final SecondkillProjectModel storeCouponBean;
+
+   static {
+      initJoinPoints();
+   }
+
+   BeautySalonMainContract$Presenter$23$4(BeautySalonMainContract$Presenter$23 adapter, SecondkillProjectModel storeCouponBean) {
+      this.adapter = adapter;
+      this.storeCouponBean = storeCouponBean;
+   }
+
+   static final void onClickBody(BeautySalonMainContract$Presenter$23$4 listener, View view, JoinPoint joinPoint) {
+      // The project id comes from the model captured at bind time, while the store code is read
+      // from the presenter when clicked.
+      ARouter.getInstance().build("/project/detail").withInt("projectId", listener.storeCouponBean.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
+   }
+
+   private static void initJoinPoints() {
+      Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$23$4.class);
+      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$23$4", "android.view.View", "v", "", "void"), 1833);
+   }
+
+   @Override
+   public void onClick(View view) {
+      try {
+         // The listener is passed as both this and target, and the view is the single argument.
+         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+         BeautySalonMainContract$Presenter$23$4$OnClickClosure closure = new BeautySalonMainContract$Presenter$23$4$OnClickClosure(new Object[]{this, view, joinPoint});
+         a_2.d().a(closure.linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+         // Any throwable, checked or not, leaves onClick unchanged.
+         throw rethrow(throwable);
+      }
+   }
+
+   // Rethrows any throwable unchanged without declaring it.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,52 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class BeautySalonMainContract$Presenter$4$2 implements View.OnClickListener {
+   private static JoinPoint.StaticPart onClickJoinPoint;
+   final BeautySalonMainContract$Presenter$4 host;
+
+   static {
+      initJoinPoints();
+   }
+
+   BeautySalonMainContract$Presenter$4$2(BeautySalonMainContract$Presenter$4 host) {
+      this.host = host;
+   }
+
+   static final void onClickBody(BeautySalonMainContract$Presenter$4$2 listener, View view, JoinPoint joinPoint) {
+      // This reuses the service id last set by tab selection and passes false, where tab selection
+      // passes true.
+      listener.host.presenter.getStoreProject(false, listener.host.presenter.mCurServiceId);
+   }
+
+   private static void initJoinPoints() {
+      Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$4$2.class);
+      // The signature strings describe onClick(View v) returning void. Keep them in step with that
+      // method.
+      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$4$2", "android.view.View", "v", "", "void"), 663);
+   }
+
+   @Override
+   public void onClick(View view) {
+      try {
+         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+         BeautySalonMainContract$Presenter$4$2$OnClickClosure closure = new BeautySalonMainContract$Presenter$4$2$OnClickClosure(new Object[]{this, view, joinPoint});
+         a_2.d().a(closure.linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+         // Throwables from the advice or the body leave onClick as they are. rethrow never
+         // returns.
+         throw rethrow(throwable);
+      }
+   }
+
+   // Rethrows any throwable unchanged without declaring it.
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

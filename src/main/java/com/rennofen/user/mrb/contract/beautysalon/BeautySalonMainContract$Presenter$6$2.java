@@ -1,0 +1,58 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the "more" link in the beautician header. It opens the full person list for
+ * the current store.
+ */
+class BeautySalonMainContract$Presenter$6$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart joinPoint = null;
+    final BeautySalonMainContract$Presenter$6 outer;
+
+    BeautySalonMainContract$Presenter$6$2(BeautySalonMainContract$Presenter$6 presenter) {
+        this.outer = presenter;
+    }
+
+    static {
+        initJoinPoint();
+    }
+
+    private static void initJoinPoint() {
+        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$6$2.class);
+        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$6$2", "android.view.View", "v", "", "void"), 870);
+    }
+
+    static final void onClickBody(BeautySalonMainContract$Presenter$6$2 clickListener, View v, JoinPoint proceedingJoinPoint) {
+        // Does nothing while no store info is loaded.
+        if (clickListener.outer.presenter.mStoreInfoBean != null) {
+            ARouter.getInstance().build("/beautysalon/person_list").withString("storeCode", clickListener.outer.presenter.mStoreInfoBean.getStoreCode()).navigation();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // A new join point is made per click, with this as both this and target and v as the
+            // only argument.
+            JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
+            a_2 aspect = a_2.d();
+            // The closure array order must match what its run method reads back.
+            aspect.a(new BeautySalonMainContract$Presenter$6$2$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Any throwable from the aspect propagates unchanged, checked or not.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows a checked throwable from the aspect without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

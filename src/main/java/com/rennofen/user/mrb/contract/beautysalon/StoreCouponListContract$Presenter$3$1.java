@@ -1,0 +1,63 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the continue-to-claim button. It claims the coupon exactly like the free-claim
+ * button does.
+ */
+class StoreCouponListContract$Presenter$3$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final StoreCouponListContract$Presenter$3 adapter;
+    final int position;
+    final StoreCouponBean storeCouponBean;
+
+    static {
+        // This must run at class load so that the static join-point part exists before the first
+        // onClick builds a join point from it.
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("StoreCouponListContract.java", StoreCouponListContract$Presenter$3$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.StoreCouponListContract$Presenter$3$1",
+                        "android.view.View", "v", "", "void"), 200);
+    }
+
+    StoreCouponListContract$Presenter$3$1(StoreCouponListContract$Presenter$3 adapter, StoreCouponBean storeCouponBean, int position) {
+        this.adapter = adapter;
+        this.storeCouponBean = storeCouponBean;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // The real click work is in onClick_aroundBody0. It is reached only through the
+            // closure passed to the aspect below, never directly from here.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            aspect.a(new StoreCouponListContract$Presenter$3$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(StoreCouponListContract$Presenter$3$1 ajc$this, View v, JoinPoint joinPoint) {
+        // The position was captured when the row was bound, so it indexes the list as it was at
+        // that bind.
+        ajc$this.adapter.presenter.ReceiveStoreCoupon(ajc$this.storeCouponBean.getCouponCode(), ajc$this.position);
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,80 @@
+package com.rennofen.user.mrb.contract.beautysalon;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.rennofen.user.core.image.ImageHelper;
+import com.rennofen.user.core.image.TTImageView;
+import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.entity.beantySalon.UseCouponProjectBean;
+import com.rennofen.user.mrb.utils.StringFormatUtils;
+import com.rennofen.user.mrb.widgets.MrbStringFormatTextView;
+import com.rennofen.user.mrb.widgets.SpannableTextView;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.blankj.utilcode.util.an;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds one row of the coupon-usable project list. Row data is read from resultBeans by position.
+ */
+class UseCouponAdapter extends BaseDelegateAdapter {
+    final UseCouponContract.Presenter presenter;
+    private final List resultBeans;
+
+    UseCouponAdapter(UseCouponContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List items, int viewTypeItemCount, List resultBeans) {
+        super(context, layoutHelper, layoutId, items, viewTypeItemCount);
+        this.presenter = presenter;
+        this.resultBeans = resultBeans;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // Position indexes resultBeans directly, so it must be the same list the base adapter
+        // counts.
+        final UseCouponProjectBean data = (UseCouponProjectBean) resultBeans.get(position);
+        ImageHelper.obtainImage(holder.getItemView().getContext(), data.getIcon(), (TTImageView) holder.getView(R.id.iv_img));
+        holder.setText(R.id.tv_name, data.getProjectName())
+                .setText(R.id.tv_old_money, ViewUtils.k(data.getOriginalPrice()));
+        MrbStringFormatTextView mrbStringFormatTextView = (MrbStringFormatTextView) holder.getView(R.id.sftv_sale);
+        // A sales count of zero or less hides the sales text.
+        if(data.getSaleNum() > 0)
+            mrbStringFormatTextView.setTexts(data.getSaleNum());
+        else{
+            mrbStringFormatTextView.setVisibility(View.GONE);
+        }
+        SpannableTextView spannableTextView = (SpannableTextView) holder.getView(R.id.stv_money);
+        // Holders are recycled. Without this clear, the spans below would be appended after the
+        // previous row's price.
+        spannableTextView.clear();
+        // The currency symbol is drawn at size 8, ahead of the formatted sale price.
+        spannableTextView.appendText(
+                new SpannableTextView.Builder()
+                        .setText(presenter.getView().getContextActivity().getResources().getString(R.string.RMB_symbol))
+                        .setTextSize(8));
+        spannableTextView.appendText(
+                StringFormatUtils.formatNumber(data.getSalePrice()));
+        TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+        // "可上门" is added when doorServer is exactly 1. The coupon label is added when an.a returns
+        // false for it. Either, both or neither may appear.
+        List<String> tags = new ArrayList<>();
+        if(data.getDoorServer() == 1)
+            tags.add("可上门");
+        if(!an.a((CharSequence) data.getCouponLabel()))
+            tags.add(data.getCouponLabel());
+        // The layout's visibility follows CollectionUtils.d on the tag list built above.
+        tagFlowLayout.setVisibility(CollectionUtils.d(tags) ? View.GONE : View.VISIBLE);
+        // A fresh tag adapter on every bind, so a recycled row never shows the previous row's
+        // tags.
+        UseCouponTagAdapter tagAdapter = new UseCouponTagAdapter(this, tags);
+        tagFlowLayout.setAdapter(tagAdapter);
+        // The listener captures this row's bean, so a click opens the project bound here.
+        holder.getItemView().setOnClickListener(new UseCouponClickListener(this, data));
+    }
+}

@@ -1,0 +1,78 @@
+package com.rennofen.user.mrb.contract.login;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
+import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
+import com.blankj.utilcode.a.a_2;
+
+import java.util.ArrayList;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for one skin cell. It captures the item and its position at bind time.
+ */
+class GuideLabelContract$Presenter$10$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final GuideLabelContract$Presenter$10 adapter;
+
+    final int position;
+    final SkinEntityModel skinEntityModel;
+
+    /**
+     * Runs once from the static initializer and describes onClick for the join point made on each
+     * click.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("GuideLabelContract.java", GuideLabelContract$Presenter$10$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.login.GuideLabelContract$Presenter$10$1", "android.view.View", "v", "", "void"), 514);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    GuideLabelContract$Presenter$10$1(GuideLabelContract$Presenter$10 adapter, SkinEntityModel skinEntityModel, int position) {
+        this.adapter = adapter;
+        this.skinEntityModel = skinEntityModel;
+        this.position = position;
+    }
+
+    /**
+     * Opens the preview with the home image first and the mine image second. It then marks this
+     * position and stores the item for saveSkinChange, and rebinds so the tick moves.
+     */
+    static final void onClickBody(GuideLabelContract$Presenter$10$1 listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(((GuideLabelContract.View) listener.adapter.presenter.getView()).getContextActivity(), PhotoActivity.class);
+        ArrayList<String> previewImgs = new ArrayList<>();
+        previewImgs.add(listener.skinEntityModel.getHomePreviewImg());
+        previewImgs.add(listener.skinEntityModel.getMinePreviewImg());
+        intent.putStringArrayListExtra("imgList", previewImgs);
+        ((GuideLabelContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        listener.adapter.presenter.mSkinLabelIndex = listener.position;
+        GuideLabelContract.Presenter presenter = listener.adapter.presenter;
+        presenter.mSkinEntityModel = listener.skinEntityModel;
+        listener.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // onClick never calls onClickBody itself; it only reaches it through the closure
+            // passed to aspect.a.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            aspect.a(new GuideLabelContract$Presenter$10$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows whatever the aspect throws without wrapping it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

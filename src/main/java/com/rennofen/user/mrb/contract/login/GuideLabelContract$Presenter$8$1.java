@@ -1,0 +1,71 @@
+package com.rennofen.user.mrb.contract.login;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.R;
+import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.util.ToastUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for one quality or label cell, holding the position and id captured at bind time.
+ */
+class GuideLabelContract$Presenter$8$1 implements View.OnClickListener {
+    final GuideLabelContract$Presenter$8 adapter;
+
+    final int id;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    final int position;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("GuideLabelContract.java", GuideLabelContract$Presenter$8$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.login.GuideLabelContract$Presenter$8$1", "android.view.View", "v", "", "void"), 395);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    GuideLabelContract$Presenter$8$1(GuideLabelContract$Presenter$8 adapter, int position, int id) {
+        this.adapter = adapter;
+        this.position = position;
+        this.id = id;
+    }
+
+    /**
+     * In single mode the click replaces the whole selection with this position. Otherwise it
+     * toggles the id. Rebinding afterwards refreshes the ticks and colors.
+     */
+    static final void onClickBody(GuideLabelContract$Presenter$8$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.adapter.presenter.mSelectLabel == 0) {
+            listener.adapter.presenter.mLabelPostList.clear();
+            listener.adapter.presenter.mLabelPostList.add(listener.position + "");
+        } else if (listener.adapter.presenter.mLabelPostList.contains(listener.id + "")) {
+            listener.adapter.presenter.mLabelPostList.remove(listener.id + "");
+        } else if (listener.adapter.presenter.mLabelPostList.size() > 4) {
+            ToastUtils.a(listener.adapter.mContext.getString(R.string.select_label_guide_tips_2));
+        } else {
+            listener.adapter.presenter.mLabelPostList.add(listener.id + "");
+        }
+        listener.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            aspect.a(new GuideLabelContract$Presenter$8$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // rethrows whatever the aspect throws without wrapping it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

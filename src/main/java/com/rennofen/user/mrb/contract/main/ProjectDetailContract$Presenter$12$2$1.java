@@ -1,0 +1,70 @@
+package com.rennofen.user.mrb.contract.main;
+
+import android.widget.TextView;
+
+import com.rennofen.user.core.utils.PermissionUtil;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.utils.CalendarReminder;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ap;
+import com.hwangjr.rxbus.RxBus;
+
+/**
+ * Toggles the calendar reminder for the seckill start, after the calendar permission request
+ * reports success.
+ */
+class ProjectDetailContract$Presenter$12$2$1 implements PermissionUtil.ApplyPermissionListener {
+
+    final ProjectDetailContract$Presenter$12$2 this$2;
+
+    ProjectDetailContract$Presenter$12$2$1(ProjectDetailContract$Presenter$12$2 this$2) {
+        this.this$2 = this$2;
+    }
+
+    @Override
+    public void success() {
+        // The reminder key is ap.a(begin time) plus project name. The has, delete and add calls
+        // must build it the same way, or an existing reminder is missed.
+        if (CalendarReminder.hasReminder(this.this$2.this$1.this$0.getView()
+                .getContextActivity(), ap.a(this.this$2.this$1.this$0
+                .mProjectDetailEntity.getSecKill().getBeginTimeMillis()) + this.this$2
+                .this$1.this$0.mProjectDetailEntity.getProjectName())) {
+            // The button returns to "提醒我" only when deletion reports success; otherwise it keeps
+            // its current state.
+            if (CalendarReminder.deleteReminder(this.this$2.this$1.this$0.getView().getContextActivity()
+                    , ap.a(this.this$2.this$1.this$0.mProjectDetailEntity
+                            .getSecKill()
+                            .getBeginTimeMillis()) + this.this$2.this$1.this$0
+                    .mProjectDetailEntity.getProjectName())) {
+                this.this$2.val$holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable
+                        .shape_fe8100_2);
+                this.this$2.val$holder.setText(R.id.btn_buy, "提醒我");
+                ((TextView) this.this$2.val$holder.getView(R.id.btn_buy)).setTextColor(this.this$2
+                        .this$1.this$0.getView().getContextActivity()
+                        .getApplicationContext().getResources().getColor(R.color
+                                .color_ffffff));
+                ToastUtils.a("取消提醒您可能会抢不到哦");
+                // Subscribers to BUS_SECONDKILL_CALENDAR get an empty payload, so only the tag
+                // carries meaning.
+                RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
+            }
+        } else if (CalendarReminder.addReminder(this.this$2.this$1.this$0.getView()
+                .getContextActivity(), ap.a(this.this$2.this$1
+                .this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis()) + this
+                .this$2.this$1.this$0.mProjectDetailEntity.getProjectName(), "示例商城秒杀活动提醒", this
+                .this$2.this$1.this$0.mProjectDetailEntity.getSecKill
+                        ().getBeginTimeMillis() - 600000, 1)) {
+            // Reached only when addReminder succeeds. The reminder is set 600000 ms (10 minutes)
+            // before the start, so a 12:00:00 start gives 11:50:00, matching the toast text.
+            this.this$2.val$holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable
+                    .shape_stroke_fe8100_2);
+            this.this$2.val$holder.setText(R.id.btn_buy, "取消提醒");
+            ((TextView) this.this$2.val$holder.getView(R.id.btn_buy)).setTextColor(this.this$2
+                    .this$1.this$0.getView().getContextActivity()
+                    .getApplicationContext().getResources().getColor(R.color
+                            .color_FE8100));
+            ToastUtils.a("将会在开抢前10分钟提醒您");
+            RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.rennofen.user.mrb.contract.main;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
+import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.util.ae;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler that passes the default store's service phone to ae.a.
+ */
+class ProjectDetailContract$Presenter$16$2 implements View.OnClickListener {
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	final ProjectDetailContract$Presenter$16 this$1;
+	final StoreInfoBean val$defaultStore;
+
+	static {
+		// The static join point part is built when the class loads, before any click can use it.
+		initJoinPoints();
+	}
+
+	ProjectDetailContract$Presenter$16$2(ProjectDetailContract$Presenter$16 this$1, StoreInfoBean val$defaultStore) {
+		this.this$1 = this$1;
+		this.val$defaultStore = val$defaultStore;
+	}
+
+	static final void onClickBody(ProjectDetailContract$Presenter$16$2 listener, View v, JoinPoint joinPoint) {
+		// The phone is read at click time from the store captured at construction.
+		ae.a(listener.val$defaultStore.getServiceTel());
+	}
+
+	// Runs the click body through the click aspect
+	@Override
+	public void onClick(View v) {
+		try {
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+			a_2 aspect = a_2.d();
+			Object[] args = new Object[]{this, v, joinPoint};
+			aspect.a(new ProjectDetailContract$Presenter$16$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			// Checked throwables from the aspect reach the caller unwrapped.
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	private static void initJoinPoints() {
+		Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$16$2.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$16$2", "android.view.View", "v", "", "void"), 1150);
+	}
+
+	// Rethrows any throwable without declaring it
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

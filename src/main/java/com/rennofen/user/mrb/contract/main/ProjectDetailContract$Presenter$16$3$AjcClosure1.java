@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.contract.main;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that the aspect runs to perform the wrapped click.
+ */
+public class ProjectDetailContract$Presenter$16$3$AjcClosure1 extends AroundClosure {
+	public ProjectDetailContract$Presenter$16$3$AjcClosure1(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		// The state order is listener, view, join point, matching the array built in onClick.
+		ProjectDetailContract$Presenter$16$3.onClickBody((ProjectDetailContract$Presenter$16$3) state[0], (View) state[1], (JoinPoint) state[2]);
+		return null;
+	}
+}

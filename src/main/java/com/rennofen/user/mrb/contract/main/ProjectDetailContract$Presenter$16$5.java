@@ -1,0 +1,56 @@
+package com.rennofen.user.mrb.contract.main;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class ProjectDetailContract$Presenter$16$5 implements View.OnClickListener
+{
+    /**
+     * Filled by the static initializer before any instance exists, so onClick never sees it null.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final ProjectDetailContract$Presenter$16 adapter;
+    
+    static {
+        ajc$preClinit();
+    }
+    
+    ProjectDetailContract$Presenter$16$5(final ProjectDetailContract$Presenter$16 adapter) {
+        this.adapter = adapter;
+    }
+    
+    private static void ajc$preClinit() {
+        final Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$16$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$16$5", "android.view.View", "v", "", "void"), 1192);
+    }
+    
+    static final void onClickBody(final ProjectDetailContract$Presenter$16$5 projectDetailContract$Presenter$16$5, final View view, final JoinPoint joinPoint) {
+        // Reads outer.mBusLineEntity when tapped, not when bound, so name and id are whatever it
+        // holds at click time. E.g. name "L1" and id 7 give "pages/home/site-detail?name=L1&id=7".
+        projectDetailContract$Presenter$16$5.adapter.outer.sendWXLaunchReq("pages/home/site-detail?name=" + projectDetailContract$Presenter$16$5.adapter.outer.mBusLineEntity.getLineName() + "&id=" + projectDetailContract$Presenter$16$5.adapter.outer.mBusLineEntity.getSchduleLineId());
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        try {
+            // Every click builds a fresh join point and wraps the body in a closure; onClickBody
+            // runs only when that closure is run from aspect.a.
+            final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            final a_2 aspect = a_2.d();
+            final Object[] array = { this, view, joinPoint };
+            aspect.a(new ProjectDetailContract$Presenter$16$5$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable from the aspect without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,68 @@
+package com.rennofen.user.mrb.contract.main;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens a project's detail page, scoped to the store whose strip holds it.
+ */
+class SuperBrandContract$Presenter$4$1 implements View.OnClickListener {
+
+  /**
+   * The click's actual work. It runs only when the aspect proceeds with the closure. The store
+   * code comes from the enclosing adapter.
+   */
+  static final void onClick_aroundBody0(final SuperBrandContract$Presenter$4$1 listener, final View view, final JoinPoint thisJoinPoint) {
+      ARouter.getInstance().build("/project/detail").withInt
+                            ("projectId", listener.entity.getId()).withString
+                            ("storeCode", listener.parent.storeCode).navigation();
+  }
+
+  final SuperBrandContract$Presenter$4 parent;
+
+  final StoreProjectEntity entity;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SuperBrandContract.java", SuperBrandContract$Presenter$4$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen" +
+                ".user.mrb.contract.main.SuperBrandContract$Presenter$4$1", "android.view.View", "v", "", "void"), 184);
+    }
+
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    static {
+        // The static part must be built before any click, because onClick hands it to makeJP.
+        ajc$preClinit();
+    }
+
+    // The click is handed to the woven aspect, which runs onClick_aroundBody0 through the closure.
+    @Override
+    public void onClick(final View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] aopParameters = new Object[] { this, view, joinPoint};
+            // Whether the navigation runs is left to the aspect, which receives the closure
+            // instead of the body.
+            aspect.a(new SuperBrandContract$Presenter$4$1$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
+        } catch (final Throwable $ex) {
+            throw rethrow$($ex);
+        }
+    }
+
+    SuperBrandContract$Presenter$4$1(final SuperBrandContract$Presenter$4 parent, final StoreProjectEntity
+            entity) { super(); this.parent = parent; this.entity = entity;}
+
+    /**
+     * Rethrows the caught Throwable unchanged, checked ones included, because the generic cast is
+     * erased. This lets onClick declare no throws clause.
+     */
+    private static <E extends Throwable> RuntimeException rethrow$(final Throwable ex) throws E {
+        throw (E) ex;
+    }
+}

@@ -1,0 +1,63 @@
+package com.rennofen.user.mrb.contract.mine;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.user.mrb.entity.mine.ExperienceCouponsEntity;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the store row. It opens the salon home for the bound entity's store after the
+ * click passes through the AspectJ advice.
+ */
+class ExperienceCouponHistoryContract$Presenter$1$2 implements View.OnClickListener {
+                       private static JoinPoint.StaticPart ajc$tjp_0;
+                       final ExperienceCouponHistoryContract$Presenter$1 this$1;
+                       final ExperienceCouponsEntity val$entity;
+
+                       /**
+                        * The click body. Only the storeCode goes to the route, and the list type
+                        * plays no part here.
+                        */
+                       static final void onClick_aroundBody0(ExperienceCouponHistoryContract$Presenter$1$2 listener, View v, JoinPoint joinPoint) {
+                           ARouter.getInstance().build("/beautysalon/home")
+                                   .withString("storeCode", listener.val$entity.getStoreCode())
+                                   .navigation();
+                       }
+
+                       @Override
+                       public void onClick(View v) {
+                           try {
+                               // The state array order {listener, view, joinPoint} must match the
+                               // casts in AjcClosure1.run.
+                               JoinPoint tjpVar = Factory.makeJP(ajc$tjp_0, this, this, v);
+                               a_2 aspectRunner = a_2.d();
+                               aspectRunner.a(new ExperienceCouponHistoryContract$Presenter$1$2$AjcClosure1(new Object[]{this, v, tjpVar}).linkClosureAndJoinPoint(69648));
+                           } catch (Throwable th) {
+                               // Anything thrown by the advice or the body leaves onClick
+                               // unchanged, including checked exceptions.
+                               throw sneakyThrow(th);
+                           }
+                       }
+
+                       // rethrows the original throwable unchanged, checked or not
+                       private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                           throw (T) thrown;
+                       }
+
+                       static {
+                           // Built once per class. It describes onClick(View) for the advice at
+                           // every click.
+                           Factory factory = new Factory("ExperienceCouponHistoryContract.java", ExperienceCouponHistoryContract$Presenter$1$2.class);
+                           ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
+                                   "com.rennofen.user.mrb.contract.mine.ExperienceCouponHistoryContract$Presenter$1$2", "android.view.View", "v", "", "void"), 96);
+                       }
+
+                       ExperienceCouponHistoryContract$Presenter$1$2(ExperienceCouponHistoryContract$Presenter$1 this$1, ExperienceCouponsEntity experienceCouponsEntity) {
+                           this.this$1 = this$1;
+                           this.val$entity = experienceCouponsEntity;
+                       }
+                   }

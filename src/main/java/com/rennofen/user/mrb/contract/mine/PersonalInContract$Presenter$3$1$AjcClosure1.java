@@ -1,0 +1,24 @@
+package com.rennofen.user.mrb.contract.mine;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that carries the listener, the click view and the join point into the around advice.
+ */
+public class PersonalInContract$Presenter$3$1$AjcClosure1 extends AroundClosure {
+    public PersonalInContract$Presenter$3$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = ((Object[]) this.state);
+        // The casts depend on onClick building state in the order listener, view, joinPoint. It
+        // returns null because onClick is void.
+        PersonalInContract$Presenter$3$1.onClick_aroundBody0((PersonalInContract$Presenter$3$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

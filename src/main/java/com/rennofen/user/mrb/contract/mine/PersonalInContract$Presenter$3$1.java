@@ -1,0 +1,78 @@
+package com.rennofen.user.mrb.contract.mine;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
+import com.rennofen.user.mrb.R;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Checkbox listener on the bottom row. Each click flips the presenter's isCheck flag and shows the
+ * new value on the checkbox.
+ */
+class PersonalInContract$Presenter$3$1 implements View.OnClickListener {
+        private static JoinPoint.StaticPart onClickJoinPoint = null;
+        final PersonalInContract$Presenter$3 adapter;
+        final BaseDelegateAdapter.BaseViewHolder holder;
+
+        /**
+         * Runs once from the static block, so the join-point descriptor exists before the first
+         * click.
+         */
+        private static void preClinit() {
+                Factory factory = new Factory("PersonalInContract.java", PersonalInContract$Presenter$3$1.class);
+                onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$3$1", "android.view.View", "v", "", "void"), 100);
+        }
+
+        static {
+                preClinit();
+        }
+
+        PersonalInContract$Presenter$3$1(PersonalInContract$Presenter$3 adapter2, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
+                this.adapter = adapter2;
+                this.holder = baseViewHolder;
+        }
+
+        static final void onClick_aroundBody0(PersonalInContract$Presenter$3$1 listener, View view, JoinPoint joinPoint) {
+                // Android toggles a CheckBox on its own before calling onClick. The setChecked
+                // below then overrides that toggle, so the box always matches isCheck.
+                if (listener.adapter.presenter.isCheck) {
+                        listener.adapter.presenter.isCheck = false;
+                        ((CheckBox) listener.holder.getView(R.id.cb_sel)).setChecked(false);
+                        return;
+                }
+                listener.adapter.presenter.isCheck = true;
+                ((CheckBox) listener.holder.getView(R.id.cb_sel)).setChecked(true);
+        }
+
+        // The click body runs through the aspect's around advice.
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+                try {
+                        // The join point records this listener as both this and target, with the
+                        // click view as its only argument.
+                        JoinPoint joinPoint = Factory.a(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+
+                        a_2 runner =  a_2.d();
+                        Object[] i=new Object[]{this, v, joinPoint};
+
+                        // This array's order must match what the closure's run method unpacks.
+                        runner.a(new PersonalInContract$Presenter$3$1$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                } catch (Throwable t) {
+                        throw rethrow(t);
+                }
+        }
+
+        /**
+         * The cast to T is erased at runtime, so the original throwable, checked or not, is thrown
+         * unchanged. The RuntimeException return type only allows callers to write "throw
+         * rethrow(t)".
+         */
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+        }
+}

@@ -1,0 +1,64 @@
+package com.rennofen.user.mrb.contract.mine;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.mine.ServerTypeModel;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for one service tile. The position is captured at bind time and indexes the adapter's
+ * list.
+ */
+class PersonalInContract$Presenter$4$1 implements View.OnClickListener {
+        private static JoinPoint.StaticPart onClickJoinPoint = null;
+        final PersonalInContract$Presenter$4 adapter;
+        final int position;
+
+        private static void preClinit() {
+                Factory factory = new Factory("PersonalInContract.java", PersonalInContract$Presenter$4$1.class);
+                onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$4$1", "android.view.View", "v", "", "void"), 155);
+        }
+
+        static {
+                preClinit();
+        }
+
+        PersonalInContract$Presenter$4$1(PersonalInContract$Presenter$4 adapter2, int i) {
+                this.adapter = adapter2;
+                this.position = i;
+        }
+
+        // Toggles the clicked service in the selection and redraws the list.
+        static final void onClick_aroundBody0(PersonalInContract$Presenter$4$1 listener, View view, JoinPoint joinPoint) {
+                // remove returns false when the item was not selected, so the same click adds it
+                // instead. remove matches by equals, while binding matches by getId.
+                if (!listener.adapter.presenter.selectServer.remove(listener.adapter.array.get(listener.position))) {
+                        listener.adapter.presenter.selectServer.add((ServerTypeModel) listener.adapter.array.get(listener.position));
+                }
+                // Hands the same list back to the view so the tiles can be redrawn against the
+                // updated selection.
+                listener.adapter.presenter.getView().showContent(false, listener.adapter.array);
+        }
+
+        // The click body runs through the aspect's around advice.
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+                try {
+                        JoinPoint joinPoint = Factory.a(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+
+                        a_2 runner =  a_2.d();
+                        Object[] i=new Object[]{this, v, joinPoint};
+
+                        runner.a(new PersonalInContract$Presenter$4$1$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                } catch (Throwable t) {
+                        throw rethrow(t);
+                }
+        }
+
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+        }
+}

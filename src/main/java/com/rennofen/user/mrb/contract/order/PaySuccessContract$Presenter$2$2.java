@@ -1,0 +1,59 @@
+package com.rennofen.user.mrb.contract.order;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the order button in the pay success header.
+ */
+class PaySuccessContract$Presenter$2$2 implements View.OnClickListener {
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	final PaySuccessContract$Presenter$2 adapter;
+
+	PaySuccessContract$Presenter$2$2(PaySuccessContract$Presenter$2 adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// As with the reserve button, the body reaches onClick_aroundBody0 only through the around
+		// advice of a_2.
+		try {
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+			a_2 aspect = a_2.d();
+			Object[] args = {this, v, joinPoint};
+			aspect.a(new PaySuccessContract$Presenter$2$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			throw rethrow(throwable);
+		}
+	}
+
+
+	static final void onClick_aroundBody0(PaySuccessContract$Presenter$2$2 listener, View v, JoinPoint joinPoint) {
+		// Opens the order list with mSelectCode 0, then finishes the pay success activity so that
+		// Back does not return to it.
+		ARouter.getInstance().build("/project/project_order_list").withInt("mSelectCode", 0).navigation();
+		((PaySuccessContract.View)  ((PaySuccessContract.Presenter)listener.adapter.presenter).getView()).getContextActivity().finish();
+	}
+
+	// Rethrows checked exceptions from the around advice without declaring them
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+	static {
+		PaySuccessContract$Presenter$2$2.preClinit();
+	}
+
+	private static void preClinit() {
+		Factory factory = new Factory("PaySuccessContract.java", PaySuccessContract$Presenter$2$2.class);
+		ajc$tjp_0= factory
+				.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.PaySuccessContract$Presenter$2$2",
+						"android.view.View", "v", "", "void"), 113);
+	}
+}

@@ -1,0 +1,53 @@
+package com.rennofen.user.mrb.contract.order;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the add tile. It asks the view to show its dialog.
+ */
+class RefundApplyContract$Presenter$4$1 implements View.OnClickListener {
+    RefundApplyContract$Presenter$4$1(RefundApplyContract$Presenter$4 adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * The body is not called directly. It is packed into a closure and passed to the aspect, so it
+     * runs only when that closure runs.
+     */
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, joinPoint};
+            aspect.a(new RefundApplyContract$Presenter$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Rethrows any throwable from the advice unchanged, without wrapping it.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(RefundApplyContract$Presenter$4$1 ajc$this, View view, JoinPoint ajc$tjp) {
+        ajc$this.adapter.presenter.getView().showDialog();
+    }
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    static {
+        ajc$preClinit();
+    }
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("RefundApplyContract.java", RefundApplyContract$Presenter$4$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.RefundApplyContract$Presenter$4$1", "android.view.View", "view", "", "void"), 185);
+    }
+    final RefundApplyContract$Presenter$4 adapter;
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

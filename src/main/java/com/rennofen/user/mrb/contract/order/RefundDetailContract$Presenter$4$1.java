@@ -1,0 +1,57 @@
+package com.rennofen.user.mrb.contract.order;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens the image viewer on the tapped proof image. position is fixed when the cell is bound.
+ */
+class RefundDetailContract$Presenter$4$1 implements View.OnClickListener {
+    RefundDetailContract$Presenter$4$1(RefundDetailContract$Presenter$4 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, view, joinPoint};
+            aspect.a(new RefundDetailContract$Presenter$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(RefundDetailContract$Presenter$4$1 ajc$this, View view, JoinPoint ajc$tjp) {
+        // PhotoActivity receives the whole list and the start index. It is the same list this
+        // adapter reads.
+        Intent intent = new Intent(ajc$this.adapter.presenter.getView().getContextActivity(), PhotoActivity.class);
+        intent.putExtra("index", ajc$this.position);
+        intent.putStringArrayListExtra("imgList", ajc$this.adapter.list);
+        ajc$this.adapter.presenter.getView().getContextActivity().startActivity(intent);
+    }
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    static {
+        ajc$preClinit();
+    }
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("RefundDetailContract.java", RefundDetailContract$Presenter$4$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.RefundDetailContract$Presenter$4$1", "android.view.View", "view", "", "void"), 153);
+    }
+    final RefundDetailContract$Presenter$4 adapter;
+    final int position;
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package com.rennofen.user.mrb.contract.order;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.user.mrb.entity.order.OrderConfirmEntity;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the store header; its body runs through the aspect's around advice rather than
+ * directly.
+ */
+class StoreClickListener implements View.OnClickListener {
+
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+
+    final OrderConfirmEntity entity;
+
+    final OrderConfirmContract.Presenter presenter;
+
+    static {
+        initStaticParts();
+    }
+
+    private static void initStaticParts() {
+        Factory factory = new Factory("OrderConfirmContract.java", StoreClickListener.class);
+        // The join point is described with this signature string, so advice keyed on the signature
+        // sees that class name rather than StoreClickListener.
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.OrderConfirmContract$Presenter$4$1",
+                        "android.view.View", "v", "", "void"), 200);
+    }
+
+    StoreClickListener(OrderConfirmContract.Presenter presenter,  OrderConfirmEntity model) {
+        this.presenter = presenter;
+        this.entity = model;
+    }
+
+
+    // Runs the click body through the aspect's around advice
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            a_2 aspect = a_2.d();
+            // Order must match what StoreClickClosure.run reads: listener, view, join point.
+            Object[] state = {this, v, joinPoint};
+            aspect.a(new StoreClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Opens the store home page for this entity's store code; runs only when the advice proceeds
+     * with the closure.
+     */
+    static final void onClickAroundBody(StoreClickListener o, View view, JoinPoint joinPoint) {
+        ARouter.getInstance().build("/beautysalon/home").withString("storeCode", o.entity.getStoreCode()).navigation();
+    }
+
+    // Rethrows any throwable unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

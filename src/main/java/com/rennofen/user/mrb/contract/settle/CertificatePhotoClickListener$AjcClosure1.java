@@ -1,0 +1,21 @@
+package com.rennofen.user.mrb.contract.settle;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CertificatePhotoClickListener$AjcClosure1 extends AroundClosure {
+    public CertificatePhotoClickListener$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Casts state entries by position (listener, view, join point), so the packing order in
+        // the listener must match. The args argument goes unused.
+        Object[] state = this.state;
+        CertificatePhotoClickListener.onClick_aroundBody0((CertificatePhotoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.rennofen.user.mrb.contract.settle;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the age row click. state holds the listener, view and join point in that order.
+ */
+public class IndividualResidenceContract$Presenter$11$2$AjcClosure1 extends AroundClosure {
+    public IndividualResidenceContract$Presenter$11$2$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        IndividualResidenceContract$Presenter$11$2.onClick_aroundBody0((IndividualResidenceContract$Presenter$11$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package com.rennofen.user.mrb.contract.settle;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Age row click. It opens the birthday picker when the picker exists.
+ */
+class IndividualResidenceContract$Presenter$11$2 implements View.OnClickListener {
+    final IndividualResidenceContract$Presenter$11 adapter;
+
+    private static JoinPoint.StaticPart staticPart;
+
+    static {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        // Built once in the static initializer, so a click only creates its own JoinPoint.
+        Factory factory = new Factory("IndividualResidenceContract.java", IndividualResidenceContract$Presenter$11$2.class);
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.settle.IndividualResidenceContract$Presenter$11$2", "android.view.View", "v", "", "void"), 685);
+    }
+
+    IndividualResidenceContract$Presenter$11$2(IndividualResidenceContract$Presenter$11 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+            // 通过切面执行点击逻辑
+            a_2 aspect = a_2.d();
+            // Click logic must go in onClick_aroundBody0, which the closure's run calls.
+            aspect.a(new IndividualResidenceContract$Presenter$11$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(IndividualResidenceContract$Presenter$11$2 listener, View v, JoinPoint joinPoint) {
+        // mPvTime is created in attachView, so it is null before the view is attached.
+        if (listener.adapter.presenter.mPvTime != null) {
+            listener.adapter.presenter.mPvTime.d();
+        }
+
+    }
+
+    // 不经声明地重新抛出异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package com.rennofen.user.mrb.contract.settle;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Add tile click in the certificate grid. It asks the view to show its dialog.
+ */
+class IndividualResidenceContract$Presenter$14$1 implements View.OnClickListener {
+    final IndividualResidenceContract$Presenter$14 adapter;
+
+    private static JoinPoint.StaticPart staticPart;
+
+    static {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory("IndividualResidenceContract.java", IndividualResidenceContract$Presenter$14$1.class);
+        // The signature strings describe onClick(View view) and must stay in step with it.
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.settle.IndividualResidenceContract$Presenter$14$1", "android.view.View", "view", "", "void"), 930);
+    }
+
+    IndividualResidenceContract$Presenter$14$1(IndividualResidenceContract$Presenter$14 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
+            // 通过切面执行点击逻辑
+            a_2 aspect = a_2.d();
+            // onClick_aroundBody0 runs through the closure rather than being called directly.
+            aspect.a(new IndividualResidenceContract$Presenter$14$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(IndividualResidenceContract$Presenter$14$1 listener, View view, JoinPoint joinPoint) {
+        listener.adapter.presenter.getView().showDialog();
+    }
+
+    // 不经声明地重新抛出异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

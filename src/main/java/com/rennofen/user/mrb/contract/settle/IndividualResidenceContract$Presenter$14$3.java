@@ -1,0 +1,59 @@
+package com.rennofen.user.mrb.contract.settle;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Delete button on a certificate image. The position is fixed when the cell is bound.
+ */
+class IndividualResidenceContract$Presenter$14$3 implements View.OnClickListener {
+    final IndividualResidenceContract$Presenter$14 adapter;
+    final int position;
+
+    private static JoinPoint.StaticPart staticPart;
+
+    static {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory("IndividualResidenceContract.java", IndividualResidenceContract$Presenter$14$3.class);
+        // Built once per class. The signature strings must match onClick(View view).
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.settle.IndividualResidenceContract$Presenter$14$3", "android.view.View", "view", "", "void"), 949);
+    }
+
+    IndividualResidenceContract$Presenter$14$3(IndividualResidenceContract$Presenter$14 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
+            // 通过切面执行点击逻辑
+            a_2 aspect = a_2.d();
+            // Removal happens in onClick_aroundBody0, reached through the closure.
+            aspect.a(new IndividualResidenceContract$Presenter$14$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(IndividualResidenceContract$Presenter$14$3 listener, View view, JoinPoint joinPoint) {
+        // Removes from the list object given to initIndividualCertificate, then hands that same
+        // list to the view to rebuild the grid.
+        listener.adapter.list.remove(listener.position);
+        listener.adapter.presenter.getView().updateCertificateView(listener.adapter.list);
+    }
+
+    // 不经声明地重新抛出异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

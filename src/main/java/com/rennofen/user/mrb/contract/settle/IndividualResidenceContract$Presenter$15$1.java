@@ -1,0 +1,59 @@
+package com.rennofen.user.mrb.contract.settle;
+
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Agreement checkbox click. It flips mReadAndAgreeCode and swaps the icon.
+ */
+class IndividualResidenceContract$Presenter$15$1 implements View.OnClickListener {
+    final AppCompatTextView readAndAgree;
+    final IndividualResidenceContract$Presenter$15 adapter;
+
+    private static JoinPoint.StaticPart staticPart;
+
+    static {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory("IndividualResidenceContract.java", IndividualResidenceContract$Presenter$15$1.class);
+        // The signature strings describe onClick(View v) and must stay in step with it.
+        staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.settle.IndividualResidenceContract$Presenter$15$1", "android.view.View", "v", "", "void"), 969);
+    }
+
+    IndividualResidenceContract$Presenter$15$1(IndividualResidenceContract$Presenter$15 adapter, AppCompatTextView readAndAgree) {
+        this.adapter = adapter;
+        this.readAndAgree = readAndAgree;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+            // 通过切面执行点击逻辑
+            a_2 aspect = a_2.d();
+            // Toggle logic lives in onClick_aroundBody0, called by the closure.
+            aspect.a(new IndividualResidenceContract$Presenter$15$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onClick_aroundBody0(IndividualResidenceContract$Presenter$15$1 listener, View v, JoinPoint joinPoint) {
+        // 1 becomes 0, and any other value becomes 1.
+        listener.adapter.presenter.mReadAndAgreeCode = listener.adapter.presenter.mReadAndAgreeCode == 1 ? 0 : 1;
+        listener.readAndAgree.setCompoundDrawables(listener.adapter.presenter.getReadAndAgreeDrawable(), null, null, null);
+    }
+
+    // 不经声明地重新抛出异常
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

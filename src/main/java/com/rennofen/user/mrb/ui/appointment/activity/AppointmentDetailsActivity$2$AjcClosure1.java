@@ -1,0 +1,22 @@
+package com.rennofen.user.mrb.ui.appointment.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class AppointmentDetailsActivity$2$AjcClosure1 extends AroundClosure {
+	public AppointmentDetailsActivity$2$AjcClosure1(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		// state holds listener, view and join point, in the order onClick built them.
+		Object[] state = this.state;
+		{
+			AppointmentDetailsActivity$2.handleClick((AppointmentDetailsActivity$2)state[0], (View) state[1], (JoinPoint) state[2]);
+		}
+		return null;
+	}
+}

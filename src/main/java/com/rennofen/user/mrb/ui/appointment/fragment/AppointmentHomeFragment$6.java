@@ -1,0 +1,64 @@
+package com.rennofen.user.mrb.ui.appointment.fragment;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the fwz tab, which always shows tab 4.
+ */
+class AppointmentHomeFragment$6 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final AppointmentHomeFragment this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        // Runs once in the static initializer, so every click reuses the same static join-point
+        // descriptor.
+        Factory factory = new Factory("AppointmentHomeFragment.java", AppointmentHomeFragment$6.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeFragment$6", "android.view.View", "v", "", "void"), 230);
+    }
+
+    AppointmentHomeFragment$6(AppointmentHomeFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * This is the real click action, reached through the closure rather than called directly by
+     * onClick.
+     */
+    static final void onClickBody(AppointmentHomeFragment$6 this$1, View v, JoinPoint joinPoint) {
+        this$1.this$0.showFragment(4);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+            a_2 aspect = a_2.d();
+            // Slot order is fixed because the closure casts state[0..2] back to listener, view and
+            // join point.
+            Object[] args = new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinPoint;
+            // the click body runs through the click aspect
+            aspect.a(new AppointmentHomeFragment$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Rethrows any Throwable unchecked, since T infers as RuntimeException.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,68 @@
+package com.rennofen.user.mrb.ui.appointment.fragment;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
+import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Handles the select-service button. It opens a chat with the project's store, titled with the
+ * store name and addressed by getImChatCode.
+ */
+class AppointmentNoHomeItemFragment$6$2 implements View.OnClickListener {
+    final AppointmentProjectBean data;
+    final AppointmentNoHomeItemFragment$6 adapter;
+
+    AppointmentNoHomeItemFragment$6$2(AppointmentNoHomeItemFragment$6 adapter, AppointmentProjectBean data) {
+        this.adapter = adapter;
+
+        this.data = data;
+    }
+
+    /**
+     * The actual click body, reached only when the around advice of a_2 proceeds through the
+     * closure.
+     */
+    static final void onClick_aroundBody0(AppointmentNoHomeItemFragment$6$2 ajc$this, View v, org.aspectj.lang.JoinPoint ajc$tjp_0) {
+        ChatActivity.startActivity(ajc$this.data.getStoreName(), ajc$this.data.getImChatCode());
+
+    }
+
+
+
+    private static JoinPoint.StaticPart onClickPointcut = null;
+
+    private static void initPointcuts() {
+        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", AppointmentNoHomeItemFragment$6$2.class);
+        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentNoHomeItemFragment$6$2", "android.view.View", "v", "", "void"), 288);
+    }
+
+    static {
+        initPointcuts();
+    }
+
+
+    /**
+     * The click is routed through a_2.d(), so that aspect decides whether the body runs. Checked
+     * throwables are rethrown unchanged.
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, v, joinPoint};
+            aspect.a(new AppointmentNoHomeItemFragment$6$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package com.rennofen.user.mrb.ui.beautysalon.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the title bar's left text. Its body is in onClick_aroundBody0 and runs only through
+ * the closure passed to a_2.d().a(...).
+ */
+class BeautySalonMainActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BeautySalonMainActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        // The static part is built once at class load and reused for every click's join point.
+        Factory factory = new Factory("BeautySalonMainActivity.java", BeautySalonMainActivity$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity$1", "android.view.View", "v", "", "void"), 92);
+    }
+
+    BeautySalonMainActivity$1(BeautySalonMainActivity beautySalonMainActivity) {
+        this.this$0 = beautySalonMainActivity;
+    }
+
+    static final void onClick_aroundBody0(BeautySalonMainActivity$1 beautySalonMainActivity$1, View view, JoinPoint joinPoint) {
+        // The click body closes the page.
+        beautySalonMainActivity$1.this$0.finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, view, makeJP};
+            aspect.a(new BeautySalonMainActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions from the advice without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,60 @@
+package com.rennofen.user.mrb.ui.beautysalon.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Listener for the "other" button on the error page. Its body runs only through the closure passed
+ * to a_2.d().a(...).
+ */
+class BeautySalonMainActivity$2 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BeautySalonMainActivity this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BeautySalonMainActivity.java", BeautySalonMainActivity$2.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity$2", "android.view.View", "v", "", "void"), 98);
+    }
+
+    BeautySalonMainActivity$2(BeautySalonMainActivity beautySalonMainActivity) {
+        this.this$0 = beautySalonMainActivity;
+    }
+
+    static final void onClick_aroundBody0(BeautySalonMainActivity$2 beautySalonMainActivity$2, View view, JoinPoint joinPoint) {
+        // errType 4000 (store missing) opens the search page on tab 0. Any other value, 4001
+        // included, opens tab 1. The extra key is spelled "currPositon" and must stay that way.
+        if (beautySalonMainActivity$2.this$0.errType == 4000) {
+            ARouter.getInstance().build("/beautysalon/search").withInt("currPositon", 0).navigation(beautySalonMainActivity$2.this$0.getApplication());
+        } else {
+            ARouter.getInstance().build("/beautysalon/search").withInt("currPositon", 1).navigation(beautySalonMainActivity$2.this$0.getApplication());
+        }
+        // This page is closed after the search page is started.
+        beautySalonMainActivity$2.this$0.finish();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, view, makeJP};
+            aspect.a(new BeautySalonMainActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // rethrows checked exceptions from the advice without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

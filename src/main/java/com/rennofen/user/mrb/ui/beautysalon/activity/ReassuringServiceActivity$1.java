@@ -1,0 +1,64 @@
+package com.rennofen.user.mrb.ui.beautysalon.activity;
+
+import android.support.annotation.NonNull;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Span whose tap opens the feedback page for the activity's store.
+ */
+class ReassuringServiceActivity$1 extends ClickableSpan {
+    private static JoinPoint.StaticPart clickJoinPoint;
+    final ReassuringServiceActivity activity;
+
+    ReassuringServiceActivity$1(ReassuringServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The click body. storeCode and storeName are read when the tap happens, and a null field
+     * becomes the text "null" in the URL.
+     */
+    static final void onClickAroundBody(ReassuringServiceActivity$1 reassuringServiceActivity$1, View widget, JoinPoint joinPoint) {
+        ARouter.getInstance().build("/home/browser")
+                .withString("url", "https://www.shop.example/store-service-feedback/" + reassuringServiceActivity$1.activity.storeCode + "?storeName =" + reassuringServiceActivity$1.activity.storeName)
+                .withString("title", "安心服务问题反馈").navigation();
+    }
+
+    @Override
+    public void onClick(@NonNull View widget) {
+        try {
+            // The click body runs through the aspect's around advice.
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, (Object) this, (Object) this, (Object) widget);
+            a_2 runner = a_2.d();
+            // This order is the contract with OnClickClosure.run, which reads the same three
+            // indices.
+            Object[] o = new Object[]{this, widget, joinPoint};
+            runner.a(new ReassuringServiceActivity$1$OnClickClosure(o).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Passes any throwable on unchanged, checked or not, without declaring it.
+            throw rethrow(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        // clickJoinPoint must exist before the first onClick builds a join point from it.
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("ReassuringServiceActivity.java", ReassuringServiceActivity$1.class);
+        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.ReassuringServiceActivity$1", "android.view.View", "widget", "", "void"), 65);
+    }
+}

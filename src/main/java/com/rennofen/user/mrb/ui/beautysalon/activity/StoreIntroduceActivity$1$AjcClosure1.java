@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.ui.beautysalon.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the real click body when the around aspect proceeds.
+ */
+public class StoreIntroduceActivity$1$AjcClosure1 extends AroundClosure {
+    public StoreIntroduceActivity$1$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state order must match the array built in onClick: listener, view, join point.
+        StoreIntroduceActivity$1.onClickBody((StoreIntroduceActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

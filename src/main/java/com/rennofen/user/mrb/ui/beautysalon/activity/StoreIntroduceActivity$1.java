@@ -1,0 +1,49 @@
+package com.rennofen.user.mrb.ui.beautysalon.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class StoreIntroduceActivity$1 implements View.OnClickListener {
+    private static final JoinPoint.StaticPart onClickJoinPoint;
+    final /* synthetic */ StoreIntroduceActivity this$0;
+
+    static {
+        Factory factory = new Factory("StoreIntroduceActivity.java", StoreIntroduceActivity$1.class);
+        // This signature has to describe onClick(View) so the join point passed to the aspect
+        // matches the real method.
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.StoreIntroduceActivity$1", "android.view.View", "v", "", "void"), 82);
+    }
+
+    StoreIntroduceActivity$1(StoreIntroduceActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            a_2 aspect = a_2.d();
+            // onClickBody runs only if the aspect from a_2.d() proceeds with this closure;
+            // otherwise the click does nothing.
+            aspect.a(new StoreIntroduceActivity$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Any throwable from the aspect, checked ones included, propagates unwrapped.
+            throw rethrow$(throwable);
+        }
+    }
+
+    static final void onClickBody(StoreIntroduceActivity$1 this_, View v, JoinPoint joinPoint) {
+        // Finishing the activity is the whole click effect.
+        this_.this$0.finish();
+    }
+
+    // Rethrows a checked throwable without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

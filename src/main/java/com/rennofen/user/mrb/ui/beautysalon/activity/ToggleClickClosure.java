@@ -1,0 +1,25 @@
+package com.rennofen.user.mrb.ui.beautysalon.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the click state into ClickAspect and toggles the category panel when the aspect
+ * proceeds.
+ */
+public class ToggleClickClosure extends AroundClosure {
+    public ToggleClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // The state slots are listener, view and join point, in the order
+        // ToggleClickListener.onClick builds them.
+        ToggleClickListener.onClick_aroundBody0((ToggleClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.rennofen.user.mrb.ui.beautysalon.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.aop.ClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * The category button listener. ClickAspect.aroundClick decides whether the click toggles the
+ * sliding panel.
+ */
+class ToggleClickListener implements View.OnClickListener {
+    final LimitSecondkillActivity activity;
+    private static JoinPoint.StaticPart onClickPoint = null;
+
+    ToggleClickListener(LimitSecondkillActivity activity) {
+        this.activity = activity;
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * Builds the static join-point description once, when the class loads. Every click reuses it.
+     */
+    private static void initJoinPoints() {
+        Factory factory = new Factory("LimitSecondkillActivity.java", ToggleClickListener.class);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillActivity$3", "android.view.View", "v", "", "void"), 133);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // A new join point and closure are built for each click. The toggle happens only if
+            // the aspect runs the closure.
+            JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, view);
+            ClickAspect aspect = ClickAspect.aspectOf();
+            Object[] state = new Object[]{this, view, joinPoint};
+            aspect.aroundClick((new ToggleClickClosure(state)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Reads mSlidingLayer directly, so it needs the activity's views to be bound.
+     */
+    static final void onClick_aroundBody0(ToggleClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.mSlidingLayer.toggle();
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

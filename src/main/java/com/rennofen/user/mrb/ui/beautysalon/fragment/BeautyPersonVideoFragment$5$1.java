@@ -1,0 +1,63 @@
+package com.rennofen.user.mrb.ui.beautysalon.fragment;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.response.VideoEntity;
+import com.blankj.utilcode.a.a_2;
+import com.cydavo.umeng.UMengShare;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Share button listener for one card, bound to the entity of that row.
+ */
+class BeautyPersonVideoFragment$5$1 implements View.OnClickListener {
+    static {
+        initStaticParts();
+    }
+
+    final BeautyPersonVideoFragment$5 adapter;
+    final VideoEntity videoEntity;
+    private static JoinPoint.StaticPart onClickStaticPart;
+    BeautyPersonVideoFragment$5$1(BeautyPersonVideoFragment$5 adapter , VideoEntity v) {
+        this.adapter = adapter;
+        this.videoEntity = v;
+    }
+
+    private static void initStaticParts() {
+        Factory factory = new Factory("BeautyPersonVideoFragment.java", BeautyPersonVideoFragment$5$1.class);
+        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.BeautyPersonVideoFragment$5$1", "android.view.View", "v", "", "void"), 243);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The click body runs through the click aspect
+        try {
+            // The click goes through the aspect, which decides whether onClickBody runs through
+            // the closure. The body is never called directly here.
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, view, joinPoint};
+            aspect.a(new BeautyPersonVideoFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Shares a web page for this video's id, using the title, a "now watching" line and the cover
+     * image as the thumbnail.
+     */
+    static final void onClickBody(BeautyPersonVideoFragment$5$1 listener, View view, JoinPoint joinPoint) {
+        UMengShare.shareWebPageWithThumb(listener.adapter.fragment.getContextActivity(), "https://www.shop.example/share/video/" + listener.videoEntity.getId(), listener.videoEntity.getVideoTitle(), "我正在看【" + listener.videoEntity.getVideoTitle() + "】", listener.videoEntity.getVideoCoverImage(), new BeautyPersonVideoFragment$5$1$1(listener));
+    }
+
+    /**
+     * Rethrows any throwable unchecked, so checked exceptions from the aspect leave onClick
+     * without being wrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

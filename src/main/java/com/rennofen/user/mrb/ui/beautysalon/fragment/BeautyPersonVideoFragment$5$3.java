@@ -1,0 +1,65 @@
+package com.rennofen.user.mrb.ui.beautysalon.fragment;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.user.mrb.entity.response.VideoEntity;
+import com.blankj.utilcode.a.a_2;
+
+import java.io.Serializable;
+import java.util.Collections;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class BeautyPersonVideoFragment$5$3 implements View.OnClickListener {
+    static {
+        initStaticParts();
+    }
+
+    final BeautyPersonVideoFragment$5 adapter;
+    final VideoEntity videoEntity;
+    private static JoinPoint.StaticPart onClickStaticPart;
+    BeautyPersonVideoFragment$5$3(BeautyPersonVideoFragment$5 adapter , VideoEntity v) {
+        this.adapter = adapter;
+        this.videoEntity = v;
+    }
+
+    private static void initStaticParts() {
+        Factory factory = new Factory("BeautyPersonVideoFragment.java", BeautyPersonVideoFragment$5$3.class);
+        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.BeautyPersonVideoFragment$5$3", "android.view.View", "v", "", "void"), 283);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The click body runs through the click aspect
+        try {
+            // The click goes through the aspect, which decides whether onClickBody runs through
+            // the closure.
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] args = {this, view, joinPoint};
+            aspect.a(new BeautyPersonVideoFragment$5$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * The fragment's current follow state is copied into the entity before it is handed to the
+     * player.
+     */
+    static final void onClickBody(BeautyPersonVideoFragment$5$3 listener, View view, JoinPoint joinPoint) {
+        listener.videoEntity.setConcernState(listener.adapter.fragment.isFollow ? 1 : 0);
+        // Opens the player with a one-item list at position 0. The singleton list is Serializable,
+        // so the cast holds.
+        ARouter.getInstance().build("/home/video_player").withSerializable("videoEntities", (Serializable) Collections.singletonList(listener.videoEntity)).withInt("position", 0).withInt("queryType", -1).navigation();
+    }
+
+    /**
+     * Rethrows any throwable unchecked, so checked exceptions leave onClick without being wrapped.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

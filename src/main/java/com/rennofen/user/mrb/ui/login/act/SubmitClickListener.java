@@ -1,0 +1,72 @@
+package com.rennofen.user.mrb.ui.login.act;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.util.KeyboardUtils;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Submit button handler, wrapped the same way as CancelClickListener but through
+ * SubmitClickClosure.
+ */
+class SubmitClickListener
+        implements View.OnClickListener {
+
+    final InvitationActivity activity;
+
+    SubmitClickListener(InvitationActivity activity) {
+
+        this.activity = activity;
+    }
+
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("InvitationActivity.java", SubmitClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.login.act.InvitationActivity$3", "android.view.View", "v", "",
+                        "void"), 80);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            a_2 aopAspectRunner = a_2.d();
+            Object[] state = new Object[3];
+            state[0] = this;
+            state[1] = v;
+            state[2] = joinPoint;
+            // The state order must match the casts in SubmitClickClosure.run.
+            aopAspectRunner.a(new SubmitClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Calls KeyboardUtils.d first, then submits the trimmed text of inputPsd. No length check is
+     * made here, so an empty string is submitted as is.
+     */
+    static final void handleClick(SubmitClickListener submitClickListener, View v1, JoinPoint joinPoint) {
+        KeyboardUtils.d(submitClickListener.activity.getContextActivity());
+        InvitationActivity invitationActivity2 = submitClickListener.activity;
+        invitationActivity2.setInvitationCode(invitationActivity2.inputPsd.getText().toString().trim());
+    }
+
+
+    /**
+     * The unchecked generic cast rethrows checked throwables from onClick without declaring them.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.rennofen.user.mrb.ui.main.act;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class BusinessDistrictActivity$8 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    final BusinessDistrictActivity outer;
+
+    static {
+        // The join point is built once per class load and shared by every click.
+        preClinit();
+    }
+
+    // Join point metadata for the woven onClick
+    private static void preClinit() {
+        Factory factory = new Factory("BusinessDistrictActivity.java", BusinessDistrictActivity$8.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.BusinessDistrictActivity$8", "android.view.View", "v", "", "void"), 444);
+    }
+
+    BusinessDistrictActivity$8(BusinessDistrictActivity activity) {
+        this.outer = activity;
+    }
+
+    /**
+     * The actual click work: a refresh through the outer activity's refreshLayout.
+     */
+    static final void onClickBody(BusinessDistrictActivity$8 clickListener, View view, JoinPoint joinPoint) {
+        clickListener.outer.refreshLayout.h();
+    }
+
+    // Runs the click body through the aspect's around advice
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+            // onClickBody is never called directly. It runs only through the closure handed to
+            // this aspect instance.
+            a_2 aspect = a_2.d();
+            Object[] args = new Object[]{this, v, joinPoint};
+            aspect.a(new BusinessDistrictActivity$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            // rethrow never returns. The outer throw is there only so no return is needed after
+            // it.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

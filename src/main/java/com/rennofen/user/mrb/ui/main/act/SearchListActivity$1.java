@@ -1,0 +1,57 @@
+package com.rennofen.user.mrb.ui.main.act;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the title bar's right text. Its real behaviour lives in onClickBody and runs
+ * only through the closure.
+ */
+class SearchListActivity$1 implements View.OnClickListener {
+    final SearchListActivity activity;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    /**
+     * The join point's static part is built once per class and reused for every click.
+     */
+    private static void initJoinPoints() {
+        Factory factory = new Factory("SearchListActivity.java", SearchListActivity$1.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SearchListActivity$1", "android.view.View", "v", "", "void"), 70);
+    }
+
+    SearchListActivity$1(final SearchListActivity activity) {
+        this.activity = activity;
+    }
+
+    final static void onClickBody(SearchListActivity$1 listener, View v, JoinPoint joinPoint) {
+            // Closes the search results screen.
+            listener.activity.finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            a_2.d().a((new SearchListActivity$1$ClickClosure(new Object[]{
+                this, v, joinPoint
+            })).linkClosureAndJoinPoint(69648));
+        } catch (Throwable ex) {
+            // Passes any throwable out unchanged, including checked ones that onClick cannot
+            // declare.
+            throw rethrow(ex);
+        }
+    }
+
+    // Rethrows any throwable from the advice without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,73 @@
+package com.rennofen.user.mrb.ui.main.act;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Cancel listener of the first-launch dialog. It only finishes the splash and never stores
+ * "isFrist", so the dialog returns on the next launch.
+ */
+class SplashActivity$1
+    implements View.OnClickListener
+{
+
+    private static JoinPoint.StaticPart onClickJoinPoint = null;
+    final SplashActivity activity;
+
+    static
+    {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints()
+    {
+        Factory factory = new Factory("SplashActivity.java", SplashActivity$1.class);
+        onClickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SplashActivity$1", "android.view.View", "v", "", "void"), 72);
+    }
+
+    SplashActivity$1(SplashActivity splashactivity)
+    {
+        activity = splashactivity;
+    }
+
+    /**
+     * The real click body. It runs only when the closure is run through the aspect call in
+     * onClick.
+     */
+    static final void onClickBody(SplashActivity$1 listener, View view, JoinPoint joinpoint)
+    {
+        listener.activity.finish();
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        try
+        {
+            // 点击逻辑交由切面执行
+            JoinPoint joinpoint = Factory.makeJP(onClickJoinPoint, this, this, view);
+            a_2 aspect = a_2.d();
+            Object args[] = {this, view, joinpoint};
+            // Whether and when onClickBody runs is decided by aspect.a, not by this method.
+            aspect.a(new SplashActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        }
+        catch (Throwable throwable)
+        {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * The cast to T is erased, so the original throwable is rethrown unchanged, checked or not.
+     * The return type only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,65 @@
+package com.rennofen.user.mrb.ui.main.adapter;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * 秒杀专场的点击事件，点击经切面处理后执行
+ */
+class SecondkillClickListener implements View.OnClickListener {
+    /**
+     * Built once per class in the static block. Its signature text and source position are what
+     * the aspect sees for every click.
+     */
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final HomeCenterAdapter adapter;
+
+    static {
+        initStaticPart();
+    }
+
+    private static void initStaticPart() {
+        Factory factory = new Factory("HomeCenterAdapter.java", SecondkillClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.HomeCenterAdapter$9", "android.view.View", "v",
+                        "", "void"), 489);
+    }
+
+    SecondkillClickListener(HomeCenterAdapter adapter1) {
+        this.adapter = adapter1;
+    }
+
+    /**
+     * Opens the flash-sale route. It is reached only through the closure, so a direct call skips
+     * the aspect.
+     */
+    static final void onClickBody(SecondkillClickListener listener, View v, JoinPoint joinPoint) {
+        ARouter.getInstance().build("/beautysalon/secondkill")
+                .navigation();
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+            a_2 aspect = a_2.d();
+            // The order must match the casts in SecondkillClickClosure.run.
+            Object[] state = {this, v, joinPoint};
+            aspect.a(new SecondkillClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Throws any Throwable, checked ones included, without wrapping.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.ui.mine.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * AspectJ closure that unpacks the listener, view and join point and runs the cancel click body.
+ */
+public class CancelClickClosure extends AroundClosure {
+
+    public CancelClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        CancelClickListener.onClick_aroundBody0((CancelClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

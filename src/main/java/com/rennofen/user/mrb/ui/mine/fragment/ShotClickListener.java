@@ -1,0 +1,56 @@
+package com.rennofen.user.mrb.ui.mine.fragment;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for the save row. The click passes through the aspect from a_2.d() before the
+ * fragment requests storage permission and saves.
+ */
+class ShotClickListener implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final PhotoFragment outer;
+
+    /**
+     * Builds the static join point once, when the class loads, before any click.
+     */
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PhotoFragment.java", ShotClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.fragment.PhotoFragment$3", "android.view.View", "view", "", "void"), 128);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+
+    ShotClickListener(PhotoFragment photoFragment) {
+        this.outer = photoFragment;
+    }
+
+    // 点击经由切面处理后再执行 onClick_aroundBody0
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            a_2 aspect = a_2.d();
+            // The order must match the casts in ShotClickClosure.run: listener, view, join point.
+            Object[] args = new Object[]{this, view, joinPoint};
+            aspect.a(new ShotClickClosure(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    static final void onClick_aroundBody0(ShotClickListener shotClickListener, View view, JoinPoint joinPoint) {
+        shotClickListener.outer.requestPermissions();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

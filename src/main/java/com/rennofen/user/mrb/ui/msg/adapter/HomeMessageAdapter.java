@@ -1,0 +1,8 @@
+package com.rennofen.user.mrb.ui.msg.adapter;
+
+/**
+ * Declares no members, so it adds nothing beyond Object.
+ */
+public class HomeMessageAdapter   {
+
+}

@@ -1,0 +1,75 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.user.mrb.ui.mine.record.MatisseActivity;
+import com.rennofen.user.mrb.ui.mine.record.cameralibrary.GifSizeFilter;
+import com.rennofen.user.mrb.ui.mine.record.cameralibrary.Glide4Engine;
+import com.blankj.utilcode.a.a_2;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.d;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Handles the "album" button. The click body runs only through an AspectJ around closure.
+ */
+class ApplyAfterSaleActivity$2 implements View.OnClickListener {
+
+  final ApplyAfterSaleActivity activity;
+
+  private static JoinPoint.StaticPart joinPointStaticPart = null;
+
+  static {
+     ApplyAfterSaleActivity$2.preClinit();
+  }
+
+  /**
+   * The join point static part is built once when the class loads and reused on every click.
+   */
+  private static void preClinit() {
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ApplyAfterSaleActivity.java", ApplyAfterSaleActivity$2.class);
+    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ApplyAfterSaleActivity$2", "android.view.View", "view", "", "void"), 234);
+  }
+
+  ApplyAfterSaleActivity$2(ApplyAfterSaleActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The count passed is 3 minus the photos already held, e.g. 1 held gives 2. The filter's last
+   * argument is 5 * 1024 * 1024 = 5,242,880.
+   */
+  static final void onClickBody(ApplyAfterSaleActivity$2 listener, View view, JoinPoint point) {
+    listener.activity.mBottomSheetDialog.dismiss();
+    d.a(listener.activity).a(MimeType.ofImage(), false).b(true).a(new GifSizeFilter(32, 32, 5 * 1024 * 1024)).b(3 - listener.activity.pathList.size()).d(true).c(10).a(new Glide4Engine());
+    Intent intent = new Intent(listener.activity, MatisseActivity.class);
+    // The picker returns for result under request code 101, the same code the camera uses, so
+    // onActivityResult appends both the same way.
+    intent.putExtra("isInsert", false);
+    intent.putExtra("isforResult", true);
+    listener.activity.startActivityForResult(intent, 101);
+  }
+
+  @Override
+  public void onClick(View view) {
+    try {
+      JoinPoint point = Factory.makeJP(ApplyAfterSaleActivity$2.joinPointStaticPart, this, this, view);
+      a_2 runner = a_2.d();
+      Object[] args = new Object[]{this, view, point};
+      runner.a(new ApplyAfterSaleActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable throwable) {
+      // Rethrows any throwable unchanged, checked ones included, because onClick cannot declare
+      // them.
+      throw sneakyThrow(throwable);
+    }
+  }
+
+  // Rethrows a checked throwable without declaring it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,61 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.alibaba.android.vlayout.c;
+import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
+
+import java.util.List;
+
+/**
+ * Cart counterpart of UsableCouponAdapter. It differs only in honouring the bean's onSelect flag.
+ */
+class CartCouponAdapter extends BaseDelegateAdapter {
+    final OrderPlatformCouponListActivity activity;
+    final List usablePlatformCoupons;
+
+    CartCouponAdapter(OrderPlatformCouponListActivity activity, Context context, c layoutHelper, int layoutId, List data, int itemCount, List usablePlatformCoupons) {
+        super(context, layoutHelper, layoutId, data, itemCount);
+        this.activity = activity;
+        this.usablePlatformCoupons = usablePlatformCoupons;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        CartOrderConfirmEntity.UsablePlatformCouponsBean couponEntity = (CartOrderConfirmEntity.UsablePlatformCouponsBean) usablePlatformCoupons.get(position);
+        // A null entry returns early, so the row keeps whatever a recycled holder last showed.
+        if(couponEntity==null)
+            return;
+        if (couponEntity.getCouponType() == 1) {
+            holder.setText(R.id.tv_coupon_worth, "" + couponEntity.getDiscountedAmount());
+            holder.setText(R.id.tv_coupon_reminder, "代金券");
+            holder.setText(R.id.tv_coupon_rule,couponEntity.getCouponName());
+        } else if (couponEntity.getCouponType() == 2) {
+            holder.setText(R.id.tv_coupon_worth, "" + couponEntity.getDiscountedAmount());
+            holder.setText(R.id.tv_coupon_reminder, "满减券");
+            holder.setText(R.id.tv_coupon_rule, String.format("满%s可用",couponEntity.getOverSum()));
+        }
+        holder.setText(R.id.tv_coupon_range,couponEntity.getReleaseName());
+        holder.setText(R.id.tv_coupon_time,"有效期至"+couponEntity.getExpireTime());
+
+        CheckBox cbSelect = (CheckBox)holder.getView(R.id.cb_select);
+        cbSelect.setVisibility(View.VISIBLE);
+        // The box is checked only when onSelect is 1 and the cart code matches. Otherwise it is
+        // cleared, which also resets a recycled checkbox.
+        if(couponEntity.getOnSelect()==1)
+            cbSelect.setChecked(TextUtils.equals(activity.selectedCartUsePlatformCode,couponEntity.getUseCode()));
+        else
+            cbSelect.setChecked(false);
+
+        // Replaced on every bind so a recycled checkbox never acts on an earlier coupon.
+        cbSelect.setOnClickListener(new CartCouponClickListener(this,cbSelect,couponEntity));
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.alibaba.android.vlayout.c;
+import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
+
+import java.util.List;
+
+/**
+ * 多店铺订单优惠券选择
+ */
+class CartCouponSelectAdapter extends BaseDelegateAdapter {
+
+    /**
+     * Read by position in onBindViewHolder. It must be the same list as data, or rows and entities
+     * mismatch.
+     */
+    final List usableCoupons;
+    final OrderConfirmCouponListActivity activity;
+    CartCouponSelectAdapter(OrderConfirmCouponListActivity activity, Context mContext, c layoutHelper,
+                        int layoutResId, List data,int type,List usableCoupons) {
+        super(mContext, layoutHelper, layoutResId, data, type);
+        this.activity = activity;
+        this.usableCoupons = usableCoupons;
+    }
+
+    @Override
+    public void onBindViewHolder( BaseDelegateAdapter.BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        CartOrderConfirmEntity.ConfirmOrderBean.UsableCouponsBean couponEntity =
+                (CartOrderConfirmEntity.ConfirmOrderBean.UsableCouponsBean) usableCoupons.get(position);
+        if(couponEntity== null){
+            return;
+        }
+        // Type 1 shows the name as the rule. Type 2 shows the threshold, e.g. overSum 200 gives
+        // "满200可用". Other types leave worth and rule unset.
+        if(couponEntity.getCouponType()==1){
+            holder.setText(R.id.tv_coupon_worth,""+couponEntity.getDiscountedAmount());
+            holder.setText(R.id.tv_coupon_reminder,"代金券");
+            holder.setText(R.id.tv_coupon_rule, couponEntity.getCouponName());
+        }else if(couponEntity.getCouponType()==2){
+            holder.setText(R.id.tv_coupon_worth,couponEntity.getDiscountedAmount()+"");
+            holder.setText(R.id.tv_coupon_reminder,"满减券");
+            holder.setText(R.id.tv_coupon_rule,String.format("满%s可用",couponEntity.getOverSum()));
+        }
+        holder.setText(R.id.tv_coupon_range,couponEntity.getReleaseName());
+        holder.setText(R.id.tv_coupon_time, "有效期至"+couponEntity.getExpireTime());
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_select);
+        checkBox.setVisibility(View.VISIBLE);
+        // The checked state comes from the entity's onSelect flag, not from cartSelectedUseCode.
+        // The else clears boxes reused from a selected row.
+        if(couponEntity.getOnSelect()==1){
+            checkBox.setChecked(true);
+        }else{
+            checkBox.setChecked(false);
+        }
+        // A fresh listener per bind makes a reused checkbox act on the entity of its current row.
+        checkBox.setOnClickListener(new CartCouponSelectClickListener(this, checkBox, couponEntity));
+    }
+}

@@ -1,0 +1,82 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
+import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens PhotoActivity for the tapped image. The click passes through an aspect before the body
+ * runs.
+ */
+class CommentAllActivity$2$1 implements View.OnClickListener {
+    static {
+        // The static join point must exist before any onClick builds a join point from it.
+        initJoinPoints();
+    }
+
+    final CommentAllActivity$2 owner;
+
+    final BaseHolder helper;
+
+    private static JoinPoint.StaticPart joinPointStatic;
+
+    CommentAllActivity$2$1(CommentAllActivity$2 commentAllActivity$2, BaseHolder baseHolder) {
+        super();
+        this.owner = commentAllActivity$2;
+        this.helper = baseHolder;
+    }
+
+     /**
+      * index is the tapped position in the inner adapter, so PhotoActivity opens at that entry of
+      * imgList.
+      */
+     static final void onClick_aroundBody0(CommentAllActivity$2$1 varThis, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(varThis.helper.getItemView().getContext(), PhotoActivity.class);
+        intent.putExtra("index", varThis.helper.getAdapterPosition());
+        intent.putStringArrayListExtra("imgList", varThis.owner.images);
+        varThis.helper.getItemView().getContext().startActivity(intent);
+    }
+
+    // Runs the click body through the aspect instead of calling it directly
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
+            a_2 aspect = a_2.d();
+            Object[] closureArgs = new Object[] { this, view, joinPoint };
+            // The body runs only if the aspect proceeds with this closure.
+            aspect.a(new CommentAllActivity$2$1$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Checked throwables from the aspect pass out unwrapped, even though onClick declares
+            // none.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("CommentAllActivity.java", CommentAllActivity$2$1.class);
+        // The signature strings must match the onClick declared in this class, because the aspect
+        // sees only this description.
+        joinPointStatic = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1",
+                        "onClick",
+                        "com.rennofen.user.mrb.ui.order.activity.CommentAllActivity$2$1",
+                        "android.view.View",
+                        "v",
+                        "",
+                        "void"),
+                137);
+    }
+}

@@ -1,0 +1,67 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
+import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click handler for one image cell. Its real body is onClick_aroundBody0, which runs through the
+ * aspect's around closure.
+ */
+class CommentDetailsActivity$3$1 implements View.OnClickListener {
+    /**
+     * joinPoint point cut
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final CommentDetailsActivity$3 adapter;
+    final BaseHolder helper;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory joinPointFactory = new Factory("CommentDetailsActivity.java", CommentDetailsActivity$3$1.class);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CommentDetailsActivity$3$1", "android.view.View", "v", "", "void"), 229);
+    }
+
+    CommentDetailsActivity$3$1(CommentDetailsActivity$3 adapter, BaseHolder helper) {
+        this.adapter = adapter;
+        this.helper = helper;
+    }
+
+    // The click body runs through the aspect as an around closure.
+    @Override
+    public void onClick(View v) {
+        try {
+            a_2.d().a(new CommentDetailsActivity$3$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    /**
+     * Opens the photo viewer at the tapped position. The position is read at click time, so it
+     * follows reordering, and it may be -1 while the list is mid-update.
+     */
+    final static void onClick_aroundBody0(CommentDetailsActivity$3$1 commentDetailsActivity$3$1, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(commentDetailsActivity$3$1.helper.getItemView().getContext(), PhotoActivity.class);
+        intent.putExtra("index", commentDetailsActivity$3$1.helper.getAdapterPosition());
+        intent.putStringArrayListExtra("imgList", commentDetailsActivity$3$1.adapter.images);
+        commentDetailsActivity$3$1.helper.getItemView().getContext().startActivity(intent);
+    }
+
+    /**
+     * Rethrows any Throwable, checked ones included, without wrapping. The cast to T is erased, so
+     * nothing is checked at runtime.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CouponSelectClickClosure extends AroundClosure {
+    public CouponSelectClickClosure(Object[] state) {
+        super(state);
+    }
+    @Override
+    public Object run(Object[] args) {
+        // state holds listener, view and join point in the order onClick builds the array. args is
+        // not read.
+        Object[] state = (Object[]) this.state;
+        {
+            CouponSelectClickListener.handleClick((CouponSelectClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the "all" tab, which shows page 0.
+ */
+class ProjectOrderListActivity$1 implements View.OnClickListener {
+  ProjectOrderListActivity$1(ProjectOrderListActivity activity) {
+    this.activity = activity;
+  }
+
+  private static JoinPoint.StaticPart onClickPoint;
+
+  static  {
+    initJoinPoints();
+  }
+
+  private static void initJoinPoints() {
+    Factory factory = new Factory("ProjectOrderListActivity.java", ProjectOrderListActivity$1.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity$1", "android.view.View", "v", "", "void"), 143);
+  }
+
+  /**
+   * The actual click action. onClick does not call it directly; it is reached through the closure
+   * object built in onClick.
+   */
+  static final  void onClickBody(ProjectOrderListActivity$1 this_, View v, JoinPoint jp) {
+    this_.activity.showFragment(0);
+  }
+
+  final ProjectOrderListActivity activity;
+
+  //全部
+  @Override
+  public void onClick(View v) { 
+    // Any throwable is rethrown unchanged, checked or not, because onClick cannot declare it.
+    try {
+      JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
+      a_2 aspect = a_2.d();
+      Object[] args = new Object[] { this, v, joinPoint };
+      aspect.a(new ProjectOrderListActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  // 不声明受检异常地重新抛出
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,57 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the 待预约 tab, which shows page 1.
+ */
+class ProjectOrderListActivity$2 implements View.OnClickListener {
+  ProjectOrderListActivity$2(ProjectOrderListActivity activity) {
+    this.activity = activity;
+  }
+
+  private static JoinPoint.StaticPart onClickPoint;
+
+  static  {
+    initJoinPoints();
+  }
+
+  private static void initJoinPoints() {
+    Factory factory = new Factory("ProjectOrderListActivity.java", ProjectOrderListActivity$2.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity$2", "android.view.View", "v", "", "void"), 149);
+  }
+
+  /**
+   * The actual click action. onClick does not call it directly; it is reached through the closure
+   * object built in onClick.
+   */
+  static final  void onClickBody(ProjectOrderListActivity$2 this_, View v, JoinPoint jp) {
+    this_.activity.showFragment(1);
+  }
+
+  final ProjectOrderListActivity activity;
+
+  //待预约
+  @Override
+  public void onClick(View v) { 
+    // Any throwable is rethrown unchanged, checked or not, because onClick cannot declare it.
+    try {
+      JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
+      a_2 aspect = a_2.d();
+      Object[] args = new Object[] { this, v, joinPoint };
+      aspect.a(new ProjectOrderListActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+  // 不声明受检异常地重新抛出
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

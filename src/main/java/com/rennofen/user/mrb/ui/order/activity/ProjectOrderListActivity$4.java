@@ -1,0 +1,94 @@
+package com.rennofen.user.mrb.ui.order.activity;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.user.mrb.entity.order.OrderInfoBean;
+import com.rennofen.user.mrb.entity.order.ProjectInfoBean;
+import com.rennofen.user.mrb.ui.order.fragment.OrderPayedListDialog;
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class ProjectOrderListActivity$4 implements View.OnClickListener {
+  ProjectOrderListActivity$4(ProjectOrderListActivity activity) {
+    this.activity = activity;
+  }
+
+  private static JoinPoint.StaticPart onClickPoint;
+
+  static  {
+    initJoinPoints();
+  }
+
+  private static void initJoinPoints() {
+    Factory factory = new Factory("ProjectOrderListActivity.java", ProjectOrderListActivity$4.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity$4", "android.view.View", "v", "", "void"), 165);
+  }
+
+  final ProjectOrderListActivity activity;
+
+  //购买
+  @Override
+  public void onClick(View v) { 
+    try {
+      JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
+      a_2 aspect = a_2.d();
+      Object[] args = new Object[] { this, v, joinPoint };
+      aspect.a(new ProjectOrderListActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+    } catch (Throwable thrown) {
+      throw rethrow(thrown);
+    }
+  }
+
+
+/**
+ * Needs at least one selected order, because the first order's number and platform number are read
+ * without a check. The bottom bar holding this button is hidden while the selection is empty.
+ */
+static final  void onClickBody(ProjectOrderListActivity$4 this_, View v, JoinPoint jp) {
+    //有订单带小费时，弹出订单列表对话框
+    String payNoList = this_.activity.orderInfoBeanList.get(0).getOrderNo();
+    // If any selected order has tips, the dialog gets every selected order number, and the pay
+    // screen is not opened.
+    for (OrderInfoBean orderInfoBean : this_.activity.orderInfoBeanList) {
+      if (orderInfoBean.getTips()) {
+        for (OrderInfoBean orderInfoBean1 : this_.activity.orderInfoBeanList) {
+          // Entries equal to the first number are skipped so it is not repeated. For example,
+          // orders A, B, C give "A,B,C".
+          if (!orderInfoBean1.getOrderNo().equals(payNoList)) {
+            payNoList = payNoList + "," + orderInfoBean1.getOrderNo();
+          }
+        }
+        OrderPayedListDialog.newInstance(payNoList, this_.activity.orderInfoBeanList.get(0).getPlatformNo()).show(this_.activity.getSupportFragmentManager());
+        return;
+      }
+    }
+
+    // Otherwise the pay price of every item is totalled and the order numbers are joined the same
+    // way. For example, A (10.0) and B (5.5) send payPrice 15.5 and orderNo "A,B".
+    double prices = 0;
+    for (OrderInfoBean orderInfoBean : this_.activity.orderInfoBeanList) {
+      for (ProjectInfoBean projectInfoBean : orderInfoBean.getItems()) {
+        prices = prices + projectInfoBean.getPayPrice();
+      }
+      if (!orderInfoBean.getOrderNo().equals(payNoList)) {
+        payNoList = payNoList + "," + orderInfoBean.getOrderNo();
+      }
+    }
+    // The platform number comes from the first selected order only.
+    ARouter.getInstance().build("/order/order_pay")
+            .withString("platformNo", this_.activity.orderInfoBeanList.get(0).getPlatformNo())
+            .withDouble("payPrice", prices)
+            .withString("orderNo", payNoList)
+            .navigation();
+
+
+  }
+
+  // 不声明受检异常地重新抛出
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.ui.settle.act;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs AlbumClickListener.handleClick from the state array of listener, view and join point. The
+ * args parameter is ignored.
+ */
+public class AlbumClickClosure extends AroundClosure {
+    public AlbumClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        AlbumClickListener.handleClick((AlbumClickListener)((AlbumClickListener)state[0]), (View)((View)state[1]), (JoinPoint)((JoinPoint)state[2]));
+        return null;
+    }
+}

@@ -1,0 +1,60 @@
+package com.rennofen.user.mrb.ui.settle.act;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class PersonalIntroductionActivity$10 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final PersonalIntroductionActivity activity;
+
+    PersonalIntroductionActivity$10(PersonalIntroductionActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+
+        try {
+            // the click body runs through the aspect's around advice
+            a_2.d().a((new PersonalIntroductionActivity$10$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Edit for the selected row, so a row must be selected. Image rows are refused with a toast. A
+     * text row's value is loaded into et_text and its index kept in isUpdate, so confirm
+     * overwrites it instead of appending.
+     */
+    static final void onClickBody(PersonalIntroductionActivity$10 listener, View v, JoinPoint joinPoint) {
+         if(listener.activity.projectDetailsDescEntities.get(listener.activity.projectAdapter.getSelPosition()).getType().equals("image")){
+             listener.activity.showToast("图片不支持编辑");
+             return;
+         }
+         listener.activity.et_text.setText(listener.activity.projectDetailsDescEntities.get(listener.activity.projectAdapter.getSelPosition()).getValue());
+         listener.activity.ll_input.setVisibility(View.VISIBLE);
+         // Cancel and confirm both put this back to -1.
+         listener.activity.isUpdate = listener.activity.projectAdapter.getSelPosition();
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$10.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$10", "android.view.View", "v", "", "void"), 231);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

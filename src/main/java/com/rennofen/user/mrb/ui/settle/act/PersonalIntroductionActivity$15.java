@@ -1,0 +1,52 @@
+package com.rennofen.user.mrb.ui.settle.act;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class PersonalIntroductionActivity$15 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickStaticPart = null;
+    final PersonalIntroductionActivity activity;
+
+    PersonalIntroductionActivity$15(PersonalIntroductionActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+
+        try {
+            // the click body runs through the aspect's around advice
+            a_2.d().a((new PersonalIntroductionActivity$15$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Sheet cancel: closes the dialog and leaves the list, selection and isUpdate as they were.
+     */
+    static final void onClickBody(PersonalIntroductionActivity$15 listener, View v, JoinPoint joinPoint) {
+        listener.activity.dialog.dismiss();
+    }
+
+    static {
+        initJoinPoints();
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$15.class);
+        // Set once at class load, before any onClick can read it.
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$15", "android.view.View", "v", "", "void"), 351);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

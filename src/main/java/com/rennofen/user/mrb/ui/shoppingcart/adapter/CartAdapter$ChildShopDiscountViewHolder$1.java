@@ -1,0 +1,62 @@
+package com.rennofen.user.mrb.ui.shoppingcart.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.shoppingcart.CartChildModel;
+import com.rennofen.user.mrb.ui.beautysalon.activity.StoreIntroduceActivity;
+import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.util.a;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+// 跳转店铺介绍
+class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    /**
+     * Captured at bind time; each bind creates a new listener with that row's data.
+     */
+    final CartChildModel data;
+    final CartAdapter.ChildShopDiscountViewHolder holder;
+
+    static {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildShopDiscountViewHolder$1.class);
+        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildShopDiscountViewHolder$1", "android.view.View", "v", "", "void"), 556);
+    }
+
+    CartAdapter$ChildShopDiscountViewHolder$1(CartAdapter.ChildShopDiscountViewHolder childShopDiscountViewHolder, CartChildModel cartChildModel) {
+        this.holder = childShopDiscountViewHolder;
+        this.data = cartChildModel;
+    }
+
+    static final void onClickAroundBody0(CartAdapter$ChildShopDiscountViewHolder$1 listener, View view, JoinPoint joinPoint) {
+        // The store is identified by the item id under the key "shopId"; the bundle and
+        // StoreIntroduceActivity are passed to a.a.
+        Bundle bundle = new Bundle();
+        bundle.putString("shopId", listener.data.getItemId());
+        a.a(bundle, StoreIntroduceActivity.class);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // Same aspect path as the holders' clicks: the body runs through the closure, and
+            // rethrow passes any Throwable on unchanged.
+            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
+            a_2 runner = a_2.d();
+            Object[] args = new Object[]{this, view, makeJP};
+            runner.a(new CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

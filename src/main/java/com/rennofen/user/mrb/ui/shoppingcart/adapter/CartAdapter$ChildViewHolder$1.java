@@ -1,0 +1,57 @@
+package com.rennofen.user.mrb.ui.shoppingcart.adapter;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+// 删除
+class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    final CartAdapter.ChildViewHolder holder;
+    /**
+     * The position from the bind that created this listener.
+     */
+    final int position;
+
+    static {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildViewHolder$1.class);
+        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder$1", "android.view.View", "v", "", "void"), 373);
+    }
+
+    CartAdapter$ChildViewHolder$1(CartAdapter.ChildViewHolder childViewHolder, int position) {
+        this.holder = childViewHolder;
+        this.position = position;
+    }
+
+    static final void onClickAroundBody0(CartAdapter$ChildViewHolder$1 listener, View view, JoinPoint joinPoint) {
+        // The delete listener gets the shared list and that position; closeAllItems runs whether
+        // or not a listener is set.
+        if (listener.holder.onDeleteClickListener != null) {
+            listener.holder.onDeleteClickListener.onDeleteClick(listener.holder.infos, listener.position);
+        }
+        listener.holder.itemManger.closeAllItems();
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
+            a_2 runner = a_2.d();
+            Object[] args = new Object[]{this, view, makeJP};
+            runner.a(new CartAdapter$ChildViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,56 @@
+package com.rennofen.user.mrb.ui.shoppingcart.adapter;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.R;
+import com.blankj.utilcode.a.a_2;
+import com.kongzue.dialog.v2.e;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+// 清空失效商品
+class CartAdapter$GroupUneffectiveViewHolder$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    final CartAdapter.GroupUneffectiveViewHolder holder;
+    /**
+     * The header position from the bind that created this listener.
+     */
+    final int position;
+
+    static {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory("CartAdapter.java", CartAdapter$GroupUneffectiveViewHolder$1.class);
+        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$GroupUneffectiveViewHolder$1", "android.view.View", "v", "", "void"), 479);
+    }
+
+    CartAdapter$GroupUneffectiveViewHolder$1(CartAdapter.GroupUneffectiveViewHolder groupUneffectiveViewHolder, int position) {
+        this.holder = groupUneffectiveViewHolder;
+        this.position = position;
+    }
+
+    static final void onClickAroundBody0(CartAdapter$GroupUneffectiveViewHolder$1 listener, View v, JoinPoint joinPoint) {
+        // Nothing is deleted here. Deletion waits for the confirm button ($1$1), and cancel runs
+        // $1$2.
+        e.a(v.getContext(), v.getResources().getString(R.string.tips), v.getResources().getString(R.string.cart_clear_un), v.getResources().getString(R.string.sure), new CartAdapter$GroupUneffectiveViewHolder$1$1(listener), v.getResources().getString(R.string.cancel), new CartAdapter$GroupUneffectiveViewHolder$1$2(listener)).a(true);
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
+            a_2 runner = a_2.d();
+            Object[] args = new Object[]{this, view, makeJP};
+            runner.a(new CartAdapter$GroupUneffectiveViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,59 @@
+package com.rennofen.user.mrb.ui.shoppingcart.adapter;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.shoppingcart.CartListEntity;
+import com.blankj.utilcode.a.a_2;
+
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+// 优惠券
+class CartAdapter$GroupViewHolder$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart onClickJoinPoint;
+    final CartAdapter.GroupViewHolder holder;
+    final CartListEntity entity;
+    /**
+     * The coupon list captured at bind; it is the same list whose non-emptiness made the link
+     * visible.
+     */
+    final List receiveStoreCoupons;
+
+    static {
+        preClinit();
+    }
+
+    private static void preClinit() {
+        Factory factory = new Factory("CartAdapter.java", CartAdapter$GroupViewHolder$1.class);
+        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$GroupViewHolder$1", "android.view.View", "v", "", "void"), 278);
+    }
+
+    CartAdapter$GroupViewHolder$1(CartAdapter.GroupViewHolder groupViewHolder, List list, CartListEntity cartListEntity) {
+        this.holder = groupViewHolder;
+        this.receiveStoreCoupons = list;
+        this.entity = cartListEntity;
+    }
+
+    static final void onClickAroundBody0(CartAdapter$GroupViewHolder$1 listener, View view, JoinPoint joinPoint) {
+        // Passes that list and the store code of the entity bound along with it.
+        listener.holder.mOnGetCouponListener.onGetCouponListener(listener.receiveStoreCoupons, listener.entity.getStoreCode());
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
+            a_2 runner = a_2.d();
+            Object[] args = new Object[]{this, view, makeJP};
+            runner.a(new CartAdapter$GroupViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,59 @@
+package com.rennofen.user.mrb.ui.shoppingcart.fragment;
+
+import android.view.View;
+
+import com.blankj.utilcode.a.a_2;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class CloseClickListener implements View.OnClickListener {
+    /**
+     * This is set once in the static initializer, so it exists before any onClick builds a join
+     * point.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final CouponListFragment fragment;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CouponListFragment.java", CloseClickListener.class);
+        // Advice that reads the join point's signature sees the fragment's click method named
+        // here, not this class.
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.fragment.CouponListFragment$1", "android.view.View", "v", "", "void"), 81);
+    }
+
+    CloseClickListener(CouponListFragment couponListFragment) {
+        fragment = couponListFragment;
+    }
+
+    static final void onClick_aroundBody0(CloseClickListener closeClickListener, View v, JoinPoint thisJoinPoint) {
+        closeClickListener.fragment.dismiss();
+    }
+
+    /**
+     * 点击逻辑经由切面的环绕通知执行
+     */
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            a_2 aspect = a_2.d();
+            Object[] state = {this, v, joinPoint};
+            aspect.a(new CloseClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * T is erased, so any Throwable from the advice, checked or not, leaves onClick unwrapped
+     * without a throws clause.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.rennofen.user.mrb.ui.video.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries listener, view and join point from onClick to onClickBody.
+ */
+public class AttentionClickClosure extends AroundClosure {
+
+    public AttentionClickClosure(Object[] state) {
+        super(state);
+    }
+
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        AttentionClickListener.onClickBody((AttentionClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

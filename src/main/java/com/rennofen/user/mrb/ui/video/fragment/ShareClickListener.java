@@ -1,0 +1,104 @@
+package com.rennofen.user.mrb.ui.video.fragment;
+
+import android.view.View;
+
+import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.entity.response.VideoEntity;
+import com.blankj.utilcode.a.a_2;
+import com.cydavo.umeng.UMengShare;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Shares one video as a web page and updates its share count when the share reports a result.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final VideoAttentionFragment.ListVideoAdapter adapter;
+    final VideoEntity videoEntity;
+    final BaseHolder holder;
+
+    ShareClickListener(VideoAttentionFragment.ListVideoAdapter adapter, VideoEntity videoEntity, BaseHolder holder) {
+        this.adapter = adapter;
+        this.videoEntity = videoEntity;
+        this.holder = holder;
+    }
+
+    // 经切面执行 onClickBody
+    @Override
+    public void onClick(View v) {
+        // Any Throwable from the runner, checked exceptions included, leaves onClick unchanged
+        // through rethrow.
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajcTJP_0, this, this, v);
+
+            // onClickBody is reached only through ShareClickClosure.run, which is handed to the
+            // runner here.
+            a_2 aspectRunner = a_2.d();
+            // The closure reads these by index, so the order must stay listener, view, join point.
+            Object[] state = new Object[]{this, v, joinPoint};
+            aspectRunner.a(new ShareClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+     }     
+
+    /**
+     * Set once by ajc$preClinit from the static block, before any click can use it.
+     */
+    private static JoinPoint.StaticPart ajcTJP_0;
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("VideoAttentionFragment.java", ShareClickListener.class);
+        ajcTJP_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$9", "android.view.View", "v", "", "void"), 450);
+    }
+
+    static final void onClickBody(ShareClickListener ajc$this, View v, JoinPoint jp) {
+        // The link is built from the video id alone. The title is used both as the share title and
+        // inside the description.
+        String url = "https://share.example/share/video/" + ajc$this.videoEntity.getId();
+        UMengShare.shareWebPageWithThumb(ajc$this.adapter.fragment.getContextActivity(), url, ajc$this.videoEntity.getVideoTitle(), "我正在看【" + ajc$this.videoEntity.getVideoTitle() + "】", ajc$this.videoEntity.getVideoCoverImage(),
+                new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA share_media) {
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA share_media) {
+                        // Only onResult counts a share. Start, error and cancel leave the count
+                        // and the presenter untouched.
+                        ajc$this.videoEntity.setShareNum(ajc$this.videoEntity.getShareNum() + 1);
+                        if (ajc$this.videoEntity.getShareNum() >= 10000) {
+                            ajc$this.holder.setText(R.id.tv_share_num, ajc$this.videoEntity.getShareNumStr());
+                        } else {
+                            ajc$this.holder.setText(R.id.tv_share_num, ajc$this.videoEntity.getShareNum() + "");
+                        }
+                        // The presenter is told after the local count changes, and it is given the
+                        // platform that was used.
+                        ajc$this.adapter.fragment.getPresenter().shareCallback(ajc$this.videoEntity.getId(), share_media);
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA share_media) {
+
+                    }
+                });
+    }
+
+    // 不包装地抛出受检异常
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        ajc$preClinit();
+    }
+}

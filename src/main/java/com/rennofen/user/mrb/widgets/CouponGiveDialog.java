@@ -1,0 +1,120 @@
+package com.rennofen.user.mrb.widgets;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.rennofen.user.core.view.fragment.BaseDialogFragment;
+import com.rennofen.user.core.view.mvp.ViewTypePresenter;
+import com.rennofen.user.mrb.R;
+import com.hannesdorfmann.mosby3.mvp.e;
+
+public class CouponGiveDialog extends BaseDialogFragment  {
+
+    @BindView(R.id.edit_content)
+    EditText editContent;
+    @BindView(R.id.tv_cancel)
+    TextView tvCancel;
+    @BindView(R.id.tv_sure)
+    TextView tvSure;
+
+    private OnClickSureListener clickListener;
+
+    /**
+     * Both factories always set a Bundle, which initData needs to avoid closing straight away.
+     */
+    public static CouponGiveDialog newInstance() {
+        CouponGiveDialog dialog = new CouponGiveDialog();
+        Bundle bundle = new Bundle();
+        dialog.setArguments(bundle);
+
+        dialog.setOutCancel(false);
+        return dialog;
+    }
+
+    public static CouponGiveDialog newInstance(int num) {
+        CouponGiveDialog dialog = new CouponGiveDialog();
+        Bundle bundle = new Bundle();
+        bundle.putInt("num", num);
+        dialog.setArguments(bundle);
+
+        dialog.setOutCancel(false);
+        return dialog;
+    }
+
+    @Override
+    public void initData(@Nullable Bundle savedInstanceState) {
+
+        // A dialog made without newInstance has no arguments and is dismissed before anything
+        // shows.
+        Bundle arguments = getArguments();
+        if(arguments == null) {
+            dismiss();
+            return;
+        }
+        // The field always starts empty, so Sure without typing passes an empty string.
+        editContent.setText("");
+        Editable text = editContent.getText();
+        editContent.setSelection(text.length());
+    }
+
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * Cancel only closes. Sure passes the raw text to the listener before closing, and does no
+     * checking. With no listener set, Sure just closes.
+     */
+    @OnClick({R.id.tv_cancel, R.id.tv_sure})
+    public void onWidgtClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_cancel:
+                dismiss();
+                break;
+            case R.id.tv_sure:
+                if( null != clickListener) {
+                    clickListener.onClickSure(v, editContent.getText().toString());
+                }
+                dismiss();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_coupon_give_view;
+    }
+
+    @Override
+    public int getDialogStyle() {
+        return R.style.ActionSheetDialogStyle;
+    }
+
+    @Override
+    public e createPresenter() {
+        return new ViewTypePresenter<>();
+    }
+
+
+    /**
+     * Receives the tapped view and the field text exactly as typed.
+     */
+    public interface OnClickSureListener {
+        void onClickSure(View view, String content);
+    }
+
+    public void setClickSureListener(OnClickSureListener listener) {
+        clickListener = listener;
+    }
+}

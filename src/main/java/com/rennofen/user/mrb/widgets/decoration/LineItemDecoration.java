@@ -1,0 +1,75 @@
+package com.rennofen.user.mrb.widgets.decoration;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * RecyclerView Item 分割线
+ */
+
+public class LineItemDecoration extends RecyclerView.ItemDecoration {
+    /**
+     * Only used to build mPaint in the two-argument constructor.
+     */
+    private int color = Color.WHITE;
+    /**
+     * Stays null with the height-only constructor. onDraw then draws nothing, while getItemOffsets
+     * still reserves the gap.
+     */
+    private Paint mPaint;
+    private int height = 10;
+
+    @Override
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDraw(c, parent, state);
+        if (mPaint == null) {
+            return;
+        }
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            //top、right、bottom、left值都与当前Item有关
+            int top = child.getBottom();
+            int bottom = top + height;
+            int right = child.getRight();
+            int left = child.getLeft();
+            c.drawRect(left, top, right, bottom, mPaint);
+        }
+    }
+
+    public LineItemDecoration(int height) {
+        this.height = height;
+    }
+
+    public LineItemDecoration(int color, int height) {
+        this.color = color;
+        this.height = height;
+        mPaint = new Paint();
+        mPaint.setColor(color);
+        mPaint.setAntiAlias(true);
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        // Vertical lists reserve height below each item and horizontal lists to the right of it.
+        // Any non-linear manager also gets the right-hand gap.
+        if (layoutManager instanceof LinearLayoutManager) {
+            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
+                outRect.right += height;
+            } else {
+                outRect.bottom += height;
+            }
+        } else {
+            outRect.right += height;
+        }
+    }
+}
