@@ -3,9 +3,9 @@ package com.alipay.sdk.interior;
 import android.content.Context;
 import android.os.SystemClock;
 
-import com.alipay.sdk.app.statistic.a;
-import com.alipay.sdk.sys.b;
-import com.alipay.sdk.util.f;
+import com.alipay.sdk.app.statistic.StatisticManager;
+import com.alipay.sdk.sys.GlobalContext;
+import com.alipay.sdk.util.SdkLogger;
 
 public class Log {
 
@@ -21,7 +21,7 @@ public class Log {
      * @param logCallback
      */
     public static void a(ISdkLogCallback logCallback) {
-        f.a(logCallback);
+        SdkLogger.setLogCallback(logCallback);
     }
 
     private static long a_4;
@@ -32,16 +32,16 @@ public class Log {
      */
     public static boolean a(Context context) {
         try {
-            b.a().a(context);
+            GlobalContext.getInstance().init(context);
             long cur = SystemClock.elapsedRealtime() / 1000;
             if (cur - a_4 < 10 * 60) {
                 return false;
             }
             a_4 = cur;
-            a.a(context);
+            StatisticManager.upload(context);
             return true;
         } catch (Exception e) {
-            f.a(e);
+            SdkLogger.e(e);
         }
         return false;
     }

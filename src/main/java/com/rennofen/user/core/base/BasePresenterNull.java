@@ -1,16 +1,16 @@
 package com.rennofen.user.core.base;
 
-import com.blankj.utilcode.util.an;
-import com.hannesdorfmann.mosby3.mvp.d;
-import com.hannesdorfmann.mosby3.mvp.f;
+import com.blankj.utilcode.util.StringUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
-public class BasePresenterNull<V extends f> extends d<V> {
+public class BasePresenterNull<V extends MvpView> extends MvpBasePresenter<V> {
 
     /**
-     * Delegates to an.a with the given resource id.
+     * Delegates to StringUtils.getString with the given resource id.
      */
     public String getResourcesString(int resId){
-        return an.a(resId);
+        return StringUtils.getString(resId);
     }
 
 

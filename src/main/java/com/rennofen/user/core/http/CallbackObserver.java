@@ -60,7 +60,7 @@ public class CallbackObserver<T> implements Observer<T>  {
                 if("1000".equals(baseModel.getCode())){
                     if(authHandler != null){
                         authHandler.toLogin();
-                        baseModel.setMsg(Utils.a().getString(R.string.login_again));
+                        baseModel.setMsg(Utils.getApp().getString(R.string.login_again));
                     }
 
                 }
@@ -71,7 +71,7 @@ public class CallbackObserver<T> implements Observer<T>  {
             }
 
             if(throwable == null) {
-                throwable = new ExceptionHandle.ResponeThrowable(ExceptionHandle.ERROR.UNKNOWN, Utils.a().getString(R.string.http_error_unknow));
+                throwable = new ExceptionHandle.ResponeThrowable(ExceptionHandle.ERROR.UNKNOWN, Utils.getApp().getString(R.string.http_error_unknow));
             }
 
             callback.onError(throwable);

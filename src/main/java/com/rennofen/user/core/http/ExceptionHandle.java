@@ -126,7 +126,7 @@ public class ExceptionHandle {
                 case HTTP_TIMEOUT:
                 case HTTP_SERVER_ERROR:
                 default:
-                    ex.message = Utils.a().getString(R.string.http_error_net);        //均视为网络错误
+                    ex.message = Utils.getApp().getString(R.string.http_error_net);        //均视为网络错误
                     break;
             }
             return ex;
@@ -140,29 +140,29 @@ public class ExceptionHandle {
         } else if (e instanceof JSONException
                 || e instanceof ParseException) {
             ex = new ResponeThrowable(e, ERROR.PARSE_ERROR);
-            ex.message = Utils.a().getString(R.string.http_error_parse);
+            ex.message = Utils.getApp().getString(R.string.http_error_parse);
             return ex;
         } else if (e instanceof ConnectException) {
             ex = new ResponeThrowable(e, ERROR.NETWORD_ERROR);
-            ex.message = Utils.a().getString(R.string.http_error_connect);
+            ex.message = Utils.getApp().getString(R.string.http_error_connect);
             return ex;
 
 
         } else if (e instanceof SSLHandshakeException) {
             ex = new ResponeThrowable(e, ERROR.SSL_ERROR);
-            ex.message = Utils.a().getString(R.string.http_error_ssl);
+            ex.message = Utils.getApp().getString(R.string.http_error_ssl);
             return ex;
         } else if (e instanceof ConnectTimeoutException) {
             ex = new ResponeThrowable(e, ERROR.TIMEOUT_ERROR);
-            ex.message = Utils.a().getString(R.string.http_error_timeout);
+            ex.message = Utils.getApp().getString(R.string.http_error_timeout);
             return ex;
         } else if (e instanceof SocketTimeoutException) {
             ex = new ResponeThrowable(e, ERROR.TIMEOUT_ERROR);
-            ex.message = Utils.a().getString(R.string.http_error_timeout);
+            ex.message = Utils.getApp().getString(R.string.http_error_timeout);
             return ex;
         } else {
             ex = new ResponeThrowable(e, ERROR.UNKNOWN);
-            ex.message = Utils.a().getString(R.string.http_error_unknow);
+            ex.message = Utils.getApp().getString(R.string.http_error_unknow);
             ex.printStackTrace();
             return ex;
         }

@@ -1,6 +1,6 @@
 package com.rennofen.user.core.http;
 
-import com.blankj.utilcode.util.ad;
+import com.blankj.utilcode.util.PathUtils;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class RetrofitClient {
     private boolean logBody = false;
 
     /**
-     * 10 * 1024 * 1024 = 10,485,760 bytes of response cache, in the HttpCache folder under ad.f().
+     * 10 * 1024 * 1024 = 10,485,760 bytes of response cache, in the HttpCache folder under PathUtils.getInternalAppCachePath().
      */
     private int cacheSize = 10 * 1024 * 1024;
     private int timeoutSeconds = DEFAULT_TIMEOUT;
@@ -65,16 +65,16 @@ public class RetrofitClient {
      * exact type, and int.class differs from Integer.class.
      */
     public Gson createGson(){
-        return new com.google.gson.e()
-                .a((Type) Integer.class, new com.rennofen.user.core.http.adapter.IntegerAdapter())  //null 的 Int类型处理适配器
-                .a((Type) int.class, new com.rennofen.user.core.http.adapter.IntegerAdapter())     //null 的 int 类型处理适配器
-                .a((Type) Double.class, new com.rennofen.user.core.http.adapter.DoubleAdapter())   //null 的 Double类型处理适配器
-                .a((Type) double.class, new com.rennofen.user.core.http.adapter.DoubleAdapter())   //null 的 double类型处理适配器
-                .a((Type) Long.class, new com.rennofen.user.core.http.adapter.LongAdapter())   //null 的 Long类型处理适配器
-                .a((Type) long.class, new com.rennofen.user.core.http.adapter.LongAdapter())   //null 的 long类型处理适配器
-                .a((Type) String.class,new com.rennofen.user.core.http.adapter.StringAdapter())//null 的 String类型处理适配器
+        return new com.google.gson.GsonBuilder()
+                .registerTypeAdapter((Type) Integer.class, new com.rennofen.user.core.http.adapter.IntegerAdapter())  //null 的 Int类型处理适配器
+                .registerTypeAdapter((Type) int.class, new com.rennofen.user.core.http.adapter.IntegerAdapter())     //null 的 int 类型处理适配器
+                .registerTypeAdapter((Type) Double.class, new com.rennofen.user.core.http.adapter.DoubleAdapter())   //null 的 Double类型处理适配器
+                .registerTypeAdapter((Type) double.class, new com.rennofen.user.core.http.adapter.DoubleAdapter())   //null 的 double类型处理适配器
+                .registerTypeAdapter((Type) Long.class, new com.rennofen.user.core.http.adapter.LongAdapter())   //null 的 Long类型处理适配器
+                .registerTypeAdapter((Type) long.class, new com.rennofen.user.core.http.adapter.LongAdapter())   //null 的 long类型处理适配器
+                .registerTypeAdapter((Type) String.class,new com.rennofen.user.core.http.adapter.StringAdapter())//null 的 String类型处理适配器
 
-                .j();
+                .create();
     }
 
     public Retrofit getRetrofit() {
@@ -93,7 +93,7 @@ public class RetrofitClient {
 
     public OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
-            File cacheDir = new File(ad.f(), "HttpCache");
+            File cacheDir = new File(PathUtils.getInternalAppCachePath(), "HttpCache");
             Cache cache = new Cache(cacheDir, cacheSize);
             // Application interceptors run in the order they are added. Logging runs first, so it
             // logs the request before HeaderInterceptor adds headers, and logs the response after

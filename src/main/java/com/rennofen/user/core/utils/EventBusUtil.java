@@ -14,17 +14,17 @@ public class EventBusUtil {
     }
 
     public static void register(Object subscriber) {
-        EventBus eventBus = EventBus.a();
-        if (!eventBus.b(subscriber)) {
-            eventBus.a(subscriber);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(subscriber)) {
+            eventBus.register(subscriber);
         }
     }
 
     public static void unregister(Object subscriber) {
-        EventBus eventBus = EventBus.a();
-        if (eventBus.b(subscriber)) {
-            eventBus.d();
-            eventBus.c(subscriber);  // 解注册
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(subscriber)) {
+            eventBus.removeAllStickyEvents();
+            eventBus.unregister(subscriber);  // 解注册
 
         }
 
@@ -34,12 +34,12 @@ public class EventBusUtil {
      * Only EventMessage objects can be posted through these helpers.
      */
     public static void post(EventMessage event) {
-        EventBus eventBus = EventBus.a();
-        eventBus.d(event);   //向订阅者发送事件
+        EventBus eventBus = EventBus.getDefault();
+        eventBus.post(event);   //向订阅者发送事件
     }
 
     public static void postSticky(EventMessage event) {
-        EventBus eventBus = EventBus.a();
-        eventBus.f(event);   //向订阅者发送粘性事件
+        EventBus eventBus = EventBus.getDefault();
+        eventBus.postSticky(event);   //向订阅者发送粘性事件
     }
 }

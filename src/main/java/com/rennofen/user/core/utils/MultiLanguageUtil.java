@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Locale;
 
@@ -78,7 +78,7 @@ public class MultiLanguageUtil {
      * 获取SP中存储的Locale
      */
     private Locale getSavedLocale() {
-        int type = ak.a().c(SAVE_LANGUAGE_KEY, LanguageType.LANGUAGE_FOLLOW_SYSTEM);
+        int type = SPUtils.getInstance().getInt(SAVE_LANGUAGE_KEY, LanguageType.LANGUAGE_FOLLOW_SYSTEM);
         switch (type){
             case LanguageType.LANGUAGE_FOLLOW_SYSTEM:
                 return getSystemLocale();
@@ -111,13 +111,13 @@ public class MultiLanguageUtil {
      * @param language 语言类型，见 {@link LanguageType}
      */
     public void setLanguage(int language) {
-        ak.a().b(SAVE_LANGUAGE_KEY, language);
+        SPUtils.getInstance().put(SAVE_LANGUAGE_KEY, language);
         // The constructor is private, so getInstance() returns this same object.
         getInstance().applyLanguage();
     }
 
     public int getSavedLanguage() {
-        int type = ak.a().c(SAVE_LANGUAGE_KEY, LanguageType.LANGUAGE_FOLLOW_SYSTEM);
+        int type = SPUtils.getInstance().getInt(SAVE_LANGUAGE_KEY, LanguageType.LANGUAGE_FOLLOW_SYSTEM);
         switch (type){
             case LanguageType.LANGUAGE_CHINESE_SIMPLIFIED:
                 return LanguageType.LANGUAGE_CHINESE_SIMPLIFIED;

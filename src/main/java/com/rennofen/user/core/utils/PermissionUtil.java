@@ -131,12 +131,12 @@ public class PermissionUtil {
     public static void requestPermissionsWithTip(final Activity activity, String tip, String[] permissions, final int requestCode, final ApplyPermissionListener applyPermissionListener) {
         // The listener is only called in this branch, and a null listener is skipped. The other
         // branch never calls it here; the result comes back through onPermissionsResult.
-        if (EasyPermissions.a((Context) activity, permissions)) {
+        if (EasyPermissions.hasPermissions((Context) activity, permissions)) {
             if (applyPermissionListener != null) {
                 applyPermissionListener.success();
             }
         } else {
-            EasyPermissions.a(activity, tip, requestCode, permissions);
+            EasyPermissions.requestPermissions(activity, tip, requestCode, permissions);
         }
     }
 
@@ -162,7 +162,7 @@ public class PermissionUtil {
                 .setPositiveButton(activity.getString(R.string.confirm))
                 .setNegativeButton(activity.getString(R.string.cancel))
                 .build()
-                .a();
+                .show();
     }
 
     /**
@@ -193,7 +193,7 @@ public class PermissionUtil {
                 Manifest.permission.WRITE_CALENDAR
         };
         // Checks the same two permissions that requestCalendarPermission asks for.
-        return EasyPermissions.a((Context) activity, permissions);
+        return EasyPermissions.hasPermissions((Context) activity, permissions);
     }
 
     /**
@@ -207,6 +207,6 @@ public class PermissionUtil {
     public static void onPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, BaseActivity listener) {
         // All arguments are passed on unchanged. requestCode matches one of the codes above when
         // the request came from this class.
-        EasyPermissions.a(requestCode, permissions, grantResults, listener);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, listener);
     }
 }

@@ -113,18 +113,22 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("auth/setInvitationCode/{invitationCode}")
-    Observable<BaseModel<Boolean>> setInvitationCode(@Path("invitationCode") String invitationCode);
+    Observable<BaseModel<Boolean>> submitInvitationCode(@Path("invitationCode") String invitationCode);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/dynamic/page")
-    Observable<BaseModel<BaseModel2<List<VideoEntity>>>> getStoreDynamicPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<VideoEntity>>>> getStoreDynamics(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("store/dynamic/page")
+    Observable<BaseModel<BaseModel2<List<VideoEntity>>>> getDynamicVideoList(@Body RequestBody requestBody);
 
     /**
      * Although the path ends in "page", the response is a plain list with no BaseModel2 wrapper.
      * Adding one would break parsing.
      */
     @GET("cart/downProject/page")
-    Observable<BaseModel<List<CartDownProjectEntity>>> getCartDownProjects();
+    Observable<BaseModel<List<CartDownProjectEntity>>> getDownProjectList();
 
     /**
      * Raw BaseModel, so the data field has no declared type. Callers should read only the
@@ -132,15 +136,26 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/complete/{reservationNo}")
-    Observable<BaseModel> completeReservation(@Path("reservationNo") String reservationNo);
+    Observable<BaseModel> sureUserVerification(@Path("reservationNo") String reservationNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/getStoreProject")
     Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getStoreProjects(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("project/getStoreProject")
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getStoreProject(@Body RequestBody requestBody);
+
+    @GET("project/getStoreProject/{storeCode}")
+    Observable<BaseModel<List<AppointmentProjectBean>>> getStoreProjects(@Path("storeCode") String storeCode);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("project/getStoreProject")
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getHomeStoreProject(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("cart/overdueProject/delete")
-    Observable<BaseModel<Object>> deleteOverdueCartProjects();
+    Observable<BaseModel<Object>> deleteDownCartGoods();
 
     @GET("store/get/{storeCode}")
     Observable<BaseModel<StoreInfoBean>> getStoreInfo(@Path("storeCode") String storeCode);
@@ -150,25 +165,25 @@ public interface MrbApiService {
     Observable<BaseModel<BaseModel2<List<BeautyPersonInfoBean>>>> getStoreBeauticians(@Body RequestBody requestBody);
 
     @GET("member/invite")
-    Observable<BaseModel<InvitationCodeModel>> getInvitationCode();
+    Observable<BaseModel<InvitationCodeModel>> getMemberInvite();
 
     @GET("member/reservation/getReservationLogList/{reservationNo}")
     Observable<BaseModel<List<ReservationTrackModel>>> getReservationTrackList(@Path("reservationNo") String reservationNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("beautician/queryServerProjectComment")
-    Observable<BaseModel<BaseModel2<List<CommentBean>>>> queryServerProjectComments(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<CommentBean>>>> getBeautyPersonComments(@Body RequestBody requestBody);
 
     @GET("member/reservation/each/state/count")
     Observable<BaseModel<ReservationCountModel>> getReservationCount();
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("beautician/queryBeauticianDetail")
-    Observable<BaseModel<BeautyPersonInfoBean>> queryBeauticianDetail(@Body RequestBody requestBody);
+    Observable<BaseModel<BeautyPersonInfoBean>> getBeauticianDetail(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("beautician/dynamic/page")
-    Observable<BaseModel<BaseModel2<List<VideoEntity>>>> getBeauticianDynamicPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<VideoEntity>>>> getBeauticianVideos(@Body RequestBody requestBody);
 
     /**
      * Paged endpoints wrap their list in BaseModel2 inside the BaseModel envelope. Plain list
@@ -176,11 +191,11 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/page")
-    Observable<BaseModel<BaseModel2<List<OrderInfoBean>>>> getOrderPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<OrderInfoBean>>>> getOrderListsByType(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/queryProjDetail")
-    Observable<BaseModel<ProjectDetailEntity>> queryProjectDetail(@Body RequestBody requestBody);
+    Observable<BaseModel<ProjectDetailEntity>> getProjectDetail(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/searchBusLine")
@@ -192,22 +207,26 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("beautician/queryServerProject")
-    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> queryServerProjects(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getBeautyPersonProjects(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("beautician/getBeauticianHotProject")
-    Observable<BaseModel<List<StoreProjectEntity>>> getBeauticianHotProjects(@Body RequestBody requestBody);
+    Observable<BaseModel<List<StoreProjectEntity>>> getBeauticianProjects(@Body RequestBody requestBody);
 
     /**
      * The single-item confirm, not the cart form. Each returns a different data type.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/confirm")
-    Observable<BaseModel<List<OrderConfirmEntity>>> confirmOrder(@Body RequestBody requestBody);
+    Observable<BaseModel<List<OrderConfirmEntity>>> orderConfirm(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/confirm/cart")
     Observable<BaseModel<CartOrderConfirmEntity>> confirmCartOrder(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/order/confirm/cart")
+    Observable<BaseModel<CartOrderConfirmEntity>> getCartOrderConfirm(@Body RequestBody requestBody);
 
     /**
      * Creating an order is not repeatable. Because the Observable is cold, subscribing to it
@@ -216,6 +235,10 @@ public interface MrbApiService {
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/generate")
     Observable<BaseModel<OrderGenerateEntity>> generateOrder(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/order/generate")
+    Observable<BaseModel<OrderGenerateEntity>> orderGenerate(@Body RequestBody requestBody);
 
     /**
      * Same rule as generateOrder. Each subscription posts one cart order.
@@ -231,6 +254,10 @@ public interface MrbApiService {
     @POST("member/order/generate/secKill")
     Observable<BaseModel<OrderGenerateEntity>> generateSecKillOrder(@Body RequestBody requestBody);
 
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/order/generate/secKill")
+    Observable<BaseModel<OrderGenerateEntity>> orderGenerateSecKill(@Body RequestBody requestBody);
+
     /**
      * This path is also declared by payOrderRecord and payOrderAli. All three send the same
      * request. The declared type only decides how the converter reads the data field, so pick the
@@ -238,52 +265,52 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/pay")
-    Observable<BaseModel<Object>> payOrder(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> submitOrderPay(@Body RequestBody requestBody);
 
     /**
      * Same endpoint as payOrder, with the data field parsed as PayRecordEntity.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/pay")
-    Observable<BaseModel<PayRecordEntity>> payOrderRecord(@Body RequestBody requestBody);
+    Observable<BaseModel<PayRecordEntity>> submitOrderPayRecord(@Body RequestBody requestBody);
 
     /**
      * Same endpoint as payOrder, with the data field parsed as PayRecordAliEntity.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/pay")
-    Observable<BaseModel<PayRecordAliEntity>> payOrderAli(@Body RequestBody requestBody);
+    Observable<BaseModel<PayRecordAliEntity>> submitOrderAliPay(@Body RequestBody requestBody);
 
     /**
      * Raw BaseModel return, so only the envelope fields are meaningful to callers.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("pay/merryCard")
-    Observable<BaseModel> payMerryCard(@Body RequestBody requestBody);
+    Observable<BaseModel> payMyt(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/memberAddr/saveOrUpdate")
-    Observable<BaseModel<String>> saveOrUpdateAddress(@Body RequestBody requestBody);
+    Observable<BaseModel<String>> updateAddress(@Body RequestBody requestBody);
 
     @POST("member/settle/personal/save")
-    Observable<BaseModel<Object>> savePersonalSettle(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> savePersonalSettleInfo(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("recruit/store")
-    Observable<BaseModel<BaseModel2<List<QueryRecruitAllBean>>>> getRecruitStore(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<QueryRecruitAllBean>>>> recruitStore(@Body RequestBody requestBody);
 
     /**
      * No Content-Type override. The RequestBody's own media type is sent.
      */
     @POST("project/saveComment")
-    Observable<BaseModel<Object>> saveProjectComment(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> saveComment(@Body RequestBody requestBody);
 
     /**
      * No Content-Type override. The RequestBody's own media type is sent, and the response is
      * paged through BaseModel2.
      */
     @POST("member/order/wait/comment")
-    Observable<BaseModel<BaseModel2<List<AppointmentDetailsBean>>>> getWaitCommentOrders(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<AppointmentDetailsBean>>>> getNoCommentList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("home")
@@ -295,16 +322,20 @@ public interface MrbApiService {
     @POST("mrb/project/collect/{projectId}")
     Observable<BaseModel> collectProject(@Path("projectId") int projectId);
 
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/collectSub/saveOrUpdateCollect")
+    Observable<BaseModel> collectProject(@Body RequestBody requestBody);
+
     /**
      * The values are placed by name, not by argument order. Swapping the id and type arguments at
      * the call site still compiles.
      */
     @GET("popup/ad/stats/{id}/{type}")
-    Observable<BaseModel> recordAdStats(@Path("id") int id, @Path("type") int type);
+    Observable<BaseModel> commitStatisticalData(@Path("id") int id, @Path("type") int type);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/receiveFreeCoupon/{projectId}/{storeCode}")
-    Observable<BaseModel<Boolean>> receiveFreeCouponByPath(@Path("projectId") int projectId, @Path("storeCode") String storeCode);
+    Observable<BaseModel<Boolean>> receiveFreeCoupon(@Path("projectId") int projectId, @Path("storeCode") String storeCode);
 
     /**
      * The map is serialized by the Retrofit converter, which also picks the Content-Type because
@@ -313,6 +344,10 @@ public interface MrbApiService {
     @POST("auth/mobile")
     Observable<BaseModel<LoginUserEntity>> loginByMobile(@Body ArrayMap<String, String> arrayMap);
 
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("auth/mobile")
+    Observable<BaseModel<LoginUserEntity>> loginBySmsCode(@Body ArrayMap<String, String> arrayMap);
+
     /**
      * Sending an SMS code is not repeatable. Each subscription asks the server for another
      * message.
@@ -320,9 +355,12 @@ public interface MrbApiService {
     @GET("sms/get/smsCode/{mobile}")
     Observable<BaseModel> sendSmsCode(@Path("mobile") String mobile);
 
+    @GET("sms/get/smsCode/{mobile}")
+    Observable<BaseModel> getSmsCode(@Path("mobile") String mobile);
+
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("secKill/activity/project/list/{actCode}/{serverId}")
-    Observable<BaseModel<List<SecondkillProjectModel>>> getSecKillProjects(@Path("actCode") String actCode, @Path("serverId") int serverId);
+    Observable<BaseModel<List<SecondkillProjectModel>>> getSecKillProjectList(@Path("actCode") String actCode, @Path("serverId") int serverId);
 
     /**
      * Both values are URL-encoded path segments, so the code is sent in the URL, not in a body.
@@ -331,7 +369,7 @@ public interface MrbApiService {
     Observable<BaseModel<Boolean>> checkSmsCode(@Path("mobile") String mobile, @Path("smsCode") String smsCode);
 
     @POST("member/v2/bind/{mobile}/{smsCode}/{bindKey}")
-    Observable<BaseModel<String>> bindMobile(@Path("mobile") String mobile, @Path("smsCode") String smsCode, @Path("bindKey") String bindKey);
+    Observable<BaseModel<String>> bindMember(@Path("mobile") String mobile, @Path("smsCode") String smsCode, @Path("bindKey") String bindKey);
 
     /**
      * Values are Objects, so each one is written according to its runtime type by the converter. A
@@ -342,11 +380,27 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/queryRecommProject")
-    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> queryRecommendProjects(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> queryRecommProject(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("project/queryRecommProject")
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getRecommendProject(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("project/queryRecommProject")
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getRecommendProjects(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("project/queryRecommProject")
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getRecommendProjectList(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("project/queryRecommProject")
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getHomeRecommendProject(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/use/coupon/store")
-    Observable<BaseModel<BaseModel2<List<CouponUsageStoreEntity>>>> getCouponUsageStores(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<CouponUsageStoreEntity>>>> getCouponUseStoreList(@Body RequestBody requestBody);
 
     /**
      * The same path is declared by getUseProjectTypes with a different element type. Both must
@@ -354,7 +408,7 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/use/project/serverType/list")
-    Observable<BaseModel<List<CouponUseServerTypeEntity>>> getCouponUseServerTypes(@Body RequestBody requestBody);
+    Observable<BaseModel<List<CouponUseServerTypeEntity>>> getCouponUseServerType(@Body RequestBody requestBody);
 
     /**
      * The same path is declared by receiveCartStoreCoupon with a different data type. Changing the
@@ -369,49 +423,57 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/use/project/serverType/list")
-    Observable<BaseModel<List<UseProjectTypeBean>>> getUseProjectTypes(@Body RequestBody requestBody);
+    Observable<BaseModel<List<UseProjectTypeBean>>> getUseProjectTypeList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/receive/coupon/project")
-    Observable<BaseModel<BaseModel2<List<UseCouponProjectBean>>>> getReceiveCouponProjects(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<UseCouponProjectBean>>>> getCouponProjects(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/use/coupon/project")
-    Observable<BaseModel<BaseModel2<List<UseCouponProjectBean>>>> getUseCouponProjects(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<UseCouponProjectBean>>>> getCouponUseProjectList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/member/coupon/page")
-    Observable<BaseModel<BaseModel2<List<StoreCouponBean>>>> getMemberCouponPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<StoreCouponBean>>>> getMyCouponList(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("coupon/member/coupon/page")
+    Observable<BaseModel<BaseModel2<List<StoreCouponBean>>>> getMemberCouponList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/expire/remind/setUp/get")
-    Observable<BaseModel<CouponRemindBean>> getCouponRemindSetting(@Body RequestBody requestBody);
+    Observable<BaseModel<CouponRemindBean>> getCouponRemind(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/member/coupon/type/count")
-    Observable<BaseModel<List<CouponCountInfoBean>>> getMemberCouponTypeCounts(@Body RequestBody requestBody);
+    Observable<BaseModel<List<CouponCountInfoBean>>> getCouponCount(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/expire/remind/setUp")
-    Observable<BaseModel<CouponRemindBean>> saveCouponRemindSetting(@Body RequestBody requestBody);
+    Observable<BaseModel<CouponRemindBean>> setCouponRemind(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/successfulPayment/availableCoupon")
-    Observable<BaseModel<List<StoreCouponBean>>> getPaymentAvailableCoupons(@Body RequestBody requestBody);
+    Observable<BaseModel<List<StoreCouponBean>>> getPlatformCoupons(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/order/availableCoupon")
-    Observable<BaseModel<OrderGetCouponEntity>> getOrderAvailableCoupons(@Body RequestBody requestBody);
+    Observable<BaseModel<OrderGetCouponEntity>> getOrderCouponList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/projectCoupon")
-    Observable<BaseModel<List<StoreCouponBean>>> getProjectCoupons(@Body RequestBody requestBody);
+    Observable<BaseModel<List<StoreCouponBean>>> getProjectCoupon(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("coupon/projectCoupon")
+    Observable<BaseModel<List<StoreCouponBean>>> getProjectCouponList(@Body RequestBody requestBody);
 
     /**
      * No Content-Type override. The RequestBody's own media type is sent.
      */
     @POST("settle/save")
-    Observable<BaseModel<Object>> saveSettle(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> submitStoreSettle(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("cart/save")
@@ -419,15 +481,15 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("cart/page")
-    Observable<BaseModel<ShoppingCartBean>> getCartPage(@Body RequestBody requestBody);
+    Observable<BaseModel<ShoppingCartBean>> getCartList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("cart/getCartCoupon")
-    Observable<BaseModel<CartCouponEntity>> getCartCoupons(@Body RequestBody requestBody);
+    Observable<BaseModel<CartCouponEntity>> getCartCoupon(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("cart/batch/delete")
-    Observable<BaseModel<Object>> batchDeleteCart(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> deleteCartGoods(@Body RequestBody requestBody);
 
     /**
      * The same path is declared by saveCollect, which returns a raw BaseModel instead of
@@ -439,7 +501,7 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("cart/update")
-    Observable<BaseModel<CartModifyItemEntity>> updateCartItem(@Body RequestBody requestBody);
+    Observable<BaseModel<CartModifyItemEntity>> modifyCartItem(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/receiveFreeCoupon")
@@ -450,15 +512,15 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/merge/pay/confirm")
-    Observable<BaseModel<List<OrderMergeConfirmEntity>>> confirmMergePay(@Body RequestBody requestBody);
+    Observable<BaseModel<List<OrderMergeConfirmEntity>>> orderMergePayConfirm(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("cart/batch/save")
-    Observable<BaseModel<Object>> batchSaveCart(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> saveCartBatch(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/getCalendarStateList")
-    Observable<BaseModel<List<DayBean>>> getCalendarStates(@Body RequestBody requestBody);
+    Observable<BaseModel<List<DayBean>>> getCalendarStateList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/splitByMinute")
@@ -479,11 +541,11 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/qrCode")
-    Observable<BaseModel<Object>> getProjectQrCode(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> getProjectQRCode(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/refund/page")
-    Observable<BaseModel<BaseModel2<List<RefundEntity>>>> getRefundPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<RefundEntity>>>> getRefundList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/refund/generate")
@@ -495,35 +557,47 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/queryComment")
-    Observable<BaseModel<BaseModel2<List<CommentBean>>>> queryProjectComments(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<CommentBean>>>> getProjectCommentList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/comment/page")
-    Observable<BaseModel<BaseModel2<List<CommentBean>>>> getStoreCommentPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<CommentBean>>>> getStoreComments(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("store/comment/page")
+    Observable<BaseModel<BaseModel2<List<CommentBean>>>> getCommentList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/infoEdit")
-    Observable<BaseModel<MemberInfoEntity>> editMemberInfo(@Body RequestBody requestBody);
+    Observable<BaseModel<MemberInfoEntity>> updateMemberInfo(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("app/version/get/latest/info")
-    Observable<BaseModel<VersionEntity>> getLatestVersion(@Body RequestBody requestBody);
+    Observable<BaseModel<VersionEntity>> checkVersion(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("app/version/get/latest/info")
+    Observable<BaseModel<VersionEntity>> getVersionInfo(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("home/theme/page")
-    Observable<BaseModel<BaseModel2<List<SkinEntityModel>>>> getThemePage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<SkinEntityModel>>>> getSkinList(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("home/theme/page")
+    Observable<BaseModel<BaseModel2<List<SkinEntityModel>>>> getAllSkins(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/save/feedback")
-    Observable<BaseModel<Object>> saveStoreFeedback(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> saveAddressError(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/page")
-    Observable<BaseModel<BaseModel2<List<VideoEntity>>>> getVideoPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<VideoEntity>>>> videoPageList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/suggest/list")
-    Observable<BaseModel<List<String>>> getVideoSuggestions(@Body RequestBody requestBody);
+    Observable<BaseModel<List<String>>> getVideoSearchSuggest(@Body RequestBody requestBody);
 
     /**
      * Boxed Integer. Guard for null before unboxing.
@@ -533,8 +607,24 @@ public interface MrbApiService {
     Observable<BaseModel<Integer>> likeVideo(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("video/like")
+    Observable<BaseModel<Integer>> videoLike(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/cancel")
     Observable<BaseModel<Integer>> cancelVideoLike(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("video/cancel")
+    Observable<BaseModel<Integer>> cancelLikeVideo(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("video/comment/like")
+    Observable<BaseModel<Integer>> submitCommentLike(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("video/comment/cancel")
+    Observable<BaseModel<Integer>> cancelCommentLike(@Body RequestBody requestBody);
 
     /**
      * The same path is declared by saveVideoCommentDetail. Both post the same kind of body and
@@ -546,11 +636,11 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/comment/page")
-    Observable<BaseModel<BaseModel2<List<VideoCommentEntity>>>> getVideoCommentPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<VideoCommentEntity>>>> getVideoCommentList(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/comment/reply/page")
-    Observable<BaseModel<BaseModel2<List<VideoChildCommentEntity>>>> getVideoReplyPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<VideoChildCommentEntity>>>> getVideoChildCommentList(@Body RequestBody requestBody);
 
     /**
      * Same endpoint as saveVideoComment, with data parsed as the full VideoCommentEntity.
@@ -561,35 +651,43 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/save/videoCommentReply")
-    Observable<BaseModel<VideoChildCommentEntity>> saveVideoReply(@Body RequestBody requestBody);
+    Observable<BaseModel<VideoChildCommentEntity>> saveVideoCommentReply(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/share/success/callback")
-    Observable<BaseModel> onVideoShareSuccess(@Body RequestBody requestBody);
+    Observable<BaseModel> videoShareCallback(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("video/share/success/callback")
+    Observable<BaseModel> shareVideo(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/footmark")
-    Observable<BaseModel> saveVideoFootmark(@Body RequestBody requestBody);
+    Observable<BaseModel> videoFootmark(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/banner/list")
-    Observable<BaseModel<List<BusinessBannerBean>>> getStoreBanners(@Body RequestBody requestBody);
+    Observable<BaseModel<List<BusinessBannerBean>>> queryBusinessBanner(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/business/district/page")
-    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getBusinessDistrictStores(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> queryBusinessStores(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/storeCoupon")
     Observable<BaseModel<List<StoreCouponBean>>> getStoreCoupons(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("coupon/storeCoupon")
+    Observable<BaseModel<List<StoreCouponBean>>> getStoreCouponList(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("coupon/page")
-    Observable<BaseModel<BaseModel2<List<CouponListEntity>>>> getCouponPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<CouponListEntity>>>> getCouponListsByType(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("popup/ad/show")
-    Observable<BaseModel<MainAdvertisingEntity>> getPopupAd();
+    Observable<BaseModel<MainAdvertisingEntity>> getAdvertisingPreview();
 
     @POST("activityRewardLog/receiveMyFirstLoginAppAward/{actType}")
     Observable<BaseModel<Object>> receiveFirstLoginAward(@Path("actType") int actType);
@@ -599,35 +697,39 @@ public interface MrbApiService {
      * handed to the converter as is.
      */
     @POST("member/changeMobile")
-    Observable<BaseModel<Boolean>> changeMobile(@Body ArrayMap arrayMap);
+    Observable<BaseModel<Boolean>> updateMobile(@Body ArrayMap arrayMap);
 
     /**
      * Each subscription requests another verification SMS.
      */
     @GET("sms/get/smsCode/verifyMobile/{mobile}")
-    Observable<BaseModel> sendVerifyMobileSmsCode(@Path("mobile") String mobile);
+    Observable<BaseModel> getRegisterSmsCode(@Path("mobile") String mobile);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/secKill/{storeCode}/{state}")
-    Observable<BaseModel<List<SecondkillProjectModel>>> getStoreSecKillProjects(@Path("storeCode") String storeCode, @Path("state") int state);
+    Observable<BaseModel<List<SecondkillProjectModel>>> getStoreSecKillProjectList(@Path("storeCode") String storeCode, @Path("state") int state);
 
     @POST("member/settle/settlePersonal")
     Observable<BaseModel<Object>> settlePersonal(@Body HashMap<String, Object> hashMap);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/search")
-    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> searchProjects(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> searchStoreProjects(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("project/search")
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> searchStoreProject(@Body RequestBody requestBody);
 
     /**
      * The data is a boxed Boolean, so a missing value is null, not false.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/confirm/check")
-    Observable<BaseModel<Boolean>> checkOrderConfirm(@Body RequestBody requestBody);
+    Observable<BaseModel<Boolean>> checkOrder(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/cancel")
-    Observable<BaseModel<MemberCancelModel>> getMemberCancelInfo(@Body RequestBody requestBody);
+    Observable<BaseModel<MemberCancelModel>> memberCancel(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/appeal/save")
@@ -643,11 +745,11 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/refund/calculate/refundPrice")
-    Observable<BaseModel<Double>> calculateRefundPrice(@Body RequestBody requestBody);
+    Observable<BaseModel<Double>> getRefundPrice(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/refund/generate/v2")
-    Observable<BaseModel<RefundEntity>> generateRefundV2(@Body RequestBody requestBody);
+    Observable<BaseModel<RefundEntity>> generateRefundOrder(@Body RequestBody requestBody);
 
     /**
      * This path is also declared by payReservationRecord and payReservationAli. They differ only
@@ -656,21 +758,21 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/pay")
-    Observable<BaseModel<Object>> payReservation(@Body RequestBody requestBody);
+    Observable<BaseModel<Object>> submitReservationPay(@Body RequestBody requestBody);
 
     /**
      * Same endpoint as payReservation, with the data field parsed as PayRecordEntity.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/pay")
-    Observable<BaseModel<PayRecordEntity>> payReservationRecord(@Body RequestBody requestBody);
+    Observable<BaseModel<PayRecordEntity>> submitReservationPayRecord(@Body RequestBody requestBody);
 
     /**
      * Same endpoint as payReservation, with the data field parsed as PayRecordAliEntity.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/pay")
-    Observable<BaseModel<PayRecordAliEntity>> payReservationAli(@Body RequestBody requestBody);
+    Observable<BaseModel<PayRecordAliEntity>> submitReservationAliPay(@Body RequestBody requestBody);
 
     /**
      * The leading slash makes Retrofit resolve this path against the host root, so any path
@@ -679,22 +781,22 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("/member/reservation/experiencePage")
-    Observable<BaseModel<BaseModel2<List<ExperienceCouponsEntity>>>> getExperiencePage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<ExperienceCouponsEntity>>>> getExperienceCouponList(@Body RequestBody requestBody);
 
     /**
      * The count is boxed, so a missing value is null rather than 0.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/getExperienceTotalCount")
-    Observable<BaseModel<Integer>> getExperienceTotalCount(@Body RequestBody requestBody);
+    Observable<BaseModel<Integer>> getExperienceCouponCount(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/activitySave")
-    Observable<BaseModel<ReservationInfoBean>> saveReservationActivity(@Body RequestBody requestBody);
+    Observable<BaseModel<ReservationInfoBean>> activitySaveAppointment(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("publishExperienceVoucherBatch/sendVoucherMember")
-    Observable<BaseModel<Boolean>> sendVoucherToMember(@Body RequestBody requestBody);
+    Observable<BaseModel<Boolean>> setExperienceVoucherMember(@Body RequestBody requestBody);
 
     /**
      * No Content-Type override. The RequestBody's own media type is sent.
@@ -717,43 +819,43 @@ public interface MrbApiService {
      * The map goes through the converter with no Content-Type override, like loginByMobile.
      */
     @POST("auth/v2/app")
-    Observable<BaseModel<LoginUserEntity>> loginV2App(@Body ArrayMap<String, String> arrayMap);
+    Observable<BaseModel<LoginUserEntity>> authWeChat(@Body ArrayMap<String, String> arrayMap);
 
     /**
      * Each subscription requests another reset SMS.
      */
     @GET("sms/get/smsCode/restPwd/{mobile}")
-    Observable<BaseModel> sendResetPwdSmsCode(@Path("mobile") String mobile);
+    Observable<BaseModel> getUpdateSmsCode(@Path("mobile") String mobile);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/secKill/{storeCode}/{projectId}")
-    Observable<BaseModel<SeckillModel>> getSecKillProject(@Path("storeCode") String storeCode, @Path("projectId") int projectId);
+    Observable<BaseModel<SeckillModel>> getProjectSecKill(@Path("storeCode") String storeCode, @Path("projectId") int projectId);
 
     @POST("member/settle/updateSettle")
-    Observable<BaseModel<Object>> updateSettle(@Body HashMap<String, Object> hashMap);
+    Observable<BaseModel<Object>> settleUpdate(@Body HashMap<String, Object> hashMap);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/page")
-    Observable<BaseModel<BaseModel2<List<AppointmentDetailsBean>>>> getReservationPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<AppointmentDetailsBean>>>> getAppointmentOtherLists(@Body RequestBody requestBody);
 
     /**
      * The same path is declared by getParentServerTypes with a different element type. Both parse
      * the one response.
      */
     @GET("project/queryParentServerType")
-    Observable<BaseModel<List<SkinQualityLabelEntity>>> getParentServerTypeLabels();
+    Observable<BaseModel<List<SkinQualityLabelEntity>>> queryParentServer();
 
     /**
      * The same result type as getReservationDetail, on a different path keyed by reservation id.
      */
     @GET("member/reservation/get/{id}")
-    Observable<BaseModel<AppintmentDetailsResultBean>> getReservationById(@Path("id") int id);
+    Observable<BaseModel<AppintmentDetailsResultBean>> getAppointmentDetailsById(@Path("id") int id);
 
     /**
      * The map goes through the converter with no Content-Type override.
      */
     @POST("auth/newforgot")
-    Observable<BaseModel> forgotPassword(@Body ArrayMap<String, String> arrayMap);
+    Observable<BaseModel> updatePassword(@Body ArrayMap<String, String> arrayMap);
 
     /**
      * The id is a String here, while the GET lookups by id take an int. Callers convert before
@@ -761,18 +863,18 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/cancel/{id}")
-    Observable<BaseModel<Integer>> cancelReservation(@Path("id") String id);
+    Observable<BaseModel<Integer>> cancelAppointment(@Path("id") String id);
 
     @POST("member/settle/settleStore")
     Observable<BaseModel<Object>> settleStore(@Body HashMap<String, Object> hashMap);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/wait/page")
-    Observable<BaseModel<AppointmentProjectResultBean>> getWaitReservationPage(@Body RequestBody requestBody);
+    Observable<BaseModel<AppointmentProjectResultBean>> getNoAppointmentLists(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("oss/sts/credentials")
-    Observable<BaseModel<StsTokenModel>> getStsCredentials();
+    Observable<BaseModel<StsTokenModel>> getStsToken();
 
     @GET("member/memberAddr/delete/{addrId}")
     Observable<BaseModel> deleteAddress(@Path("addrId") int addrId);
@@ -788,40 +890,44 @@ public interface MrbApiService {
      */
     @GET("member/reservation/calculate/brokerage/{reservationNo}")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    Observable<BaseModel<Double>> calculateBrokerage(@Path("reservationNo") String reservationNo);
+    Observable<BaseModel<Double>> getCancelAppointmentMoney(@Path("reservationNo") String reservationNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/save")
-    Observable<BaseModel<ReservationInfoBean>> saveReservation(@Body RequestBody requestBody);
+    Observable<BaseModel<ReservationInfoBean>> goAppointment(@Body RequestBody requestBody);
 
     /**
      * The same path is declared by getServerTypes with a different element type.
      */
     @GET("project/queryServerType")
-    Observable<BaseModel<List<ServerTypeModel>>> getServerTypeModels();
+    Observable<BaseModel<List<ServerTypeModel>>> getServerTypes();
 
     @GET("member/order/comment/show/{id}")
-    Observable<BaseModel<CommentNeedDataBean>> getCommentShow(@Path("id") int id);
+    Observable<BaseModel<CommentNeedDataBean>> getCommentNeedData(@Path("id") int id);
 
     /**
      * The map goes through the converter with no Content-Type override.
      */
     @POST("auth/login")
-    Observable<BaseModel<LoginUserEntity>> login(@Body ArrayMap<String, String> arrayMap);
+    Observable<BaseModel<LoginUserEntity>> loginByPassword(@Body ArrayMap<String, String> arrayMap);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/detail/{storeCode}")
-    Observable<BaseModel<StoreInfoBean>> getStoreDetail(@Path("storeCode") String storeCode);
+    Observable<BaseModel<StoreInfoBean>> getStore(@Path("storeCode") String storeCode);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("store/detail/{storeCode}")
+    Observable<BaseModel<StoreInfoBean>> storeDetail(@Path("storeCode") String storeCode);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/reservation/selectStore")
     Observable<BaseModel<StoreTimeIntervalBean>> selectStore(@Body RequestBody requestBody);
 
     @GET("search/history/suggest")
-    Observable<BaseModel<List<String>>> getSearchSuggestions();
+    Observable<BaseModel<List<String>>> getSearchHotKeyWords();
 
     @GET("member/reservation/comment/{id}")
-    Observable<BaseModel<CommentBean>> getReservationComment(@Path("id") int id);
+    Observable<BaseModel<CommentBean>> getCommentDetails(@Path("id") int id);
 
     /**
      * The same path is declared by getRecruitList. This variant sends a map through the converter
@@ -829,10 +935,10 @@ public interface MrbApiService {
      * and its list element type differs.
      */
     @POST("recruit/all")
-    Observable<BaseModel<BaseModel2<List<QueryRecruitAllBean>>>> getRecruitAll(@Body ArrayMap<String, String> arrayMap);
+    Observable<BaseModel<BaseModel2<List<QueryRecruitAllBean>>>> recruitAll(@Body ArrayMap<String, String> arrayMap);
 
     @GET("member/order/detail/{orderNo}")
-    Observable<BaseModel<OrderInfoBean>> getOrderDetail(@Path("orderNo") String orderNo);
+    Observable<BaseModel<OrderInfoBean>> getOrderProjectDetails(@Path("orderNo") String orderNo);
 
     /**
      * The same path is declared by getStoreList with the same types, so the two are
@@ -840,24 +946,24 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/page")
-    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getStorePage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getStoresByPage(@Body RequestBody requestBody);
 
     @GET("member/search/history/list")
-    Observable<BaseModel<List<SearchHistoryModel>>> getSearchHistory();
+    Observable<BaseModel<List<SearchHistoryModel>>> getSearchHistoryKeyWords();
 
     @GET("member/refund/calculate/brokerage/{itemId}")
-    Observable<BaseModel<Object>> calculateRefundBrokerage(@Path("itemId") int itemId);
+    Observable<BaseModel<Object>> getRefundBrokeragePrice(@Path("itemId") int itemId);
 
     @GET("member/im/getType/{account}")
-    Observable<BaseModel<TxImTypeEntity>> getImType(@Path("account") String account);
+    Observable<BaseModel<TxImTypeEntity>> getTxImType(@Path("account") String account);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("project/queryHostSales")
-    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> queryHostSales(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<StoreProjectEntity>>>> getPopularityProjects(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/search/history/clear")
-    Observable<BaseModel> clearSearchHistory();
+    Observable<BaseModel> delHistory();
 
     @GET("goods/detail/{goodsId}")
     Observable<BaseModel<GoodsDetailsModel>> getGoodsDetail(@Path("goodsId") int goodsId);
@@ -879,21 +985,33 @@ public interface MrbApiService {
     @GET("project/queryParentServerType")
     Observable<BaseModel<List<ParentServerTypeEntity>>> getParentServerTypes();
 
+    @GET("project/queryParentServerType")
+    Observable<BaseModel<List<ParentServerTypeEntity>>> getParentServerType();
+
+    @GET("project/queryParentServerType")
+    Observable<BaseModel<List<ParentServerTypeEntity>>> getProjectCategories();
+
+    @GET("project/queryParentServerType")
+    Observable<BaseModel<List<ParentServerTypeEntity>>> getProjectCategory();
+
     @GET("member/reservation/can/apply/after/sales/reservation/{itemId}")
-    Observable<BaseModel<List<AfterSaleModel>>> getAfterSaleModels(@Path("itemId") int itemId);
+    Observable<BaseModel<List<AfterSaleModel>>> getAfterSales(@Path("itemId") int itemId);
+
+    @GET("member/reservation/can/apply/after/sales/reservation/{itemId}")
+    Observable<BaseModel<List<AfterSaleModel>>> getAfterSaleList(@Path("itemId") int itemId);
 
     @GET("member/order/list/{platformNo}")
-    Observable<BaseModel<List<OrderInfoBean>>> getOrderList(@Path("platformNo") String platformNo);
+    Observable<BaseModel<List<OrderInfoBean>>> getOrderPayByNo(@Path("platformNo") String platformNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("beautician/relation/store")
-    Observable<BaseModel<List<StoreInfoBean>>> getBeauticianRelationStores(@Body RequestBody requestBody);
+    Observable<BaseModel<List<StoreInfoBean>>> getPersonServiceStores(@Body RequestBody requestBody);
 
     /**
      * Same endpoint as getServerTypeModels, with the items parsed as ServerTypeEntity.
      */
     @GET("project/queryServerType")
-    Observable<BaseModel<List<ServerTypeEntity>>> getServerTypes();
+    Observable<BaseModel<List<ServerTypeEntity>>> getAllProjectCategory();
 
     @GET("project/get/{projectId}")
     Observable<BaseModel<ProjectInfoModel>> getProjectInfo(@Path("projectId") int projectId);
@@ -902,37 +1020,41 @@ public interface MrbApiService {
      * The integer state comes back boxed. A missing value arrives as null.
      */
     @GET("member/order/pay/state/outTradeNo/{outTradeNo}")
-    Observable<BaseModel<Integer>> getPayStateByOutTradeNo(@Path("outTradeNo") String outTradeNo);
+    Observable<BaseModel<Integer>> queryOutTradeNo(@Path("outTradeNo") String outTradeNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("beautician/search")
-    Observable<BaseModel<BaseModel2<List<BeauticianBean>>>> searchBeauticians(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<BeauticianBean>>>> getBeauticians(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("beautician/page")
+    Observable<BaseModel<BaseModel2<List<BeautyPersonInfoBean>>>> getBeauticiansByPage(@Body RequestBody requestBody);
 
     @GET("member/im/sign")
-    Observable<BaseModel<String>> getImSign();
+    Observable<BaseModel<String>> obtainTxSign();
 
     @GET("member/settle/querySettle/{type}")
-    Observable<BaseModel<SettleInfoEntity>> getSettleInfo(@Path("type") String type);
+    Observable<BaseModel<SettleInfoEntity>> querySettle(@Path("type") String type);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("memberSuggestion/saveOrUpdate")
-    Observable<BaseModel> saveOrUpdateSuggestion(@Body RequestBody requestBody);
+    Observable<BaseModel> submitFeedback(@Body RequestBody requestBody);
 
     @GET("member/order/pay/types")
-    Observable<BaseModel<List<PayTypeEntity>>> getPayTypes();
+    Observable<BaseModel<List<PayTypeEntity>>> getOrderPayTypes();
 
     @GET("member/settle/auth/result/{bizId}")
-    Observable<BaseModel<String>> getAuthResult(@Path("bizId") String bizId);
+    Observable<BaseModel<String>> authResult(@Path("bizId") String bizId);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/collectSub/collect/page")
-    Observable<BaseModel<BaseModel2<List<CollectionModel>>>> getCollectPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<CollectionModel>>>> getCollectList(@Body RequestBody requestBody);
 
     @GET("member/memberAddr/queryByMemberId")
-    Observable<BaseModel<List<AddressModel>>> getAddresses();
+    Observable<BaseModel<List<AddressModel>>> getAddressList();
 
     @GET("member/refund/detail/{refundNo}")
-    Observable<BaseModel<RefundEntity>> getRefundDetail(@Path("refundNo") String refundNo);
+    Observable<BaseModel<RefundEntity>> getProjectRefundDetail(@Path("refundNo") String refundNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/collectSub/querySubscribePage")
@@ -941,31 +1063,45 @@ public interface MrbApiService {
     @GET("member/settle/personal/detail")
     Observable<BaseModel<PersonalSettleInfoEntity>> getPersonalSettleDetail();
 
+    @GET("member/settle/personal/detail")
+    Observable<BaseModel<PersonalSettleInfoEntity>> getPersonalSettleInfo();
+
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/refund/cancel/{refundNo}")
     Observable<BaseModel<Object>> cancelRefund(@Path("refundNo") String refundNo);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/refund/cancel/{refundNo}")
+    Observable<BaseModel<Object>> cancelRefundOrder(@Path("refundNo") String refundNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/collectSub/saveOrUpdateSubscribe")
     Observable<BaseModel> saveOrUpdateSubscribe(@Body RequestBody requestBody);
 
     @GET("member/settle/auth/token")
-    Observable<BaseModel<FaceRecognitionTokenBean>> getFaceAuthToken();
+    Observable<BaseModel<FaceRecognitionTokenBean>> getFaceRecognitionToken();
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/refund/delete/{refundNo}")
     Observable<BaseModel<Object>> deleteRefund(@Path("refundNo") String refundNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/refund/delete/{refundNo}")
+    Observable<BaseModel<Object>> deleteRefundOrder(@Path("refundNo") String refundNo);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/footmark/queryPage")
-    Observable<BaseModel<BaseModel2<List<FootPrintModel>>>> getFootmarkPage(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<FootPrintModel>>>> footmarkQueryPage(@Body RequestBody requestBody);
 
     /**
      * A GET has no body, so this Content-Type goes out as a plain request header.
      */
     @GET("home/theme/active")
     @Headers({"Content-Type: application/json;charset=UTF-8"})
-    Observable<BaseModel<SkinEntityModel>> getActiveTheme();
+    Observable<BaseModel<SkinEntityModel>> getCurrentSkin();
+
+    @GET("home/theme/active")
+    Observable<BaseModel<SkinEntityModel>> getCurrentPreSkin();
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/cancel/{orderNo}")
@@ -976,10 +1112,10 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/browseHistory/page")
-    Observable<BaseModel<List<BrowseHistoryModel>>> getBrowseHistoryPage(@Body RequestBody requestBody);
+    Observable<BaseModel<List<BrowseHistoryModel>>> browseHistoryPage(@Body RequestBody requestBody);
 
     @GET("video/hot/search/list")
-    Observable<BaseModel<List<String>>> getHotSearchWords();
+    Observable<BaseModel<List<String>>> getVideoSearchHotList();
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/order/delete/{orderNo}")
@@ -987,22 +1123,22 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/concern/queryStore")
-    Observable<BaseModel<BaseModel2<List<FocusStoreModel>>>> getFocusStores(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<FocusStoreModel>>>> queryStore(@Body RequestBody requestBody);
 
     @GET("video/search/history")
-    Observable<BaseModel<List<String>>> getVideoSearchHistory();
+    Observable<BaseModel<List<String>>> getVideoSearchHistoryList();
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/switch/skin/{skin}")
-    Observable<BaseModel<Object>> switchSkin(@Path("skin") String skin);
+    Observable<BaseModel<Object>> updateSkin(@Path("skin") String skin);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/concern/queryBeautician")
-    Observable<BaseModel<BaseModel2<List<FocusBeauticianModel>>>> getFocusBeauticians(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<FocusBeauticianModel>>>> queryFocusBeautician(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/search/history/empty")
-    Observable<BaseModel> clearVideoSearchHistory();
+    Observable<BaseModel> delVideoHistoryRecord();
 
     /**
      * The keyword is URL-encoded, so a "/" in it becomes %2F and stays inside one path segment. A
@@ -1010,52 +1146,68 @@ public interface MrbApiService {
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("video/search/history/delete/{keyWord}")
-    Observable<BaseModel> deleteVideoSearchHistory(@Path("keyWord") String keyWord);
+    Observable<BaseModel> delVideoHistoryByKeyWord(@Path("keyWord") String keyWord);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/concern/saveOrUpdateStore")
-    Observable<BaseModel> saveOrUpdateFocusStore(@Body RequestBody requestBody);
+    Observable<BaseModel> saveOrUpdateStore(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/concern/saveOrUpdateStore")
+    Observable<BaseModel> followStore(@Body RequestBody requestBody);
 
     @GET("home/recommendation/words")
-    Observable<BaseModel<String>> getRecommendWords();
+    Observable<BaseModel<String>> getRecommendWord();
 
     /**
      * The keyword is URL-encoded into one segment, so spaces and non-ASCII text are safe to pass
      * unchanged.
      */
     @GET("home/get/city/{keyword}")
-    Observable<BaseModel<List<CityEntity>>> searchCities(@Path("keyword") String keyword);
+    Observable<BaseModel<List<CityEntity>>> getHomeCitySuggest(@Path("keyword") String keyword);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/concern/saveOrUpdateBeautician")
-    Observable<BaseModel> saveOrUpdateFocusBeautician(@Body RequestBody requestBody);
+    Observable<BaseModel> saveOrUpdateBeautician(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/concern/saveOrUpdateBeautician")
+    Observable<BaseModel> followBeautician(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/concern/saveOrUpdateBeautician")
+    Observable<BaseModel> saveBeautician(@Body RequestBody requestBody);
 
     @GET("home/hot/city")
-    Observable<BaseModel<List<CityEntity>>> getHotCities();
+    Observable<BaseModel<List<CityEntity>>> getHomeHotCity();
 
     @GET("coupon/detail/{couponCode}")
-    Observable<BaseModel<StoreCouponBean>> getCouponDetail(@Path("couponCode") String couponCode);
+    Observable<BaseModel<StoreCouponBean>> getCouponCashDetails(@Path("couponCode") String couponCode);
 
     /**
      * Same endpoint as saveOrUpdateCollect. Only the declared return type differs.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("member/collectSub/saveOrUpdateCollect")
-    Observable<BaseModel> saveCollect(@Body RequestBody requestBody);
+    Observable<BaseModel> collectStore(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("member/collectSub/batchSaveOrUpdateCollect")
+    Observable<BaseModel<Object>> collectProjects(@Body RequestBody requestBody);
 
     @GET("home/all/city")
-    Observable<BaseModel<List<CityEntity>>> getAllCities();
+    Observable<BaseModel<List<CityEntity>>> getHomeAllCity();
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("secKill/activity/server/list/{actCode}")
-    Observable<BaseModel<List<ServerTypeEntity>>> getSecKillServers(@Path("actCode") String actCode);
+    Observable<BaseModel<List<ServerTypeEntity>>> getSecKillServerList(@Path("actCode") String actCode);
 
     /**
      * Same endpoint as getRecruitAll, with the items parsed as RecruitModel.
      */
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("recruit/all")
-    Observable<BaseModel<BaseModel2<List<RecruitModel>>>> getRecruitList(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<RecruitModel>>>> getStorePage(@Body RequestBody requestBody);
 
     @GET("coupon/banner/list")
     Observable<BaseModel<List<HomeIndexEntity.BannerBean>>> getCouponBanners();
@@ -1064,7 +1216,7 @@ public interface MrbApiService {
      * The same result type as getReservationDetail, keyed by the reservation code string.
      */
     @GET("member/reservation/byReservationCode/{reservationCode}")
-    Observable<BaseModel<AppintmentDetailsResultBean>> getReservationByCode(@Path("reservationCode") String reservationCode);
+    Observable<BaseModel<AppintmentDetailsResultBean>> getAppointmentDetails(@Path("reservationCode") String reservationCode);
 
     /**
      * Same endpoint and types as getStorePage.
@@ -1072,6 +1224,18 @@ public interface MrbApiService {
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/page")
     Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getStoreList(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("store/page")
+    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getAllStore(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("store/page")
+    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getStoreLists(@Body RequestBody requestBody);
+
+    @Headers({"Content-Type: application/json;charset=UTF-8"})
+    @POST("store/page")
+    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getStores(@Body RequestBody requestBody);
 
     @GET("coupon/serverType/list")
     Observable<BaseModel<List<CouponServiceType>>> getCouponServiceTypes();
@@ -1081,7 +1245,7 @@ public interface MrbApiService {
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("store/branch/page")
-    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getBranchStores(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<StoreInfoBean>>>> getAllOtherStore(@Body RequestBody requestBody);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("secKill/activity/list")
@@ -1092,9 +1256,9 @@ public interface MrbApiService {
      * boxed Integer result.
      */
     @GET("member/reservation/pay/state/outTradeNo/{outTradeNo}")
-    Observable<BaseModel<Integer>> getReservationPayState(@Path("outTradeNo") String outTradeNo);
+    Observable<BaseModel<Integer>> queryReservationOutTradeNo(@Path("outTradeNo") String outTradeNo);
 
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST("beautician/queryStoreBeautician")
-    Observable<BaseModel<BaseModel2<List<BeautyPersonInfoBean>>>> queryStoreBeauticians(@Body RequestBody requestBody);
+    Observable<BaseModel<BaseModel2<List<BeautyPersonInfoBean>>>> getBeauticianList(@Body RequestBody requestBody);
 }

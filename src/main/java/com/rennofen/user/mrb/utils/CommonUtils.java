@@ -63,7 +63,7 @@ public class CommonUtils {
         if(TextUtils.isEmpty(fileName)) return "Orange";
         String[] names = fileName.split("\\.");
         if(names.length > 0){
-            return StringUtils.d(names[0]);
+            return StringUtils.upperFirstLetter(names[0]);
         }
         return "Orange";
     }
@@ -74,6 +74,6 @@ public class CommonUtils {
     public static String getSkinFileName(String skinName){
         // "Orange" maps to an empty file name, mirroring getSkinName's default.
         if(TextUtils.isEmpty(skinName) || TextUtils.equals(skinName,"Orange")) return "";
-        return StringUtils.e(skinName) + ".skin";
+        return StringUtils.lowerFirstLetter(skinName) + ".skin";
     }
 }

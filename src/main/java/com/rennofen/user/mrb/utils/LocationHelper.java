@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.rennofen.user.mrb.app.MrbApplication;
 import com.rennofen.user.mrb.entity.LocationModel;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -40,7 +40,7 @@ public class LocationHelper {
         if (location == null) {
             // Starts from the value held under SP_LOCATION, the same key every successful fix
             // writes. If this is null, the getters use defaultLocation.
-            location = (LocationModel) ak.a().g("SP_LOCATION");
+            location = (LocationModel) CacheDiskUtils.getInstance().getSerializable("SP_LOCATION");
         }
 
         if (locationManager == null) {
@@ -138,7 +138,7 @@ public class LocationHelper {
                             location.setDistrict(tencentLocation.getDistrict());
                         }
 
-                        ak.a().a("SP_LOCATION", location);
+                        CacheDiskUtils.getInstance().put("SP_LOCATION", location);
                         // 只有在没有用户手动选择位置时才发送GPS定位广播，
                         // 避免GPS定位回调覆盖用户选择的位置
                         if(selectedLocation == null) {

@@ -18,12 +18,12 @@ public class OkGoUpdateHttpService implements IUpdateHttpService {
     @Override
     public void asyncGet(@NonNull String s, @NonNull Map<String, Object> map, @NonNull final Callback callBack) {
         // Only the URL goes into the request; entries in map are not added to it.
-        OkGo.<String>a(s)
-                .execute(new com.lzy.okgo.a.e() {
+        OkGo.<String>get(s)
+                .execute(new com.lzy.okgo.callback.StringCallback() {
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b<String> response) {
-                        callBack.onSuccess(response.e());
+                    public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                        callBack.onSuccess(response.body());
                     }
                 });
     }
@@ -35,8 +35,8 @@ public class OkGoUpdateHttpService implements IUpdateHttpService {
 
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final DownloadCallback callback) {
-        OkGo.<File>a(url)
-                .execute(new com.lzy.okgo.a.d(path, fileName) {
+        OkGo.<File>get(url)
+                .execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
 
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
@@ -54,14 +54,14 @@ public class OkGoUpdateHttpService implements IUpdateHttpService {
                     }
 
                     @Override
-                    public void onSuccess(com.lzy.okgo.model.b<File> response) {
-                        callback.onSuccess(response.e());
+                    public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
-                    public void onError(com.lzy.okgo.model.b<File> response) {
+                    public void onError(com.lzy.okgo.model.Response<File> response) {
                         super.onError(response);
-                        callback.onError(response.f());
+                        callback.onError(response.getException());
                     }
                 });
     }

@@ -115,6 +115,13 @@ public class StringFormatUtils {
     }
     
     /**
+     * 价格数字，同 formatNumber：98.50 -> 98.5，98.00 -> 98
+     */
+    public static String formatPrice(double price) {
+        return formatNumber(price);
+    }
+
+    /**
      * 格式化金额：带人民币符号，去掉小数点后的0
      * 例如：4.50 -> ¥4.5，4.00 -> ¥4，0.0 -> ¥0
      * @param amount 金额
@@ -151,25 +158,25 @@ public class StringFormatUtils {
      */
     public static void showTypeTag(int type, String value,TextView textView){
         if (type == 1){ // 平台
-            SpanUtils.a(textView)
-                    .a(" 平台 ")
-                    .c(textView.getResources().getColor(R.color.color_F99F28))
-                    .d(SizeUtils.a(2))
-                    .b(textView.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .k(SizeUtils.a(4))
-                    .a(value)
-                    .i();
+            SpanUtils.with(textView)
+                    .append(" 平台 ")
+                    .setBackgroundColor(textView.getResources().getColor(R.color.color_F99F28))
+                    .setLineHeight(SizeUtils.dp2px(2))
+                    .setForegroundColor(textView.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .appendSpace(SizeUtils.dp2px(4))
+                    .append(value)
+                    .create();
         }else if (type == 2) { // 品牌
-            SpanUtils.a(textView)
-                    .a(" 品牌 ")
-                    .c(textView.getResources().getColor(R.color.color_14B0FD))
-                    .d(SizeUtils.a(2))
-                    .b(textView.getResources().getColor(R.color.color_ffffff))
-                    .a(10, true)
-                    .k(SizeUtils.a(4))
-                    .a(value)
-                    .i();
+            SpanUtils.with(textView)
+                    .append(" 品牌 ")
+                    .setBackgroundColor(textView.getResources().getColor(R.color.color_14B0FD))
+                    .setLineHeight(SizeUtils.dp2px(2))
+                    .setForegroundColor(textView.getResources().getColor(R.color.color_ffffff))
+                    .setFontSize(10, true)
+                    .appendSpace(SizeUtils.dp2px(4))
+                    .append(value)
+                    .create();
         }else {
             // Any type other than 1 or 2 shows value with no tag. getTypeLabel uses the same
             // numbering.

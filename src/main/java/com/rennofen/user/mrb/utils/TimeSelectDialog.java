@@ -44,7 +44,7 @@ public class TimeSelectDialog implements View.OnClickListener {
         dialog = new MyCommonDialog.Builder(context)
                 .setView(R.layout.dialog_time_select)
                 .setWidth(-1)
-                .setHeight(SizeUtils.a(420))
+                .setHeight(SizeUtils.dp2px(420))
                 .showAnimationFormBottom()
                 .bulider();
         fillTimeData();

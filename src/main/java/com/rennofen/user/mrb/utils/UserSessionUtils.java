@@ -2,8 +2,8 @@ package com.rennofen.user.mrb.utils;
 
 import com.rennofen.user.mrb.entity.response.LoginUserEntity;
 import com.rennofen.user.mrb.entity.response.MemberInfoEntity;
-import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Key strings must stay exactly as written; renaming one leaves values stored under the old key
@@ -22,10 +22,10 @@ public class UserSessionUtils {
         }
         // Token, mobile and the serialized user are written, then the logout flag is reset to
         // false. A null entity writes nothing and leaves the flag as it was.
-        ak.a().a("SP_TOKEN", entity.getToken());
-        ak.a().a("SP_MOBILE", entity.getMobile());
-        ak.a().a("SP_USER", com.blankj.utilcode.util.x.a(entity));
-        ak.a().a("BUS_HOME_LOGIN_OUT_SUCCESS",false);
+        SPUtils.getInstance().put("SP_TOKEN", entity.getToken());
+        SPUtils.getInstance().put("SP_MOBILE", entity.getMobile());
+        SPUtils.getInstance().put("SP_USER", com.blankj.utilcode.util.GsonUtils.toJson(entity));
+        SPUtils.getInstance().put("BUS_HOME_LOGIN_OUT_SUCCESS",false);
     }
 
     /**
@@ -37,7 +37,7 @@ public class UserSessionUtils {
         if (entity == null){
             return;
         }
-        ak.a().a("SP_USER_INFO", com.blankj.utilcode.util.x.a(entity));
+        SPUtils.getInstance().put("SP_USER_INFO", com.blankj.utilcode.util.GsonUtils.toJson(entity));
     }
 
     /**
@@ -50,7 +50,7 @@ public class UserSessionUtils {
         if (mobile == null){
             return;
         }
-        ak.a().a("SP_MOBILE", mobile);
+        SPUtils.getInstance().put("SP_MOBILE", mobile);
     }
 
     /**
@@ -59,14 +59,14 @@ public class UserSessionUtils {
      * @param boo 是否首次登录
      */
     public static void setFirstLogin(boolean boo) {
-        ak.a().a("SP_HASFRISTLOGIN",boo);
+        SPUtils.getInstance().put("SP_HASFRISTLOGIN",boo);
     }
 
     /**
      * 获取是否首次登录
      */
     public static boolean isFirstLogin() {
-        return ak.a().f("SP_HASFRISTLOGIN");
+        return SPUtils.getInstance().getBoolean("SP_HASFRISTLOGIN");
     }
 
     /**
@@ -75,7 +75,7 @@ public class UserSessionUtils {
      * @param token Token
      */
     public static void saveToken(String token) {
-        ak.a().a("SP_TOKEN", token);
+        SPUtils.getInstance().put("SP_TOKEN", token);
     }
 
     /**
@@ -84,28 +84,35 @@ public class UserSessionUtils {
      * @param sign TIM签名
      */
     public static void saveTimSign(String sign) {
-        ak.a().a("SP_TIM_SIGN", sign);
+        SPUtils.getInstance().put("SP_TIM_SIGN", sign);
+    }
+
+    /**
+     * 保存TIM签名，同 saveTimSign
+     */
+    public static void saveTxSign(String sign) {
+        saveTimSign(sign);
     }
 
     /**
      * 获取TIM签名
      */
     public static String getTimSign() {
-        return ak.a().b("SP_TIM_SIGN");
+        return SPUtils.getInstance().getString("SP_TIM_SIGN");
     }
 
     /**
      * 获取token
      */
     public static String getToken() {
-        return ak.a().b("SP_TOKEN");
+        return SPUtils.getInstance().getString("SP_TOKEN");
     }
 
     /**
      * 获取mobile
      */
     public static String getMobile() {
-        return ak.a().b("SP_MOBILE");
+        return SPUtils.getInstance().getString("SP_MOBILE");
     }
 
     /**
@@ -114,14 +121,14 @@ public class UserSessionUtils {
     public static LoginUserEntity getLoginUser() {
         // Reads the SP_USER value written by saveLoginUser; member details live separately under
         // SP_USER_INFO.
-        return com.blankj.utilcode.util.x.a(ak.a().b("SP_USER"),LoginUserEntity.class);
+        return com.blankj.utilcode.util.GsonUtils.fromJson(SPUtils.getInstance().getString("SP_USER"),LoginUserEntity.class);
     }
 
     /**
      * 获取用户信息
      */
     public static MemberInfoEntity getMemberInfo() {
-        return com.blankj.utilcode.util.x.a(ak.a().b("SP_USER_INFO"),MemberInfoEntity.class);
+        return com.blankj.utilcode.util.GsonUtils.fromJson(SPUtils.getInstance().getString("SP_USER_INFO"),MemberInfoEntity.class);
     }
 
     /**
@@ -130,7 +137,7 @@ public class UserSessionUtils {
      * @param advertisingId 广告id
      */
     public static void saveAdvertisingId(int advertisingId) {
-        ak.a().b("SP_ADVERSTING_ID", advertisingId);
+        SPUtils.getInstance().put("SP_ADVERSTING_ID", advertisingId);
     }
 
     /**
@@ -138,7 +145,7 @@ public class UserSessionUtils {
      */
     public static int getAdvertisingId() {
         // Returns 0 when nothing has been saved.
-        return ak.a().c("SP_ADVERSTING_ID", 0);
+        return SPUtils.getInstance().getInt("SP_ADVERSTING_ID", 0);
     }
 
     /**
@@ -147,7 +154,7 @@ public class UserSessionUtils {
      * @param milliseconds 时间戳
      */
     public static void saveCurrentTimeMillis(long milliseconds) {
-        ak.a().a("SP_CURRENTTIMEMILLIS", milliseconds);
+        SPUtils.getInstance().put("SP_CURRENTTIMEMILLIS", milliseconds);
     }
 
     /**
@@ -155,7 +162,7 @@ public class UserSessionUtils {
      */
     public static long getCurrentTimeMillis() {
         // Returns 0 when nothing has been saved.
-        return ak.a().b("SP_CURRENTTIMEMILLIS", 0L);
+        return SPUtils.getInstance().getLong("SP_CURRENTTIMEMILLIS", 0L);
     }
 
     /**
@@ -164,7 +171,7 @@ public class UserSessionUtils {
      * @param isSuccess 退出账号成功标记
      */
     public static void setLoginOutSuccess(boolean isSuccess) {
-        ak.a().a("BUS_HOME_LOGIN_OUT_SUCCESS", isSuccess);
+        SPUtils.getInstance().put("BUS_HOME_LOGIN_OUT_SUCCESS", isSuccess);
     }
 
     /**
@@ -173,7 +180,7 @@ public class UserSessionUtils {
      * @return boolean
      */
     public static boolean isLoginOutSuccess() {
-        return ak.a().b("BUS_HOME_LOGIN_OUT_SUCCESS",false);
+        return SPUtils.getInstance().getBoolean("BUS_HOME_LOGIN_OUT_SUCCESS",false);
     }
 
     /**
@@ -182,18 +189,29 @@ public class UserSessionUtils {
      * @param advertising 广告id
      */
     public static void saveHomeAdvertising(int advertising) {
-        ak.a().b("BUS_HOME_IS_ADVERSTING", advertising);
+        SPUtils.getInstance().put("BUS_HOME_IS_ADVERSTING", advertising);
     }
 
     /**
      * 获取首页广告id
      */
     public static int getHomeAdvertising() {
-        return ak.a().c("BUS_HOME_IS_ADVERSTING", 0);
+        return SPUtils.getInstance().getInt("BUS_HOME_IS_ADVERSTING", 0);
     }
 
     public static boolean hasToken() {
-        return !an.a((CharSequence) UserSessionUtils.getToken());
+        return !StringUtils.isEmpty((CharSequence) UserSessionUtils.getToken());
+    }
+
+    /**
+     * 是否已登录（有 token），同 hasToken
+     */
+    public static boolean isLogin() {
+        return hasToken();
+    }
+
+    public static boolean isLoggedIn() {
+        return hasToken();
     }
 
     /**
@@ -201,13 +219,13 @@ public class UserSessionUtils {
      * this call.
      */
     public static void clearAll() {
-        ak.a().j("SP_TOKEN");
-        ak.a().j("SP_MOBILE");
-        ak.a().j("SP_TIM_SIGN");
-        ak.a().j("SP_USER");
-        ak.a().j("SP_ADVERSTING_ID");
-        ak.a().j("SP_CURRENTTIMEMILLIS");
-        ak.a().j("BUS_HOME_IS_ADVERSTING");
+        SPUtils.getInstance().remove("SP_TOKEN");
+        SPUtils.getInstance().remove("SP_MOBILE");
+        SPUtils.getInstance().remove("SP_TIM_SIGN");
+        SPUtils.getInstance().remove("SP_USER");
+        SPUtils.getInstance().remove("SP_ADVERSTING_ID");
+        SPUtils.getInstance().remove("SP_CURRENTTIMEMILLIS");
+        SPUtils.getInstance().remove("BUS_HOME_IS_ADVERSTING");
 
     }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.core.view.fragment.BaseDialogFragment;
 import com.rennofen.user.mrb.R;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Dialog for editing a cart item quantity. The text is handed back to the listener exactly as
@@ -102,7 +102,7 @@ public class CartGoodsNubChangeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

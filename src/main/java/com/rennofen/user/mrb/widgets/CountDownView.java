@@ -21,19 +21,19 @@ import com.blankj.utilcode.util.SizeUtils;
 public class CountDownView extends LinearLayout {
     private TextView[] mTextViews;
     private TextView mDayViews;
-    private int radius = SizeUtils.a(20);
+    private int radius = SizeUtils.dp2px(20);
     private int mDayColor;
     private int mBackColor;
     private int mTextColor = Color.WHITE;
-    private int textSize = SizeUtils.c(11);
-    private int textDaySize = SizeUtils.c(14);
-    private int paddingLeft = SizeUtils.a(2);
-    private int paddingTop = SizeUtils.a(1);
+    private int textSize = SizeUtils.sp2px(11);
+    private int textDaySize = SizeUtils.sp2px(14);
+    private int paddingLeft = SizeUtils.dp2px(2);
+    private int paddingTop = SizeUtils.dp2px(1);
     private boolean isShowDay = true;
     private int countSpeed = 1000;
     private CountDownListener countDownListener;
     private int tvWellColor;
-    private int tvWellPaddingLeft = SizeUtils.a(2);
+    private int tvWellPaddingLeft = SizeUtils.dp2px(2);
     private CountTickListener countTickListener;
     private CountDownTimer timer;
 
@@ -79,7 +79,7 @@ public class CountDownView extends LinearLayout {
         mDayViews = new TextView(context);
         mDayViews.setLayoutParams(layoutParams);
         mDayViews.setTextColor(mDayColor);
-        mDayViews.setTextSize(SizeUtils.d(textDaySize));
+        mDayViews.setTextSize(SizeUtils.px2sp(textDaySize));
         mDayViews.setText("-天");
         // isShowDay is always true here, so the day label starts visible until setShowDay or the
         // first tick.
@@ -99,7 +99,7 @@ public class CountDownView extends LinearLayout {
             TextView textview = new TextView(context);
             textview.setLayoutParams(layoutParams);
             textview.setTextColor(mTextColor);
-            textview.setTextSize(SizeUtils.d(textSize));
+            textview.setTextSize(SizeUtils.px2sp(textSize));
             textview.setBackground(gradientDrawable);
             textview.setText("--");
             textview.setPadding(paddingLeft, paddingTop, paddingLeft, paddingTop);
@@ -110,7 +110,7 @@ public class CountDownView extends LinearLayout {
             if (i != mTextViews.length - 1) {
                 TextView mTvWell = new TextView(context);
                 mTvWell.setTextColor(tvWellColor);
-                mTvWell.setTextSize(SizeUtils.d(textSize));
+                mTvWell.setTextSize(SizeUtils.px2sp(textSize));
                 mTvWell.setText(":");
                 mTvWell.setPadding(tvWellPaddingLeft, paddingTop, tvWellPaddingLeft, paddingTop);
                 layout.addView(mTvWell);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.rennofen.user.core.view.fragment.BaseDialogFragment;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class CouponAppointmentDialog extends BaseDialogFragment  {
 
@@ -107,7 +107,7 @@ public class CouponAppointmentDialog extends BaseDialogFragment  {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.rennofen.user.core.view.fragment.BaseDialogFragment;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 public class CouponGiveDialog extends BaseDialogFragment  {
 
@@ -102,7 +102,7 @@ public class CouponGiveDialog extends BaseDialogFragment  {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

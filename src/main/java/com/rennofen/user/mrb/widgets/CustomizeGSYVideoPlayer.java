@@ -7,8 +7,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
-import com.shuyu.gsyvideoplayer.b.e;
-import com.shuyu.gsyvideoplayer.b.f;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotSaveListener;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
@@ -227,7 +227,7 @@ public class CustomizeGSYVideoPlayer extends GSYVideoPlayer{
     /**
      * 获取截图
      */
-    public void taskShotPic(e CallBack) {
+    public void taskShotPic(GSYVideoShotListener CallBack) {
         taskShotPic(CallBack, false);
     }
 
@@ -236,18 +236,18 @@ public class CustomizeGSYVideoPlayer extends GSYVideoPlayer{
      *
      * @param high true 高清截图
      */
-    public void taskShotPic(e CallBack, boolean high) {
+    public void taskShotPic(GSYVideoShotListener CallBack, boolean high) {
         // Does nothing when the current player has no render proxy, so the callback may never be
         // called.
         if (getCurrentPlayer().getRenderProxy() != null) {
-            getCurrentPlayer().getRenderProxy().a(CallBack, high);
+            getCurrentPlayer().getRenderProxy().taskShotPic(CallBack, high);
         }
     }
 
     /**
      * 保存截图
      */
-    public void saveFrame(File file, f callback) {
+    public void saveFrame(File file, GSYVideoShotSaveListener callback) {
         saveFrame(file, false, callback);
     }
 
@@ -256,10 +256,10 @@ public class CustomizeGSYVideoPlayer extends GSYVideoPlayer{
      *
      * @param high true 高清截图
      */
-    public void saveFrame(File file, boolean high, f callback) {
+    public void saveFrame(File file, boolean high, GSYVideoShotSaveListener callback) {
         // Without a render proxy nothing is saved and the callback is not called.
         if (getCurrentPlayer().getRenderProxy() != null) {
-            getCurrentPlayer().getRenderProxy().a(file, high, callback);
+            getCurrentPlayer().getRenderProxy().saveFrame(file, high, callback);
         }
     }
 

@@ -64,7 +64,7 @@ public class DistanceSelectView extends View {
 
         mLinePaint = new Paint();
         // 字体大小目前不读取 xml配置
-        mTextSize = SizeUtils.c(12);
+        mTextSize = SizeUtils.sp2px(12);
         mLineColor = Color.parseColor("#EBEBEB");
         mTextColor = Color.parseColor("#9A9A9A");
 
@@ -79,12 +79,12 @@ public class DistanceSelectView extends View {
         mLinePaint = new Paint();
         mLinePaint.setAntiAlias(true);
         mLinePaint.setColor(mLineColor);
-        mLinePaint.setStrokeWidth(SizeUtils.a(2));
+        mLinePaint.setStrokeWidth(SizeUtils.dp2px(2));
 
-        mPadding = SizeUtils.a(15);
-        mPaddingH = SizeUtils.a(2);
-        mMinRadiu = SizeUtils.a(6);
-        mSelectRadiu = SizeUtils.a(8);
+        mPadding = SizeUtils.dp2px(15);
+        mPaddingH = SizeUtils.dp2px(2);
+        mMinRadiu = SizeUtils.dp2px(6);
+        mSelectRadiu = SizeUtils.dp2px(8);
 
         maxBounds = new Rect();
         String maxStr = mMaxDistance + "km";

@@ -14,10 +14,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 public class LoadingDialog extends Dialog {
-    private String text = an.a(R.string.loading_dialog);
+    private String text = StringUtils.getString(R.string.loading_dialog);
     /**
      * Holds only the last dialog shown. Each showLoadDialog call replaces it, so dismissLoadDialog
      * closes just that one and any earlier ones stay open.

@@ -3,14 +3,14 @@ package com.rennofen.user.mrb.widgets;
 import android.graphics.RectF;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.a.b;
+import zhy.com.highlight.position.OnBottomPosCallback;
 
 /**
  * <p>
  * 类说明：高亮提示的位置回调（下方）
  */
 
-public class OnBottomMPosCallback extends b {
+public class OnBottomMPosCallback extends OnBottomPosCallback {
 
 
     public OnBottomMPosCallback() {

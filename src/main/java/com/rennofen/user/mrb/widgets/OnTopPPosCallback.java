@@ -3,14 +3,14 @@ package com.rennofen.user.mrb.widgets;
 import android.graphics.RectF;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.a.e;
+import zhy.com.highlight.position.OnTopPosCallback;
 
 /**
  * <p>
  * 类说明：高亮提示的位置回调（上方）
  */
 
-public class OnTopPPosCallback extends e {
+public class OnTopPPosCallback extends OnTopPosCallback {
 
 
     public OnTopPPosCallback() {

@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.b.d;
+import zhy.com.highlight.shape.RectLightShape;
 
-public class SrcollRectLightShape extends d {
+public class SrcollRectLightShape extends RectLightShape {
 
     private int sx;
     private int sy;

@@ -31,13 +31,13 @@ public class TagFlowLayout extends FlowLayout {
         textView.setTextColor(getResources().getColor(R.color.text_red));
         textView.setBackground(getResources().getDrawable(R.drawable.shape_f52c29_2));
         textView.setText(tag);
-        textView.setPadding(SizeUtils.a(5),SizeUtils.a(2),SizeUtils.a(5),SizeUtils.a(2));
+        textView.setPadding(SizeUtils.dp2px(5),SizeUtils.dp2px(2),SizeUtils.dp2px(5),SizeUtils.dp2px(2));
         // Width and height wrap the text. Margins space tags apart: 8 units at the right and 2
         // above and below.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = SizeUtils.a(2);
-        layoutParams.topMargin = SizeUtils.a(2);
-        layoutParams.rightMargin = SizeUtils.a(8);
+        layoutParams.bottomMargin = SizeUtils.dp2px(2);
+        layoutParams.topMargin = SizeUtils.dp2px(2);
+        layoutParams.rightMargin = SizeUtils.dp2px(8);
         addView(textView, layoutParams);
     }
 
@@ -51,11 +51,11 @@ public class TagFlowLayout extends FlowLayout {
         textView.setTextColor(getResources().getColor(textColorId));
         textView.setBackground(getResources().getDrawable(background));
         textView.setText(tag);
-        textView.setPadding(SizeUtils.a(5),SizeUtils.a(2),SizeUtils.a(5),SizeUtils.a(2));
+        textView.setPadding(SizeUtils.dp2px(5),SizeUtils.dp2px(2),SizeUtils.dp2px(5),SizeUtils.dp2px(2));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = SizeUtils.a(2);
-        layoutParams.topMargin = SizeUtils.a(2);
-        layoutParams.rightMargin = SizeUtils.a(8);
+        layoutParams.bottomMargin = SizeUtils.dp2px(2);
+        layoutParams.topMargin = SizeUtils.dp2px(2);
+        layoutParams.rightMargin = SizeUtils.dp2px(8);
         addView(textView, layoutParams);
     }
 

@@ -61,10 +61,10 @@ public class AdjustEndState extends BaseState {
         // Success is notified before the action stats are copied and the step becomes 4.
         context.notifyDetectSuccess(frame, DetectSession.getInstance().getResult().getQi());
 
-        DetectSession.getInstance().getResult().getAdjustAction().setEc(frame.getDetectInfo().k());
-        DetectSession.getInstance().getResult().getAdjustAction().setEtcc(frame.getDetectInfo().n());
-        DetectSession.getInstance().getResult().getAdjustAction().setEcpc(frame.getDetectInfo().m());
-        DetectSession.getInstance().getResult().getAdjustAction().setEcResult(frame.getDetectInfo().l());
+        DetectSession.getInstance().getResult().getAdjustAction().setEc(frame.getDetectInfo().getEc());
+        DetectSession.getInstance().getResult().getAdjustAction().setEtcc(frame.getDetectInfo().getEtcc());
+        DetectSession.getInstance().getResult().getAdjustAction().setEcpc(frame.getDetectInfo().getEcpc());
+        DetectSession.getInstance().getResult().getAdjustAction().setEcResult(frame.getDetectInfo().getEcResult());
 
         context.setStep(4);
 

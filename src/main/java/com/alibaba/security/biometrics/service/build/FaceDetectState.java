@@ -54,33 +54,33 @@ public class FaceDetectState extends BaseState {
         }
         FaceResult faceResult = new FaceResult();
         if (faceFrame != null && faceFrame.getDetectInfo() != null) {
-            // W() is preferred when positive, and o() is the fallback when non-negative. If
-            // neither holds, confidence keeps the FaceResult default.
-            if (faceFrame.getDetectInfo().W() > 0) {
-                faceResult.setConfidence(faceFrame.getDetectInfo().W());
-            } else if (faceFrame.getDetectInfo().o() >= 0) {
-                faceResult.setConfidence(faceFrame.getDetectInfo().o());
+            // getConfidence() is preferred when positive, and getDetectConfidence() is the fallback when
+            // non-negative. If neither holds, confidence keeps the FaceResult default.
+            if (faceFrame.getDetectInfo().getConfidence() > 0) {
+                faceResult.setConfidence(faceFrame.getDetectInfo().getConfidence());
+            } else if (faceFrame.getDetectInfo().getDetectConfidence() >= 0) {
+                faceResult.setConfidence(faceFrame.getDetectInfo().getDetectConfidence());
             }
 
             // Negative pitch and roll are treated as missing and left at their defaults.
-            if (faceFrame.getDetectInfo().f() >= 0) {
-                faceResult.setPitch(faceFrame.getDetectInfo().f());
+            if (faceFrame.getDetectInfo().getPitch() >= 0) {
+                faceResult.setPitch(faceFrame.getDetectInfo().getPitch());
             }
 
-            if (faceFrame.getDetectInfo().r() >= 0) {
-                faceResult.setRoll(faceFrame.getDetectInfo().r());
+            if (faceFrame.getDetectInfo().getRoll() >= 0) {
+                faceResult.setRoll(faceFrame.getDetectInfo().getRoll());
             }
             // These fields are filled whenever detect info exists, even if no face was found.
             faceResult.setImageWidth(faceFrame.getImageWidth());
             faceResult.setImageHeight(faceFrame.getImageHeight());
-            faceResult.setEyeOpenness(faceFrame.getDetectInfo().D());
-            faceResult.setMouthOpenness(faceFrame.getDetectInfo().Z());
-            faceResult.setHeadPose(faceFrame.getDetectInfo().B());
-            faceResult.setBrightness(faceFrame.getDetectInfo().d());
-            faceResult.setSharpness(faceFrame.getDetectInfo().u());
-            faceResult.setNoiseLevel(faceFrame.getDetectInfo().e());
-            faceResult.setFaceScore(faceFrame.getDetectInfo().c());
-            faceResult.setLightLevel(faceFrame.getDetectInfo().q());
+            faceResult.setEyeOpenness(faceFrame.getDetectInfo().getEyeOpenness());
+            faceResult.setMouthOpenness(faceFrame.getDetectInfo().getMouthOpenness());
+            faceResult.setHeadPose(faceFrame.getDetectInfo().getHeadPose());
+            faceResult.setBrightness(faceFrame.getDetectInfo().getBrightness());
+            faceResult.setSharpness(faceFrame.getDetectInfo().getSharpness());
+            faceResult.setNoiseLevel(faceFrame.getDetectInfo().getNoiseLevel());
+            faceResult.setFaceScore(faceFrame.getDetectInfo().getFaceScore());
+            faceResult.setLightLevel(faceFrame.getDetectInfo().getLightLevel());
         }
 
         if (faceFrame != null && faceFrame.hasFace()) {
@@ -91,7 +91,7 @@ public class FaceDetectState extends BaseState {
             if (faceFrame.getFaceSize() != null) {
                 faceResult.setFaceSize(new Rect(faceFrame.getFaceSize()));
             }
-            faceResult.setFaceQuality(faceFrame.getDetectInfo().i());
+            faceResult.setFaceQuality(faceFrame.getDetectInfo().getFaceQuality());
 
             if (faceFrame.getExts() != null && faceFrame.getExts().containsKey("K_RESULT")) {
                 faceResult.setValid(faceFrame.getExts().getBoolean("K_RESULT", false));

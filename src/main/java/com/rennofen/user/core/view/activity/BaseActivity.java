@@ -102,7 +102,7 @@ public abstract class BaseActivity<V extends ActivityView, P extends ViewTypePre
      */
     @Override
     public void showToast(String msg) {
-        ToastUtils.a(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

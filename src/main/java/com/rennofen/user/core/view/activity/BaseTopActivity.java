@@ -118,7 +118,7 @@ public abstract class BaseTopActivity<V extends ActivityView, P extends ViewType
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
 
-                refreshLayout.c();
+                refreshLayout.finishRefresh();
 
             }
 
@@ -131,7 +131,7 @@ public abstract class BaseTopActivity<V extends ActivityView, P extends ViewType
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
 
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
 
             }
         });
@@ -166,7 +166,7 @@ public abstract class BaseTopActivity<V extends ActivityView, P extends ViewType
                 if (action == 1 || action == 2) {
 
 
-                    com.blankj.utilcode.util.a.a(getContextActivity(), R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(getContextActivity(), R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
                 }
 
                 // 右侧动作
@@ -231,7 +231,7 @@ public abstract class BaseTopActivity<V extends ActivityView, P extends ViewType
         if (mRefreshLayout == null) {
             return;
         }
-        this.mRefreshLayout.c(enableRefresh);
+        this.mRefreshLayout.setEnableRefresh(enableRefresh);
 
     }
 
@@ -245,7 +245,7 @@ public abstract class BaseTopActivity<V extends ActivityView, P extends ViewType
         if (mRefreshLayout == null) {
             return;
         }
-        this.mRefreshLayout.b(enableLoadMore);
+        this.mRefreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
 

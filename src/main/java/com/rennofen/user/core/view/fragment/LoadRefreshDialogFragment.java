@@ -13,9 +13,9 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -26,7 +26,7 @@ public abstract class LoadRefreshDialogFragment<V extends ActivityView,
 
     protected LoadService mLoadService;
 
-    j mRefreshLayout;
+    RefreshLayout mRefreshLayout;
     CommonTitleBar mTitleBar;
 
     @Nullable
@@ -97,7 +97,7 @@ public abstract class LoadRefreshDialogFragment<V extends ActivityView,
     }
 
 
-    protected void setRefreshLayout(j refreshLayout) {
+    protected void setRefreshLayout(RefreshLayout refreshLayout) {
         // The field is assigned even when null, so passing null makes every later refresh setter
         // return early.
         mRefreshLayout = refreshLayout;
@@ -107,16 +107,16 @@ public abstract class LoadRefreshDialogFragment<V extends ActivityView,
         // These default handlers are registered again each time this method runs.
         // setRefreshListener and setLoadMoreListener must therefore be called after it for their
         // listeners to be the ones passed last.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
-                refreshlayout.c();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshlayout) {
-                refreshlayout.d();
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
             }
         });
     }
@@ -156,27 +156,27 @@ public abstract class LoadRefreshDialogFragment<V extends ActivityView,
     protected void onTitleBarRightClick(View v, int action, String extra) {
     }
 
-    protected void setRefreshListener(d listener){
+    protected void setRefreshListener(OnRefreshListener listener){
         // This and the following refresh setters are no-ops until setRefreshLayout has received a
         // non-null layout.
         if(mRefreshLayout == null)
             return;
-        mRefreshLayout.a(listener);
+        mRefreshLayout.setOnRefreshListener(listener);
     }
-    protected void setLoadMoreListener(b listener){
+    protected void setLoadMoreListener(OnLoadMoreListener listener){
         if(mRefreshLayout == null)
             return;
-        mRefreshLayout.a(listener);
+        mRefreshLayout.setOnLoadMoreListener(listener);
     }
     protected void setEnableRefresh(boolean enableRefresh){
         if(mRefreshLayout == null)
             return;
-        mRefreshLayout.c(enableRefresh);
+        mRefreshLayout.setEnableRefresh(enableRefresh);
     }
     protected void setEnableLoadMore(boolean enableLoadMore){
         if(mRefreshLayout == null)
             return;
-        mRefreshLayout.b(enableLoadMore);
+        mRefreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     protected void setTitleBarClick(CommonTitleBar.OnTitleBarListener listener) {

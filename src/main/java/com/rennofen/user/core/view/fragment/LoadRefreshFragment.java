@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import com.rennofen.user.core.R;
 import com.rennofen.user.core.view.mvp.ActivityView;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -31,7 +31,7 @@ public abstract class LoadRefreshFragment<V extends ActivityView,
     /**
      * Public, unlike the dialog variant, so code outside the class hierarchy can reach the layout.
      */
-    public j mRefreshLayout;
+    public RefreshLayout mRefreshLayout;
     CommonTitleBar mTitleBar;
 
     @Nullable
@@ -120,7 +120,7 @@ public abstract class LoadRefreshFragment<V extends ActivityView,
     }
 
 
-    protected void setRefreshLayout(j refreshLayout) {
+    protected void setRefreshLayout(RefreshLayout refreshLayout) {
         // Assigned even when null, so null makes every later refresh setter return early.
         mRefreshLayout = refreshLayout;
         if(mRefreshLayout == null)
@@ -128,16 +128,16 @@ public abstract class LoadRefreshFragment<V extends ActivityView,
 
         // These defaults are registered again each time this method runs. setRefreshListener and
         // setLoadMoreListener must come after it for their listeners to be the last ones passed.
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(j refreshlayout) {
-                refreshlayout.c();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
             }
         });
-        mRefreshLayout.a(new b() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshlayout) {
-                refreshlayout.d();
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
             }
         });
     }
@@ -161,7 +161,7 @@ public abstract class LoadRefreshFragment<V extends ActivityView,
                     // Unlike the dialog variant, left actions do not dismiss anything. They call
                     // a.a with the host activity and the backward enter and exit animations.
                     // Actions outside 1 to 4 are ignored.
-                    a.a(getContextActivity(), R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
+                    ActivityUtils.finishActivity(getContextActivity(), R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
                 }
                 if (action == 3 || action == 4) {
                     // Actions 3 and 4 go to the overridable hook, which is empty by default.
@@ -180,27 +180,27 @@ public abstract class LoadRefreshFragment<V extends ActivityView,
     protected void onTitleBarRightClick(View v, int action, String extra) {
     }
 
-    protected void setRefreshListener(d listener){
+    protected void setRefreshListener(OnRefreshListener listener){
         // This and the following refresh setters are no-ops until setRefreshLayout has received a
         // non-null layout.
         if(mRefreshLayout == null)
             return;
-        mRefreshLayout.a(listener);
+        mRefreshLayout.setOnRefreshListener(listener);
     }
-    protected void setLoadMoreListener(b listener){
+    protected void setLoadMoreListener(OnLoadMoreListener listener){
         if(mRefreshLayout == null)
             return;
-        mRefreshLayout.a(listener);
+        mRefreshLayout.setOnLoadMoreListener(listener);
     }
     protected void setEnableRefresh(boolean enableRefresh){
         if(mRefreshLayout == null)
             return;
-        mRefreshLayout.c(enableRefresh);
+        mRefreshLayout.setEnableRefresh(enableRefresh);
     }
     protected void setEnableLoadMore(boolean enableLoadMore){
         if(mRefreshLayout == null)
             return;
-        mRefreshLayout.b(enableLoadMore);
+        mRefreshLayout.setEnableLoadMore(enableLoadMore);
     }
 
     /**

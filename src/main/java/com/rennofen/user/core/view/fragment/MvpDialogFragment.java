@@ -9,10 +9,10 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
-import com.hannesdorfmann.mosby3.mvp.delegate.d;
-import com.hannesdorfmann.mosby3.mvp.delegate.g;
-import com.hannesdorfmann.mosby3.mvp.e;
-import com.hannesdorfmann.mosby3.mvp.f;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.MvpDelegateCallback;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.hannesdorfmann.mosby3.mvp.MvpView;
 
 import java.lang.reflect.Field;
 
@@ -22,18 +22,18 @@ import java.lang.reflect.Field;
  * @param <V>
  * @param <P>
  */
-public abstract class MvpDialogFragment<V extends f, P extends e<V>> extends DialogFragment
-        implements g<V, P>, f {
+public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresenter<V>> extends DialogFragment
+        implements MvpDelegateCallback<V, P>, MvpView {
 
     protected P presenter;
-    protected d<V, P> mvpDelegate;
+    protected FragmentMvpDelegate<V, P> mvpDelegate;
 
     @NonNull
-    protected d<V, P> getMvpDelegate() {
+    protected FragmentMvpDelegate<V, P> getMvpDelegate() {
         // Created lazily on first use so every lifecycle callback, starting with onAttach,
         // forwards to one shared delegate instance.
         if (mvpDelegate == null) {
-            mvpDelegate = new com.hannesdorfmann.mosby3.mvp.delegate.e<>(this, this, true,
+            mvpDelegate = new com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegateImpl<>(this, this, true,
                     true);
         }
 
@@ -56,55 +56,55 @@ public abstract class MvpDialogFragment<V extends f, P extends e<V>> extends Dia
         super.onViewCreated(view, savedInstanceState);
         // Each lifecycle override calls super first and only then forwards to the delegate. Keep
         // that order the same in all of them.
-        getMvpDelegate().a(view, savedInstanceState);
+        getMvpDelegate().onViewCreated(view, savedInstanceState);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getMvpDelegate().b();
+        getMvpDelegate().onDestroyView();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getMvpDelegate().a(savedInstanceState);
+        getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getMvpDelegate().a();
+        getMvpDelegate().onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        getMvpDelegate().c();
+        getMvpDelegate().onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getMvpDelegate().d();
+        getMvpDelegate().onResume();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        getMvpDelegate().e();
+        getMvpDelegate().onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getMvpDelegate().f();
+        getMvpDelegate().onStop();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        getMvpDelegate().b(savedInstanceState);
+        getMvpDelegate().onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -112,13 +112,13 @@ public abstract class MvpDialogFragment<V extends f, P extends e<V>> extends Dia
         super.onAttach(activity);
         // Only the Activity overload of onAttach is overridden, so the delegate is notified only
         // through this path.
-        getMvpDelegate().a(activity);
+        getMvpDelegate().onAttach(activity);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        getMvpDelegate().g();
+        getMvpDelegate().onDetach();
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class MvpDialogFragment<V extends f, P extends e<V>> extends Dia
         super.onSaveInstanceState(outState);
         // Forwards after super, so the delegate writes into the same outState the framework has
         // already filled.
-        getMvpDelegate().c(outState);
+        getMvpDelegate().onSaveInstanceState(outState);
     }
 
     /**

@@ -8,8 +8,8 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.base.ResultObserver;
 import com.rennofen.user.mrb.entity.appointment.AppintmentDetailsResultBean;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cjt2325.cameralibrary.util.f;
-import com.kongzue.dialog.v2.g;
+import com.cjt2325.cameralibrary.util.LogUtil;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -183,7 +183,7 @@ public class AppointmentDetailsContract {
                     new ResultObserver<BaseModel<Double>>() {
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -198,7 +198,7 @@ public class AppointmentDetailsContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -265,7 +265,7 @@ public class AppointmentDetailsContract {
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
                     getView().showToast(e.message);
-                    f.c("获取预约的详情 04 --" + e.message);
+                    LogUtil.e("获取预约的详情 04 --" + e.message);
                 }
 
                 @Override

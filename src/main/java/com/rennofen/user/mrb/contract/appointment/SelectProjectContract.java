@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.appointment;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -77,8 +77,8 @@ public class SelectProjectContract {
          * null here.
          */
         public BaseDelegateAdapter initCollection(List<AppointmentProjectBean> items, AppointmentProjectBean selected) {
-            g spacedLayoutHelper = new g();
-            spacedLayoutHelper.m(SizeUtils.a(10));
+            LinearLayoutHelper spacedLayoutHelper = new LinearLayoutHelper();
+            spacedLayoutHelper.setPaddingBottom(SizeUtils.dp2px(10));
             return new SelectProjectAdapter(this, getView().getContextActivity(),
                     spacedLayoutHelper, R.layout.adapter_select_project, items.size(), 3, items, selected);
         }

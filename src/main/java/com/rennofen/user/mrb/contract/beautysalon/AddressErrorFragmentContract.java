@@ -7,7 +7,7 @@ import com.rennofen.user.core.view.mvp.LoadingView;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.contract.other.OssUploadPresenter;
 import com.rennofen.user.mrb.entity.beantySalon.SaveFeedbackRequest;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -34,26 +34,26 @@ public class AddressErrorFragmentContract {
                     new HttpCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), "上传中");
+                            WaitDialog.show(getView().getContextActivity(), "上传中");
                         }
 
                         @Override
                         public void onNext(BaseModel<Object> model) {
-                            // saveSuccess runs before onCompleted calls g.f().
+                            // saveSuccess runs before onCompleted calls WaitDialog.dismiss().
                             getView().saveSuccess();
                         }
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable t) {
-                            // g.f() is called here and in onCompleted, so it runs whether the call
+                            // WaitDialog.dismiss() is called here and in onCompleted, so it runs whether the call
                             // fails or finishes.
-                            g.f();
+                            WaitDialog.dismiss();
                             getView().showError(false, t.code, t.message);
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

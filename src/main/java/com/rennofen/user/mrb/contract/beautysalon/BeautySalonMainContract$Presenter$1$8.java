@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,7 +46,7 @@ class BeautySalonMainContract$Presenter$1$8 implements View.OnClickListener {
         // A null bean, or a null or empty service number, makes the click do nothing. This is the
         // only handler here that checks the bean for null.
         if (ajc$this.adapter.storeInfoBean != null && !TextUtils.isEmpty(ajc$this.adapter.storeInfoBean.getServiceTel())) {
-            ae.a(ajc$this.adapter.storeInfoBean.getServiceTel());
+            PhoneUtils.dial(ajc$this.adapter.storeInfoBean.getServiceTel());
         }
     }
 

@@ -30,7 +30,7 @@ import com.rennofen.user.mrb.widgets.TagFlowLayout;
 import com.rennofen.user.mrb.widgets.decoration.LineItemDecoration;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.ArrayList;
@@ -72,8 +72,8 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
             tv_service_number.setVisibility(0);
         }
         // The label has a trailing space, so the text reads label, start time, "-", end time.
-        // Which label is used depends on ap.c over the same start and end values.
-        String restStatus = ap.c(this.storeInfoBean.getBusinessStartTime(), this.storeInfoBean.getBusinessEndTime()) ? "营业中 " : "休息中 ";
+        // Which label is used depends on TimeUtils.c over the same start and end values.
+        String restStatus = TimeUtils.c(this.storeInfoBean.getBusinessStartTime(), this.storeInfoBean.getBusinessEndTime()) ? "营业中 " : "休息中 ";
         holder.setText(R.id.tv_store_name, this.storeInfoBean.getStoreName()).setText(R.id.tv_store_open, new StringBuilder().append(restStatus).append(DateUtils.formatTimeOnly(this.storeInfoBean.getBusinessStartTime())).append("-").append(DateUtils.formatTimeOnly(this.storeInfoBean.getBusinessEndTime())).toString()).setText(R.id.tv_address, this.storeInfoBean.getLocation() + this.storeInfoBean.getAddress()).setText(R.id.tv_star_number, new StringBuilder().append(this.storeInfoBean.getStar()).append("分").toString());
         // Also writes the flag back into the bean, so the follow click sees the same state.
         showCollectResult((ImageView) holder.getView(R.id.iv_follow), this.storeInfoBean.getCollect() == 1);
@@ -109,16 +109,16 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
             if (!TextUtils.isEmpty(this.storeInfoBean.getBusinessLicenceUrl())) {
                 list.add(this.storeInfoBean.getBusinessLicenceUrl());
             }
-            if (CollectionUtils.e(this.storeInfoBean.getOtherCerts())) {
+            if (CollectionUtils.isNotEmpty(this.storeInfoBean.getOtherCerts())) {
                 list.addAll(this.storeInfoBean.getOtherCerts());
             }
-            if (CollectionUtils.e(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 ll_store_certificate.setVisibility(0);
             }
             // setAdapter below reads mStoreCertificateAdapter, so this call has to leave that
             // field set.
             this.presenter.createStoreCertificateAdapter(list);
-            recyclerView.addItemDecoration(new LineItemDecoration(SizeUtils.a(10.0f)));
+            recyclerView.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
         }
         recyclerView.setAdapter(this.presenter.mStoreCertificateAdapter);
         // Each bind adds another scroll listener and another click listener object. RecyclerView
@@ -139,7 +139,7 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
         this.presenter.createStoreCouponAdapter();
         // The decoration count guards against adding another spacing decoration on each rebind.
         if (recyclerView_coupon.getItemDecorationCount() == 0) {
-            recyclerView_coupon.addItemDecoration(new LineItemDecoration(SizeUtils.a(10.0f)));
+            recyclerView_coupon.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
         }
         recyclerView_coupon.setAdapter(this.presenter.mCouponAdapter);
         recyclerView_coupon.addOnScrollListener(new BeautySalonMainContract$Presenter$1$3(this));
@@ -170,13 +170,13 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
             // refresh.
             if (this.presenter.SecondkillAdapter == null) {
                 this.presenter.SecondkillAdapter = new DelegateAdapter(virtualLayoutManager);
-                recyclerView_secondkill.addItemDecoration(new LineItemDecoration(SizeUtils.a(10.0f)));
+                recyclerView_secondkill.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
             }
             recyclerView_secondkill.setAdapter(this.presenter.SecondkillAdapter);
-            this.presenter.SecondkillAdapter.c();
+            this.presenter.SecondkillAdapter.clear();
             List<DelegateAdapter.Adapter> adapters = new ArrayList();
             adapters.add(this.presenter.initSecondkill());
-            this.presenter.SecondkillAdapter.b(adapters);
+            this.presenter.SecondkillAdapter.setAdapters(adapters);
             this.presenter.SecondkillAdapter.notifyDataSetChanged();
         }
         RelativeLayout rl_introduce = (RelativeLayout) holder.getView(R.id.rl_introduce);

@@ -81,7 +81,7 @@ class BeautySalonMainContract$Presenter$11 extends BaseDelegateAdapter<StoreInfo
                 if (presenter.mCommentAdapter == null) {
                     presenter.mCommentAdapter = new CommentAdapter(presenter.mCommentBeanLists);
                     rv.setLayoutManager(new LinearLayoutManager(presenter.getView().getContextActivity()));
-                    rv.addItemDecoration(new LineItemDecoration(SizeUtils.a(10)));
+                    rv.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10)));
                 }
                 // The adapter is set on every bind, so a rebound RecyclerView shows the
                 // presenter's shared comment list.

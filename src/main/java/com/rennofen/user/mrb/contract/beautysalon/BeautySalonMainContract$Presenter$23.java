@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
 import com.rennofen.user.core.utils.PermissionUtil;
@@ -16,12 +16,13 @@ import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.CountDownView;
 import com.blankj.utilcode.util.ViewUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.constant.TimeConstants;
 
 class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
    final BeautySalonMainContract.Presenter presenter;
 
-   BeautySalonMainContract$Presenter$23(BeautySalonMainContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count, int viewType) {
+   BeautySalonMainContract$Presenter$23(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.presenter = presenter;
    }
@@ -44,10 +45,10 @@ class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
       // its listener.
       this.presenter.mCountDownStart = countDownView;
       this.presenter.mCountDownStart.setCountDownListener(new BeautySalonMainContract$Presenter$23$1(this));
-      long remaining = ap.a(this.presenter.mStoreInfoBean.getActivity().getTime().getEndTimeMillis(), this.presenter.mStoreInfoBean.getActivity().getCurrentTimeMillis());
+      long remaining = TimeUtils.getTimeSpan(this.presenter.mStoreInfoBean.getActivity().getTime().getEndTimeMillis(), this.presenter.mStoreInfoBean.getActivity().getCurrentTimeMillis(), TimeConstants.MSEC);
       // State 4 counts down to the begin time. Every other state counts down to the end time.
       if(state == 4) {
-         remaining = ap.a(this.presenter.mStoreInfoBean.getActivity().getTime().getBeginTimeMillis(), this.presenter.mStoreInfoBean.getActivity().getCurrentTimeMillis());
+         remaining = TimeUtils.getTimeSpan(this.presenter.mStoreInfoBean.getActivity().getTime().getBeginTimeMillis(), this.presenter.mStoreInfoBean.getActivity().getCurrentTimeMillis(), TimeConstants.MSEC);
       }
 
       // With zero or negative time left, the timer is never started and the countdown is hidden.
@@ -87,7 +88,7 @@ class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
          // With permission, an existing event switches the button to the look set after a reminder
          // is added.
          if(PermissionUtil.hasCalendarPermission(this.presenter.getView().getContextActivity())) {
-            if(CalendarReminder.hasEvent(this.presenter.getView().getContextActivity(), ap.a(model.getBeginTimeMillis()) + model.getProjectName())) {
+            if(CalendarReminder.hasEvent(this.presenter.getView().getContextActivity(), TimeUtils.millis2String(model.getBeginTimeMillis()) + model.getProjectName())) {
                holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_stroke_fe8100_13);
                holder.setText(R.id.btn_buy, "取消提醒");
                ((TextView)holder.getView(R.id.btn_buy)).setTextColor(this.presenter.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_FE8100));

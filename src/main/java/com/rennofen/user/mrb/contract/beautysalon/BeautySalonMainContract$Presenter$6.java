@@ -51,7 +51,7 @@ class BeautySalonMainContract$Presenter$6 extends BaseDelegateAdapter<StoreInfoB
         // later binds do not stack a second decoration.
         if (this.presenter.mPersonAdapter == null) {
             this.presenter.createPersonAdapter();
-            rcv.addItemDecoration(new LineItemDecoration(SizeUtils.a(10.0f)));
+            rcv.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
         }
         rcv.setAdapter(this.presenter.mPersonAdapter);
         rcv.addOnScrollListener(new BeautySalonMainContract$Presenter$6$1(this));

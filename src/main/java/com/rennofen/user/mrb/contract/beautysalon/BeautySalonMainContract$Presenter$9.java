@@ -49,7 +49,7 @@ class BeautySalonMainContract$Presenter$9 extends BaseDelegateAdapter<StoreInfoB
 			// decoration on every bind would stack the spacing.
 			if (this$0.mDynamicAdapter == null) {
 				this$0.createDynamicAdapter();
-				rcv.addItemDecoration(new LineItemDecoration(SizeUtils.a(10.0f)));
+				rcv.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
 			}
 			// Uses whatever createDynamicAdapter left in mDynamicAdapter.
 			rcv.setAdapter(this$0.mDynamicAdapter);

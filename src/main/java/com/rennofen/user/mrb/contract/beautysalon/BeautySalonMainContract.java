@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseAdapter;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
@@ -149,7 +149,7 @@ public class BeautySalonMainContract {
         }
 
         public BaseDelegateAdapter initTopAdapter(StoreInfoBean storeInfoBean) {
-            g helper = new g();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), helper, R.layout.layout_beauty_salon_home_top, 1, 1) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
@@ -268,7 +268,7 @@ public class BeautySalonMainContract {
         }
 
         public DelegateAdapter.Adapter initTabItemAdapter(List<ParentServerTypeEntity> serviceTypes) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter<ParentServerTypeEntity>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_tab_categray, 1, 3) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
@@ -294,7 +294,7 @@ public class BeautySalonMainContract {
                     // It is added only on first bind so that rebinding the row does not double the
                     // spacing.
                     if (childRecycler.getItemDecorationCount() == 0) {
-                        childRecycler.addItemDecoration(new SpaceItemDecoration(SizeUtils.a(8), SizeUtils.a(4)));
+                        childRecycler.addItemDecoration(new SpaceItemDecoration(SizeUtils.dp2px(8), SizeUtils.dp2px(4)));
                     }
                     childRecycler.setAdapter(adapter);
                     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -452,7 +452,7 @@ public class BeautySalonMainContract {
 
 
         public DelegateAdapter.Adapter initPersonAdapter() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
             return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_person, 1, 4) {
                 @Override
@@ -473,7 +473,7 @@ public class BeautySalonMainContract {
                     // The decoration is added only once, since a rebound RecyclerView would
                     // otherwise stack extra spacing.
                     if (recyclerView.getItemDecorationCount() == 0)
-                        recyclerView.addItemDecoration(new AutoItemDecoration(SizeUtils.a(20), SizeUtils.a(30), 3));
+                        recyclerView.addItemDecoration(new AutoItemDecoration(SizeUtils.dp2px(20), SizeUtils.dp2px(30), 3));
                     recyclerView.setAdapter(mPersonAdapter);
 
                 }
@@ -550,7 +550,7 @@ public class BeautySalonMainContract {
 
 
         public DelegateAdapter.Adapter initDynamicAdapter() {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_dynamic, 1, 5) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
@@ -563,7 +563,7 @@ public class BeautySalonMainContract {
 
                     recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContextActivity(), LinearLayoutManager.VERTICAL, false));
                     if (recyclerView.getItemDecorationCount() == 0)
-                        recyclerView.addItemDecoration(new AutoItemDecoration(SizeUtils.a(5), SizeUtils.a(20)));
+                        recyclerView.addItemDecoration(new AutoItemDecoration(SizeUtils.dp2px(5), SizeUtils.dp2px(20)));
                     recyclerView.setAdapter(mDynamicAdapter);
 
                 }
@@ -625,7 +625,7 @@ public class BeautySalonMainContract {
         }
 
         public DelegateAdapter.Adapter initCommentAdapter(StoreInfoBean storeInfoBean) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_comment, 1, 6) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
@@ -680,7 +680,7 @@ public class BeautySalonMainContract {
                     createCommentAdapter();
                     recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContextActivity(), LinearLayoutManager.VERTICAL, false));
                     if (recyclerView.getItemDecorationCount() == 0)
-                        recyclerView.addItemDecoration(new AutoItemDecoration(SizeUtils.a(0), SizeUtils.a(0)));
+                        recyclerView.addItemDecoration(new AutoItemDecoration(SizeUtils.dp2px(0), SizeUtils.dp2px(0)));
                     recyclerView.setAdapter(mCommentAdapter);
 
 
@@ -775,7 +775,7 @@ public class BeautySalonMainContract {
         }
 
         public DelegateAdapter.Adapter initBottomAdapter(StoreInfoBean storeInfoBean) {
-            g layoutHelper = new g();
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
             return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_bottom, 1, 7) {
 
             };
@@ -803,7 +803,7 @@ public class BeautySalonMainContract {
 
                 @Override
                 public void onCompleted() {
-                    com.kongzue.dialog.v2.g.f();
+                    com.kongzue.dialog.v2.WaitDialog.dismiss();
                 }
 
                 @Override
@@ -814,7 +814,7 @@ public class BeautySalonMainContract {
         }
 
         public void getProjectCategory() {
-            ApiHelper.getClient().subscribe(ApiHelper.getService().getServerTypes(), getView().getLifecycleProvider(), new HttpCallback<BaseModel<List<ParentServerTypeEntity>>>() {
+            ApiHelper.getClient().subscribe(ApiHelper.getService().getParentServerTypes(), getView().getLifecycleProvider(), new HttpCallback<BaseModel<List<ParentServerTypeEntity>>>() {
                 @Override
                 public void onNext(BaseModel<List<ParentServerTypeEntity>> response) {
                     List<ParentServerTypeEntity> data = response.getData();
@@ -1211,11 +1211,11 @@ public class BeautySalonMainContract {
         }
 
         public BaseDelegateAdapter initSecondkill() {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
 
-            layoutHelper.b(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(10));
+            layoutHelper.setMargin(SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
             return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_store_secondkill, 1, 1) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
@@ -1236,7 +1236,7 @@ public class BeautySalonMainContract {
                     createStoreCouponAdapter();
                     recyclerView.setLayoutManager(new LinearLayoutManager(getView().getContextActivity(), LinearLayoutManager.VERTICAL, false));
                     if (recyclerView.getItemDecorationCount() == 0)
-                        recyclerView.addItemDecoration(new AutoItemDecoration(SizeUtils.a(1), SizeUtils.a(12)));
+                        recyclerView.addItemDecoration(new AutoItemDecoration(SizeUtils.dp2px(1), SizeUtils.dp2px(12)));
                     recyclerView.setAdapter(mCouponAdapter);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         // With nested scrolling off, the outer list scrolls instead of this inner

@@ -24,8 +24,8 @@ import com.rennofen.user.mrb.entity.beantySalon.UseProjectTypeBean;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -66,11 +66,11 @@ public class CouponForShoppingContract {
 		 */
 		String couponCode;
 		BaseModel2<List<UseCouponProjectBean>> projectBeanList = new BaseModel2<>();
-		private int mWidth = al.a();
+		private int mWidth = ScreenUtils.getScreenWidth();
 		/**
 		 * 项目图片宽度
 		 */
-		private int mImgWidth = (mWidth - SizeUtils.a(24) - 4) / 2;
+		private int mImgWidth = (mWidth - SizeUtils.dp2px(24) - 4) / 2;
 		/**
 		 * 获取商户下的 优惠券 信息
 		 *
@@ -179,11 +179,11 @@ public class CouponForShoppingContract {
 		 */
 		public BaseDelegateAdapter initProject(List<UseCouponProjectBean> array) {
 			GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
-			gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-			gridLayoutHelper.h(SizeUtils.a(10));
-			gridLayoutHelper.i(SizeUtils.a(10));
-			gridLayoutHelper.b(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
-			gridLayoutHelper.a(new float[]{50, 50});
+			gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+			gridLayoutHelper.setVGap(SizeUtils.dp2px(10));
+			gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
+			gridLayoutHelper.setMargin(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
+			gridLayoutHelper.setWeights(new float[]{50, 50});
 			BaseDelegateAdapter itemAdapter = new BaseDelegateAdapter(getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_shopping_coupon, array, 1) {
 				@Override
 				public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -213,10 +213,10 @@ public class CouponForShoppingContract {
 					if (info.getDoorServer() == 1) {
 						labelList.add("可上门");
 					}
-					if (!an.a((CharSequence) info.getCouponLabel())) {
+					if (!StringUtils.isEmpty((CharSequence) info.getCouponLabel())) {
 						labelList.add(info.getCouponLabel());
 					}
-					tagFlowLayout.setVisibility(CollectionUtils.d(labelList) ? android.view.View.GONE : android.view.View.VISIBLE);
+					tagFlowLayout.setVisibility(CollectionUtils.isEmpty(labelList) ? android.view.View.GONE : android.view.View.VISIBLE);
 					TagAdapter adapter = new TagAdapter<String>(labelList) {
 						@Override
 						public android.view.View getView(FlowLayout parent, int position, String tag) {

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.aop.SingleClick;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
@@ -117,8 +117,8 @@ public class CouponRecordContract{
 
         public BaseDelegateAdapter initCollection(final List<StoreCouponBean> list){
 
-            g layoutHelper=new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.white
+            LinearLayoutHelper layoutHelper=new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.white
             ));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_coupon_record,list.size(),3){

@@ -1,6 +1,6 @@
 package com.rennofen.user.mrb.contract.beautysalon;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -209,11 +209,11 @@ public class MyCouponContract {
         }
 
         public BaseDelegateAdapter initProject(final List<StoreCouponBean> data) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
 
-            layoutHelper.g(SizeUtils.a(10));
-            layoutHelper.b(SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
+            layoutHelper.setMargin(SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
             // The same list goes in twice: once as the base adapter's data and once as the list
             // rows are bound from, which keeps the positions aligned.
             BaseDelegateAdapter mCouponListAdapter = new CouponListAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_my_coupon, data,1, data);

@@ -1,6 +1,6 @@
 package com.rennofen.user.mrb.contract.beautysalon;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -141,10 +141,10 @@ public class StoreCouponListContract {
          * onBindViewHolder reads rows from. Changes to that list show up on the next bind.
          */
         public BaseDelegateAdapter initCoupon(List<StoreCouponBean> couponBeanList) {
-            g helper = new g();
-            helper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            helper.g(SizeUtils.a(10));
-            helper.b(SizeUtils.a(0), SizeUtils.a(10), SizeUtils.a(0), SizeUtils.a(10));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            helper.setDividerHeight(SizeUtils.dp2px(10));
+            helper.setMargin(SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
             return new StoreCouponListContract$Presenter$3(this, getView().getContextActivity(), helper,
                     R.layout.adapter_store_coupon_item1, couponBeanList, 1, couponBeanList);
         }

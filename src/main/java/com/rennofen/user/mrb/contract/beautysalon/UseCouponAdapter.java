@@ -14,7 +14,7 @@ import com.rennofen.user.mrb.widgets.MrbStringFormatTextView;
 import com.rennofen.user.mrb.widgets.SpannableTextView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -61,15 +61,15 @@ class UseCouponAdapter extends BaseDelegateAdapter {
         spannableTextView.appendText(
                 StringFormatUtils.formatNumber(data.getSalePrice()));
         TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
-        // "可上门" is added when doorServer is exactly 1. The coupon label is added when an.a returns
+        // "可上门" is added when doorServer is exactly 1. The coupon label is added when StringUtils.isEmpty returns
         // false for it. Either, both or neither may appear.
         List<String> tags = new ArrayList<>();
         if(data.getDoorServer() == 1)
             tags.add("可上门");
-        if(!an.a((CharSequence) data.getCouponLabel()))
+        if(!StringUtils.isEmpty((CharSequence) data.getCouponLabel()))
             tags.add(data.getCouponLabel());
-        // The layout's visibility follows CollectionUtils.d on the tag list built above.
-        tagFlowLayout.setVisibility(CollectionUtils.d(tags) ? View.GONE : View.VISIBLE);
+        // The layout's visibility follows CollectionUtils.isEmpty on the tag list built above.
+        tagFlowLayout.setVisibility(CollectionUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
         // A fresh tag adapter on every bind, so a recycled row never shows the previous row's
         // tags.
         UseCouponTagAdapter tagAdapter = new UseCouponTagAdapter(this, tags);

@@ -1,6 +1,6 @@
 package com.rennofen.user.mrb.contract.beautysalon;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -117,10 +117,10 @@ public class UseCouponContract {
          * two must stay the same list.
          */
         public BaseDelegateAdapter initProject(List<UseCouponProjectBean> resultBeans) {
-            g spacedLayoutHelper = new g();
-            spacedLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            spacedLayoutHelper.g(SizeUtils.a(10f));
-            spacedLayoutHelper.b(SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(0f), SizeUtils.a(10f));
+            LinearLayoutHelper spacedLayoutHelper = new LinearLayoutHelper();
+            spacedLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            spacedLayoutHelper.setDividerHeight(SizeUtils.dp2px(10f));
+            spacedLayoutHelper.setMargin(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(10f));
             return new UseCouponAdapter(this, getView().getContextActivity(), spacedLayoutHelper, R.layout.adapter_use_coupon, resultBeans, 1, resultBeans);
 
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.CouponUsageStoreEntity;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,7 +36,7 @@ class CallClickListener implements View.OnClickListener {
      * time.
      */
     static final void onClickAroundBody(CallClickListener cxt, View v, JoinPoint joinPoint) {
-        ae.a(cxt.entity.getMobile());
+        PhoneUtils.dial(cxt.entity.getMobile());
     }
 
     /**

@@ -7,7 +7,7 @@ import com.rennofen.user.core.view.mvp.LoadingView;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -76,8 +76,8 @@ public class CouponCashDetailsContract {
                     getView().getLifecycleProvider(), new HttpCallback<BaseModel<StoreCouponBean>>() {
                         @Override
                         public void start(Disposable disposable) {
-                            // g.a here is paired with g.f in onCompleted.
-                            g.a(getView().getContextActivity(),"领取中...");
+                            // WaitDialog.show here is paired with WaitDialog.dismiss in onCompleted.
+                            WaitDialog.show(getView().getContextActivity(),"领取中...");
                         }
 
                         @Override
@@ -97,7 +97,7 @@ public class CouponCashDetailsContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }

@@ -16,7 +16,7 @@ import com.rennofen.user.mrb.entity.response.CouponListEntity;
 import com.rennofen.user.mrb.entity.response.CouponServiceType;
 import com.rennofen.user.mrb.entity.response.HomeIndexEntity;
 import com.blankj.utilcode.util.SizeUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -180,7 +180,7 @@ public class CouponContract {
                     new HttpCallback<BaseModel<StoreCouponBean>>() {
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(),"领取中...");
+                    WaitDialog.show(getView().getContextActivity(),"领取中...");
                 }
 
                 @Override
@@ -207,7 +207,7 @@ public class CouponContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -233,8 +233,8 @@ public class CouponContract {
             // Drops inner adapters registered by the previous outer adapter, so a claim result is
             // not applied to a row from an older list.
             mAdapterMap.clear();
-            com.alibaba.android.vlayout.layout.g linearLayoutHelper = new com.alibaba.android.vlayout.layout.g();
-            linearLayoutHelper.g(SizeUtils.a(10));
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper linearLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            linearLayoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             // The same list is passed twice: once as the base adapter's data and once as the list
             // that CouponListAdapter reads when binding.
             return new CouponListAdapter(this, getView().getContextActivity(),

@@ -8,7 +8,7 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 
@@ -32,9 +32,9 @@ class CouponItemAdapter extends BaseAdapter<StoreCouponBean> {
         if (couponEntity == null) return;
         RelativeLayout rl_item = (RelativeLayout) holder.getView(R.id.ll_item);
         ViewGroup.LayoutParams params = rl_item.getLayoutParams();
-        // The card width is computed here, al.a() minus SizeUtils.a(40), rather than taken from
+        // The card width is computed here, ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(40), rather than taken from
         // the layout file, so every card gets the same width.
-        params.width = al.a() - SizeUtils.a(40);
+        params.width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(40);
         rl_item.setLayoutParams(params);
         // Only coupon types 1 and 2 set these texts. With any other type, a recycled holder keeps
         // the text it showed before.

@@ -15,7 +15,7 @@ import com.rennofen.user.mrb.widgets.MrbStringFormatTextView;
 import com.rennofen.user.mrb.widgets.SpannableTextView;
 import com.rennofen.user.mrb.widgets.TagFlowLayout;
 import com.blankj.utilcode.util.ViewUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -62,11 +62,11 @@ class CouponUsageProjectAdapter extends BaseDelegateAdapter {
         // Cleared first, or a recycled row would keep the previous row's tags and add more to
         // them.
         mFlowLayout.removeAllViews();
-        // "可上门" is added when doorServer is exactly 1. The coupon label is added when an.a returns
+        // "可上门" is added when doorServer is exactly 1. The coupon label is added when StringUtils.isEmpty returns
         // false for it.
         if(data.getDoorServer() == 1)
             mFlowLayout.addTag("可上门");
-        if(!an.a((CharSequence) data.getCouponLabel()))
+        if(!StringUtils.isEmpty((CharSequence) data.getCouponLabel()))
             mFlowLayout.addTag(data.getCouponLabel());
 
         // The listener captures this row's bean, so a click opens the project bound here.

@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.coupon;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -54,9 +54,9 @@ public class CouponUsageProjectContract {
                         @Override
                         public void onNext(BaseModel<List<CouponUseServerTypeEntity>> bean) {
                             List<CouponUseServerTypeEntity> data = bean.getData();
-                            // CollectionUtils.e decides whether data is passed on. Otherwise the
+                            // CollectionUtils.isNotEmpty decides whether data is passed on. Otherwise the
                             // view gets a new empty list.
-                            if(CollectionUtils.e(data)){
+                            if(CollectionUtils.isNotEmpty(data)){
 
                                 getView().showCouponUseServerType(data);
                             }else{
@@ -151,8 +151,8 @@ public class CouponUsageProjectContract {
          * 项目列表
          */
         private BaseDelegateAdapter initProjectListView(List<UseCouponProjectBean> resultBeans) {
-            g spacedLayoutHelper = new g();
-            spacedLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            LinearLayoutHelper spacedLayoutHelper = new LinearLayoutHelper();
+            spacedLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // resultBeans serves as both the base items and the bound list, so both refer to one
             // list.
             return new CouponUsageProjectAdapter(this, getView().getContextActivity(), spacedLayoutHelper,

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.coupon;
 import android.text.TextUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -102,10 +102,10 @@ public class CouponUsageStoreContract {
 
 
         private BaseDelegateAdapter initStoreListView(List<CouponUsageStoreEntity> list) {
-            g spacedLayoutHelper = new g();
-            spacedLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f4));
-            spacedLayoutHelper.b(SizeUtils.a(15f), SizeUtils.a(10f), SizeUtils.a(15f), SizeUtils.a(10f));
-            spacedLayoutHelper.g(SizeUtils.a(10f));
+            LinearLayoutHelper spacedLayoutHelper = new LinearLayoutHelper();
+            spacedLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f4));
+            spacedLayoutHelper.setMargin(SizeUtils.dp2px(15f), SizeUtils.dp2px(10f), SizeUtils.dp2px(15f), SizeUtils.dp2px(10f));
+            spacedLayoutHelper.setDividerHeight(SizeUtils.dp2px(10f));
             // The same list is both the adapter data and the list read by position, so the two
             // always match.
             return new StoreListAdapter(this, getView().getContextActivity(), spacedLayoutHelper, R.layout.item_coupon_store_list, list, 1, list);

@@ -46,7 +46,7 @@ class GuideLabelContract$Presenter$8$1 implements View.OnClickListener {
         } else if (listener.adapter.presenter.mLabelPostList.contains(listener.id + "")) {
             listener.adapter.presenter.mLabelPostList.remove(listener.id + "");
         } else if (listener.adapter.presenter.mLabelPostList.size() > 4) {
-            ToastUtils.a(listener.adapter.mContext.getString(R.string.select_label_guide_tips_2));
+            ToastUtils.showShort(listener.adapter.mContext.getString(R.string.select_label_guide_tips_2));
         } else {
             listener.adapter.presenter.mLabelPostList.add(listener.id + "");
         }

@@ -18,9 +18,9 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.rennofen.user.mrb.entity.response.SkinQualityLabelEntity;
 import com.rennofen.user.mrb.utils.CommonUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -128,7 +128,7 @@ public class GuideLabelContract {
 							getView().getLifecycleProvider(), new HttpCallback<BaseModel<String>>() {
 								@Override
 								public void start(Disposable d) {
-									g.a(getView().getContextActivity(), "");
+									WaitDialog.show(getView().getContextActivity(), "");
 								}
 
 								@Override
@@ -143,7 +143,7 @@ public class GuideLabelContract {
 
 								@Override
 								public void onError(ExceptionHandle.ResponeThrowable e) {
-									g.f();
+									WaitDialog.dismiss();
 									getView().showToast(e.message);
 								}
 							});
@@ -221,7 +221,7 @@ public class GuideLabelContract {
 		 * failure it gets an empty theme code.
 		 */
 		public void downLoadSkin(String downloadUrl, final String dir, final String skinName) {
-			OkGo.<File>a(downloadUrl)
+			OkGo.<File>get(downloadUrl)
 					.execute(new FileCallback(dir, skinName) {
 						@Override
 						public void onStart(Request<File, ? extends Request> request) {
@@ -261,7 +261,7 @@ public class GuideLabelContract {
 
 						@Override
 						public void onNext(BaseModel<Object> bean) {
-							getView().showToast(an.a(R.string.post_success));
+							getView().showToast(StringUtils.getString(R.string.post_success));
 							getView().getContextActivity().finish();
 							RxBus.get().post("BUS_TAG_SKIN", netSkin);
 						}
@@ -274,7 +274,7 @@ public class GuideLabelContract {
 
 						@Override
 						public void onCompleted() {
-							g.f();
+							WaitDialog.dismiss();
 						}
 					});
 		}
@@ -284,13 +284,13 @@ public class GuideLabelContract {
 		 * labels are selected, so it only changes when this header is rebound.
 		 */
 		public BaseDelegateAdapter skinQualityTopAdapter() {
-			return (new BaseDelegateAdapter(mActivity, new com.alibaba.android.vlayout.layout.g(),
+			return (new BaseDelegateAdapter(mActivity, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(),
 					R.layout.adapter_skin_quality_top, 1, SKIN_QUALITY_TOP_ADAPTER) {
 				@Override
 				public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
 					AppCompatTextView skinQualityTitle = holder.getView(R.id.skin_quality_title);
 					AppCompatTextView skinQualityTips = holder.getView(R.id.skin_quality_tips);
-					skinQualityTitle.setText(an.a(mSelectLabel == 0 ? R.string.select_skin_quality_tips : R.string
+					skinQualityTitle.setText(StringUtils.getString(mSelectLabel == 0 ? R.string.select_skin_quality_tips : R.string
 							.select_skin_quality_tips_1));
 					skinQualityTips.setText(mSelectLabel == 0 ? mContext.getString(R.string
 							.select_you_skin_quality) : mContext.getString(R.string.select_label_guide_tips_1,
@@ -321,12 +321,12 @@ public class GuideLabelContract {
 		public BaseDelegateAdapter skinQualityAdapter() {
 			if (null == mSkinQualityAdapter) {
 				GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-				layoutHelper.a(20, 20, 20, 20);
-				layoutHelper.a(new float[]{37, 26, 37});
-				layoutHelper.h(10);
-				layoutHelper.i(20);
-				layoutHelper.a(false);
-				layoutHelper.f(3);
+				layoutHelper.setPadding(20, 20, 20, 20);
+				layoutHelper.setWeights(new float[]{37, 26, 37});
+				layoutHelper.setVGap(10);
+				layoutHelper.setHGap(20);
+				layoutHelper.setAutoExpand(false);
+				layoutHelper.setSpanCount(3);
 				mSkinQualityAdapter = new GuideLabelContract$Presenter$8(this, mActivity, layoutHelper,
 						R.layout.adapter_skin_quality, mSkinQualityLabelList, SKIN_QUALITY_ADAPTER);
 			}
@@ -377,7 +377,7 @@ public class GuideLabelContract {
 		SkinEntityModel mSkinEntityModel;
 
 		public BaseDelegateAdapter skinLabelTopAdapter() {
-			return (new BaseDelegateAdapter(mActivity, new com.alibaba.android.vlayout.layout.g(),
+			return (new BaseDelegateAdapter(mActivity, new com.alibaba.android.vlayout.layout.LinearLayoutHelper(),
 					R.layout.adapter_skin_label_top, 1,
 					SKIN_LABEL_TOP_CODE) {
 			});
@@ -392,12 +392,12 @@ public class GuideLabelContract {
 		public BaseDelegateAdapter skinLabelAdapter(List<SkinEntityModel> mSkinLabelModels) {
 			if (null == mSkinLabelAdapter) {
 				GridLayoutHelper layoutHelper = new GridLayoutHelper(3);
-				layoutHelper.a(20, 20, 20, 20);
-				layoutHelper.a(new float[]{33f, 33f, 33f});
-				layoutHelper.h(10);
-				layoutHelper.i(20);
-				layoutHelper.a(false);
-				layoutHelper.f(3);
+				layoutHelper.setPadding(20, 20, 20, 20);
+				layoutHelper.setWeights(new float[]{33f, 33f, 33f});
+				layoutHelper.setVGap(10);
+				layoutHelper.setHGap(20);
+				layoutHelper.setAutoExpand(false);
+				layoutHelper.setSpanCount(3);
 				mSkinLabelAdapter = new GuideLabelContract$Presenter$10(this, mActivity, layoutHelper,
 						R.layout.adapter_skin_label_item, mSkinLabelModels, SKIN_LABEL_CODE, mSkinLabelModels);
 			}
@@ -411,27 +411,27 @@ public class GuideLabelContract {
 		 */
 		public void saveSkinChange() {
 			if (mPreSkinEntityModel != null) {
-				SkinCompatManager.a().a(CommonUtils.getSkinFileName(mPreSkinEntityModel.getThemeCode()), null,
+				SkinCompatManager.getInstance().loadSkin(CommonUtils.getSkinFileName(mPreSkinEntityModel.getThemeCode()), null,
 						Integer.MAX_VALUE);
 				updateSkin(mPreSkinEntityModel.getThemeCode());
 			} else if (mSkinEntityModel != null && !TextUtils.isEmpty(mSkinEntityModel.getThemeCode()) &&
 					!TextUtils.equals(mSkinEntityModel.getThemeCode(), "Orange")) {
 				// The existence check and the download use the same directory and file name, so a
 				// finished download is found here next time.
-				File file = new File(skin.support.d.d.a(mActivity), CommonUtils.getSkinFileName(mSkinEntityModel.getThemeCode
+				File file = new File(skin.support.utils.SkinFileUtils.getSkinDir(mActivity), CommonUtils.getSkinFileName(mSkinEntityModel.getThemeCode
 						()));
 				// After a download nothing is applied or saved here; only showLoadSkinResult is
 				// called.
 				if (!file.exists()) {
-					downLoadSkin(mSkinEntityModel.getAndroidPkgUrl(), skin.support.d.d.a(mActivity), CommonUtils
+					downLoadSkin(mSkinEntityModel.getAndroidPkgUrl(), skin.support.utils.SkinFileUtils.getSkinDir(mActivity), CommonUtils
 							.getSkinFileName(mSkinEntityModel.getThemeCode()));
 				} else {
-					SkinCompatManager.a().a(CommonUtils.getSkinFileName(mSkinEntityModel.getThemeCode()), null,
+					SkinCompatManager.getInstance().loadSkin(CommonUtils.getSkinFileName(mSkinEntityModel.getThemeCode()), null,
 							Integer.MAX_VALUE);
 					updateSkin(mSkinEntityModel.getThemeCode());
 				}
 			} else {
-				SkinCompatManager.a().g();
+				SkinCompatManager.getInstance().restoreDefaultTheme();
 				updateSkin("Orange");
 			}
 		}

@@ -34,9 +34,9 @@ import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ah;
+import com.blankj.utilcode.util.RegexUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -54,7 +54,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import skin.support.SkinCompatManager;
-import skin.support.d.d;
+import skin.support.utils.SkinFileUtils;
 
 /**
  * Contract between the login screen and its Presenter, which handles WeChat, SMS-code and password
@@ -253,12 +253,12 @@ public class LoginContract {
          * @return
          */
         public boolean checkMobile(String mobile) {
-            // Returns true only when the number is non-empty and passes ah.a. Each failure shows
+            // Returns true only when the number is non-empty and passes RegexUtils.isMobileSimple. Each failure shows
             // its own message.
             if (StringUtils.isEmpty(mobile)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_input));
                 return false;
-            } else if (!ah.a(mobile)) {
+            } else if (!RegexUtils.isMobileSimple(mobile)) {
                 getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 return false;
             }
@@ -298,7 +298,7 @@ public class LoginContract {
                 @Override
                 public void onNext(BaseModel<LoginUserEntity> result) {
                     if(result!=null) {
-                        ToastUtils.a(StringUtils.getString(R.string.login_success));
+                        ToastUtils.showShort(StringUtils.getString(R.string.login_success));
                         getView().authApp(result.getData());
                     }
                 }
@@ -374,11 +374,11 @@ public class LoginContract {
                             // runs and "Orange" is sent to the server, so a missing file also ends
                             // on "Orange". updateSkin is asynchronous, so loginSuccessToPage below
                             // runs before its response.
-                            if (new File(d.a(getView().getContextActivity()), skinName).exists() && !TextUtils.equals(memberInfoEntity.getSkin(), "Orange")) {
+                            if (new File(SkinFileUtils.getSkinDir(getView().getContextActivity()), skinName).exists() && !TextUtils.equals(memberInfoEntity.getSkin(), "Orange")) {
                                 SkinCompatManager.getInstance().loadSkin(skinName, null, 2147483647);
                                 updateSkin(memberInfoEntity.getSkin());
                             } else {
-                                SkinCompatManager.getInstance().g();
+                                SkinCompatManager.getInstance().restoreDefaultTheme();
                                 updateSkin("Orange");
                             }
                         }
@@ -412,7 +412,7 @@ public class LoginContract {
 
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -427,7 +427,7 @@ public class LoginContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().getContextActivity().finish();
                     RxBus.get().post("BUS_TAG_SKIN", netSkin);
 

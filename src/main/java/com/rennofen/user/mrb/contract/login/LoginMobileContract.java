@@ -19,11 +19,11 @@ import com.rennofen.user.mrb.utils.CommonUtils;
 import com.rennofen.user.mrb.utils.RouterUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import skin.support.SkinCompatManager;
-import skin.support.d.d;
+import skin.support.utils.SkinFileUtils;
 
 /**
  * Contract for mobile login: the presenter sends SMS codes, logs in or binds a number, then runs
@@ -125,11 +125,11 @@ public class LoginMobileContract {
 
         //检查手机号码
         public boolean checkMobile(String mobile) {
-            if (an.a((CharSequence) mobile)) {
-                getView().showToast(an.a(R.string.login_mobile_input));
+            if (StringUtils.isEmpty((CharSequence) mobile)) {
+                getView().showToast(StringUtils.getString(R.string.login_mobile_input));
                 return false;
-            } else if (!ah.a(mobile)) {
-                getView().showToast(an.a(R.string.login_mobile_errorinput));
+            } else if (!RegexUtils.isMobileSimple(mobile)) {
+                getView().showToast(StringUtils.getString(R.string.login_mobile_errorinput));
                 return false;
             }
             return true;
@@ -142,7 +142,7 @@ public class LoginMobileContract {
             }
             // A code of only whitespace is rejected, but the untrimmed code is what gets sent.
             if (smsCode == null || smsCode.trim().length() == 0) {
-                getView().showToast(an.a(R.string.login_input_verification_code));
+                getView().showToast(StringUtils.getString(R.string.login_input_verification_code));
                 return;
             }
             // mNetMap is reused across calls. Clearing it keeps keys from an earlier request out
@@ -161,7 +161,7 @@ public class LoginMobileContract {
                 @Override
                 public void onNext(BaseModel<LoginUserEntity> loginUserEntity) {
                     if (loginUserEntity != null) {
-                        ToastUtils.a(an.a(R.string.login_success));
+                        ToastUtils.showShort(StringUtils.getString(R.string.login_success));
                         // The session is stored before the view is notified and the screen is
                         // closed. A null response skips all of this, and onCompleted only hides
                         // the loading.
@@ -209,10 +209,10 @@ public class LoginMobileContract {
             // The guide page is shown only while "SP_IS_GUID" is false, and the flag is set right
             // after. memberInfo writes this flag from the server's isGuide before calling here, so
             // a member with isGuide 1 skips the guide.
-            if (!ak.a().b("SP_IS_GUID", false)) {
+            if (!SPUtils.getInstance().getBoolean("SP_IS_GUID", false)) {
                 RouterUtils.navigate("/login/guide_label");
 
-                ak.a().a("SP_IS_GUID", true);
+                SPUtils.getInstance().put("SP_IS_GUID", true);
             }
             RxBus.get().post("TAG_LOGIN_SUCCESS", "");
             getView().getContextActivity().finish();
@@ -227,7 +227,7 @@ public class LoginMobileContract {
                 return;
             }
             if (smsCode == null || smsCode.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.login_input_verification_code));
+                ToastUtils.showShort(StringUtils.getString(R.string.login_input_verification_code));
                 return;
             }
             // Loading is shown here rather than in start(), which is empty for this request.
@@ -250,14 +250,14 @@ public class LoginMobileContract {
                                 // there is one.
                                 if (baseModel.getCode() != null && baseModel.getCode().trim().equals("0")) {
 
-                                    ToastUtils.a(an.a(R.string.login_bind_success));
+                                    ToastUtils.showShort(StringUtils.getString(R.string.login_bind_success));
                                     UserSessionUtils.saveMobile(mobileNumber);
                                     memberInfo();
                                 } else {
                                     //绑定失败，提示返回的信息
                                     String info = baseModel.getMsg();
                                     if (info != null) {
-                                        ToastUtils.a(info);
+                                        ToastUtils.showShort(info);
                                     }
                                 }
                             }
@@ -305,19 +305,19 @@ public class LoginMobileContract {
                     // below need non-null data.
                     UserSessionUtils.saveMemberInfo(memberInfoEntity);
                     if (memberInfoEntity != null) {
-                        ak.a().a("SP_IS_GUID", memberInfoEntity.getIsGuide() == 1);
+                        SPUtils.getInstance().put("SP_IS_GUID", memberInfoEntity.getIsGuide() == 1);
                         if (memberInfoEntity.getIsGuide() == 1 && !TextUtils.isEmpty(memberInfoEntity.getSkin())) {
                             String skinFileName = CommonUtils.getSkinFileName(memberInfoEntity.getSkin());
-                            File localSkin = new File(d.a(getView().getContextActivity()), skinFileName);
+                            File localSkin = new File(SkinFileUtils.getSkinDir(getView().getContextActivity()), skinFileName);
                             // A downloaded skin is applied only when its file exists locally and
                             // it is not "Orange". Otherwise the default is restored and "Orange"
                             // is reported back. Both branches call updateSkin, which finishes the
                             // activity again when it completes.
                             if (localSkin.exists() && !TextUtils.equals(memberInfoEntity.getSkin(), "Orange")) {
-                                SkinCompatManager.a().a(skinFileName, null, Integer.MAX_VALUE);
+                                SkinCompatManager.getInstance().loadSkin(skinFileName, null, Integer.MAX_VALUE);
                                 updateSkin(memberInfoEntity.getSkin());
                             } else {
-                                SkinCompatManager.a().g();
+                                SkinCompatManager.getInstance().restoreDefaultTheme();
                                 updateSkin("Orange");
                             }
                         }
@@ -342,7 +342,7 @@ public class LoginMobileContract {
             ApiHelper.getClient().request(ApiHelper.getService().updateSkin(netSkin), getView().getLifecycleProvider(), new HttpCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -356,7 +356,7 @@ public class LoginMobileContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().getContextActivity().finish();
                     RxBus.get().post("BUS_TAG_SKIN", netSkin);
                 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -114,10 +114,10 @@ public class CraftsmanSearchContract {
          * 手艺人列表适配器
          */
         public BaseDelegateAdapter initCraftsmanView(List<BeautyPersonInfoBean> beauticianEntityList) {
-            g mSpacedLayoutHelper = new g();
-            mSpacedLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f4));
-            mSpacedLayoutHelper.b(0, SizeUtils.a(10), 0, 0);
-            mSpacedLayoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper mSpacedLayoutHelper = new LinearLayoutHelper();
+            mSpacedLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f4));
+            mSpacedLayoutHelper.setMargin(0, SizeUtils.dp2px(10), 0, 0);
+            mSpacedLayoutHelper.setDividerHeight(SizeUtils.dp2px(10));
 
             // The item count is taken from the list size at this moment. onBindViewHolder reads
             // the same list by position, so the list must not shrink while this adapter is in use.
@@ -147,7 +147,7 @@ public class CraftsmanSearchContract {
 
                     final TagFlowLayout tagFlowLayout = holder.getView(R.id.flowlayout_store_tag);
                     final List<StoreServiceTypeModel> storeTagEntities = model.getServerType();
-                    if (CollectionUtils.e(storeTagEntities)) {
+                    if (CollectionUtils.isNotEmpty(storeTagEntities)) {
                         tagFlowLayout.setVisibility(android.view.View.VISIBLE);
                         tagFlowLayout.setAdapter(new TagAdapter<StoreServiceTypeModel>(storeTagEntities) {
                             @Override
@@ -194,7 +194,7 @@ public class CraftsmanSearchContract {
                     llList.add(llProject3);
                     List<StoreProjectEntity> projectEntityList = model.getProjects();
                     //有项目，才展示此栏目
-                    if (CollectionUtils.e(projectEntityList)) {
+                    if (CollectionUtils.isNotEmpty(projectEntityList)) {
                         holder.setVisible(R.id.ll_bottom, true);
                         int showProjectCount = projectEntityList.size();
                         // There are only three project slots, so at most three projects are shown.

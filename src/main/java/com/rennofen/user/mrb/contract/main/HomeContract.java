@@ -12,7 +12,7 @@ import com.rennofen.user.mrb.entity.response.MainAdvertisingEntity;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -239,10 +239,10 @@ public class HomeContract {
                     //品起时间和间隔时间
                     long spacingTime = spacing * 24 * 60 * 60 * 1000L;
                     long currTime = UserSessionUtils.getCurrentTimeMillis();
-                    long between = ap.a(currentTimeMillis, currTime, 1000);
+                    long between = TimeUtils.getTimeSpan(currentTimeMillis, currTime, 1000);
 
                     String endTime = mainAdvertisingEntity.getEndTime();
-                    long existTime = ap.a(currentTimeMillis, ap.a(endTime), 1000);
+                    long existTime = TimeUtils.getTimeSpan(currentTimeMillis, TimeUtils.string2Millis(endTime), 1000);
                     // The advertisement is shown as new only when between reaches spacingTime and
                     // existTime is below zero. Otherwise the view still receives the entity, with
                     // isNow false.
@@ -283,7 +283,7 @@ public class HomeContract {
 
                         @Override
                         public void onNext(BaseModel value) {
-                            LogUtils.b("commitStatisticalData  home == " + value.getCode() + " ==== " + value.getMsg());
+                            LogUtils.d("commitStatisticalData  home == " + value.getCode() + " ==== " + value.getMsg());
                         }
 
                         @Override

@@ -23,7 +23,7 @@ import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -160,21 +160,21 @@ public class ProjectCategoryContract {
         public BaseDelegateAdapter initProjectGridView(List<StoreProjectEntity> projectEntities) {
             StaggeredGridLayoutHelper staggeredGridLayoutHelper = new StaggeredGridLayoutHelper(2);
             
-            staggeredGridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f4));
-            staggeredGridLayoutHelper.h(SizeUtils.a(8f));  //grid间上下间距
-            staggeredGridLayoutHelper.g(SizeUtils.a(8f));  //grid间左右间距
+            staggeredGridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f4));
+            staggeredGridLayoutHelper.setVGap(SizeUtils.dp2px(8f));  //grid间上下间距
+            staggeredGridLayoutHelper.setHGap(SizeUtils.dp2px(8f));  //grid间左右间距
 
-            staggeredGridLayoutHelper.j(SizeUtils.a(10f));
-            staggeredGridLayoutHelper.k(SizeUtils.a(10f));
-            staggeredGridLayoutHelper.l(SizeUtils.a(10f));
-            staggeredGridLayoutHelper.m(SizeUtils.a(10f));
+            staggeredGridLayoutHelper.setPaddingLeft(SizeUtils.dp2px(10f));
+            staggeredGridLayoutHelper.setPaddingRight(SizeUtils.dp2px(10f));
+            staggeredGridLayoutHelper.setPaddingTop(SizeUtils.dp2px(10f));
+            staggeredGridLayoutHelper.setPaddingBottom(SizeUtils.dp2px(10f));
 
 
             
-            // Half of what remains after subtracting SizeUtils.a(28f) and 4 from al.a(), rounded
+            // Half of what remains after subtracting SizeUtils.dp2px(28f) and 4 from ScreenUtils.getScreenWidth(), rounded
             // down. For example, 1080 and 84 give (1080 - 84 - 4) / 2 = 496. It is computed once
             // and shared by every bind.
-            final int width = (al.a() - SizeUtils.a(28f) - 4) / 2;
+            final int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f) - 4) / 2;
 
             return new BaseDelegateAdapter(getView().getContextActivity(), staggeredGridLayoutHelper, R.layout.adapter_project_grid_common, projectEntities.size(), 1) {
                 
@@ -206,7 +206,7 @@ public class ProjectCategoryContract {
                     }
                     // Visibility is set in both branches because holders are recycled and may keep
                     // a previous state.
-                    if (CollectionUtils.d(strings)) {
+                    if (CollectionUtils.isEmpty(strings)) {
                         tagFlowLayout.setVisibility(android.view.View.GONE);
                     } else {
                         tagFlowLayout.setVisibility(android.view.View.VISIBLE);

@@ -6,7 +6,7 @@ import com.rennofen.user.core.utils.PermissionUtil;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 
 /**
@@ -23,16 +23,16 @@ class ProjectDetailContract$Presenter$12$2$1 implements PermissionUtil.ApplyPerm
 
     @Override
     public void success() {
-        // The reminder key is ap.a(begin time) plus project name. The has, delete and add calls
+        // The reminder key is TimeUtils.millis2String(begin time) plus project name. The has, delete and add calls
         // must build it the same way, or an existing reminder is missed.
         if (CalendarReminder.hasReminder(this.this$2.this$1.this$0.getView()
-                .getContextActivity(), ap.a(this.this$2.this$1.this$0
+                .getContextActivity(), TimeUtils.millis2String(this.this$2.this$1.this$0
                 .mProjectDetailEntity.getSecKill().getBeginTimeMillis()) + this.this$2
                 .this$1.this$0.mProjectDetailEntity.getProjectName())) {
             // The button returns to "提醒我" only when deletion reports success; otherwise it keeps
             // its current state.
             if (CalendarReminder.deleteReminder(this.this$2.this$1.this$0.getView().getContextActivity()
-                    , ap.a(this.this$2.this$1.this$0.mProjectDetailEntity
+                    , TimeUtils.millis2String(this.this$2.this$1.this$0.mProjectDetailEntity
                             .getSecKill()
                             .getBeginTimeMillis()) + this.this$2.this$1.this$0
                     .mProjectDetailEntity.getProjectName())) {
@@ -43,13 +43,13 @@ class ProjectDetailContract$Presenter$12$2$1 implements PermissionUtil.ApplyPerm
                         .this$1.this$0.getView().getContextActivity()
                         .getApplicationContext().getResources().getColor(R.color
                                 .color_ffffff));
-                ToastUtils.a("取消提醒您可能会抢不到哦");
+                ToastUtils.showShort("取消提醒您可能会抢不到哦");
                 // Subscribers to BUS_SECONDKILL_CALENDAR get an empty payload, so only the tag
                 // carries meaning.
                 RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
             }
         } else if (CalendarReminder.addReminder(this.this$2.this$1.this$0.getView()
-                .getContextActivity(), ap.a(this.this$2.this$1
+                .getContextActivity(), TimeUtils.millis2String(this.this$2.this$1
                 .this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis()) + this
                 .this$2.this$1.this$0.mProjectDetailEntity.getProjectName(), "示例商城秒杀活动提醒", this
                 .this$2.this$1.this$0.mProjectDetailEntity.getSecKill
@@ -63,7 +63,7 @@ class ProjectDetailContract$Presenter$12$2$1 implements PermissionUtil.ApplyPerm
                     .this$1.this$0.getView().getContextActivity()
                     .getApplicationContext().getResources().getColor(R.color
                             .color_FE8100));
-            ToastUtils.a("将会在开抢前10分钟提醒您");
+            ToastUtils.showShort("将会在开抢前10分钟提醒您");
             RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
         }
     }

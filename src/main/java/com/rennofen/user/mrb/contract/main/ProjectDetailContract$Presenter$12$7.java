@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.main;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.blankj.utilcode.a.a.a;
+import com.rennofen.user.core.aop.SingleClick;
 import com.blankj.utilcode.a.a_2;
 
 import org.aspectj.lang.JoinPoint;
@@ -42,7 +42,7 @@ class ProjectDetailContract$Presenter$12$7 implements View.OnClickListener {
     }
 
     @Override
-    @a
+    @SingleClick
     public void onClick(View v) {
         try {
             // The array order here must match the indices read in the closure's run method.

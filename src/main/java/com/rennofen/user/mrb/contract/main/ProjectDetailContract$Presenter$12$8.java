@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.main;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 class ProjectDetailContract$Presenter$12$8 implements ViewPager.OnPageChangeListener {
 
@@ -25,9 +25,9 @@ class ProjectDetailContract$Presenter$12$8 implements ViewPager.OnPageChangeList
 
     @Override
     public void onPageSelected(int i) {
-        // c_2.b() runs before the index label changes, and i is the zero-based index of the newly
+        // GSYVideoManager.releaseAllVideos() runs before the index label changes, and i is the zero-based index of the newly
         // selected page.
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
         this.this$1.changeViewIndex(i, this.val$tvImgIndex);
     }
 

@@ -26,8 +26,9 @@ import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.widgets.CountDownView;
 import com.rennofen.user.mrb.widgets.MrbTagTextView;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.ap;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.constant.TimeConstants;
+import com.blankj.utilcode.util.GsonUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -142,7 +143,7 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             holder.setVisible(R.id.ll_scekill, true);
             // This uses the end time. State 4 replaces it with the begin time below, so the
             // countdown targets the start, not the end.
-            long seconds = ap.a(this$0.mProjectDetailEntity.getSecKill().getEndTimeMillis(), this$0.mProjectDetailEntity.getSecKill().getCurrentTimeMillis());//倒计时时间
+            long seconds = TimeUtils.getTimeSpan(this$0.mProjectDetailEntity.getSecKill().getEndTimeMillis(), this$0.mProjectDetailEntity.getSecKill().getCurrentTimeMillis(), TimeConstants.MSEC);//倒计时时间
             if (this$0.mProjectDetailEntity.getSecKill().getState() == 4) {//秒杀预告
                 //秒杀预告底部另外一种状态布局
                 holder.setVisible(R.id.tv_buyLimit, false);
@@ -153,10 +154,10 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
                 holder.setVisible(R.id.ll_scekill_trailer, true);
                 holder.setVisible(R.id.scekill_trailer_line, true);
 
-                seconds = ap.a(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis(),
-                        this$0.mProjectDetailEntity.getSecKill().getCurrentTimeMillis());
+                seconds = TimeUtils.getTimeSpan(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis(),
+                        this$0.mProjectDetailEntity.getSecKill().getCurrentTimeMillis(), TimeConstants.MSEC);
                 holder.setText(R.id.tv_seconds, "距开始");
-                holder.setText(R.id.tv_seckill_time, ap.a(ap.b(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis()), "MM月dd日 HH:mm") + "开抢");
+                holder.setText(R.id.tv_seckill_time, TimeUtils.date2String(TimeUtils.millis2Date(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis()), "MM月dd日 HH:mm") + "开抢");
                 holder.setText(R.id.tv_actPrice, "¥" + com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getSecKill().getActPrice()));
                 // The "remind me" style is set first as the default. It is only replaced when
                 // calendar permission exists and a matching event is found.
@@ -165,10 +166,10 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
                 ((TextView) holder.getView(R.id.btn_buy)).setTextColor(this$0.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_ffffff));
 
                 if (PermissionUtil.hasCalendarPermission(this$0.getView().getContextActivity())) {
-                    // The event is looked up by ap.a of the begin time followed by the project
+                    // The event is looked up by TimeUtils.millis2String of the begin time followed by the project
                     // name. The same key must be used wherever the event is written.
                     if (CalendarReminder.hasEvent(this$0.getView().getContextActivity(),
-                            ap.a(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis()) + this$0.mProjectDetailEntity.getProjectName())) {
+                            TimeUtils.millis2String(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis()) + this$0.mProjectDetailEntity.getProjectName())) {
                         holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_stroke_fe8100_2);
                         holder.setText(R.id.btn_buy, "取消提醒");
                         ((TextView) holder.getView(R.id.btn_buy)).setTextColor(this$0.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_FE8100));
@@ -233,7 +234,7 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
                 this$0.countDownView.setVisibility(View.GONE);
             }
             this$0.countDownView.setCountDownListener(new CountDownView.CountDownListener() {
-                public void onFinish() {
+                public void onFinsh() {
                     // When the countdown ends, the whole detail is requested again, which rebinds
                     // this row in its new state.
                     this$0.getDetailInfo(false);
@@ -346,7 +347,7 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             try {
                 // A parse failure is logged and leaves the empty list, so the result holds at most
                 // the video page.
-                images = x.a(mImgListStr, ArrayList.class);
+                images = GsonUtils.fromJson(mImgListStr, ArrayList.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

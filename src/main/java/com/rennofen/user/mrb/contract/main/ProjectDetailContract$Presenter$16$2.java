@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler that passes the default store's service phone to ae.a.
+ * Click handler that passes the default store's service phone to PhoneUtils.dial.
  */
 class ProjectDetailContract$Presenter$16$2 implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -29,7 +29,7 @@ class ProjectDetailContract$Presenter$16$2 implements View.OnClickListener {
 
 	static final void onClickBody(ProjectDetailContract$Presenter$16$2 listener, View v, JoinPoint joinPoint) {
 		// The phone is read at click time from the store captured at construction.
-		ae.a(listener.val$defaultStore.getServiceTel());
+		PhoneUtils.dial(listener.val$defaultStore.getServiceTel());
 	}
 
 	// Runs the click body through the click aspect

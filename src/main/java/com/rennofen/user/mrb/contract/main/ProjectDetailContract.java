@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -41,11 +41,11 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
@@ -273,7 +273,7 @@ public class ProjectDetailContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -308,10 +308,10 @@ public class ProjectDetailContract {
         public void getProjDetail(boolean pullToRefresh, int projectId, String couponCode, String storeCode) {
             Map<String, Object> map = new HashMap<>();
             map.put("projectId", projectId);
-            if (!an.a(couponCode)) {
+            if (!StringUtils.isTrimEmpty(couponCode)) {
                 map.put("couponCode", couponCode);
             }
-            if (!an.a(storeCode)) {
+            if (!StringUtils.isTrimEmpty(storeCode)) {
                 map.put("storeCode", storeCode);
             }
             ApiHelper.getClient().request(ApiHelper.getService().getProjectDetail(ApiHelper.toJsonBody(map)), getView().getLifecycleProvider(), new HttpCallback<BaseModel<ProjectDetailEntity>>() {
@@ -465,7 +465,7 @@ public class ProjectDetailContract {
 
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -475,7 +475,7 @@ public class ProjectDetailContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -496,7 +496,7 @@ public class ProjectDetailContract {
 
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -506,7 +506,7 @@ public class ProjectDetailContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -617,21 +617,21 @@ public class ProjectDetailContract {
         }
 
         private BaseDelegateAdapter initProjectInfoView() {
-            com.alibaba.android.vlayout.layout.g spLayoutHelper = new com.alibaba.android.vlayout.layout.g();
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper spLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), spLayoutHelper, R.layout.adapter_project_detail_info, 1, 1) {
             };
         }
 
         private DelegateAdapter.Adapter initProjectDetailsHead() {
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_project_details_head, 1, 2) {
             };
         }
 
         private DelegateAdapter.Adapter initProjectDetailsContent(String text, int index) {
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_project_details_content, 1, 3) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -648,8 +648,8 @@ public class ProjectDetailContract {
 
 
         private DelegateAdapter.Adapter initProjectDetail(String detail, int index) {
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_project_details, 1, 4) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -691,7 +691,7 @@ public class ProjectDetailContract {
          */
         private DelegateAdapter.Adapter initProjectReserveInfo() {
             if (mReserveDelegateAdapter == null) {
-                mReserveDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new com.alibaba.android.vlayout.layout.g(), R.layout.adapter_project_details_reserve, 1, 5) {
+                mReserveDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_project_details_reserve, 1, 5) {
                 };
             }
             return mReserveDelegateAdapter;
@@ -711,7 +711,7 @@ public class ProjectDetailContract {
         }
 
         private DelegateAdapter.Adapter initProjectCommentHead(ProjectDetailEntity entity) {
-            l layoutHelper = new l();
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_project_comment_head, 1, 6) {
             };
         }
@@ -719,10 +719,10 @@ public class ProjectDetailContract {
         private BaseDelegateAdapter initProjectCommentInfo(List<CommentBean> commentVoBeans) {
             if (CollectionUtils.isEmpty(commentVoBeans)) return null;
             commentSize = commentVoBeans.size();
-            com.alibaba.android.vlayout.layout.g spLayoutHelper = new com.alibaba.android.vlayout.layout.g();
-            spLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            spLayoutHelper.m(SizeUtils.dp2px(10));
-            int width = SizeUtils.dp2px((al.a() - SizeUtils.dp2px(90)) / 3);
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper spLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            spLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            spLayoutHelper.setPaddingBottom(SizeUtils.dp2px(10));
+            int width = SizeUtils.dp2px((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(90)) / 3);
             return new BaseDelegateAdapter(getView().getContextActivity(), spLayoutHelper, R.layout.adapter_project_comment_info, commentVoBeans, 7) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int i) {
@@ -770,7 +770,7 @@ public class ProjectDetailContract {
         }
 
         private DelegateAdapter.Adapter initProjectRecommendHead() {
-            l layoutHelper = new l();
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_project_recommend_head, 1, 8) {
             };
         }

@@ -25,7 +25,7 @@ import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -110,12 +110,12 @@ public class ProjectSearchContract
         }
         
         /**
-         * Always returns a new list: empty when CollectionUtils.d(list) is true, otherwise holding
+         * Always returns a new list: empty when CollectionUtils.isEmpty(list) is true, otherwise holding
          * exactly one grid adapter.
          */
         public List<DelegateAdapter.Adapter> initList(final List<StoreProjectEntity> list) {
             final ArrayList<DelegateAdapter.Adapter> list2 = new ArrayList<DelegateAdapter.Adapter>();
-            if (CollectionUtils.d(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 return list2;
             }
             list2.add(this.initProjectGridView(list));
@@ -128,17 +128,17 @@ public class ProjectSearchContract
          */
         private BaseDelegateAdapter initProjectGridView(final List<StoreProjectEntity> list) {
             final GridLayoutHelper layoutHelper = new GridLayoutHelper(2);
-            layoutHelper.d(this.getView().getContextActivity().getResources().getColor(R.color.color_f4));
-            layoutHelper.h(SizeUtils.a(8.0f));
-            layoutHelper.i(SizeUtils.a(8.0f));
-            layoutHelper.j(SizeUtils.a(10.0f));
-            layoutHelper.k(SizeUtils.a(10.0f));
-            layoutHelper.l(SizeUtils.a(10.0f));
-            layoutHelper.m(SizeUtils.a(10.0f));
-            layoutHelper.a(new float[] { 50.0f, 50.0f });
+            layoutHelper.setBgColor(this.getView().getContextActivity().getResources().getColor(R.color.color_f4));
+            layoutHelper.setVGap(SizeUtils.dp2px(8.0f));
+            layoutHelper.setHGap(SizeUtils.dp2px(8.0f));
+            layoutHelper.setPaddingLeft(SizeUtils.dp2px(10.0f));
+            layoutHelper.setPaddingRight(SizeUtils.dp2px(10.0f));
+            layoutHelper.setPaddingTop(SizeUtils.dp2px(10.0f));
+            layoutHelper.setPaddingBottom(SizeUtils.dp2px(10.0f));
+            layoutHelper.setWeights(new float[] { 50.0f, 50.0f });
             // Computed once per grid, not per bind; integer division drops a remainder of 1. E.g.
-            // if al.a() gives 1080 and SizeUtils.a(28.0f) gives 84: (1080 - 84 - 4) / 2 = 496.
-            final int width = (al.a() - SizeUtils.a(28.0f) - 4) / 2;
+            // if ScreenUtils.getScreenWidth() gives 1080 and SizeUtils.dp2px(28.0f) gives 84: (1080 - 84 - 4) / 2 = 496.
+            final int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0f) - 4) / 2;
             return new BaseDelegateAdapter(this.getView().getContextActivity(), layoutHelper, R.layout.adapter_project_grid_common, list.size(), 1) {
                 @Override
                 public void onBindViewHolder(@NonNull final BaseViewHolder baseViewHolder, final int n) {
@@ -170,7 +170,7 @@ public class ProjectSearchContract
                     // Literals 0 and 8 stand for android.view.View.VISIBLE and GONE; the bare name
                     // View in this file is the contract interface.
                     int visibility = 0;
-                    if (CollectionUtils.d(list)) {
+                    if (CollectionUtils.isEmpty(list)) {
                         visibility = 8;
                     }
                     tagFlowLayout.setVisibility(visibility);

@@ -16,7 +16,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.cydavo.umeng.UMengShare;
 import com.umeng.socialize.UMShareListener;
@@ -58,7 +58,7 @@ public class ProjectShareContract {
             ApiHelper.getClient().execute(ApiHelper.getService().getProjectQRCode(ApiHelper.toJsonBody(map)), getView().getLifecycleProvider(), new HttpCallback<BaseModel<Object>>() {
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(),"");
+                    WaitDialog.show(getView().getContextActivity(),"");
                 }
 
                 @Override
@@ -76,7 +76,7 @@ public class ProjectShareContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

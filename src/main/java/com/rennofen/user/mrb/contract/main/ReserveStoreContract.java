@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.main;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -18,7 +18,7 @@ import com.rennofen.user.mrb.entity.request.StoreEntityReq;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.willy.ratingbar.BaseRatingBar;
 
 import io.reactivex.disposables.Disposable;
@@ -82,7 +82,7 @@ public class ReserveStoreContract {
             // Returns either no adapter or exactly one adapter holding the whole store list. Each
             // call builds a new list.
             List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
-            if (CollectionUtils.d(list)) {
+            if (CollectionUtils.isEmpty(list)) {
                 return adapters;
             }
             adapters.add(initStoreView(list));
@@ -94,9 +94,9 @@ public class ReserveStoreContract {
          * 店铺
          */
         private BaseDelegateAdapter initStoreView(final List<StoreInfoBean> list) {
-            g layoutHelper = new g();
-            layoutHelper.b(SizeUtils.a(15), SizeUtils.a(10), SizeUtils.a(15), SizeUtils.a(10));
-            layoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setMargin(SizeUtils.dp2px(15), SizeUtils.dp2px(10), SizeUtils.dp2px(15), SizeUtils.dp2px(10));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             // Rows are read by position from the same list instance that is handed to the adapter
             // here.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_reserve_store, list, 1) {
@@ -120,7 +120,7 @@ public class ReserveStoreContract {
                         public void onClick(android.view.View v) {
                             // bean is captured at each bind, so every row's button uses its own
                             // store's phone number.
-                            ae.a(bean.getServiceTel());
+                            PhoneUtils.dial(bean.getServiceTel());
                         }
                     });
 

@@ -89,7 +89,7 @@ class StoreSearchContract$Presenter$3 extends BaseDelegateAdapter {
         linearLayouts.add(ll_project_2);
         linearLayouts.add(ll_project_3);
         List<StoreProjectEntity> projects = storeInfo.getProjects();
-        if (CollectionUtils.e(projects)) {
+        if (CollectionUtils.isNotEmpty(projects)) {
             holder.setVisible(R.id.ll_bottom, true);
             int acture_size = projects.size();
             // At most three projects are shown

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.main;
 import android.app.Activity;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -117,7 +117,7 @@ public class StoreSearchContract {
          */
         public List<DelegateAdapter.Adapter> initList(List<StoreInfoBean> projectEntities) {
             List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
-            if (CollectionUtils.d(projectEntities)) {
+            if (CollectionUtils.isEmpty(projectEntities)) {
                 return adapters;
             }
             adapters.add(initStoreView(projectEntities));
@@ -125,10 +125,10 @@ public class StoreSearchContract {
         }
 
         private BaseDelegateAdapter initStoreView(final List<StoreInfoBean> projectEntities) {
-            g spacedLayoutHelper = new g();
-            spacedLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f4));
-            spacedLayoutHelper.b(0, SizeUtils.a(10.0F), 0, 0);
-            spacedLayoutHelper.g(SizeUtils.a(10.0F));
+            LinearLayoutHelper spacedLayoutHelper = new LinearLayoutHelper();
+            spacedLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f4));
+            spacedLayoutHelper.setMargin(0, SizeUtils.dp2px(10.0F), 0, 0);
+            spacedLayoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
 
             final List<StoreInfoBean.StoreTagEntity> tagEntities = new ArrayList<>();
 

@@ -1,6 +1,6 @@
 package com.rennofen.user.mrb.contract.main;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseAdapter;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
@@ -132,11 +132,11 @@ public class SuperBrandContract {
          * position. 0x00A4 is passed as the view type.
          */
         public BaseDelegateAdapter<StoreInfoBean> initThreeApater(int size, List<StoreInfoBean> dataLists) {
-            g layoutHelper1 = new g();
+            LinearLayoutHelper layoutHelper1 = new LinearLayoutHelper();
             // These margins and the gap match initApater, so both store sections share the same
             // spacing.
-            layoutHelper1.a(SizeUtils.a(15.0F), SizeUtils.a(10.0F), SizeUtils.a(15.0F), SizeUtils.a(10.0F));
-            layoutHelper1.g(SizeUtils.a(10.0F));
+            layoutHelper1.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F));
+            layoutHelper1.setDividerHeight(SizeUtils.dp2px(10.0F));
             return new SuperBrandContract$Presenter$3(this, getView().getContextActivity(), layoutHelper1, R
                     .layout.adapter_super_brand_top_item, size, 0x00A4, dataLists);
         }
@@ -156,9 +156,9 @@ public class SuperBrandContract {
          * section's.
          */
         public BaseDelegateAdapter<StoreInfoBean> initApater(List<StoreInfoBean> dataLists) {
-            g layoutHelper1 = new g();
-            layoutHelper1.a(SizeUtils.a(15.0F), SizeUtils.a(10.0F), SizeUtils.a(15.0F), SizeUtils.a(10.0F));
-            layoutHelper1.g(SizeUtils.a(10.0F));
+            LinearLayoutHelper layoutHelper1 = new LinearLayoutHelper();
+            layoutHelper1.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F));
+            layoutHelper1.setDividerHeight(SizeUtils.dp2px(10.0F));
             return new SuperBrandContract$Presenter$5(this, getView().getContextActivity(), layoutHelper1, R
                     .layout.adapter_super_brand_item, dataLists.size(), 0x00A3, dataLists);
         }
@@ -212,8 +212,8 @@ public class SuperBrandContract {
          * no margins, only the gap.
          */
         public BaseDelegateAdapter<StoreProjectEntity> initPopularityApater(List<StoreProjectEntity> dataLists) {
-            g layoutHelper1 = new g();
-            layoutHelper1.g(SizeUtils.a(10.0F));
+            LinearLayoutHelper layoutHelper1 = new LinearLayoutHelper();
+            layoutHelper1.setDividerHeight(SizeUtils.dp2px(10.0F));
             return new SuperBrandContract$Presenter$7(this, getView().getContextActivity(), layoutHelper1, R
                     .layout.adapter_popularity_item, dataLists, 0x00A5, dataLists);
         }

@@ -4,7 +4,7 @@ import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
 import com.rennofen.user.core.view.mvp.ActivityView;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 public class VideoPlayerContract {
@@ -32,7 +32,7 @@ public class VideoPlayerContract {
 
         public void initVideo() {
             // When this check on mUrl holds, the player is left unconfigured.
-            if (an.a((CharSequence) mUrl)) {
+            if (StringUtils.isEmpty((CharSequence) mUrl)) {
                 return;
             }
 
@@ -44,7 +44,7 @@ public class VideoPlayerContract {
             ImageHelper.obtainImage(getView().getContextActivity(), mUrl, imageView);
 
             this.videoPlayer.setIsTouchWiget(true);
-            this.videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.b.b() {
+            this.videoPlayer.setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
 
                 @Override
                 public void onAutoComplete(String url, Object... objects) {

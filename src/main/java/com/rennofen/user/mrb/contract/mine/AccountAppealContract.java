@@ -115,11 +115,11 @@ public class AccountAppealContract {
             }
             // Three columns, so the limit of 3 fills exactly one row.
             GridLayoutHelper dynamicSelectPicHelper = new GridLayoutHelper(3);
-            dynamicSelectPicHelper.d(this.getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            dynamicSelectPicHelper.h(SizeUtils.a(10f));
-            dynamicSelectPicHelper.i(SizeUtils.a(10f));
-            dynamicSelectPicHelper.a(false);
-            dynamicSelectPicHelper.m(SizeUtils.a(5f));
+            dynamicSelectPicHelper.setBgColor(this.getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            dynamicSelectPicHelper.setVGap(SizeUtils.dp2px(10f));
+            dynamicSelectPicHelper.setHGap(SizeUtils.dp2px(10f));
+            dynamicSelectPicHelper.setAutoExpand(false);
+            dynamicSelectPicHelper.setPaddingBottom(SizeUtils.dp2px(5f));
             // The same list instance is handed over, so removing a picture in the adapter changes
             // this caller's list too.
             return new FeedbackImageAdapter(this, getView().getContextActivity(),

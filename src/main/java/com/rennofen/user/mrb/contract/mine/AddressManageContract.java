@@ -13,7 +13,7 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.mine.AddressModel;
 import com.blankj.utilcode.util.SizeUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -77,7 +77,7 @@ public class AddressManageContract {
 
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "正在删除...");
+                            WaitDialog.show(getView().getContextActivity(), "正在删除...");
                         }
 
                         @Override
@@ -98,7 +98,7 @@ public class AddressManageContract {
                         @Override
                         public void onCompleted() {
                             // Paired with the call made in start().
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -140,8 +140,8 @@ public class AddressManageContract {
          * 初始化适配器
          */
         public BaseDelegateAdapter initAdapter( List<AddressModel> addressModelList) {
-            com.alibaba.android.vlayout.layout.g spacedLayoutHelper = new com.alibaba.android.vlayout.layout.g();
-            spacedLayoutHelper.b(0, SizeUtils.a(10.0F), 0, 0);
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper spacedLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            spacedLayoutHelper.setMargin(0, SizeUtils.dp2px(10.0F), 0, 0);
             Activity activity = getView().getContextActivity();
             // addressModelList is passed twice: as the adapter's items and as the list the adapter
             // binds from, so both refer to the same list; view type is 1.

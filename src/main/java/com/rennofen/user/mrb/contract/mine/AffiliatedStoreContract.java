@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.mine;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -106,7 +106,7 @@ public class AffiliatedStoreContract {
         public BaseDelegateAdapter initCollection(List<RecruitModel> list) {
             // Only list.size(), taken at this moment, is passed with view type 3, and the binder
             // adds nothing to the base class.
-            BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_affiliated, list.size(), 3) {
+            BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_affiliated, list.size(), 3) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

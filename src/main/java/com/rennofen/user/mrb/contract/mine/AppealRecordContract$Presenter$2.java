@@ -6,7 +6,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.mine.AppealRecordModel;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ class AppealRecordContract$Presenter$2 extends BaseDelegateAdapter {
             }
             // When the check on approvalTime is true, the creation time is shown in the time
             // field; otherwise the approval time is shown.
-            if (an.a((CharSequence) model.getApprovalTime())) {
+            if (StringUtils.isEmpty((CharSequence) model.getApprovalTime())) {
                 holder.setText(R.id.tv_approvalTime, model.getCreateTime());
             } else {
                 holder.setText(R.id.tv_approvalTime, model.getApprovalTime());

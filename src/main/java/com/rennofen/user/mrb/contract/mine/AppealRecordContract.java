@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.mine;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -102,8 +102,8 @@ public class AppealRecordContract {
         }
 
         public BaseDelegateAdapter initCollection(List<AppealRecordModel> list) {
-            g spacedLayoutHelper = new g();
-            spacedLayoutHelper.m(SizeUtils.a(10.0F));
+            LinearLayoutHelper spacedLayoutHelper = new LinearLayoutHelper();
+            spacedLayoutHelper.setPaddingBottom(SizeUtils.dp2px(10.0F));
             // The count is list.size() at this moment, and the same list is kept for binding rows.
             BaseDelegateAdapter baseDelegateAdapter = new AppealRecordContract$Presenter$2(this, getView().getContextActivity(), spacedLayoutHelper, R.layout.adapter_appeal_list, list.size(), 3, list);
             return baseDelegateAdapter;

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.mine;
 import android.view.View;
 
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ class CallStoreClickListener implements View.OnClickListener {
 
     static final void onClickBody(final CallStoreClickListener callStoreClickListener, View view, JoinPoint joinPoint) {
         // The member phone is read from the presenter's coupon at click time.
-        ae.a(callStoreClickListener.adapter.presenter.mProjectDetailEntity.getMemberPhone());
+        PhoneUtils.dial(callStoreClickListener.adapter.presenter.mProjectDetailEntity.getMemberPhone());
     }
 
     // rethrows a checked Throwable without declaring it

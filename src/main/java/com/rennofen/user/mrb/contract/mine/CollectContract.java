@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -24,7 +24,7 @@ import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -204,10 +204,10 @@ public class CollectContract {
         private BaseDelegateAdapter initCollection(final List<CollectionModel> mCollectionModels) {
 
 
-            g helper = new g();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
 
-            helper.g(SizeUtils.a(10));
-            helper.b(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
+            helper.setDividerHeight(SizeUtils.dp2px(10));
+            helper.setMargin(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
             // The list size is read once here and passed as the item count.
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), helper, R.layout.adapter_collection, mCollectionModels.size(), 1) {
                 @Override
@@ -241,7 +241,7 @@ public class CollectContract {
          * 收藏为空
          */
         public BaseDelegateAdapter initCollectionNull() {
-            g helper = new g();
+            LinearLayoutHelper helper = new LinearLayoutHelper();
             // A single fixed item with no bound data.
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), helper, R.layout.adapter_collect_null, 1, 2) {
                 @Override
@@ -259,20 +259,20 @@ public class CollectContract {
         private BaseDelegateAdapter initProjectGridView(final List<StoreProjectEntity> mProjectEntities) {
             StaggeredGridLayoutHelper layoutHelper = new StaggeredGridLayoutHelper(2);
 
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f4));
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f4));
 
-            layoutHelper.h(SizeUtils.a(8));
-            layoutHelper.g(SizeUtils.a(8));
+            layoutHelper.setVGap(SizeUtils.dp2px(8));
+            layoutHelper.setHGap(SizeUtils.dp2px(8));
 
-            layoutHelper.j(SizeUtils.a(10));
-            layoutHelper.k(SizeUtils.a(10));
-            layoutHelper.l(SizeUtils.a(10));
-            layoutHelper.m(SizeUtils.a(10));
+            layoutHelper.setPaddingLeft(SizeUtils.dp2px(10));
+            layoutHelper.setPaddingRight(SizeUtils.dp2px(10));
+            layoutHelper.setPaddingTop(SizeUtils.dp2px(10));
+            layoutHelper.setPaddingBottom(SizeUtils.dp2px(10));
 
             // Column width used for image loading, split across the two grid columns. With 1080
             // from the first call and 84 from the second, (1080 - 84 - 4) / 2 = 496. Integer
             // division drops an odd remainder.
-            final int itemWidth = (al.a() - SizeUtils.a(28) - 4) / 2;
+            final int itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28) - 4) / 2;
 
 
             BaseDelegateAdapter adapter = new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_project_grid_common, mProjectEntities.size(), 3) {
@@ -307,7 +307,7 @@ public class CollectContract {
                     if (entity.isDoorServer()) {
                         tagNames.add("可上门");
                     }
-                    flowLayout.setVisibility(CollectionUtils.d(tagNames) ? android.view.View.GONE : android.view.View.VISIBLE);
+                    flowLayout.setVisibility(CollectionUtils.isEmpty(tagNames) ? android.view.View.GONE : android.view.View.VISIBLE);
                     flowLayout.setAdapter(new TagAdapter<String>(tagNames) {
                         @Override
                         public android.view.View getView(FlowLayout parent, int position, String s) {

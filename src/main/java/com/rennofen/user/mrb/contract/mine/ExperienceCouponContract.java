@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -70,9 +70,9 @@ public class ExperienceCouponContract {
         }
 
         private BaseDelegateAdapter initCoupons(final List<ExperienceCouponsEntity> list) {
-            g helper = new g();
-            helper.g(SizeUtils.a(10));
-            helper.b(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setDividerHeight(SizeUtils.dp2px(10));
+            helper.setMargin(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
             // list.size() is passed as a value, so later changes to list do not change the count
             // given here.
             return new BaseDelegateAdapter(getView().getContextActivity(), helper,

@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.mine;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -60,9 +60,9 @@ public class ExperienceCouponHistoryContract {
         }
 
         private BaseDelegateAdapter initCoupons(List<ExperienceCouponsEntity> list, int type) {
-            g spacedLayoutHelper = new g();
-            spacedLayoutHelper.g(SizeUtils.a(10.0F));
-            spacedLayoutHelper.b(SizeUtils.a(10.0F), SizeUtils.a(10.0F), SizeUtils.a(10.0F), SizeUtils.a
+            LinearLayoutHelper spacedLayoutHelper = new LinearLayoutHelper();
+            spacedLayoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
+            spacedLayoutHelper.setMargin(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px
                     (10.0F));
             // The item count is fixed at list.size() when the adapter is built.
             return new ExperienceCouponHistoryContract$Presenter$1(this, getView().getContextActivity(),

@@ -121,11 +121,11 @@ public class FeedBackContract {
                count = list.size()==picMaxSize?list.size():list.size() + 1;
             // Three columns per row.
             GridLayoutHelper gridHelper = new GridLayoutHelper(3);
-            gridHelper.d( getView().getContextActivity().getResources().getColor(R.color.color_ffffff));//设置背景颜色
-            gridHelper.h(SizeUtils.a(10.0F));  //设置每行间距
-            gridHelper.i(SizeUtils.a(10.0F));   //设置每列列间距
-            gridHelper.a(false);//设置不自动填充
-            gridHelper.m(SizeUtils.a(5.0F));
+            gridHelper.setBgColor( getView().getContextActivity().getResources().getColor(R.color.color_ffffff));//设置背景颜色
+            gridHelper.setVGap(SizeUtils.dp2px(10.0F));  //设置每行间距
+            gridHelper.setHGap(SizeUtils.dp2px(10.0F));   //设置每列列间距
+            gridHelper.setAutoExpand(false);//设置不自动填充
+            gridHelper.setPaddingBottom(SizeUtils.dp2px(5.0F));
             BaseDelegateAdapter gridAdapter = new PicGridAdapter(Presenter.this, getView().getContextActivity(), gridHelper, R.layout.adapter_feedback, count, 3, list);
             return gridAdapter;
         }

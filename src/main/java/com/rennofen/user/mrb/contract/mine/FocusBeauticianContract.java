@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -144,7 +144,7 @@ public class FocusBeauticianContract {
         public BaseDelegateAdapter initCollection(final List<FocusBeauticianModel> list) {
             // The item count is fixed from list.size() when the adapter is built, so a changed
             // list needs a new adapter.
-            return new BaseDelegateAdapter(getView().getContextActivity(), new g(), R.layout.adapter_focusbeautician, list.size(), 3) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new LinearLayoutHelper(), R.layout.adapter_focusbeautician, list.size(), 3) {
                 @Override
                 public void onBindViewHolder(BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

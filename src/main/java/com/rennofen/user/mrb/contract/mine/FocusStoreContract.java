@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.mine;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -142,7 +142,7 @@ public class FocusStoreContract {
         }
 
         public BaseDelegateAdapter initCollection(List<FocusStoreModel> recommendModels) {
-            final g gridHelper = new g();
+            final LinearLayoutHelper gridHelper = new LinearLayoutHelper();
             // Count is the record count at build time; 3 goes in as the itemCount argument.
             return new FocusStoreAdapter(this, getView().getContextActivity(), gridHelper, R.layout.adapter_focusstore, recommendModels.size(), 3, recommendModels);
         }

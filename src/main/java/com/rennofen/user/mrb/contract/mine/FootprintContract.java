@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.mine;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -156,8 +156,8 @@ public class FootprintContract {
         }
 
         public BaseDelegateAdapter initCollection(List<BrowseHistoryModel> recommendModels) {
-            final g gridHelper = new g();
-            gridHelper.m(SizeUtils.a(10.0F));
+            final LinearLayoutHelper gridHelper = new LinearLayoutHelper();
+            gridHelper.setPaddingBottom(SizeUtils.dp2px(10.0F));
             // Count is the record count at build time; 3 goes in as the itemCount argument.
             return new FootprintAdapter(this, getView().getContextActivity(), gridHelper, R.layout.adapter_footprint, recommendModels.size(), 3, recommendModels);
         }

@@ -15,7 +15,7 @@ import com.rennofen.user.mrb.entity.response.MemberInfoEntity;
 import com.rennofen.user.mrb.entity.response.PersonalSettleInfoEntity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -88,7 +88,7 @@ public class MineContract {
 
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -108,7 +108,7 @@ public class MineContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -163,9 +163,9 @@ public class MineContract {
                 // The grid has 4 columns, so six entries fill two rows (4 + 2). The weights add up
                 // to 100: the outer columns get 20 each and the inner columns 30 each.
                 GridLayoutHelper linearLayoutHelper = new GridLayoutHelper(4);
-                linearLayoutHelper.b(SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0), SizeUtils.a(0));
-                linearLayoutHelper.h(SizeUtils.a(0));
-                linearLayoutHelper.i(SizeUtils.a(0));
+                linearLayoutHelper.setMargin(SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0));
+                linearLayoutHelper.setVGap(SizeUtils.dp2px(0));
+                linearLayoutHelper.setHGap(SizeUtils.dp2px(0));
                 linearLayoutHelper.setWeights(new float[]{20, 30, 30, 20});
                 // viewType is 1 for this block.
                 mBaseDelegateAdapter = new ServiceAdapter(this, getView().getContextActivity(),

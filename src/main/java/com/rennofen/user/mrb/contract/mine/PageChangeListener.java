@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.mine;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
  * Keeps the banner index label in step with the selected page. Scroll callbacks do nothing.
@@ -24,7 +24,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
 
         TextView currentTextView = tvImgIndex;
         // position is 0-based; changeViewIndex adds one for display.

@@ -25,7 +25,7 @@ class PersonalInContract$Presenter$3$1 implements View.OnClickListener {
          */
         private static void preClinit() {
                 Factory factory = new Factory("PersonalInContract.java", PersonalInContract$Presenter$3$1.class);
-                onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$3$1", "android.view.View", "v", "", "void"), 100);
+                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$3$1", "android.view.View", "v", "", "void"), 100);
         }
 
         static {
@@ -55,7 +55,7 @@ class PersonalInContract$Presenter$3$1 implements View.OnClickListener {
                 try {
                         // The join point records this listener as both this and target, with the
                         // click view as its only argument.
-                        JoinPoint joinPoint = Factory.a(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+                        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
 
                         a_2 runner =  a_2.d();
                         Object[] i=new Object[]{this, v, joinPoint};

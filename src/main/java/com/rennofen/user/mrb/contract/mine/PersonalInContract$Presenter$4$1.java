@@ -19,7 +19,7 @@ class PersonalInContract$Presenter$4$1 implements View.OnClickListener {
 
         private static void preClinit() {
                 Factory factory = new Factory("PersonalInContract.java", PersonalInContract$Presenter$4$1.class);
-                onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$4$1", "android.view.View", "v", "", "void"), 155);
+                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$4$1", "android.view.View", "v", "", "void"), 155);
         }
 
         static {
@@ -47,7 +47,7 @@ class PersonalInContract$Presenter$4$1 implements View.OnClickListener {
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
                 try {
-                        JoinPoint joinPoint = Factory.a(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+                        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
 
                         a_2 runner =  a_2.d();
                         Object[] i=new Object[]{this, v, joinPoint};

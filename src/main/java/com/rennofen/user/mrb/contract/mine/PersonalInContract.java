@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.mine;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -85,7 +85,7 @@ public class PersonalInContract {
 
 
         public BaseDelegateAdapter initPersonalinHead() {
-            g headLayoutHelper = new g();
+            LinearLayoutHelper headLayoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), headLayoutHelper, R.layout.adapter_personalin_head, 1, 1) {
 
                 @Override
@@ -101,7 +101,7 @@ public class PersonalInContract {
 
 
         public BaseDelegateAdapter initPersonalinBottom() {
-            g bottomLayoutHelper = new g();
+            LinearLayoutHelper bottomLayoutHelper = new LinearLayoutHelper();
 
             // Builds a single item with view type 3, whose listeners toggle isCheck.
             BaseDelegateAdapter baseDelegateAdapter = new PersonalInContract$Presenter$3(this, getView().getContextActivity(), bottomLayoutHelper, R.layout.adapter_personalin_bottom, 1, 3);
@@ -110,13 +110,13 @@ public class PersonalInContract {
 
         public BaseDelegateAdapter initService(List<ServerTypeModel> list) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
-            gridLayoutHelper.b(SizeUtils.a(12), SizeUtils.a(0), SizeUtils.a(12), SizeUtils.a(0));
-            gridLayoutHelper.h(SizeUtils.a(0));
+            gridLayoutHelper.setMargin(SizeUtils.dp2px(12), SizeUtils.dp2px(0), SizeUtils.dp2px(12), SizeUtils.dp2px(0));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(0));
 
-            gridLayoutHelper.i(SizeUtils.a(10));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
             // One value of 25 for each of the four grid spans, so the four values add up to 100.
-            gridLayoutHelper.a(new float[]{25,25,25,25});
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setWeights(new float[]{25,25,25,25});
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The item count is taken from list.size() now, and the same list is used when binding
             // and clicking, so the count and the list must stay the same length.
             BaseDelegateAdapter baseDelegateAdapter = new PersonalInContract$Presenter$4(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_personalin_service, list.size(), 2, list);

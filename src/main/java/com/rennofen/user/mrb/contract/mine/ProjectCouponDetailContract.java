@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -28,7 +28,7 @@ import com.rennofen.user.mrb.utils.ColorUtils;
 import com.rennofen.user.mrb.utils.ImageUtil;
 import com.rennofen.user.mrb.widgets.CountDownView;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
@@ -188,8 +188,8 @@ public class ProjectCouponDetailContract {
                 // literal loses to erasure.
                 Type listType = new TypeToken<ArrayList<ProEntity>>() {
                 }.getType();
-                List<ProEntity> proEntities = x.a(mProjectDetailEntity.getDetails(), listType);
-                if (CollectionUtils.e(proEntities)) {
+                List<ProEntity> proEntities = GsonUtils.fromJson(mProjectDetailEntity.getDetails(), listType);
+                if (CollectionUtils.isNotEmpty(proEntities)) {
                     // The list index becomes instanceId, so it tracks the position in the details,
                     // skipped entries included. Null entries, other types and empty values add no
                     // adapter.
@@ -210,7 +210,7 @@ public class ProjectCouponDetailContract {
                 e.printStackTrace();
             }
 
-            if (CollectionUtils.e(detailsList))
+            if (CollectionUtils.isNotEmpty(detailsList))
                 adapterList.addAll(detailsList);
             return adapterList;
         }
@@ -222,15 +222,15 @@ public class ProjectCouponDetailContract {
             // The last constructor argument is the view type: 1 info, 2 head, 3 text, 4 image.
             // Giving two different layouts the same type would let a holder of one layout be
             // rebound as the other.
-            g linearLayoutHelper = new g();
+            LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             BaseDelegateAdapter baseDelegateAdapter = new ProjectInfoAdapter(this, getView().getContextActivity(), linearLayoutHelper,
                     R.layout.adapter_project_coupon_detail_info, 1, 1);
             return baseDelegateAdapter;
         }
 
         private BaseDelegateAdapter initProjectDetailsHead() {
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f2));
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f2));
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper,
                     R.layout.adapter_project_details_head, 1, 2) {
 
@@ -241,8 +241,8 @@ public class ProjectCouponDetailContract {
         }
 
         private BaseDelegateAdapter initProjectDetailsContent(String htmlText, int instanceId) {
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f2));
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f2));
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper,
                     R.layout.adapter_project_details_content, 1, 3) {
 
@@ -259,8 +259,8 @@ public class ProjectCouponDetailContract {
         }
 
         private BaseDelegateAdapter initProjectDetail(String image, int instanceId) {
-            l singleLayoutHelper = new l();
-            singleLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f2));
+            SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
+            singleLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f2));
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), singleLayoutHelper,
                     R.layout.adapter_project_details, 1, 4) {
                 @Override

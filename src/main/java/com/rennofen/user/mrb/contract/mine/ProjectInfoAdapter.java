@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
 import com.rennofen.user.core.view.adapter.BannerPagerAdapter;
@@ -22,8 +22,8 @@ import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.MrbStringFormatTextView;
 import com.rennofen.user.mrb.widgets.MrbTagTextView;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.ap;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ class ProjectInfoAdapter extends BaseDelegateAdapter {
     BannerPagerAdapter bannerAdapter;
     int indexNum;
 
-    ProjectInfoAdapter(ProjectCouponDetailContract.Presenter presenter, Context context, c layoutHelper, int layoutResId, int viewTypeItemCount, int viewType) {
+    ProjectInfoAdapter(ProjectCouponDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutResId, int viewTypeItemCount, int viewType) {
         super(context, layoutHelper, layoutResId, viewTypeItemCount, viewType);
         this.presenter = presenter;
     }
@@ -102,7 +102,7 @@ class ProjectInfoAdapter extends BaseDelegateAdapter {
         }
 
         // The trailing space separates the open or closed word from the hours range.
-        String businessState = ap.c(presenter.mProjectDetailEntity.getBusinessStartTime(), presenter.mProjectDetailEntity.getBusinessEndTime()) ? "营业中 " : "休息中 ";
+        String businessState = TimeUtils.c(presenter.mProjectDetailEntity.getBusinessStartTime(), presenter.mProjectDetailEntity.getBusinessEndTime()) ? "营业中 " : "休息中 ";
 
         holder.setText(R.id.tv_store_name, presenter.mProjectDetailEntity.getStoreName())
                 .setText(R.id.tv_store_open, businessState + DateUtils.formatHourMinute(presenter.mProjectDetailEntity.getBusinessStartTime()) + "-" + DateUtils.formatHourMinute(presenter.mProjectDetailEntity.getBusinessEndTime()))
@@ -127,7 +127,7 @@ class ProjectInfoAdapter extends BaseDelegateAdapter {
 
             ArrayList<Fragment> fragmentList = initBannerData();
 
-            if (CollectionUtils.e(fragmentList)) {
+            if (CollectionUtils.isNotEmpty(fragmentList)) {
                 indexNum = fragmentList.size();
 
                 bannerAdapter = new BannerPagerAdapter(fragManager, fragmentList, null);
@@ -159,12 +159,12 @@ class ProjectInfoAdapter extends BaseDelegateAdapter {
         if (!TextUtils.isEmpty(imgsString)) {
             ArrayList<String> urls = new ArrayList<>();
             try {
-                urls = x.a(imgsString, ArrayList.class);
+                urls = GsonUtils.fromJson(imgsString, ArrayList.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            if (CollectionUtils.d(urls))
+            if (CollectionUtils.isEmpty(urls))
                 return fragmentList;
 
             for (int i = 0; i < urls.size(); i++) {

@@ -33,7 +33,7 @@ class ServiceAdapter extends BaseDelegateAdapter {
         }
         // Skinned icons are used only when the skin name is non-empty and not "Orange". An empty
         // name or "Orange" falls back to the default icons.
-        if (!StringUtils.isEmpty(CommonUtils.getSkinName(SkinCompatManager.getInstance().f()))&&!StringUtils.equals(CommonUtils.getSkinName(SkinCompatManager.getInstance().f()),"Orange"))
+        if (!StringUtils.isEmpty(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName()))&&!StringUtils.equals(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName()),"Orange"))
             holder.getView(R.id.iv_serviceImg).setBackgroundResource(presenter.mServicesIds[position]);
         else
             holder.getView(R.id.iv_serviceImg).setBackgroundResource(presenter.mServicesIdsDef[position]);

@@ -23,8 +23,8 @@ import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
-import com.kongzue.dialog.v2.g;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -171,7 +171,7 @@ public class SubscribeContract {
             @Override
             public void start(Disposable disposable) {
               // Opened here and closed in onCompleted.
-              g.a(getView().getContextActivity(), "进行中...");
+              WaitDialog.show(getView().getContextActivity(), "进行中...");
             }
 
             @Override
@@ -189,7 +189,7 @@ public class SubscribeContract {
 
             @Override
             public void onCompleted() {
-              g.f();
+              WaitDialog.dismiss();
             }
           });
     }
@@ -215,9 +215,9 @@ public class SubscribeContract {
      * @param mCollectionList 数据
      */
     public BaseDelegateAdapter initCollection(List<CollectionModel> mCollectionList) {
-      com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
-      layoutHelper.g(SizeUtils.a(10.0F));
-      layoutHelper.b(SizeUtils.a(10.0F), SizeUtils.a(10.0F), SizeUtils.a(10.0F), SizeUtils.a(10.0F));
+      com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+      layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
+      layoutHelper.setMargin(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F));
       // The same list is passed as the adapter data and as the list the binder reads by position.
       return new CollectionAdapter(this, getView().getContextActivity(), layoutHelper,
           R.layout.adapter_subscribe, mCollectionList, 1, mCollectionList);
@@ -228,7 +228,7 @@ public class SubscribeContract {
      */
     public BaseDelegateAdapter initCollectionNull() {
       // One item, using view type 2.
-      return new BaseDelegateAdapter(getView().getContextActivity(), new com.alibaba.android.vlayout.layout.g(),
+      return new BaseDelegateAdapter(getView().getContextActivity(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(),
           R.layout.adapter_collect_null, 1, 2) {
         @Override
         public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -243,16 +243,16 @@ public class SubscribeContract {
      */
     private BaseDelegateAdapter initProjectGridView(List<StoreProjectEntity> Datas) {
       StaggeredGridLayoutHelper layoutHelper = new StaggeredGridLayoutHelper(2);
-      layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f4));
-      layoutHelper.h(SizeUtils.a(8.0F));
-      layoutHelper.g(SizeUtils.a(8.0F));
-      layoutHelper.j(SizeUtils.a(10.0F));
-      layoutHelper.k(SizeUtils.a(10.0F));
-      layoutHelper.l(SizeUtils.a(10.0F));
-      layoutHelper.m(SizeUtils.a(10.0F));
-      // Half of al.a() minus SizeUtils.a(28.0F) minus 4. If those returned 1080 and 84, the result
+      layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f4));
+      layoutHelper.setVGap(SizeUtils.dp2px(8.0F));
+      layoutHelper.setHGap(SizeUtils.dp2px(8.0F));
+      layoutHelper.setPaddingLeft(SizeUtils.dp2px(10.0F));
+      layoutHelper.setPaddingRight(SizeUtils.dp2px(10.0F));
+      layoutHelper.setPaddingTop(SizeUtils.dp2px(10.0F));
+      layoutHelper.setPaddingBottom(SizeUtils.dp2px(10.0F));
+      // Half of ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(28.0F) minus 4. If those returned 1080 and 84, the result
       // is (1080 - 84 - 4) / 2 = 496. It is used as both width and height of the image.
-      int mImageWidth = (al.a() - SizeUtils.a(28.0F)-4) / 2;
+      int mImageWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0F)-4) / 2;
       return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
           R.layout.adapter_project_grid_common, Datas.size(), 1) {
 
@@ -283,7 +283,7 @@ public class SubscribeContract {
           if(home.isDoorServer()){
             tagList.add("可上门");
           }
-          mFlowLayout.setVisibility(CollectionUtils.d(tagList) ? android.view.View.GONE : android.view.View.VISIBLE);
+          mFlowLayout.setVisibility(CollectionUtils.isEmpty(tagList) ? android.view.View.GONE : android.view.View.VISIBLE);
           mFlowLayout.setAdapter(new TagAdapter<String>(tagList) {
             @Override
             public android.view.View getView(FlowLayout parent, int position, String s) {

@@ -158,7 +158,7 @@ public class HomeMessageContract {
                             public void onDragStateChanged(int dragState, Badge badge, android.view.View targetView) {
                                 if (dragState == STATE_SUCCEED){
                                     TXManager.getInstance().getTXMsgListManager().deleteMsgList(data.getConversationID());
-                                    LogUtils.b("STATE_SUCCEED");
+                                    LogUtils.d("STATE_SUCCEED");
                                 }
                             }
                         });

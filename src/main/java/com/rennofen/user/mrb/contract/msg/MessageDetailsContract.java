@@ -56,9 +56,9 @@ public class MessageDetailsContract {
             this.pullToRefresh=refresh;
 
             if(startTimMsg==null){
-                LogUtils.b("msgid=null");
+                LogUtils.d("msgid=null");
             }else {
-                LogUtils.b("msgid="+startTimMsg.getMsgID());
+                LogUtils.d("msgid="+startTimMsg.getMsgID());
             }
             TXMessageManager txMessageManager = TXManager.getInstance().getTXMessageManager();
             if(paseSize!=10){

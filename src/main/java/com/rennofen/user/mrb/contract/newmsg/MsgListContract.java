@@ -7,7 +7,7 @@ import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
 import com.rennofen.user.mrb.utils.SelectDialog;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -97,7 +97,7 @@ public class MsgListContract {
             if (null == conversation) return;
 
             SelectDialog selectDialog = new SelectDialog(getView().getContextActivity());
-            selectDialog.setContentText(an.a(R.string.is_delete_conversation)).setLeftText(an.a(R.string.cancel)).setRightText(an.a(R.string.delete))
+            selectDialog.setContentText(StringUtils.getString(R.string.is_delete_conversation)).setLeftText(StringUtils.getString(R.string.cancel)).setRightText(StringUtils.getString(R.string.delete))
             .setOnDialogClickListener(new SelectDialog.OnDialogClickListener() {
                 @Override
                 public void onLeftClick() {

@@ -27,8 +27,8 @@ import com.rennofen.user.mrb.widgets.video.AmountView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
-import com.kongzue.dialog.v2.g;
+import com.blankj.utilcode.util.StringUtils;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -92,7 +92,7 @@ public class CartOrderConfirmContract {
                     getView().getLifecycleProvider(), new HttpCallback<BaseModel<OrderGenerateEntity>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "正在提交...");
+                            WaitDialog.show(getView().getContextActivity(), "正在提交...");
                         }
 
                         @Override
@@ -111,7 +111,7 @@ public class CartOrderConfirmContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -305,7 +305,7 @@ public class CartOrderConfirmContract {
                     getView().getLifecycleProvider(), new HttpCallback<BaseModel<OrderGenerateEntity>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "正在提交...");
+                            WaitDialog.show(getView().getContextActivity(), "正在提交...");
                         }
 
                         @Override
@@ -321,7 +321,7 @@ public class CartOrderConfirmContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -332,9 +332,9 @@ public class CartOrderConfirmContract {
          * store's item adapter.
          */
         public DelegateAdapter.Adapter initOrderListView(List<CartOrderConfirmEntity.ConfirmOrderBean> confirmOrder, int clearCart) {
-            com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
-            layoutHelper.b(SizeUtils.a(15f), SizeUtils.a(10f), SizeUtils.a(15f), SizeUtils.a(10f));
-            layoutHelper.g(SizeUtils.a(10f));
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            layoutHelper.setMargin(SizeUtils.dp2px(15f), SizeUtils.dp2px(10f), SizeUtils.dp2px(15f), SizeUtils.dp2px(10f));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10f));
             OrderListAdapter adapter = new OrderListAdapter(this, getView().getContextActivity(),
                     layoutHelper,
                     R.layout.adapter_order_list_view, confirmOrder, 0, confirmOrder, clearCart);
@@ -347,7 +347,7 @@ public class CartOrderConfirmContract {
                     R.layout.adapter_order_item_view) {
                 @Override
                 protected void convert(BaseHolder holder, final CartOrderConfirmEntity.ConfirmOrderBean.ItemsBean data) {
-                    if (items == null || CollectionUtils.d(items)) return;
+                    if (items == null || CollectionUtils.isEmpty(items)) return;
                     if (data == null) return;
                     // The store code comes from the first item. OrderListAdapter sets every item
                     // of an order to the order's store code before building this adapter.
@@ -384,7 +384,7 @@ public class CartOrderConfirmContract {
 
                         @Override
                         public void onAmountOut(android.view.View view, int position, int amount) {
-                            ToastUtils.a(view.getResources().getString(R.string.storage_out, amount));
+                            ToastUtils.showShort(view.getResources().getString(R.string.storage_out, amount));
                         }
                     });
                     amountView.setOnAmountEditChangeListener(new AmountView.OnAmountEditChangeListener() {
@@ -400,7 +400,7 @@ public class CartOrderConfirmContract {
                                     // Text that is not numeric or is outside the int range makes
                                     // parseInt throw here. Negative numbers pass through
                                     // unchanged.
-                                    if (an.a((CharSequence) data1) || Integer.parseInt(data1) == 0) {
+                                    if (StringUtils.isEmpty((CharSequence) data1) || Integer.parseInt(data1) == 0) {
                                         number = amout;
                                     } else {
                                         number = Integer.parseInt(data1);
@@ -470,8 +470,8 @@ public class CartOrderConfirmContract {
          * its size is read on every bind.
          */
         public DelegateAdapter.Adapter initUsePlatformView(List<CartOrderConfirmEntity.UsablePlatformCouponsBean> list) {
-            com.alibaba.android.vlayout.layout.g layoutHelper = new com.alibaba.android.vlayout.layout.g();
-            layoutHelper.b(SizeUtils.a(15f), SizeUtils.a(0f), SizeUtils.a(15f), SizeUtils.a(10f));
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper layoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            layoutHelper.setMargin(SizeUtils.dp2px(15f), SizeUtils.dp2px(0f), SizeUtils.dp2px(15f), SizeUtils.dp2px(10f));
             PlatformCouponAdapter adapter = new PlatformCouponAdapter(this, getView().getContextActivity(),
                     layoutHelper,
                     R.layout.adapter_order_platform_view, 1, 1, list);

@@ -1,6 +1,6 @@
 package com.rennofen.user.mrb.contract.order;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -37,7 +37,7 @@ public class CartStoreCouponListContract {
         public void ReceiveStoreCoupon(String couponCode, int position) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("couponCode", couponCode);
-            ApiHelper.getClient().execute(ApiHelper.getService().receiveStoreCoupon(ApiHelper.toJsonBody(params)),
+            ApiHelper.getClient().execute(ApiHelper.getService().receiveCartStoreCoupon(ApiHelper.toJsonBody(params)),
                     getView().getLifecycleProvider(), new HttpCallback<BaseModel<CartListEntity.ReceiveStoreCouponEntity>>() {
                         @Override
                         public void start(Disposable disposable) {
@@ -71,10 +71,10 @@ public class CartStoreCouponListContract {
             // Shares the caller's list rather than copying it. The same list goes to the adapter
             // twice below, as its data and as the list it binds items from.
             this.couponBeanList=couponBeanList;
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.g(SizeUtils.a(10.0F));
-            layoutHelper.b(SizeUtils.a(0.0F), SizeUtils.a(10.0F), SizeUtils.a(0.0F), SizeUtils.a(10.0F));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
+            layoutHelper.setMargin(SizeUtils.dp2px(0.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(0.0F), SizeUtils.dp2px(10.0F));
 
             return new CouponDelegateAdapter(this, getView().getContextActivity(), layoutHelper,
                     R.layout.adapter_store_coupon_item1, couponBeanList, 1, couponBeanList, storeCode);

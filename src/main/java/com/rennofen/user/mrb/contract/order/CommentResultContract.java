@@ -9,7 +9,7 @@ import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.appointment.AppointmentDetailsBean;
 import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -42,7 +42,7 @@ public class CommentResultContract {
             ApiHelper.getClient().execute(ApiHelper.getService().getStoreInfo(id), getView().getLifecycleProvider(), new HttpCallback<BaseModel<StoreInfoBean>>() {
                 @Override
                 public void start(Disposable d) {
-                    g.a(getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(getView().getContextActivity(), "加载中...");
                 }
 
                 @Override
@@ -57,7 +57,7 @@ public class CommentResultContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

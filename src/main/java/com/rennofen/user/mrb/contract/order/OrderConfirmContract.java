@@ -18,7 +18,7 @@ import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.MrbTagTextView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import android.widget.TextView;
 
@@ -131,9 +131,9 @@ public class OrderConfirmContract {
                     getView().getLifecycleProvider(), new HttpCallback<BaseModel<OrderGenerateEntity>>() {
                         @Override
                         public void start(Disposable d) {
-                            // g.a is called when the request starts and g.f only from onCompleted;
+                            // WaitDialog.show is called when the request starts and WaitDialog.dismiss only from onCompleted;
                             // onError only shows the message.
-                            g.a(getView().getContextActivity(), "正在提交...");
+                            WaitDialog.show(getView().getContextActivity(), "正在提交...");
                         }
 
                         @Override
@@ -149,7 +149,7 @@ public class OrderConfirmContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -171,7 +171,7 @@ public class OrderConfirmContract {
                     getView().getLifecycleProvider(), new HttpCallback<BaseModel<OrderGenerateEntity>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "正在提交...");
+                            WaitDialog.show(getView().getContextActivity(), "正在提交...");
                         }
 
                         @Override
@@ -187,7 +187,7 @@ public class OrderConfirmContract {
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
                     });
         }
@@ -198,9 +198,9 @@ public class OrderConfirmContract {
          * a coupon change shows only after the adapter rebinds.
          */
         public BaseDelegateAdapter initOrderView(final List<OrderConfirmEntity> list) {
-            com.alibaba.android.vlayout.layout.g spacedLayoutHelper = new com.alibaba.android.vlayout.layout.g();
-            spacedLayoutHelper.b(SizeUtils.a(15f), SizeUtils.a(10f), SizeUtils.a(15f), SizeUtils.a(10f));
-            spacedLayoutHelper.g(SizeUtils.a(10f));
+            com.alibaba.android.vlayout.layout.LinearLayoutHelper spacedLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+            spacedLayoutHelper.setMargin(SizeUtils.dp2px(15f), SizeUtils.dp2px(10f), SizeUtils.dp2px(15f), SizeUtils.dp2px(10f));
+            spacedLayoutHelper.setDividerHeight(SizeUtils.dp2px(10f));
             return new BaseDelegateAdapter(getView().getContextActivity(),
                     spacedLayoutHelper, R.layout.adapter_order_confirm, list, 1) {
                 @Override
@@ -209,7 +209,7 @@ public class OrderConfirmContract {
                     OrderConfirmEntity model = list.get(position);
                     // Rows without an entity or without items are left as the base bind produced
                     // them; only the first item of each entity is shown.
-                    if (model == null || CollectionUtils.d(model.getItems()))
+                    if (model == null || CollectionUtils.isEmpty(model.getItems()))
                         return;
                     OrderConfirmEntity.ItemsBean itemsBean = model.getItems().get(0);
                     if (itemsBean == null)
@@ -262,10 +262,10 @@ public class OrderConfirmContract {
                     if (!mIsUse) {
                         int size = 0;
                         int unUseSize = 0;
-                        if (CollectionUtils.e(model.getUsableCoupons())) {
+                        if (CollectionUtils.isNotEmpty(model.getUsableCoupons())) {
                             size = model.getUsableCoupons().size();
                         }
-                        if (CollectionUtils.e(model.getUnusableCoupons())) {
+                        if (CollectionUtils.isNotEmpty(model.getUnusableCoupons())) {
                             unUseSize = model.getUnusableCoupons().size();
                         }
                         if (size + size > 0)
@@ -276,7 +276,7 @@ public class OrderConfirmContract {
                     }
                     if (!mIsUsePlatform) {
                         int size = 0;
-                        if (CollectionUtils.e(model.getUsablePlatformCoupons())) {
+                        if (CollectionUtils.isNotEmpty(model.getUsablePlatformCoupons())) {
                             size = model.getUsablePlatformCoupons().size();
                         }
                         if (size > 0)

@@ -17,7 +17,7 @@ import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 import com.rennofen.user.mrb.widgets.LoadingDialog;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -204,7 +204,7 @@ public class OrderDetailContract {
 
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), "取消中...");
+                            WaitDialog.show(getView().getContextActivity(), "取消中...");
                         }
 
                     }
@@ -233,7 +233,7 @@ public class OrderDetailContract {
 
                         @Override
                         public void start(Disposable disposable) {
-                            g.a(getView().getContextActivity(), "加载中...");
+                            WaitDialog.show(getView().getContextActivity(), "加载中...");
                         }
 
                     }
@@ -241,7 +241,7 @@ public class OrderDetailContract {
         }
 
         private void dismiss() {
-            g.f();
+            WaitDialog.dismiss();
         }
 
     }

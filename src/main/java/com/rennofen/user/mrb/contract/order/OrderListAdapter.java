@@ -43,7 +43,7 @@ class OrderListAdapter extends BaseDelegateAdapter {
         // Position must be within confirmOrder. A null order or an empty item list stops binding
         // after the base bind.
         CartOrderConfirmEntity.ConfirmOrderBean confirmOrderBean = (CartOrderConfirmEntity.ConfirmOrderBean) confirmOrder.get(position);
-        if (confirmOrderBean == null || CollectionUtils.d(confirmOrderBean.getItems())) return;
+        if (confirmOrderBean == null || CollectionUtils.isEmpty(confirmOrderBean.getItems())) return;
         TextView titleName = (TextView) holder.getView(R.id.tv_title_name);
         titleName.setText(confirmOrderBean.getStoreName());
         ((MrbTagTextView) holder.getView(R.id.tv_type)).setType(confirmOrderBean.getStoreLabel());

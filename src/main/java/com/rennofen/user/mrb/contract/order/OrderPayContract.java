@@ -11,10 +11,10 @@ import com.rennofen.user.mrb.entity.order.PayRecordEntity;
 import com.rennofen.user.mrb.entity.response.PayTypeEntity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -56,9 +56,9 @@ public class OrderPayContract {
 
         @Override
         public void getPayResult() {
-            if (!an.a((CharSequence) reservationNo)) {
+            if (!StringUtils.isEmpty((CharSequence) reservationNo)) {
                 getReservationOutTradeNo();
-            } else if (an.a((CharSequence) outTradeNo)) {
+            } else if (StringUtils.isEmpty((CharSequence) outTradeNo)) {
                 getOrderPayByNo();
             } else {
                 getOutTradeNo();
@@ -120,7 +120,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "正在支付...");
+                                    WaitDialog.show(getView().getContextActivity(), "正在支付...");
                                 }
 
                                 @Override
@@ -152,7 +152,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "正在支付...");
+                                    WaitDialog.show(getView().getContextActivity(), "正在支付...");
                                 }
 
                                 @Override
@@ -182,7 +182,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "正在支付...");
+                                    WaitDialog.show(getView().getContextActivity(), "正在支付...");
                                 }
 
                                 @Override
@@ -215,7 +215,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "正在支付...");
+                                    WaitDialog.show(getView().getContextActivity(), "正在支付...");
                                 }
 
                                 @Override
@@ -250,7 +250,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "正在支付...");
+                                    WaitDialog.show(getView().getContextActivity(), "正在支付...");
                                 }
 
                                 @Override
@@ -282,7 +282,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "正在支付...");
+                                    WaitDialog.show(getView().getContextActivity(), "正在支付...");
                                 }
 
                                 @Override
@@ -319,7 +319,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "正在支付...");
+                                    WaitDialog.show(getView().getContextActivity(), "正在支付...");
                                 }
 
                                 @Override
@@ -333,7 +333,7 @@ public class OrderPayContract {
 
 
         private void dismiss() {
-            g.f();
+            WaitDialog.dismiss();
         }
 
         public void getOutTradeNo() {
@@ -352,7 +352,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "");
+                                    WaitDialog.show(getView().getContextActivity(), "");
                                 }
 
                                 @Override
@@ -386,7 +386,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "");
+                                    WaitDialog.show(getView().getContextActivity(), "");
                                 }
 
                                 @Override
@@ -426,7 +426,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "");
+                                    WaitDialog.show(getView().getContextActivity(), "");
                                 }
 
                                 @Override
@@ -445,7 +445,7 @@ public class OrderPayContract {
             Map<String, Object> params = new HashMap<>();
             params.put("orderNo", "");
             params.put("tradeNo", "");
-            params.put("payPassword", v.b(psw + "PAY_PASSWORD_SALT").toLowerCase());
+            params.put("payPassword", EncryptUtils.encryptMD5ToString(psw + "PAY_PASSWORD_SALT").toLowerCase());
             ApiHelper.getClient()
                     .execute(ApiHelper.getService().payMyt(ApiHelper.toJsonBody(params)),
                             getView().getLifecycleProvider(),
@@ -462,7 +462,7 @@ public class OrderPayContract {
 
                                 @Override
                                 public void start(Disposable disposable) {
-                                    g.a(getView().getContextActivity(), "");
+                                    WaitDialog.show(getView().getContextActivity(), "");
                                 }
 
                                 @Override

@@ -42,7 +42,7 @@ class PaySuccessContract$Presenter$2$1 implements View.OnClickListener {
     static final void onClick_aroundBody0(PaySuccessContract$Presenter$2$1 listener, View v,
                                           JoinPoint joinPoint) {
 	    List<ProjectInfoBean> items = listener.adapter.orderInfoBean.getItems();
-	    if (CollectionUtils.e(items)) {
+	    if (CollectionUtils.isNotEmpty(items)) {
         // The appointment is built from the first order item only.
         AppointmentProjectBean projectBean = AppointmentProjectBean.create(items.get(0));
 		    // With several items the order's outTradeNo is also set. A single-item order sends

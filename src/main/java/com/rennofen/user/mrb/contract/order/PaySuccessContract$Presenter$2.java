@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.order;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
@@ -16,7 +16,7 @@ import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 	final  PaySuccessContract.Presenter presenter;
 	final OrderInfoBean orderInfoBean;
 
-	PaySuccessContract$Presenter$2(PaySuccessContract.Presenter presenter, Context context, c layoutHelper, int layoutId, int count,
+	PaySuccessContract$Presenter$2(PaySuccessContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count,
                                   int viewType, OrderInfoBean orderInfoBean) {
 		super(context, layoutHelper, layoutId, count, viewType);
 		this.presenter = presenter;

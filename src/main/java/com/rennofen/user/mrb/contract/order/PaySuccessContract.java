@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.order;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -12,7 +12,7 @@ import com.rennofen.user.mrb.contract.other.ProjectRecommendPresenter;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -42,9 +42,9 @@ public class PaySuccessContract {
             // ever requested.
             params.put("size", Integer.MAX_VALUE);
             params.put("platformNo", platformNo);
-            // orderNo is sent only when an.a returns false for it; otherwise the request carries
+            // orderNo is sent only when StringUtils.isEmpty returns false for it; otherwise the request carries
             // the platform number alone.
-            if (!an.a((CharSequence) orderNo)) {
+            if (!StringUtils.isEmpty((CharSequence) orderNo)) {
                 params.put("orderNo", orderNo);
             }
             // onError is empty, so a failed request leaves the coupon area as it was and shows no
@@ -82,8 +82,8 @@ public class PaySuccessContract {
         }
 
         public DelegateAdapter.Adapter initPaySuccessHead(final OrderInfoBean orderInfoBean) {
-            l layoutHelper = new l();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
 
             // The header is a single item (count 1) of view type 2. orderInfoBean may be null, and
             // then the adapter sets no click handlers.

@@ -9,7 +9,7 @@ import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -101,9 +101,9 @@ public class ProjectOrderDetailContract {
 
                 @Override
                 public void start(Disposable d) {
-                    // g.a is called at start and g.f only in onCompleted. onError does not call
-                    // g.f.
-                    g.a(getView().getContextActivity(), "取消中...");
+                    // WaitDialog.show is called at start and WaitDialog.dismiss only in onCompleted. onError does not call
+                    // WaitDialog.dismiss.
+                    WaitDialog.show(getView().getContextActivity(), "取消中...");
                 }
 
                 @Override
@@ -118,7 +118,7 @@ public class ProjectOrderDetailContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

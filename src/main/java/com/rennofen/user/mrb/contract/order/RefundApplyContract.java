@@ -164,11 +164,11 @@ public class RefundApplyContract {
 
           // Three columns match picMaxSize, so a full set of images fills exactly one row.
           GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-          gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-          gridLayoutHelper.h(SizeUtils.a(10f));
-          gridLayoutHelper.i(SizeUtils.a(10));
-          gridLayoutHelper.a(false);
-          gridLayoutHelper.m(SizeUtils.a( 5f));
+          gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+          gridLayoutHelper.setVGap(SizeUtils.dp2px(10f));
+          gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
+          gridLayoutHelper.setAutoExpand(false);
+          gridLayoutHelper.setPaddingBottom(SizeUtils.dp2px( 5f));
 
           // The adapter treats position == list.size() as the add tile. That cell exists only
           // while count exceeds the list size.

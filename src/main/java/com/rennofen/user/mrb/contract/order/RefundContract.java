@@ -16,7 +16,7 @@ import com.rennofen.user.mrb.entity.order.RefundEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.MrbTagTextView;
 import com.blankj.utilcode.util.SizeUtils;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -108,12 +108,12 @@ public class RefundContract {
                     new HttpCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "撤销中...");
+                            WaitDialog.show(getView().getContextActivity(), "撤销中...");
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -141,12 +141,12 @@ public class RefundContract {
                     new HttpCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "删除中...");
+                            WaitDialog.show(getView().getContextActivity(), "删除中...");
                         }
 
                         @Override
                         public void onCompleted() {
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -170,8 +170,8 @@ public class RefundContract {
             // directly, so changes made by the list and cancel/delete callbacks appear after a
             // notify.
             if (mDelegateAdapter == null) {
-                com.alibaba.android.vlayout.layout.g spacedLayoutHelper = new com.alibaba.android.vlayout.layout.g();
-                spacedLayoutHelper.g(SizeUtils.a(10f));
+                com.alibaba.android.vlayout.layout.LinearLayoutHelper spacedLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+                spacedLayoutHelper.setDividerHeight(SizeUtils.dp2px(10f));
                 mDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), spacedLayoutHelper, R.layout.adapter_refund_item, mRefundEntityList, 1) {
                     @Override
                     public void onBindViewHolder(BaseViewHolder holder, final int position) {

@@ -12,7 +12,7 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.order.RefundEntity;
 import com.blankj.utilcode.util.SizeUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -79,12 +79,12 @@ public class RefundDetailContract {
 
               @Override
               public void onCompleted() {
-                  g.f();
+                  WaitDialog.dismiss();
               }
 
               @Override
               public void start(Disposable disposable) {
-                  g.a(getView().getContextActivity(),"撤销中...");
+                  WaitDialog.show(getView().getContextActivity(),"撤销中...");
               }
           });
       }
@@ -110,12 +110,12 @@ public class RefundDetailContract {
 
               @Override
               public void onCompleted() {
-                  g.f();
+                  WaitDialog.dismiss();
               }
 
               @Override
               public void start(Disposable disposable) {
-                  g.a(getView().getContextActivity(),"删除中...");
+                  WaitDialog.show(getView().getContextActivity(),"删除中...");
               }
           });
       }
@@ -126,11 +126,11 @@ public class RefundDetailContract {
       public BaseDelegateAdapter initCertificate(final ArrayList<String> list){
 
           GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-          gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-          gridLayoutHelper.h(SizeUtils.a(10f));
-          gridLayoutHelper.i(SizeUtils.a(10));
-          gridLayoutHelper.a(false);
-          gridLayoutHelper.m(SizeUtils.a( 5f));
+          gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+          gridLayoutHelper.setVGap(SizeUtils.dp2px(10f));
+          gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
+          gridLayoutHelper.setAutoExpand(false);
+          gridLayoutHelper.setPaddingBottom(SizeUtils.dp2px( 5f));
 
           return new RefundDetailContract$Presenter$4(this, getView().getContextActivity(), gridLayoutHelper,
                   R.layout.adapter_refund_certificate, list.size(), 1, list);

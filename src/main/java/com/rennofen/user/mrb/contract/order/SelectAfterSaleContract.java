@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.order;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -96,8 +96,8 @@ public class SelectAfterSaleContract {
          * 售后项目列表适配器
          */
         public BaseDelegateAdapter initCollection(List<AfterSaleModel> list) {
-            g layoutHelper = new g();
-            layoutHelper.m(SizeUtils.a(10.0F));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setPaddingBottom(SizeUtils.dp2px(10.0F));
             // The item count is taken from list.size() once, here, while rows read the same list
             // object later. The list must not shrink while this adapter is in use.
             return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper, R.layout.adapter_select_after_sale, list.size(),

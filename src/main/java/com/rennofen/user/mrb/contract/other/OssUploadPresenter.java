@@ -1,5 +1,7 @@
 package com.rennofen.user.mrb.contract.other;
 
+import android.net.Uri;
+
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -15,6 +17,7 @@ import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
 import com.rennofen.user.core.view.mvp.ActivityView;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
+import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.mine.StsTokenModel;
 import com.rennofen.user.mrb.utils.ErrorMessageUtils;
@@ -81,10 +84,13 @@ public abstract class OssUploadPresenter<V extends ActivityView> extends ViewTyp
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
 
+        String endpoint = this.getView().getContextActivity().getString(R.string.oss_endpoint);
+        conf.setIpWithHeader(Uri.parse(endpoint).getAuthority()); // endpoint 为 IP 时 OSS 需要 Host 头
+
         if (isPrivate) {
-            oss = new OSSClient(this.getView().getContextActivity().getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com", oSSStsTokenCredentialProvider, conf);
+            oss = new OSSClient(this.getView().getContextActivity().getApplicationContext(), endpoint, oSSStsTokenCredentialProvider, conf);
         } else {
-            oss = new OSSClient(this.getView().getContextActivity().getApplicationContext(), "https://oss-cn-shanghai.aliyuncs.com", oSSStsTokenCredentialProvider, conf);
+            oss = new OSSClient(this.getView().getContextActivity().getApplicationContext(), endpoint, oSSStsTokenCredentialProvider, conf);
         }
 
         uploadFile(0);
@@ -111,10 +117,10 @@ public abstract class OssUploadPresenter<V extends ActivityView> extends ViewTyp
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                LogUtils.b("PutObject", "UploadSuccess");
+                LogUtils.dTag("PutObject", "UploadSuccess");
 
-                LogUtils.b("ETag", result.getETag());
-                LogUtils.b("RequestId", result.getRequestId());
+                LogUtils.dTag("ETag", result.getETag());
+                LogUtils.dTag("RequestId", result.getRequestId());
 
                 //get ossurl
                 if (isPrivate) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -24,7 +24,7 @@ import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -96,7 +96,7 @@ public abstract class ProjectRecommendPresenter<V extends ActivityView> extends 
     public abstract void loadRecommendProject(boolean pullToRefresh, List<StoreProjectEntity> projectEntities);
 
     public void initRecommendList(List<DelegateAdapter.Adapter> adapters, List<StoreProjectEntity> projectEntities) {
-        if (CollectionUtils.d(projectEntities)) {
+        if (CollectionUtils.isEmpty(projectEntities)) {
             adapters.add(initProjectRecommendEmpty());
         } else {
             adapters.add(initProjectGridView(projectEntities));
@@ -105,7 +105,7 @@ public abstract class ProjectRecommendPresenter<V extends ActivityView> extends 
 
     //无推荐项目时的空布局
     public DelegateAdapter.Adapter initProjectRecommendEmpty() {
-        l layoutHelper = new l();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(this.getView().getContextActivity(), layoutHelper, R.layout.adapter_project_recommend_empty, 1, 9) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -117,15 +117,15 @@ public abstract class ProjectRecommendPresenter<V extends ActivityView> extends 
 
     public BaseDelegateAdapter initProjectGridView(final List<StoreProjectEntity> projectEntities) {
         StaggeredGridLayoutHelper helper = new StaggeredGridLayoutHelper(2);
-        helper.d(this.getView().getContextActivity().getResources().getColor(R.color.color_f4));
-        helper.h(SizeUtils.a(8));
-        helper.g(SizeUtils.a(8));
-        helper.j(SizeUtils.a(10));
-        helper.k(SizeUtils.a(10));
-        helper.l(SizeUtils.a(10));
-        helper.m(SizeUtils.a(10));
+        helper.setBgColor(this.getView().getContextActivity().getResources().getColor(R.color.color_f4));
+        helper.setVGap(SizeUtils.dp2px(8));
+        helper.setHGap(SizeUtils.dp2px(8));
+        helper.setPaddingLeft(SizeUtils.dp2px(10));
+        helper.setPaddingRight(SizeUtils.dp2px(10));
+        helper.setPaddingTop(SizeUtils.dp2px(10));
+        helper.setPaddingBottom(SizeUtils.dp2px(10));
 
-        final int width = (al.a() - SizeUtils.a(28) - 4) / 2;
+        final int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28) - 4) / 2;
 
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(this.getView().getContextActivity(), helper, R.layout.adapter_project_grid_common, projectEntities.size(), 10) {
             @Override
@@ -158,7 +158,7 @@ public abstract class ProjectRecommendPresenter<V extends ActivityView> extends 
                     tags.add("可上门");
                 }
 
-                tagFlowLayout.setVisibility(CollectionUtils.d(tags) ? View.GONE : View.VISIBLE);
+                tagFlowLayout.setVisibility(CollectionUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
                 tagFlowLayout.setAdapter(new TagAdapter<String>(tags) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {

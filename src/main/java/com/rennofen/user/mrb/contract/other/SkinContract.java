@@ -10,7 +10,7 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -86,7 +86,7 @@ public class SkinContract {
             ApiHelper.getClient().request(ApiHelper.getService().getSkinList(ApiHelper.pagedBody(1, 20)), getView().getLifecycleProvider(), new HttpCallback<BaseModel<BaseModel2<List<SkinEntityModel>>>>() {
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -106,7 +106,7 @@ public class SkinContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -116,11 +116,11 @@ public class SkinContract {
          * and failure reports an empty name.
          */
         public void downLoadSkin(final String url, final String path, final String skinName) {
-            OkGo.<File>a(url).execute(new FileCallback(path, skinName) {
+            OkGo.<File>get(url).execute(new FileCallback(path, skinName) {
                 @Override
                 public void onStart(Request<File, ? extends Request> request) {
                     super.onStart(request);
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -131,14 +131,14 @@ public class SkinContract {
 
                 @Override
                 public void onSuccess(Response<File> response) {
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().showLoadSkinResult(true, skinName);
                 }
 
                 @Override
                 public void onError(Response<File> response) {
                     super.onError(response);
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().showLoadSkinResult(false, "");
                 }
             });
@@ -150,8 +150,8 @@ public class SkinContract {
             if (!UserSessionUtils.hasToken()) {
                 //更新默认皮肤
                 //show the progress
-                g.a(getView().getContextActivity(), "");
-                g.f();
+                WaitDialog.show(getView().getContextActivity(), "");
+                WaitDialog.dismiss();
                 RxBus.get().post("BUS_TAG_SKIN", netSkin);
                 getView().getContextActivity().finish();
                 return;
@@ -164,7 +164,7 @@ public class SkinContract {
                 @Override
                 public void start(Disposable disposable) {
                     //show the progress
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -182,7 +182,7 @@ public class SkinContract {
                 @Override
                 public void onCompleted() {
                     //结束加载
-                    g.f();
+                    WaitDialog.dismiss();
 
                     //通知主页面更新网络皮肤
                     RxBus.get().post("BUS_TAG_SKIN", netSkin);

@@ -9,7 +9,7 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.blankj.utilcode.util.SPUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.Progress;
@@ -93,11 +93,11 @@ public class SplashContract {
          * Same download flow as the skin screen. Failure reports an empty skin name.
          */
         public void downLoadSkin(final String url, final String path, final String skinName) {
-            OkGo.<File>a(url).execute(new FileCallback(path, skinName) {
+            OkGo.<File>get(url).execute(new FileCallback(path, skinName) {
                 @Override
                 public void onStart(Request<File, ? extends Request> request) {
                     super.onStart(request);
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -107,14 +107,14 @@ public class SplashContract {
 
                 @Override
                 public void onSuccess(Response<File> response) {
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().showLoadSkinResult(true, skinName);
                 }
 
                 @Override
                 public void onError(Response<File> response) {
                     super.onError(response);
-                    g.f();
+                    WaitDialog.dismiss();
                     getView().showLoadSkinResult(false, "");
                 }
             });
@@ -130,7 +130,7 @@ public class SplashContract {
                 @Override
                 public void start(Disposable disposable) {
                     //show the progress
-                    g.a(getView().getContextActivity(), "");
+                    WaitDialog.show(getView().getContextActivity(), "");
                 }
 
                 @Override
@@ -147,7 +147,7 @@ public class SplashContract {
                 @Override
                 public void onCompleted() {
                     //结束加载
-                    g.f();
+                    WaitDialog.dismiss();
 
                     //通知主页面更新网络皮肤
                     RxBus.get().post("BUS_TAG_SKIN", netSkin);

@@ -12,15 +12,15 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.response.VersionEntity;
 import com.rennofen.user.mrb.widgets.LoadingDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.lzy.okgo.model.Progress;
 import com.xuexiang.xupdate.UpdateManager;
-import com.xuexiang.xupdate.b_2;
+import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateError;
 import com.xuexiang.xupdate.proxy.IUpdateHttpService;
-import com.xuexiang.xupdate.proxy.e;
-import com.xuexiang.xupdate.utils.d;
+import com.xuexiang.xupdate.proxy.IUpdateProxy;
+import com.xuexiang.xupdate.utils.UpdateUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -56,37 +56,37 @@ public abstract class UpdateAppPresenter<V extends ActivityView> extends ViewTyp
     }
 
     private void update(boolean isAuto) {
-        final UpdateManager.Builder builder = b_2.a(this.getView().getContextActivity());
+        final UpdateManager.Builder builder = XUpdate.newBuild(this.getView().getContextActivity());
         builder.updateUrl(ApiHelper.getService().checkVersion(ApiHelper.endpointBody()).toString())
-                .updateChecker(new com.xuexiang.xupdate.proxy.impl.b() {
+                .updateChecker(new com.xuexiang.xupdate.proxy.impl.DefaultUpdateChecker() {
                     @Override
-                    public void processCheckResult(@NonNull String result, @NonNull e updateProxy) {
+                    public void processCheckResult(@NonNull String result, @NonNull IUpdateProxy updateProxy) {
                         try {
-                            com.xuexiang.xupdate.entity.UpdateEntity updateEntity = updateProxy.a(result);
+                            com.xuexiang.xupdate.entity.UpdateEntity updateEntity = updateProxy.parseJson(result);
                             if (updateEntity != null) {
                                 if (updateEntity.isHasUpdate()) {
-                                    if (d.b(updateProxy.a(), updateEntity.getVersionName())) {
-                                        com.xuexiang.xupdate.c.a(2007);
+                                    if (UpdateUtils.isIgnoreVersion(updateProxy.getContext(), updateEntity.getVersionName())) {
+                                        com.xuexiang.xupdate._XUpdate.onUpdateError(2007);
                                     } else if (TextUtils.isEmpty(updateEntity.getApkCacheDir())) {
-                                        com.xuexiang.xupdate.c.a(2008);
+                                        com.xuexiang.xupdate._XUpdate.onUpdateError(2008);
                                     } else {
-                                        updateProxy.a(updateEntity, updateProxy);
+                                        updateProxy.findNewVersion(updateEntity, updateProxy);
                                     }
                                 } else if (isAuto) {
-                                    com.xuexiang.xupdate.c.a(2004);
+                                    com.xuexiang.xupdate._XUpdate.onUpdateError(2004);
                                 } else {
-                                    ToastUtils.a(new UpdateError(2004).toString());
+                                    ToastUtils.showShort(new UpdateError(2004).toString());
                                 }
                             } else {
-                                com.xuexiang.xupdate.c.a(2006, "json:" + result);
+                                com.xuexiang.xupdate._XUpdate.onUpdateError(2006, "json:" + result);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            com.xuexiang.xupdate.c.a(2006, e.getMessage());
+                            com.xuexiang.xupdate._XUpdate.onUpdateError(2006, e.getMessage());
                         }
                     }
                 })
-                .updateParser(new com.xuexiang.xupdate.proxy.c() {
+                .updateParser(new com.xuexiang.xupdate.proxy.IUpdateParser() {
                     @Override
                     public com.xuexiang.xupdate.entity.UpdateEntity parseJson(String json) throws Exception {
                         LoadingDialog.dismissLoadDialog();
@@ -103,7 +103,7 @@ public abstract class UpdateAppPresenter<V extends ActivityView> extends ViewTyp
                                 builder.supportBackgroundUpdate(false);
                             }
 
-                            if (!an.a((CharSequence) versionEntity.getUpdateContent())) {
+                            if (!StringUtils.isEmpty((CharSequence) versionEntity.getUpdateContent())) {
                                 versionEntity.setUpdateContent(versionEntity.getUpdateContent().replace("\\n", "\n"));
                             }
 
@@ -182,8 +182,8 @@ public abstract class UpdateAppPresenter<V extends ActivityView> extends ViewTyp
 
         @Override
         public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final DownloadCallback callback) {
-            com.lzy.okgo.OkGo.a(url)
-                    .execute(new com.lzy.okgo.a.d(path, fileName) {
+            com.lzy.okgo.OkGo.<File>get(url)
+                    .execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
                         @Override
                         public void onStart(com.lzy.okgo.request.base.Request<File, ? extends com.lzy.okgo.request.base.Request> request) {
                             super.onStart(request);
@@ -191,9 +191,9 @@ public abstract class UpdateAppPresenter<V extends ActivityView> extends ViewTyp
                         }
 
                         @Override
-                        public void onError(com.lzy.okgo.model.b<File> response) {
+                        public void onError(com.lzy.okgo.model.Response<File> response) {
                             super.onError(response);
-                            callback.onError(response.f());
+                            callback.onError(response.getException());
                         }
 
                         @Override
@@ -203,8 +203,8 @@ public abstract class UpdateAppPresenter<V extends ActivityView> extends ViewTyp
                         }
 
                         @Override
-                        public void onSuccess(com.lzy.okgo.model.b<File> response) {
-                            callback.onSuccess(response.e());
+                        public void onSuccess(com.lzy.okgo.model.Response<File> response) {
+                            callback.onSuccess(response.body());
                         }
                     });
         }

@@ -35,9 +35,9 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -113,7 +113,7 @@ public class BrandStoreContract {
 
         @Override
         public void uploadOssSuccess(ArrayList<String> objKey) {
-            g.f();
+            WaitDialog.dismiss();
             // Only the first key is passed to the view; any further keys are dropped.
             if (objKey != null && objKey.size() > 0) {
                 getView().uploadOssSuccess(objKey.get(0));
@@ -123,7 +123,7 @@ public class BrandStoreContract {
         @Override
         public void showError(int code, String msg) {
             getView().showToast(msg);
-            g.f();
+            WaitDialog.dismiss();
         }
 
         public void queryParentServer() {
@@ -194,43 +194,43 @@ public class BrandStoreContract {
             // Whitespace-only text counts as empty. Of the images, only the business licence is
             // required.
             if (mBusinessName == null || mBusinessName.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_enter_a_company_name));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_enter_a_company_name));
                 return;
             }
 
             if (mAddress == null || mAddress.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_select_address));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_select_address));
                 return;
             }
 
             if (mDetailAddress == null || mDetailAddress.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_detail_address));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_detail_address));
                 return;
             }
 
             if (mResponsiblePerson == null || mResponsiblePerson.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_responsible_person));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_responsible_person));
                 return;
             }
 
             if (mobile == null || mobile.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_input_mobile));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_input_mobile));
                 return;
             }
 
             if (mLabelList == null || mLabelList.size() == 0) {
-                ToastUtils.a(an.a(R.string.please_select_tabs));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_select_tabs));
                 return;
             }
 
 
             if (mBusinessLicense == null || mBusinessLicense.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_upload_business_license));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_upload_business_license));
                 return;
             }
 
             if (mReadAndAgreeCode != 1) {
-                ToastUtils.a(an.a(R.string.please_check_the_agreement));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_check_the_agreement));
                 return;
             }
 
@@ -346,7 +346,7 @@ public class BrandStoreContract {
                     .execute(ApiHelper.getService().settleUpdate(mPostMap), getView().getLifecycleProvider(), new HttpCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "提交中...");
+                            WaitDialog.show(getView().getContextActivity(), "提交中...");
                         }
 
                         @Override
@@ -357,7 +357,7 @@ public class BrandStoreContract {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable error) {
                             getView().showToast(error.message);
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -373,7 +373,7 @@ public class BrandStoreContract {
                     .execute(ApiHelper.getService().settleStore(mPostMap), getView().getLifecycleProvider(), new HttpCallback<BaseModel<Object>>() {
                         @Override
                         public void start(Disposable d) {
-                            g.a(getView().getContextActivity(), "提交中...");
+                            WaitDialog.show(getView().getContextActivity(), "提交中...");
                         }
 
                         @Override
@@ -384,7 +384,7 @@ public class BrandStoreContract {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable error) {
                             getView().showToast(error.message);
-                            g.f();
+                            WaitDialog.dismiss();
                         }
 
                         @Override
@@ -421,7 +421,7 @@ public class BrandStoreContract {
 
                             @Override
                             public void onNext(BaseModel<String> model) {
-                                getView().showToast(an.a(R.string.post_success));
+                                getView().showToast(StringUtils.getString(R.string.post_success));
                                 ARouter
                                         .getInstance()
                                         .build("/mine/move_in_success")
@@ -440,12 +440,12 @@ public class BrandStoreContract {
 
                             @Override
                             public void onCompleted() {
-                                g.f();
+                                WaitDialog.dismiss();
                             }
                         });
             } else {
-                g.f();
-                getView().showToast(an.a(R.string.post_success));
+                WaitDialog.dismiss();
+                getView().showToast(StringUtils.getString(R.string.post_success));
                 ARouter
                         .getInstance()
                         .build("/mine/move_in_success")
@@ -504,7 +504,7 @@ public class BrandStoreContract {
 
                 @Override
                 public void setNextBack(String hour, String minute) {
-                    ToastUtils.a("hour = " + hour + " ; min = " + minute);
+                    ToastUtils.showShort("hour = " + hour + " ; min = " + minute);
                     mEarliestDialog.dismiss();
                     mLatestDialog.show();
                 }
@@ -520,7 +520,7 @@ public class BrandStoreContract {
                 @Override
                 public void setNextBack(String hour, String minute) {
                     mLatestDialog.dismiss();
-                    ToastUtils.a("hour = " + hour + " ; min = " + minute);
+                    ToastUtils.showShort("hour = " + hour + " ; min = " + minute);
                 }
             });
         }
@@ -532,7 +532,7 @@ public class BrandStoreContract {
         public BaseDelegateAdapter beandStoreTopAdapter(int code) {
             mCode = code;
             if (mBeandStoreTopAdapter == null) {
-                mBeandStoreTopAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new com.alibaba.android.vlayout.layout.g(), R.layout.adapter_beand_store_top, 1, 1) {
+                mBeandStoreTopAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_beand_store_top, 1, 1) {
                     @Override
                     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                         LinearLayout beandStoreErrorLl = holder.getView(R.id.beand_store_error_ll);
@@ -655,7 +655,7 @@ public class BrandStoreContract {
                         companyAddressLl.setOnClickListener(new android.view.View.OnClickListener() {
                             @Override
                             public void onClick(android.view.View v) {
-                                com.blankj.utilcode.util.a.a(BaseWebActivity.class);
+                                com.blankj.utilcode.util.ActivityUtils.startActivity(BaseWebActivity.class);
                             }
                         });
                     }
@@ -670,13 +670,13 @@ public class BrandStoreContract {
             // A new adapter per call, unlike the cached top and bottom adapters; the grid has four
             // columns.
             GridLayoutHelper layoutHelper = new GridLayoutHelper(4);
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            layoutHelper.b(SizeUtils.a(13), SizeUtils.a(15), SizeUtils.a(13), SizeUtils.a(15));
-            layoutHelper.a(new float[]{25, 25, 25, 25});
-            layoutHelper.h(SizeUtils.a(10));
-            layoutHelper.i(SizeUtils.a(10));
-            layoutHelper.a(false);
-            layoutHelper.f(4);
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            layoutHelper.setMargin(SizeUtils.dp2px(13), SizeUtils.dp2px(15), SizeUtils.dp2px(13), SizeUtils.dp2px(15));
+            layoutHelper.setWeights(new float[]{25, 25, 25, 25});
+            layoutHelper.setVGap(SizeUtils.dp2px(10));
+            layoutHelper.setHGap(SizeUtils.dp2px(10));
+            layoutHelper.setAutoExpand(false);
+            layoutHelper.setSpanCount(4);
             BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter<SkinQualityLabelEntity>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beand_store_tab_2, dataList, 2) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -742,7 +742,7 @@ public class BrandStoreContract {
             if (beandStoreBottomAdapter == null) {
                 // Built once and reused. onBindViewHolder reads the presenter fields at bind time,
                 // so setImagePath only needs to notify.
-                beandStoreBottomAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new com.alibaba.android.vlayout.layout.g(), R.layout.adapter_beand_store_bottom, 1, 3) {
+                beandStoreBottomAdapter = new BaseDelegateAdapter(getView().getContextActivity(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_beand_store_bottom, 1, 3) {
                     @Override
                     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
                         AppCompatTextView readAndAgree = holder.getView(R.id.read_and_agree);

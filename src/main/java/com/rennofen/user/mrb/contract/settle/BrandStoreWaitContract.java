@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
@@ -42,7 +42,7 @@ public class BrandStoreWaitContract {
      */
     public BaseDelegateAdapter createStatusAdapter(int code) {
         if (statusAdapter == null) {
-            statusAdapter = new StatusAdapter(this, activity, new g(), R.layout.adapter_beand_store_wait_top, 1, VIEW_TYPE_STATUS, code);
+            statusAdapter = new StatusAdapter(this, activity, new LinearLayoutHelper(), R.layout.adapter_beand_store_wait_top, 1, VIEW_TYPE_STATUS, code);
         }
         return statusAdapter;
     }
@@ -55,12 +55,12 @@ public class BrandStoreWaitContract {
 
         // A grid with four spans.
         GridLayoutHelper helper = new GridLayoutHelper(4);
-        helper.a(SizeUtils.a(13),SizeUtils.a(13), SizeUtils.a(13), SizeUtils.a(13));
-        helper.a(new float[]{25,25,25,25});
-        helper.h(SizeUtils.a(10));
-        helper.i(SizeUtils.a(10));
-        helper.a(false);
-        helper.f(4);
+        helper.setPadding(SizeUtils.dp2px(13),SizeUtils.dp2px(13), SizeUtils.dp2px(13), SizeUtils.dp2px(13));
+        helper.setWeights(new float[]{25,25,25,25});
+        helper.setVGap(SizeUtils.dp2px(10));
+        helper.setHGap(SizeUtils.dp2px(10));
+        helper.setAutoExpand(false);
+        helper.setSpanCount(4);
         return new BaseDelegateAdapter<SettleInfoEntity.LabelsBeanX>(activity,
                 helper, R.layout.adapter_beand_store_tab_2, labels, VIEW_TYPE_LABEL) {
             @Override
@@ -82,7 +82,7 @@ public class BrandStoreWaitContract {
         if (bottomAdapter == null) {
             // Built once. settleInfo is read at bind time, so a later setSettleInfo shows after a
             // rebind.
-            bottomAdapter = new BaseDelegateAdapter(activity, new g(), R.layout.adapter_beand_store_bottom, 1, VIEW_TYPE_BOTTOM) {
+            bottomAdapter = new BaseDelegateAdapter(activity, new LinearLayoutHelper(), R.layout.adapter_beand_store_bottom, 1, VIEW_TYPE_BOTTOM) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     TTImageView businessLicenseIv = ((TTImageView) holder.getView(R.id.business_license_iv));

@@ -47,7 +47,7 @@ class IndividualResidenceContract$Presenter$11$1 implements View.OnClickListener
     }
 
     static final void onClick_aroundBody0(IndividualResidenceContract$Presenter$11$1 listener, View v, JoinPoint joinPoint) {
-        com.blankj.utilcode.util.a.a(SelectServiceAddressActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(SelectServiceAddressActivity.class);
     }
 
     // 不经声明地重新抛出异常

@@ -45,7 +45,7 @@ class IndividualResidenceContract$Presenter$11$2 implements View.OnClickListener
     static final void onClick_aroundBody0(IndividualResidenceContract$Presenter$11$2 listener, View v, JoinPoint joinPoint) {
         // mPvTime is created in attachView, so it is null before the view is attached.
         if (listener.adapter.presenter.mPvTime != null) {
-            listener.adapter.presenter.mPvTime.d();
+            listener.adapter.presenter.mPvTime.show();
         }
 
     }

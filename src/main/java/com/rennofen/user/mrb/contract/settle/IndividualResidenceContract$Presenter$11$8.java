@@ -27,7 +27,7 @@ class IndividualResidenceContract$Presenter$11$8 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         this.adapter.presenter.goodAtProject = this.etProject.getText().toString();
-        // postMoveInDetail sends goodAtProject only when an.a(goodAtProject) is false.
+        // postMoveInDetail sends goodAtProject only when StringUtils.isTrimEmpty(goodAtProject) is false.
         if (this.adapter.presenter.mEntity != null) {
             this.adapter.presenter.mEntity.setGoodAtProject(this.adapter.presenter.goodAtProject);
         }

@@ -14,7 +14,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.MemberInfoEntity;
 import com.rennofen.user.mrb.utils.DateUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Header rows of the form: name, address, sex, birthday/age, mobile, working years, project and
@@ -78,7 +78,7 @@ class IndividualResidenceContract$Presenter$11 extends BaseDelegateAdapter {
 
         if (!TextUtils.isEmpty(this.presenter.mBirthday)) {
             // The age shown is derived from the stored yyyy-MM-dd birthday.
-            tvAge.setText(DateUtils.getAge(ap.b(this.presenter.mBirthday, "yyyy-MM-dd"), this.presenter.getView().getContextActivity()) + "");
+            tvAge.setText(DateUtils.getAge(TimeUtils.string2Date(this.presenter.mBirthday, "yyyy-MM-dd"), this.presenter.getView().getContextActivity()) + "");
         }
 
         tvAddress.setOnClickListener(new IndividualResidenceContract$Presenter$11$1(this));

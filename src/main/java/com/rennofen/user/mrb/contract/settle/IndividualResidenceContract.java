@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.alibaba.security.realidentity.RPEventListener;
 import com.alibaba.security.realidentity.RPResult;
 import com.alibaba.security.realidentity.RPVerify;
@@ -37,11 +37,11 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -158,12 +158,12 @@ public class IndividualResidenceContract {
         }
 
         /**
-         * Shows the message and calls g.f(), the same call used to end the submit flow elsewhere.
+         * Shows the message and calls WaitDialog.dismiss(), the same call used to end the submit flow elsewhere.
          */
         @Override
         public void showError(int code, String msg) {
             getView().showToast(msg);
-            g.f();
+            WaitDialog.dismiss();
         }
 
 
@@ -241,35 +241,35 @@ public class IndividualResidenceContract {
          */
         public void submitPost() {
             if (mUserName == null || mUserName.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_input_name));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_input_name));
                 return;
             }
             if (mAddress == null || mAddress.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_select_address));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_select_address));
                 return;
             }
             if (mDetailAddress == null || mDetailAddress.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_detail_address));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_detail_address));
                 return;
             }
             if (sex != 1 && sex != 2) {
-                ToastUtils.a(an.a(R.string.please_input_sex));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_input_sex));
                 return;
             }
             if (mBirthday == null || mBirthday.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_input_birthday));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_input_birthday));
                 return;
             }
             if (mobile == null || mobile.trim().length() == 0) {
-                ToastUtils.a(an.a(R.string.please_enter_the_contact_number));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_enter_the_contact_number));
                 return;
             }
             if (mLabelList == null || mLabelList.size() == 0) {
-                ToastUtils.a(an.a(R.string.please_select_tabs));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_select_tabs));
                 return;
             }
             if (mReadAndAgreeCode != 1) {
-                ToastUtils.a(an.a(R.string.please_check_the_agreement));
+                ToastUtils.showShort(StringUtils.getString(R.string.please_check_the_agreement));
                 return;
             }
             // Runs after validation, so the toasts still appear on repeated taps and only the
@@ -315,7 +315,7 @@ public class IndividualResidenceContract {
                 mPostMap.put("workingYears", workingYears);
             }
 
-            if (!an.a(goodAtProject)) {
+            if (!StringUtils.isTrimEmpty(goodAtProject)) {
                 //个人优势项目
                 mPostMap.put("goodAtProject", goodAtProject);
             }
@@ -324,7 +324,7 @@ public class IndividualResidenceContract {
             // the key.
             if (projectDetailsDescEntities != null && projectDetailsDescEntities.size() > 0) {
                 //个人介绍,可为空
-                mPostMap.put("intro", new Gson().b(projectDetailsDescEntities));
+                mPostMap.put("intro", new Gson().toJson(projectDetailsDescEntities));
             }
 
             // If there is no earlier entity, or verifyState is anything other than 3, face
@@ -406,10 +406,10 @@ public class IndividualResidenceContract {
                         savePersonalSettleInfo(bizId);
                     } else if (rpResult == RPResult.AUDIT_FAIL) {
                         LogUtils.e("haha = 认证不通过 ; code = " + code + " ; msg = " + msg);
-                        ToastUtils.a("人脸认证不通过");
+                        ToastUtils.showShort("人脸认证不通过");
                     } else if (rpResult == RPResult.AUDIT_NOT) {
                         LogUtils.e("haha = 未认证 ; code = " + code + " ; msg = " + msg);
-                        ToastUtils.a("未进行人脸认证");
+                        ToastUtils.showShort("未进行人脸认证");
                     }
                 }
             });
@@ -426,7 +426,7 @@ public class IndividualResidenceContract {
 
                                 @Override
                                 public void start(Disposable d) {
-                                    g.a(getView().getContextActivity(), "提交中...");
+                                    WaitDialog.show(getView().getContextActivity(), "提交中...");
                                 }
 
                                 @Override
@@ -439,7 +439,7 @@ public class IndividualResidenceContract {
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
                                     getView().showToast(throwable.message);
-                                    g.f();
+                                    WaitDialog.dismiss();
                                 }
 
                                 @Override
@@ -454,8 +454,8 @@ public class IndividualResidenceContract {
          */
         private void authResult(String bizId) {
             if (bizId == null || bizId.trim().length() <= 0) {
-                g.f();
-                getView().showToast(an.a(R.string.post_success));
+                WaitDialog.dismiss();
+                getView().showToast(StringUtils.getString(R.string.post_success));
                 ARouter.getInstance().build("/mine/move_in_success")
                         .withInt("code", 1)
                         .navigation();
@@ -477,7 +477,7 @@ public class IndividualResidenceContract {
 
                                 @Override
                                 public void onNext(BaseModel<String> response) {
-                                    getView().showToast(an.a(R.string.post_success));
+                                    getView().showToast(StringUtils.getString(R.string.post_success));
                                     ARouter.getInstance().build("/mine/move_in_success").withInt("code", 1)
                                             .navigation();
                                     RxBus.get().post("POST_SUCCESS", "ok");
@@ -491,7 +491,7 @@ public class IndividualResidenceContract {
 
                                 @Override
                                 public void onCompleted() {
-                                    g.f();
+                                    WaitDialog.dismiss();
                                 }
                             });
         }
@@ -509,7 +509,7 @@ public class IndividualResidenceContract {
         public void uploadOssInfo(ArrayList<String> imgPaths, boolean isSingle) {
             if (imgPaths != null && imgPaths.size() > 0) {
                 uploadState = 1;
-                g.a(getView().getContextActivity(), "正在上传...").a(true);
+                WaitDialog.show(getView().getContextActivity(), "正在上传...").setCanCancel(true);
                 getStsToken(imgPaths, isSingle);
             }
         }
@@ -522,13 +522,13 @@ public class IndividualResidenceContract {
 
         @Override
         public void uploadOssSuccess(ArrayList<String> dataList) {
-            g.f();
+            WaitDialog.dismiss();
             if (uploadState == 1) {
                 if (dataList != null && dataList.size() > 0) {
                     getView().uploadOssSuccess(dataList);
                 }
             } else if (uploadState == 2) {
-                if (CollectionUtils.d(dataList))
+                if (CollectionUtils.isEmpty(dataList))
                     return;
 
                 // Each entry not on the image host is replaced in place by the next uploaded URL.
@@ -567,7 +567,7 @@ public class IndividualResidenceContract {
         public void settleQuerySettle(PersonalSettleInfoEntity entity) {
             this.mEntity = entity;
             if (mEntity != null) {
-                projectDetailsDescEntities = new Gson().a(mEntity.getIntro(), new TypeToken<List<ProjectDetailsDescEntity>>() {
+                projectDetailsDescEntities = new Gson().fromJson(mEntity.getIntro(), new TypeToken<List<ProjectDetailsDescEntity>>() {
                 }.getType());
                 List<PersonalSettleInfoEntity.LabelsBean> servers = entity.getServers();
                 if (servers != null) {
@@ -631,28 +631,28 @@ public class IndividualResidenceContract {
                     //初始化顶部数据列表
                     initIndividualTopAdapter(mCode).notifyDataSetChanged();
                 }
-            }).a(new boolean[]{true, true, true, false, false, false})
-                    .b("取消")
-                    .a("确定")
-                    .i(18)
-                    .h(20)
-                    .c("")
-                    .d(false)
-                    .c(true)
-                    .f(ContextCompat.getColor(getView().getContextActivity(), R.color.color_333333))
-                    .b(ContextCompat.getColor(getView().getContextActivity(), R.color.color_FE8100))
-                    .c(ContextCompat.getColor(getView().getContextActivity(), R.color.color_333333))
-                    .e(ContextCompat.getColor(getView().getContextActivity(), R.color.color_ffffff))
-                    .d(ContextCompat.getColor(getView().getContextActivity(), R.color.color_ffffff))
-                    .a(selectedDate)
-                    .a(startDate, endDate)
-                    .a("年", "月", "日", "时", "分", "秒")
-                    .f(false)
-                    .a(true).a();
+            }).setType(new boolean[]{true, true, true, false, false, false})
+                    .setCancelText("取消")
+                    .setSubmitText("确定")
+                    .setContentTextSize(18)
+                    .setTitleSize(20)
+                    .setTitleText("")
+                    .setOutSideCancelable(false)
+                    .isCyclic(true)
+                    .setTitleColor(ContextCompat.getColor(getView().getContextActivity(), R.color.color_333333))
+                    .setSubmitColor(ContextCompat.getColor(getView().getContextActivity(), R.color.color_FE8100))
+                    .setCancelColor(ContextCompat.getColor(getView().getContextActivity(), R.color.color_333333))
+                    .setTitleBgColor(ContextCompat.getColor(getView().getContextActivity(), R.color.color_ffffff))
+                    .setBgColor(ContextCompat.getColor(getView().getContextActivity(), R.color.color_ffffff))
+                    .setDate(selectedDate)
+                    .setRangDate(startDate, endDate)
+                    .setLabel("年", "月", "日", "时", "分", "秒")
+                    .isCenterLabel(false)
+                    .isDialog(true).build();
 
             // Bottom placement and the slide animation are applied only when the picker exposes a
             // dialog.
-            Dialog mDialog = mPvTime.k();
+            Dialog mDialog = mPvTime.getDialog();
             if (mDialog != null) {
 
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -662,7 +662,7 @@ public class IndividualResidenceContract {
 
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                mPvTime.j().setLayoutParams(params);
+                mPvTime.getDialogContainerLayout().setLayoutParams(params);
 
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
@@ -683,7 +683,7 @@ public class IndividualResidenceContract {
             this.mCode = code;
             if (mIndividualTopAdapter == null) {
                 mIndividualTopAdapter = new IndividualResidenceContract$Presenter$11(this, getView().getContextActivity(),
-                        new com.alibaba.android.vlayout.layout.g(), R.layout.adapter_individual_top, 1, 1);
+                        new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_individual_top, 1, 1);
             }
             return mIndividualTopAdapter;
         }
@@ -693,13 +693,13 @@ public class IndividualResidenceContract {
          */
         public BaseDelegateAdapter initIndividualTabAdapter(List<SkinQualityLabelEntity> list) {
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.b(SizeUtils.a(13), SizeUtils.a(15), SizeUtils.a(13), SizeUtils.a(15));
-            gridLayoutHelper.a(new float[]{25, 25, 25, 25});
-            gridLayoutHelper.h(SizeUtils.a(10));
-            gridLayoutHelper.i(SizeUtils.a(10));
-            gridLayoutHelper.a(false);
-            gridLayoutHelper.f(4);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setMargin(SizeUtils.dp2px(13), SizeUtils.dp2px(15), SizeUtils.dp2px(13), SizeUtils.dp2px(15));
+            gridLayoutHelper.setWeights(new float[]{25, 25, 25, 25});
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(10));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
+            gridLayoutHelper.setAutoExpand(false);
+            gridLayoutHelper.setSpanCount(4);
             return new IndividualResidenceContract$Presenter$12(this, getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_beand_store_tab_2, list, 2);
         }
@@ -729,7 +729,7 @@ public class IndividualResidenceContract {
         }
 
         public DelegateAdapter.Adapter initIndividualCertificateTopAdapter() {
-            return new BaseDelegateAdapter(getView().getContextActivity(), new l(), R.layout.adapter_individual_certificate_top, 1, 3) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), new SingleLayoutHelper(), R.layout.adapter_individual_certificate_top, 1, 3) {
             };
         }
 
@@ -747,11 +747,11 @@ public class IndividualResidenceContract {
                 }
             }
             GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(picMaxSize);
-            gridLayoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
-            gridLayoutHelper.h(SizeUtils.a(4));
-            gridLayoutHelper.i(SizeUtils.a(4));
-            gridLayoutHelper.a(false);
-            gridLayoutHelper.b(SizeUtils.a(15), SizeUtils.a(12), SizeUtils.a(5), 0);
+            gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
+            gridLayoutHelper.setVGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
+            gridLayoutHelper.setAutoExpand(false);
+            gridLayoutHelper.setMargin(SizeUtils.dp2px(15), SizeUtils.dp2px(12), SizeUtils.dp2px(5), 0);
             return new IndividualResidenceContract$Presenter$14(this, getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_individual_certificate, size, 4, list);
         }
@@ -759,7 +759,7 @@ public class IndividualResidenceContract {
 
         public DelegateAdapter.Adapter initIndividualBottomAdapter() {
             return new IndividualResidenceContract$Presenter$15(this, getView().getContextActivity(),
-                    new com.alibaba.android.vlayout.layout.g(), R.layout.adapter_individual_bottom, 1, 5);
+                    new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_individual_bottom, 1, 5);
         }
 
         /**
@@ -808,7 +808,7 @@ public class IndividualResidenceContract {
                 if (uploadList.size() == 0) {
                     uploadOssSuccess(new ArrayList<>());
                 } else {
-                    g.a(getView().getContextActivity(), "正在上传...").a(true);
+                    WaitDialog.show(getView().getContextActivity(), "正在上传...").setCanCancel(true);
                     getStsToken(uploadList, false);
                 }
             }

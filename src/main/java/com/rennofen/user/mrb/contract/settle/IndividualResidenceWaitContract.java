@@ -6,8 +6,8 @@ import android.support.v7.widget.AppCompatTextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.GridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.PersonalSettleInfoEntity;
@@ -50,20 +50,20 @@ public class IndividualResidenceWaitContract {
      */
     public BaseDelegateAdapter createTopAdapter(int code) {
         if (topAdapter == null) {
-            topAdapter = new PersonalInfoAdapter(this, activity, new g(), R.layout.adapter_individual_wait_top, 1, ITEM_TYPE_TOP, code);
+            topAdapter = new PersonalInfoAdapter(this, activity, new LinearLayoutHelper(), R.layout.adapter_individual_wait_top, 1, ITEM_TYPE_TOP, code);
         }
         return topAdapter;
     }
 
     public BaseDelegateAdapter createTagAdapter() {
         GridLayoutHelper helper = new GridLayoutHelper(4);
-        helper.d(activity.getResources().getColor(R.color.color_ffffff));
-        helper.b(SizeUtils.a(13.0F), SizeUtils.a(15.0F), SizeUtils.a(13.0F), SizeUtils.a(15.0F));
-        helper.a(new float[]{25, 25, 25, 25});
-        helper.h(SizeUtils.a(10.0F));
-        helper.i(SizeUtils.a(10.0F));
-        helper.a(false);
-        helper.f(4);
+        helper.setBgColor(activity.getResources().getColor(R.color.color_ffffff));
+        helper.setMargin(SizeUtils.dp2px(13.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(13.0F), SizeUtils.dp2px(15.0F));
+        helper.setWeights(new float[]{25, 25, 25, 25});
+        helper.setVGap(SizeUtils.dp2px(10.0F));
+        helper.setHGap(SizeUtils.dp2px(10.0F));
+        helper.setAutoExpand(false);
+        helper.setSpanCount(4);
 
 
         // This receives the servers list as it is now. A later setPersonalInfo replaces the field,
@@ -88,7 +88,7 @@ public class IndividualResidenceWaitContract {
      */
     public List<DelegateAdapter.Adapter> buildAdapters() {
         List<DelegateAdapter.Adapter> list = new ArrayList<>();
-        if (CollectionUtils.d(certificates)) {
+        if (CollectionUtils.isEmpty(certificates)) {
             return list;
         }
         list.add(createCertificateTopAdapter());
@@ -98,7 +98,7 @@ public class IndividualResidenceWaitContract {
     }
 
     public DelegateAdapter.Adapter createCertificateTopAdapter() {
-        l singleLayoutHelper = new l();
+        SingleLayoutHelper singleLayoutHelper = new SingleLayoutHelper();
 
         return new BaseDelegateAdapter(activity, singleLayoutHelper, R.layout.adapter_individual_certificate_top, 1, 1) {
         };
@@ -111,12 +111,12 @@ public class IndividualResidenceWaitContract {
     public BaseDelegateAdapter createCertificateAdapter(List<String> list) {
         GridLayoutHelper helper;
         helper = new GridLayoutHelper(5);
-        helper.d(activity.getResources().getColor(R.color.color_ffffff));
-        helper.h(SizeUtils.a(4.0F));
-        helper.i(SizeUtils.a(4.0F));
-        helper.a(false);
-        helper.q(SizeUtils.a(20.0F));
-        helper.b(SizeUtils.a(15.0F), SizeUtils.a(12.0F), SizeUtils.a(5.0F), SizeUtils.a(20.0F));
+        helper.setBgColor(activity.getResources().getColor(R.color.color_ffffff));
+        helper.setVGap(SizeUtils.dp2px(4.0F));
+        helper.setHGap(SizeUtils.dp2px(4.0F));
+        helper.setAutoExpand(false);
+        helper.setMarginBottom(SizeUtils.dp2px(20.0F));
+        helper.setMargin(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(12.0F), SizeUtils.dp2px(5.0F), SizeUtils.dp2px(20.0F));
 
         return new CertificateAdapter(this, activity, helper, R.layout.adapter_individual_certificate, list.size(), ITEM_TYPE_CERTIFICATE, list);
     }

@@ -48,7 +48,7 @@ class LikeToHangUpClickListener implements View.OnClickListener {
         LinkedStoreDetailBean linkedStoreDetailBean = new LinkedStoreDetailBean(likeToHangUpClickListener.id, likeToHangUpClickListener.adapter.storeCode, likeToHangUpClickListener.likeToHangUpStr, tabText, demandText, likeToHangUpClickListener.adapter.storeName);
         // The RxBus success event is posted before the detail bean is passed on.
         RxBus.get().post("LINKED_STORE_SUCCESS", "OK");
-        EventBus.a().f(linkedStoreDetailBean);
+        EventBus.getDefault().postSticky(linkedStoreDetailBean);
     }
 
     @Override

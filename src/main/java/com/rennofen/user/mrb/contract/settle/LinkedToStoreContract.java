@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -54,18 +54,18 @@ public class LinkedToStoreContract {
         // Cached while no keyword is set. Any non-blank keyword builds a new adapter on every
         // call, over the same recruits list.
         if (this.adapter == null || (this.filterKeyword != null && this.filterKeyword.trim().length() > 0)) {
-            g layoutHelper = new g();
-            layoutHelper.g(SizeUtils.a(10.0f));
-            layoutHelper.l(SizeUtils.a(10.0f));
-            layoutHelper.m(SizeUtils.a(10.0f));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0f));
+            layoutHelper.setPaddingTop(SizeUtils.dp2px(10.0f));
+            layoutHelper.setPaddingBottom(SizeUtils.dp2px(10.0f));
             this.adapter = new LinkedStoreAdapter(this, this.activity, layoutHelper, R.layout.adapter_linked_to_store, this.recruits, 101);
         }
         return this.adapter;
     }
 
     private DelegateAdapter.Adapter createStoreItemAdapter(String storeCode, String storeName, List<QueryRecruitAllBean> list) {
-        g layoutHelper = new g();
-        layoutHelper.g(SizeUtils.a(10.0f));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0f));
         return new LinkedStoreItemAdapter(this, this.activity, layoutHelper, R.layout.adapter_linked_store_item, list, 102, storeCode, storeName);
     }
 
@@ -101,7 +101,7 @@ public class LinkedToStoreContract {
             recycledViewPool.setMaxRecycledViews(0, 40);
             DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
             myRecyclerView.setAdapter(delegateAdapter);
-            delegateAdapter.a(createStoreItemAdapter(storeCode, storeName, list));
+            delegateAdapter.addAdapter(createStoreItemAdapter(storeCode, storeName, list));
             delegateAdapter.notifyDataSetChanged();
         }
     }
@@ -121,8 +121,8 @@ public class LinkedToStoreContract {
         // recruits and linkedRecruits are updated before getAdapter runs, so the adapter it
         // returns sees the new data.
         if (delegateAdapter != null) {
-            delegateAdapter.c();
-            delegateAdapter.a(getAdapter());
+            delegateAdapter.clear();
+            delegateAdapter.addAdapter(getAdapter());
             delegateAdapter.notifyDataSetChanged();
         }
     }

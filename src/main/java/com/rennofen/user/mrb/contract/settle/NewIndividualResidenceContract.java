@@ -6,7 +6,7 @@ import com.rennofen.user.core.http.HttpCallback;
 import com.rennofen.user.core.view.mvp.LoadingView;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.api.ApiHelper;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 
 import io.reactivex.disposables.Disposable;
 
@@ -17,13 +17,13 @@ public class NewIndividualResidenceContract {
 
     public static class Presenter extends ViewTypePresenter<View> {
         public void settleBeautician() {
-            // start passes the activity and a loading text to g.a, and onCompleted calls g.f.
+            // start passes the activity and a loading text to WaitDialog.show, and onCompleted calls WaitDialog.dismiss.
             // Errors only surface the message as a toast.
             ApiHelper.getClient().request(ApiHelper.getService().settleBeautician(), getView().getLifecycleProvider(), new HttpCallback<BaseModel<Object>>() {
 
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(Presenter.this.getView().getContextActivity(), "加载中...");
+                    WaitDialog.show(Presenter.this.getView().getContextActivity(), "加载中...");
                 }
 
                 // The response body is untyped, so the view receives the data as a plain Object.
@@ -39,7 +39,7 @@ public class NewIndividualResidenceContract {
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }

@@ -1,7 +1,7 @@
 package com.rennofen.user.mrb.contract.settle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -110,9 +110,9 @@ public class OnSiteServiceContract {
         }
 
         public BaseDelegateAdapter initProjectView(List<StoreProjectEntity> responseAdapterEntity) {
-            g helper = new g();
-            helper.b(SizeUtils.a(15), SizeUtils.a(10), SizeUtils.a(15), SizeUtils.a(10));
-            helper.g(SizeUtils.a(10));
+            LinearLayoutHelper helper = new LinearLayoutHelper();
+            helper.setMargin(SizeUtils.dp2px(15), SizeUtils.dp2px(10), SizeUtils.dp2px(15), SizeUtils.dp2px(10));
+            helper.setDividerHeight(SizeUtils.dp2px(10));
             return new BaseDelegateAdapter(getView().getContextActivity(), helper, R.layout.adapter_onsite_server, responseAdapterEntity, 1) {
                 @Override
                 public void onBindViewHolder(final BaseViewHolder holder, int position) {

@@ -13,8 +13,8 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.utils.DateUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 /**
  * Top card of the page. Its status styling depends on code, and its detail fields come from the
@@ -76,7 +76,7 @@ class PersonalInfoAdapter extends BaseDelegateAdapter {
             // The birth date is parsed with the pattern yyyy-MM-dd. When it is empty, the age text
             // is left unchanged.
             if (!TextUtils.isEmpty(contract.personalInfo.getAge())) {
-                ageTv.setText(DateUtils.getAge(ap.b(contract.personalInfo.getAge(), "yyyy-MM-dd"), contract.activity) + "");
+                ageTv.setText(DateUtils.getAge(TimeUtils.string2Date(contract.personalInfo.getAge(), "yyyy-MM-dd"), contract.activity) + "");
             }
             mobileTv.setText(contract.personalInfo.getMobile() == null ? "" : contract.personalInfo.getMobile());
 
@@ -88,7 +88,7 @@ class PersonalInfoAdapter extends BaseDelegateAdapter {
                 holder.getView(R.id.ll_age_limit).setVisibility(View.GONE);
             }
 
-            if (!an.a((CharSequence) contract.personalInfo.getGoodAtProject())) {
+            if (!StringUtils.isEmpty((CharSequence) contract.personalInfo.getGoodAtProject())) {
                 projectTv.setText(contract.personalInfo.getGoodAtProject());
                 holder.getView(R.id.ll_project_name).setVisibility(View.VISIBLE);
             } else {

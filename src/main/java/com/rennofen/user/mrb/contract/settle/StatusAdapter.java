@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 
@@ -19,7 +19,7 @@ class StatusAdapter extends BaseDelegateAdapter {
     final BrandStoreWaitContract contract;
     final int code;
 
-    StatusAdapter(BrandStoreWaitContract contract, Context context, c helper, int layoutId, int itemCount, int viewType, int code) {
+    StatusAdapter(BrandStoreWaitContract contract, Context context, LayoutHelper helper, int layoutId, int itemCount, int viewType, int code) {
         super(context, helper, layoutId, itemCount, viewType);
         this.contract = contract;
         this.code = code;

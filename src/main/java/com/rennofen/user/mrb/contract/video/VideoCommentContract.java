@@ -225,7 +225,7 @@ public class VideoCommentContract {
             Map<String, Object> params = new HashMap<>();
             params.put("videoId", videoId);
             params.put("content", content);
-            ApiHelper.getClient().request(ApiHelper.getService().saveVideoComment(ApiHelper.toJsonBody(params)), getView().getLifecycleProvider(),
+            ApiHelper.getClient().request(ApiHelper.getService().saveVideoCommentDetail(ApiHelper.toJsonBody(params)), getView().getLifecycleProvider(),
                     new HttpCallback<BaseModel<VideoCommentEntity>>() {
                         @Override
                         public void start(Disposable d) {

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.video;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -356,9 +356,9 @@ public class VideoContract {
          * indexes the item that the play tap hands on. viewType is 1.
          */
         public BaseDelegateAdapter initSearchVideoView(List<VideoEntity> videoEntities) {
-            g layoutHelper = new g();
-            layoutHelper.d(getView().getContextActivity().getResources().getColor(R.color.color_f4));
-            layoutHelper.g(SizeUtils.a(10));
+            LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_f4));
+            layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
             return new VideoAdapter(this, getView().getContextActivity(),
                     layoutHelper,
                     R.layout.adapter_video_search_item,

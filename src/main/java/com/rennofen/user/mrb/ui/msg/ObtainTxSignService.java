@@ -35,7 +35,7 @@ public class ObtainTxSignService extends IntentService {
 
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
-        LogUtils.b("TXManager", "ObtainTxSignService");
+        LogUtils.dTag("TXManager", "ObtainTxSignService");
         HttpCallback<BaseModel<String>> subscriber = new HttpCallback<BaseModel<String>>() {
             @Override
             public void onCompleted() {
@@ -49,7 +49,7 @@ public class ObtainTxSignService extends IntentService {
 
             @Override
             public void onNext(BaseModel<String> model) {
-                LogUtils.b("TXManager", "sign obtained");
+                LogUtils.dTag("TXManager", "sign obtained");
                 // The sign is saved before ImManager is told to update, so the stored value is
                 // already the new one when updateSign runs.
                 UserSessionUtils.saveTxSign(model.getData());

@@ -398,7 +398,7 @@ public class ImageCycleView<T extends View> extends LinearLayout {
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // 开启左右滑动才设置背景色
             if (positionOffset != 0 && mState == ViewPager.SCROLL_STATE_DRAGGING) {
-                if (!CollectionUtils.d(mBackgroundColors)) {
+                if (!CollectionUtils.isEmpty(mBackgroundColors)) {
                     int currentPosition = position % mBackgroundColors.size();
                     int nextIndex = (position + 1) % mBackgroundColors.size();
                     String currentBackgroundColor = mBackgroundColors.get(currentPosition);

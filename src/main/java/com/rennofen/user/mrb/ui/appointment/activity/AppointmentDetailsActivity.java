@@ -45,8 +45,8 @@ import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.AppointmentInfoView;
 import com.rennofen.user.mrb.widgets.OrderInfoItemView;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -436,11 +436,11 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
             }
 
             // Empty order number or pay time hides that row. The text is still set either way.
-            if (an.a((CharSequence) order.getOrderNo())) {
+            if (StringUtils.isEmpty((CharSequence) order.getOrderNo())) {
                 oivOrderNumber.setVisibility(View.GONE);
             }
             oivOrderNumber.setText(order.getOrderNo());
-            if (an.a((CharSequence) order.getPayTime())) {
+            if (StringUtils.isEmpty((CharSequence) order.getPayTime())) {
                 oivPayTime.setVisibility(View.GONE);
             }
             oivPayTime.setText(order.getPayTime());
@@ -484,7 +484,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
      */
     private void showGoApppraiseDialog() {
 
-        com.kongzue.dialog.v2.e.a(this, "已完成服务"
+        com.kongzue.dialog.v2.SelectDialog.show(this, "已完成服务"
                 , "不知小主对手艺人的服务是否感到满意，快点击去评价~",
                 "去评价", new DialogInterface.OnClickListener() {
                     @Override
@@ -499,7 +499,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).a(true);
+                }).setCanCancel(true);
 
     }
 
@@ -582,7 +582,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
                 }
                 break;
             case R.id.ll_phone:
-                ae.a(activity.mAppintmentDetailsResultBean.getDetail().getStoreTel());
+                PhoneUtils.dial(activity.mAppintmentDetailsResultBean.getDetail().getStoreTel());
                 break;
             case R.id.ll_store_msg:
                 ChatActivity.startActivity(activity.mAppintmentDetailsResultBean.getDetail().getAffStoreName(), activity.mAppintmentDetailsResultBean.getDetail().getImChatCode());
@@ -610,7 +610,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
      */
     private void showCheckDialog() {
 
-        com.kongzue.dialog.v2.e.a(this, "提示"
+        com.kongzue.dialog.v2.SelectDialog.show(this, "提示"
                 , "小主，确定要完成该笔预约单吗？\n\n" +
                         "请务必在门店服务完成后才确定完成喔～~",
                 "确定", new DialogInterface.OnClickListener() {
@@ -624,7 +624,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).a(true);
+                }).setCanCancel(true);
     }
 
     private void showQrcodeDialog() {

@@ -55,10 +55,10 @@ import com.rennofen.user.mrb.widgets.AppointmentInfoView;
 import com.rennofen.user.mrb.widgets.OnBottomMPosCallback;
 import com.rennofen.user.mrb.widgets.OnTopPPosCallback;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -313,7 +313,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
             case R.id.rl_project://选择项目
                 // The picked project comes back in onActivityResult under request code 101, which
                 // must match the case there.
-                if (!an.a((CharSequence) activity.mAppointmentProjectBean.getOutTradeNo())) {
+                if (!StringUtils.isEmpty((CharSequence) activity.mAppointmentProjectBean.getOutTradeNo())) {
                     Intent intent = new Intent(activity.getContextActivity(), SelectProjectActivity.class);
                     intent.putExtra("outTradeNo", activity.mAppointmentProjectBean.getOutTradeNo());
                     activity.startActivityForResult(intent, 101);
@@ -380,7 +380,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
                 ChatActivity.startActivity(activity.mStoreInfoBean.getStoreName(), activity.mStoreInfoBean.getImChatCode());
                 break;
             case R.id.tv_tel://联系商户
-                ae.a(activity.mStoreInfoBean.getServiceTel());
+                PhoneUtils.dial(activity.mStoreInfoBean.getServiceTel());
                 break;
             case R.id.tv_distanceMeters:
             case R.id.tv_address:
@@ -553,7 +553,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
             tv_storeName.setText(mStoreInfoBean.getStoreName());
             // Both times are cut to their first 5 characters, for example "09:00:00" becomes
             // "09:00", so each string must be at least 5 long.
-            if (!ap.c(mStoreInfoBean.getBusinessStartTime(), mStoreInfoBean.getBusinessEndTime())) {
+            if (!TimeUtils.c(mStoreInfoBean.getBusinessStartTime(), mStoreInfoBean.getBusinessEndTime())) {
                 tv_businessTime.setText("休息中 " + mStoreInfoBean.getBusinessStartTime().substring(0, 5) + "-" + mStoreInfoBean.getBusinessEndTime().substring(0, 5));
             } else {
                 tv_businessTime.setText("营业中 " + mStoreInfoBean.getBusinessStartTime().substring(0, 5) + "-" + mStoreInfoBean.getBusinessEndTime().substring(0, 5));
@@ -605,7 +605,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
             // replaces anything typed.
             etServiceTel.setText(UserSessionUtils.getMobile());
 
-            if (!an.a((CharSequence) mAppointmentProjectBean.getOutTradeNo())) {
+            if (!StringUtils.isEmpty((CharSequence) mAppointmentProjectBean.getOutTradeNo())) {
                 iv_project_image.setVisibility(View.VISIBLE);
             } else {
                 iv_project_image.setVisibility(View.GONE);
@@ -790,27 +790,27 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
         if (!UserSessionUtils.hasToken()) {
             return;
         }
-        if (!ak.a().b("SP_FIRST_APPOINTMENT_GO", true)) {
+        if (!SPUtils.getInstance().getBoolean("SP_FIRST_APPOINTMENT_GO", true)) {
             return;
         }
-        if (mHighlight != null && mHighlight.c()) {
+        if (mHighlight != null && mHighlight.isShowing()) {
             return;
         }
         mHighlight = HighLightManager.getInstance().createHighLight(this);
         int[] location = new int[2];
         aivServiceType.getLocationInWindow(location);
         // Guide steps in order: service type, appointment time, beautician.
-        mHighlight.a(aivServiceType, R.layout.layout_appointmentgo_guide1, new OnBottomMPosCallback(20), new zhy.com.highlight.b.d(10, -10, 10, 100, 100))
-                .a(aivSelectPersonTime, R.layout.layout_appointmentgo_guide2, new OnTopPPosCallback(20), new zhy.com.highlight.b.d(10, -10, 10, 100, 100))
-                .a(aivSelectPerson, R.layout.layout_appointmentgo_guide3, new OnTopPPosCallback(20), new zhy.com.highlight.b.d(10, -10, 10, 100, 100));
-        mHighlight.a(new HighLightInterface.OnRemoveCallback() {
+        mHighlight.addHighLight(aivServiceType, R.layout.layout_appointmentgo_guide1, new OnBottomMPosCallback(20), new zhy.com.highlight.shape.RectLightShape(10, -10, 10, 100, 100))
+                .addHighLight(aivSelectPersonTime, R.layout.layout_appointmentgo_guide2, new OnTopPPosCallback(20), new zhy.com.highlight.shape.RectLightShape(10, -10, 10, 100, 100))
+                .addHighLight(aivSelectPerson, R.layout.layout_appointmentgo_guide3, new OnTopPPosCallback(20), new zhy.com.highlight.shape.RectLightShape(10, -10, 10, 100, 100));
+        mHighlight.setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
             @Override
             public void onRemove() {
-                ak.a().a("SP_FIRST_APPOINTMENT_GO", false);
-                mHighlight.i();
+                SPUtils.getInstance().put("SP_FIRST_APPOINTMENT_GO", false);
+                mHighlight.remove();
             }
         });
-        mHighlight.h();
+        mHighlight.show();
     }
 
     /**

@@ -147,9 +147,9 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         // 设置刷新事件
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -287,7 +287,7 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -353,7 +353,7 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
             }
             param.put("storeCode", mStoreInfoBean.getStoreCode());
             ApiHelper.getClient().request(
-                    ApiHelper.getService().getStoreBeauticians(ApiHelper.toJsonBody(param)),
+                    ApiHelper.getService().queryBeauticiansByStoreCode(ApiHelper.toJsonBody(param)),
                     getLifecycleProvider(),
                     new ResultObserver<BaseModel<List<BeauticianBean>>>() {
 
@@ -408,7 +408,7 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
             // for example 12 rows against a size of 20.
             refreshLayout.finishRefresh(0, true, data.size() < size);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // A null load-more page adds nothing, so the rows already shown stay.
         if (data != null) {

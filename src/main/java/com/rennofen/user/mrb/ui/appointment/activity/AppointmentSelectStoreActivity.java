@@ -31,7 +31,7 @@ import com.rennofen.user.mrb.utils.SoftKeyBoardUtils;
 import com.rennofen.user.mrb.widgets.SearchResultIListener;
 import com.rennofen.user.mrb.widgets.SearchView;
 import com.blankj.utilcode.a.a_2;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -118,9 +118,9 @@ public class AppointmentSelectStoreActivity extends BaseTopActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -149,7 +149,7 @@ public class AppointmentSelectStoreActivity extends BaseTopActivity {
                 // Stored before anything else happens because getStoreLists reads storeName when
                 // it builds the request body.
                 storeName = searchContent;
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
             }
         });
 
@@ -231,7 +231,7 @@ public class AppointmentSelectStoreActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter();
     }
 
@@ -281,9 +281,9 @@ public class AppointmentSelectStoreActivity extends BaseTopActivity {
         if (isRefresh) {
             mDataLists.clear();
             // For example, 12 records against size 20 passes true, and exactly 20 passes false.
-            refreshLayout.a(0, true, Boolean.valueOf(list.size() < size));
+            refreshLayout.finishRefresh(0, true, Boolean.valueOf(list.size() < size));
         } else {
-            refreshLayout.a(0, true, list.size() < size);
+            refreshLayout.finishLoadMore(0, true, list.size() < size);
         }
         mDataLists.addAll(list);
         mAdapter.notifyDataSetChanged();

@@ -289,7 +289,7 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
      * The other button does nothing.
      */
     private void showGoApppraiseDialog() {
-        com.kongzue.dialog.v2.e.a(this,
+        com.kongzue.dialog.v2.SelectDialog.show(this,
                 "已完成服务",
                 "不知小主对手艺人的服务是否感到满意，快点击去评价~",
                 "去评价",
@@ -300,7 +300,7 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
                 },
                 "下次再说",
                 (dialog, which) -> {
-                }).a(true);
+                }).setCanCancel(true);
     }
 
     /**

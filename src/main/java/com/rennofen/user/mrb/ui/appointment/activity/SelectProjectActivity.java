@@ -79,8 +79,8 @@ public class SelectProjectActivity extends BaseTopActivity<SelectProjectContract
                 loadData(true);
             }
         }, MrbApplication.getInstance().getLoadConverter(), new LoadingViewCallback(), new EmptyViewCallback(), new ErrorViewCallback());
-        refreshLayout.c(false);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         tv_sure_select.setOnClickListener(new SureSelectClickListener(this));
     }
 
@@ -143,7 +143,7 @@ public class SelectProjectActivity extends BaseTopActivity<SelectProjectContract
     private void initAdapter(List<AppointmentProjectBean> dataList) {
         // Adapters are rebuilt from the list and the current selection. dataBean is null until the
         // user picks a project.
-        delegateAdapter.b(getPresenter().initModuleAdapter(dataList,dataBean));
+        delegateAdapter.setAdapters(getPresenter().initModuleAdapter(dataList,dataBean));
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -26,7 +26,7 @@ import com.rennofen.user.mrb.ui.appointment.listener.TimeSelectListener;
 import com.rennofen.user.mrb.utils.DateUtils;
 import com.rennofen.user.mrb.widgets.decoration.GridItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -178,7 +178,7 @@ public class AppointmentSelectTimeDialog extends BaseDialogFragment {
 
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -246,7 +246,7 @@ public class AppointmentSelectTimeDialog extends BaseDialogFragment {
             // The decoration's column count must match the span count of 3.
             final GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
             rcvTimeSolt.setLayoutManager(manager);
-            rcvTimeSolt.addItemDecoration(new GridItemDecoration(SizeUtils.a(9), 3));
+            rcvTimeSolt.addItemDecoration(new GridItemDecoration(SizeUtils.dp2px(9), 3));
             rcvTimeSolt.setAdapter(mTimeFlotAdapter);
         }
 

@@ -17,7 +17,7 @@ import com.rennofen.user.core.view.fragment.BaseDialogFragment;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.appointment.ReservationTypeEnum;
 import com.rennofen.user.mrb.widgets.decoration.LineItemDecoration;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class AppointmentSelectTypeDialog extends BaseDialogFragment {
 
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

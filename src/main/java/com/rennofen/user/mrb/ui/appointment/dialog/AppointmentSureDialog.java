@@ -14,7 +14,7 @@ import com.rennofen.user.core.view.fragment.BaseDialogFragment;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.appointment.ReservationTypeEnum;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * 확인 창
@@ -117,7 +117,7 @@ public class AppointmentSureDialog extends BaseDialogFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

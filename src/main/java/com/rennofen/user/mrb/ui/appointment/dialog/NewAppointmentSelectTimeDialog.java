@@ -29,7 +29,7 @@ import com.rennofen.user.mrb.ui.appointment.listener.NewTimeSelectListener;
 import com.rennofen.user.mrb.utils.DateUtils;
 import com.rennofen.user.mrb.widgets.decoration.GridItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -171,7 +171,7 @@ public class NewAppointmentSelectTimeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -220,7 +220,7 @@ public class NewAppointmentSelectTimeDialog extends BaseDialogFragment {
         if (rcvTimeSolt != null) {
             rcvTimeSolt.setLayoutManager(layoutManager);
             if (isFrist) {
-                rcvTimeSolt.addItemDecoration(new GridItemDecoration(SizeUtils.a(9.0F), 3));
+                rcvTimeSolt.addItemDecoration(new GridItemDecoration(SizeUtils.dp2px(9.0F), 3));
                 isFrist = false;
             }
 

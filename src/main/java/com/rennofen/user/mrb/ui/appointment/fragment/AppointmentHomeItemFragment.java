@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseAdapter;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.core.view.fragment.LoadRefreshFragment;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.b.d;
+import zhy.com.highlight.shape.RectLightShape;
 import zhy.com.highlight.interfaces.HighLightInterface;
 
 /**
@@ -133,9 +133,9 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
             status = getArguments().getInt(KEY_TYPE);
         }
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         // Load-more asks for the next page. Pull-to-refresh (below) starts again from the first
         // page.
         setLoadMoreListener(new OnLoadMoreListener() {
@@ -194,7 +194,7 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
         if (isRefresh) {
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -224,7 +224,7 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
      * is still null before any content has arrived.
      */
     public void setVisible() {
-        if (CollectionUtils.d(mDataLists)) {
+        if (CollectionUtils.isEmpty(mDataLists)) {
             showLoadWithConvertor(1);
             loadData(true);
         }
@@ -243,15 +243,15 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
         // used before this point.
         if (mAdapterLists == null) {
             mAdapterLists = initApater();
-            mDelegateAdapter.a(mAdapterLists);
+            mDelegateAdapter.addAdapter(mAdapterLists);
         }
         // A refresh replaces the rows and a load-more appends them. The third argument is true
         // when the page has fewer than 20 items: 12 items gives true, 20 gives false.
         if (isRefresh) {
             mDataLists.clear();
-            refreshLayout.a(0, true, Boolean.valueOf(lists.size() < 20));
+            refreshLayout.finishRefresh(0, true, Boolean.valueOf(lists.size() < 20));
         } else {
-            refreshLayout.a(0, true, lists.size() < 20);
+            refreshLayout.finishLoadMore(0, true, lists.size() < 20);
         }
         mDataLists.addAll(lists);
         mAdapterLists.notifyDataSetChanged();
@@ -278,9 +278,9 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
      * calls in showContent change what the adapter shows.
      */
     private BaseDelegateAdapter initApater() {
-        g layoutHelper = new g();
-        layoutHelper.a(SizeUtils.a(15.0F), SizeUtils.a(10.0F), SizeUtils.a(15.0F), SizeUtils.a(10.0F));
-        layoutHelper.g(SizeUtils.a(10.0F));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F));
+        layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
         mDataLists = new ArrayList<>();
         BaseDelegateAdapter adapter = new AppointmentProjectAdapter(this, getContext(), layoutHelper, R.layout.adapter_appointment_home_list, mDataLists, 43);
         return adapter;
@@ -299,7 +299,7 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
     })
     public void reflush(String token) {
         if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -323,7 +323,7 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
         if (!UserSessionUtils.hasToken()) return;
         if (!SPUtils.getInstance().getBoolean("SP_FIRST_APPOINTMENT_COMMENT", true))
             return;
-        if (mHighlight != null && mHighlight.c()) {
+        if (mHighlight != null && mHighlight.isShowing()) {
             return;
         }
         mHighlight = HighLightManager.getInstance().newHighLight(getContext());
@@ -332,20 +332,20 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
         mHighlight.addHighLight(bt_appointment,
                 R.layout.layout_comment_guide1,
                 new OnTopPPosCallback(20.0F),
-                new d(-20.0F, -10.0F, 10.0F, 100.0F, 100.0F));
+                new RectLightShape(-20.0F, -10.0F, 10.0F, 100.0F, 100.0F));
         // The flag is written only when the guide is removed, so a guide that is never dismissed
         // appears again on the next call.
         mHighlight.setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
             @Override
             public void onRemove() {
                 SPUtils.getInstance().put("SP_FIRST_APPOINTMENT_COMMENT", false);
-                mHighlight.i();
+                mHighlight.remove();
             }
         });
         // Scrolls the anchor's row to the top before showing the guide, so the highlighted button
         // is on screen.
         layoutManager.scrollToPositionWithOffset(bt_appointment_pos, 0);
         isShow = false;
-        mHighlight.h();
+        mHighlight.show();
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseAdapter;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.core.view.fragment.LoadRefreshFragment;
@@ -103,9 +103,9 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
         // factory is the only supported way to create it.
         status = getArguments().getInt(KEY_TYPE);
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore( @NonNull RefreshLayout refreshLayout ) {
@@ -153,7 +153,7 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
         if (loadRefresh) {
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -191,7 +191,7 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
         // stays null until then.
         if (mAdapterLists == null) {
             mAdapterLists = initApater();
-            mDelegateAdapter.a(mAdapterLists);
+            mDelegateAdapter.addAdapter(mAdapterLists);
         }
         if (loadRefresh) {
             mDataLists.clear();
@@ -232,9 +232,9 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
      * place, so it must not be reassigned.
      */
     private BaseDelegateAdapter initApater() {
-        g helper = new g();
-        helper.a(SizeUtils.a(15.0F), SizeUtils.a(10.0F), SizeUtils.a(15.0F), SizeUtils.a(10.0F));
-        helper.g(SizeUtils.a(10.0F));
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F));
+        helper.setDividerHeight(SizeUtils.dp2px(10.0F));
         mDataLists = new ArrayList<>();
         return new AppointmentNoHomeItemFragment$5(this, getContext(), helper, R.layout.adapter_appointment_home_list, mDataLists, 43);
     }
@@ -255,7 +255,7 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
     })
     public void reflush( String event ) {
         if (refreshLayout != null) {
-            refreshLayout.h();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -280,7 +280,7 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
         if (!isFirst) {
             return;
         }
-        if (mHighlight != null && mHighlight.c()) {
+        if (mHighlight != null && mHighlight.isShowing()) {
             return;
         }
         mHighlight = HighLightManager.getInstance().createHighLight(getContext());
@@ -298,12 +298,12 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
             public void onRemove() {
                 //不再显示
                 SPUtils.getInstance().put("SP_FIRST_APPOINTMENT", false);
-                mHighlight.i();
+                mHighlight.remove();
             }
         });
         // Cleared so the global-layout listeners stop treating the guide as pending.
         isShow = false;
-        mHighlight.h();
+        mHighlight.show();
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.appointment.AppointmentDetailsBean;
 import com.blankj.utilcode.a.a_2;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class CompleteClickListener implements View.OnClickListener {
      * strings are used.
      */
     static final void onClickBody(final CompleteClickListener completeClickListener, View v, JoinPoint joinPoint) {
-        e.a(completeClickListener.adapter.fragment.getContext(), completeClickListener.adapter.fragment.getString(R.string.tips),
+        SelectDialog.show(completeClickListener.adapter.fragment.getContext(), completeClickListener.adapter.fragment.getString(R.string.tips),
                 "小主，确定要完成该笔预约单吗？\n请务必在门店服务完成后才确定完成喔~", completeClickListener.adapter.fragment.getString(R.string.confirm),
                 new DialogInterface.OnClickListener() {
                     @Override
@@ -54,7 +54,7 @@ class CompleteClickListener implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                }).a(true);
+                }).setCanCancel(true);
     }
 
     /**

@@ -34,7 +34,7 @@ public class BeautyPersonListActivity extends BaseListActivity<BeautyPersonInfoB
 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
-        return new LineItemDecoration(SizeUtils.a(10));
+        return new LineItemDecoration(SizeUtils.dp2px(10));
     }
 
     /**

@@ -47,8 +47,8 @@ import com.rennofen.user.mrb.widgets.behavior.AppBarStateChangeListener;
 import com.rennofen.user.mrb.widgets.decoration.GridItemDecoration;
 import com.rennofen.user.mrb.widgets.decoration.LineItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -326,7 +326,7 @@ public class BeautyPersonMainActivity extends BaseTopActivity<BeautyPersonMainCo
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rcvProject.setLayoutManager(linearLayoutManager);
-            rcvProject.addItemDecoration(new LineItemDecoration(SizeUtils.a(10)));
+            rcvProject.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10)));
             rcvProject.setAdapter(mProjectAdapter);
         }
         mProjectList.clear();
@@ -399,19 +399,19 @@ public class BeautyPersonMainActivity extends BaseTopActivity<BeautyPersonMainCo
         llGoodAt.setVisibility(View.GONE);
         // The certificate field is a string that is parsed into a list. The section is shown only
         // when that string passes this check.
-        if (!an.a((CharSequence) mBeauticianDetailModel.getCertificate())) {
+        if (!StringUtils.isEmpty((CharSequence) mBeauticianDetailModel.getCertificate())) {
             ArrayList<String> mStoreCertificates = new ArrayList();
             try {
                 // If parsing throws, the empty list assigned above is kept. The section stays
                 // visible with no cells.
-                mStoreCertificates = x.a(mBeauticianDetailModel.getCertificate(), ArrayList.class);
+                mStoreCertificates = GsonUtils.fromJson(mBeauticianDetailModel.getCertificate(), ArrayList.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             llPersonCertificate.setVisibility(View.VISIBLE);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
             recCertificate.setLayoutManager(gridLayoutManager);
-            recCertificate.addItemDecoration(new GridItemDecoration(SizeUtils.a(8), 4));
+            recCertificate.addItemDecoration(new GridItemDecoration(SizeUtils.dp2px(8), 4));
             createStoreCertificateAdapter(mStoreCertificates);
             recCertificate.setAdapter(mStoreCertificateAdapter);
         } else {

@@ -26,7 +26,7 @@ import com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract;
 import com.rennofen.user.mrb.entity.ParentServerTypeEntity;
 import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -238,8 +238,8 @@ public class BeautySalonMainActivity extends BaseTopActivity<BeautySalonMainCont
     //获取头部标题高度
     @Override
     public int getTitlebarHight() {
-        // While titleBarHeight is 0 the result is d.b() plus 20; any other value gives 0.
-        return titleBarHeight == 0 ? d.b() + 20 : 0;
+        // While titleBarHeight is 0 the result is BarUtils.getActionBarHeight() plus 20; any other value gives 0.
+        return titleBarHeight == 0 ? BarUtils.getActionBarHeight() + 20 : 0;
     }
 
     @Override
@@ -322,7 +322,7 @@ public class BeautySalonMainActivity extends BaseTopActivity<BeautySalonMainCont
         mAdapterList.add(getPresenter().initBottomAdapter(mStoreInfoBean));
 
 
-        mDelegateAdapter.b(mAdapterList);
+        mDelegateAdapter.setAdapters(mAdapterList);
         //初始化项目卡片数据
         if (mStoreInfoBean.getServerTypes().size() > 0) {
             // The first project request uses the id of the first server type. When there are none,

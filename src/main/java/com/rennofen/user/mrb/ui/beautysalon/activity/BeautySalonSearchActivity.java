@@ -28,7 +28,7 @@ import com.rennofen.user.mrb.widgets.MySlidingTabLayout;
 import com.rennofen.user.mrb.widgets.SearchResultIListener;
 import com.rennofen.user.mrb.widgets.SearchView;
 import com.blankj.utilcode.a.a_2;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -98,7 +98,7 @@ public class BeautySalonSearchActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

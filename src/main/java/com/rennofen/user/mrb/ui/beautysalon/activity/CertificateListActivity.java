@@ -14,7 +14,7 @@ import com.rennofen.user.core.base.BaseAdapter;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.mrb.R;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class CertificateListActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
     private void createStoreCertificateAdapter(List<String> datas) {

@@ -134,7 +134,7 @@ public class CouponForShoppingActivity extends BaseTopActivity<CouponForShopping
             // The adapter is given mCouponInfoBeans itself, so later updates must change that list
             // in place.
             mCouponAdapter = new ShoppingCouponAdapter(getContextActivity(), mCouponInfoBeans, couponBean);
-            recyclerView_coupon.addItemDecoration(new LineItemDecoration(SizeUtils.a(10f)));
+            recyclerView_coupon.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10f)));
         }
         recyclerView_coupon.setAdapter(mCouponAdapter);
         mCouponAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
@@ -270,40 +270,40 @@ public class CouponForShoppingActivity extends BaseTopActivity<CouponForShopping
     @Override
     public void showContent(boolean pullToRefresh, BaseModel2<List<UseCouponProjectBean>> projectBeans) {
         if (pullToRefresh) {
-            delegateAdapter.c();
-            refreshLayout.c();
+            delegateAdapter.clear();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // Null or empty records show state 2 and return before any adapter is replaced.
         if (projectBeans.getRecords() == null || projectBeans.getRecords().size() == 0) {
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             showLoadWithConvertor(2);
             return;
         }
 
-        refreshLayout.c(true);
+        refreshLayout.setEnableRefresh(true);
         showLoadWithConvertor(4);
         adapters = new ArrayList<>();
         adapters.add(getPresenter().initProject(projectBeans.getRecords()));
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();//数据更新
 
-        // When the received records reach the total (for example 10 of 10), refreshLayout.b(false)
+        // When the received records reach the total (for example 10 of 10), refreshLayout.setEnableLoadMore(false)
         // is called.
         if (projectBeans.getRecords().size() >= projectBeans.getTotal()) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
     @Override
     public void showError(boolean pullToRefresh, int code, String errorMsg) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
             showToast(errorMsg);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errorMsg);
         }
     }

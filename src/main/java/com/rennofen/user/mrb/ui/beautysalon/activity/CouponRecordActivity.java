@@ -15,7 +15,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.ui.beautysalon.fragment.CouponRecordFragment;
 import com.rennofen.user.mrb.ui.mine.adapter.MainPagerAdapter;
 import com.rennofen.user.mrb.widgets.MySlidingTabLayout;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class CouponRecordActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         // ViewTypePresenter is used because this screen does no loading of its own.
         return new ViewTypePresenter<>();
     }

@@ -25,7 +25,7 @@ import com.rennofen.user.mrb.base.ResultObserver;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
 import com.rennofen.user.mrb.widgets.decoration.MyGridItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -117,9 +117,9 @@ public class DynamicVideoListActivity extends BaseTopActivity {
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         // This decoration is added on every call. initRecycleView runs once, from initView.
-        recyclerView.addItemDecoration(new MyGridItemDecoration(SizeUtils.a(10)));
+        recyclerView.addItemDecoration(new MyGridItemDecoration(SizeUtils.dp2px(10)));
         recyclerView.setAdapter(mItemAdapter);
-        recyclerView.setPadding(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
+        recyclerView.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class DynamicVideoListActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -138,12 +138,12 @@ public class DynamicVideoListActivity extends BaseTopActivity {
 
         // A refresh replaces the whole list. Load-more appends to it.
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             mDataLists.clear();
         } else {
             // The third argument is true when the page came back null or shorter than the 20-item
             // page size. For example, 13 items gives true and 20 gives false.
-            refreshLayout.a(0, true, videoEntities == null || videoEntities.size() < 20);
+            refreshLayout.finishLoadMore(0, true, videoEntities == null || videoEntities.size() < 20);
         }
 
         if (videoEntities != null) {

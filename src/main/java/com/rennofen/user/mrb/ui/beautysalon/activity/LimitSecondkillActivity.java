@@ -35,6 +35,7 @@ import com.rennofen.user.mrb.widgets.ThreeLevelLinkLayout;
 import com.blankj.utilcode.util.ActivityStateUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -179,12 +180,12 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                     cd_seconds.setVisibility(View.VISIBLE);
                     // Time left is measured from the device clock, then corrected by the offset
                     // stored when the list loaded.
-                    long timeDifference = TimeUtils.getTimeSpan(timesBean.getBeginTimeMillis(), TimeUtils.getNowMills());
+                    long timeDifference = TimeUtils.getTimeSpan(timesBean.getBeginTimeMillis(), TimeUtils.getNowMills(), TimeConstants.MSEC);
                     cd_seconds.timerStart(timeDifference-LimitSecondkillActivity.this.timeDifference);
                 }else if(timesBean.getState()==5){//抢购中
                     tv_time_text.setText("距本场结束还剩");
                     cd_seconds.setVisibility(View.VISIBLE);
-                    long timeDifference = TimeUtils.getTimeSpan(timesBean.getEndTimeMillis(), TimeUtils.getNowMills());
+                    long timeDifference = TimeUtils.getTimeSpan(timesBean.getEndTimeMillis(), TimeUtils.getNowMills(), TimeConstants.MSEC);
                     cd_seconds.timerStart(timeDifference-LimitSecondkillActivity.this.timeDifference);
                 }else if(timesBean.getState()==6){//已结束
                     tv_time_text.setText("本场活动已结束");
@@ -206,18 +207,18 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
             tv_time_text.setText("距本场开始还剩");
             cd_seconds.setVisibility(View.VISIBLE);
             // Measured against the server time from the response, so no offset is applied here.
-            long timeDifference = TimeUtils.getTimeSpan(timesBean.getBeginTimeMillis(), data.getCurrentTimeMillis());
+            long timeDifference = TimeUtils.getTimeSpan(timesBean.getBeginTimeMillis(), data.getCurrentTimeMillis(), TimeConstants.MSEC);
             cd_seconds.timerStart(timeDifference);
             // Must be stored before the titlePosition branch below, which subtracts it.
-            this.timeDifference=TimeUtils.getTimeSpan(TimeUtils.getNowMills(),data.getCurrentTimeMillis());
+            this.timeDifference=TimeUtils.getTimeSpan(TimeUtils.getNowMills(),data.getCurrentTimeMillis(), TimeConstants.MSEC);
             tv_time.setText(timesBean.getTime());
             btn_state.setText("即将开抢");
         }else if(timesBean.getState()==5){//抢购中
             tv_time_text.setText("距本场结束还剩");
             cd_seconds.setVisibility(View.VISIBLE);
-            long timeDifference = TimeUtils.getTimeSpan(timesBean.getEndTimeMillis(), data.getCurrentTimeMillis());
+            long timeDifference = TimeUtils.getTimeSpan(timesBean.getEndTimeMillis(), data.getCurrentTimeMillis(), TimeConstants.MSEC);
             cd_seconds.timerStart(timeDifference);
-            this.timeDifference=TimeUtils.getTimeSpan(TimeUtils.getNowMills(),data.getCurrentTimeMillis());
+            this.timeDifference=TimeUtils.getTimeSpan(TimeUtils.getNowMills(),data.getCurrentTimeMillis(), TimeConstants.MSEC);
             tv_time.setText(timesBean.getTime());
             btn_state.setText("抢购中");
         }else if(timesBean.getState()==6){//已结束
@@ -261,12 +262,12 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
             if(timesBean.getState()==4){//即将开始
                 tv_time_text.setText("距本场开始还剩");
                 cd_seconds.setVisibility(View.VISIBLE);
-                long timeDifference = TimeUtils.getTimeSpan(timesBean.getBeginTimeMillis(), TimeUtils.getNowMills());
+                long timeDifference = TimeUtils.getTimeSpan(timesBean.getBeginTimeMillis(), TimeUtils.getNowMills(), TimeConstants.MSEC);
                 cd_seconds.timerStart(timeDifference-this.timeDifference);
             }else if(timesBean.getState()==5){//抢购中
                 tv_time_text.setText("距本场结束还剩");
                 cd_seconds.setVisibility(View.VISIBLE);
-                long timeDifference = TimeUtils.getTimeSpan(timesBean.getEndTimeMillis(), TimeUtils.getNowMills());
+                long timeDifference = TimeUtils.getTimeSpan(timesBean.getEndTimeMillis(), TimeUtils.getNowMills(), TimeConstants.MSEC);
                 cd_seconds.timerStart(timeDifference-this.timeDifference);
             }else if(timesBean.getState()==6){//已结束
                 tv_time_text.setText("本场活动已结束");

@@ -308,31 +308,31 @@ public class MyCouponActivity extends BaseTopActivity<MyCouponContract.View, MyC
     public void showContent(boolean toRefresh, BaseModel2<List<StoreCouponBean>> content) {
         //控制刷新逻辑
         if (toRefresh) {
-            delegateAdapter.c();
-            refreshLayout.c();
+            delegateAdapter.clear();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
 
         // An empty or null record list adds no adapter and shows the empty state.
         if (content.getRecords() == null || content.getRecords().size() == 0) {
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             showLoadWithConvertor(2);
         } else {
-            refreshLayout.c(true);
+            refreshLayout.setEnableRefresh(true);
             showLoadWithConvertor(4);
             // A fresh list holding only this response's records is handed over, then the view
             // jumps to the top.
             adapters = new ArrayList<>();
             adapters.add(getPresenter().initProject(content.getRecords()));
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
             recyclerView.scrollToPosition(0);
             // Compares this response's record count with the total. For example, total 8 and 8
             // records received means loading stops.
             if (content.getRecords().size() >= content.getTotal()) {
-                refreshLayout.b(false);//没有更多数据的时候则不触发加载更多
+                refreshLayout.setEnableLoadMore(false);//没有更多数据的时候则不触发加载更多
             }
         }
     }
@@ -343,11 +343,11 @@ public class MyCouponActivity extends BaseTopActivity<MyCouponContract.View, MyC
         // Only a first-page failure switches the screen to the error state. A load-more failure
         // just toasts and keeps what is shown.
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
             showToast(error);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(error);
         }
     }

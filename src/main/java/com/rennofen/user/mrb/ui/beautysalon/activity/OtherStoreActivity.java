@@ -201,11 +201,11 @@ public class OtherStoreActivity extends BaseTopActivity<ReserveStoreContract.Vie
         if (pullToRefresh) {
             // A first-page result replaces the list; otherwise the batch is appended.
             mStoreInfoBeanList.clear();
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         } else {
             // A batch of fewer than 20 items makes the last argument true, so 20 is taken as the
             // full page size.
-            mRefreshLayout.a(0, true, data.size() < 20);
+            mRefreshLayout.finishLoadMore(0, true, data.size() < 20);
         }
         mStoreInfoBeanList.addAll(data);
         // Empty only when the refresh returned nothing, since appended pages never shrink the
@@ -216,7 +216,7 @@ public class OtherStoreActivity extends BaseTopActivity<ReserveStoreContract.Vie
             showLoadWithConvertor(4);
             // The adapters are rebuilt from the whole list on every page, not only the new batch.
             List<DelegateAdapter.Adapter> adapters = getPresenter().initList(mStoreInfoBeanList);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             for (DelegateAdapter.Adapter adapter : adapters) {
                 adapter.notifyDataSetChanged();
             }
@@ -228,12 +228,12 @@ public class OtherStoreActivity extends BaseTopActivity<ReserveStoreContract.Vie
     public void showError(boolean pullToRefresh, int errorCode, String msg) {
         if (pullToRefresh) {
             showLoadWithConvertor(3);
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         } else {
             // Rolls back the increment from onLoadMore so page again points at the last page that
             // loaded.
             page--;
-            mRefreshLayout.v(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 

@@ -59,6 +59,6 @@ class ReassuringServiceActivity$1 extends ClickableSpan {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("ReassuringServiceActivity.java", ReassuringServiceActivity$1.class);
-        clickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.ReassuringServiceActivity$1", "android.view.View", "widget", "", "void"), 65);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.ReassuringServiceActivity$1", "android.view.View", "widget", "", "void"), 65);
     }
 }

@@ -124,29 +124,29 @@ public class StoreCouponListActivity extends BaseTopActivity<StoreCouponListCont
         // Which refreshLayout call runs depends on whether this result answers a refresh or a
         // load-more.
         if (refresh) {
-            delegateAdapter.c();
-            refreshLayout.c();
+            delegateAdapter.clear();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // data must not be null. An empty page is handled the same after a refresh and after a
         // load-more.
         if (data.size() == 0) {
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             showLoadWithConvertor(2);
         } else {
-            refreshLayout.c(true);
+            refreshLayout.setEnableRefresh(true);
             showLoadWithConvertor(4);
             // adapters is replaced each time, and holds one adapter built from this page's data
             // only.
             adapters = new ArrayList<>();
             adapters.add(getPresenter().initCoupon(data));
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
             // A page size that is not a multiple of 20 calls b(false). For example, 13 items do,
             // while 20 or 40 do not.
             if (data.size() % 20 != 0) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -156,11 +156,11 @@ public class StoreCouponListActivity extends BaseTopActivity<StoreCouponListCont
         // Only a failed refresh changes the load state. A failed load-more ends the load-more and
         // shows the message.
         if (refresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
             showToast(msg);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }

@@ -18,7 +18,7 @@ import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.ui.beautysalon.fragment.AddressErrorFragment;
 import com.rennofen.user.mrb.ui.beautysalon.fragment.PhoneErrorFragment;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -55,7 +55,7 @@ public class StoreErrorActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

@@ -22,7 +22,7 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class StoreIntroduceActivity extends BaseTopActivity {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        d.c(this);
+        BarUtils.transparentStatusBar(this);
         // Tapping the back icon closes this screen; see StoreIntroduceActivity$1.
         ivReturn.setOnClickListener(new StoreIntroduceActivity$1(this));
 

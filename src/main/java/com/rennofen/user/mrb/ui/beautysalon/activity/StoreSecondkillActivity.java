@@ -157,7 +157,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
          */
         rl_service.setOnClickListener(new ServiceClickListener(this));
         rl_service_in.setOnClickListener(new ServiceInClickListener(this));
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         // Prepends the "推荐" entry with id -1 so it is always the first tab. showServerType appends
         // the loaded types after it.
         ServerTypeEntity serverTypeEntity = new ServerTypeEntity();
@@ -182,7 +182,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
         mHomeCenterAdapter = new StoreSecondkillAdapter(this, dataList);
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        recyclerView.addItemDecoration(new StoreSecondkillSpacesItemDecoration(SizeUtils.a(8)));
+        recyclerView.addItemDecoration(new StoreSecondkillSpacesItemDecoration(SizeUtils.dp2px(8)));
         recyclerView.setAdapter(mHomeCenterAdapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -254,7 +254,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
         List<SecondkillProjectModel> list = new ArrayList<>();
         HomeEntity act = new HomeEntity();
         act.setType(4);
-        if (CollectionUtils.d(secondkillList)) {
+        if (CollectionUtils.isEmpty(secondkillList)) {
             act.setObj(list);
         } else {
             act.setObj(secondkillList);
@@ -275,7 +275,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
         dataList.add(1, select);
         //设置底部更多推荐信息
         List<HomeEntity> recomList = getRecommendList();
-        if (CollectionUtils.e(recomList)) {
+        if (CollectionUtils.isNotEmpty(recomList)) {
             dataList.addAll(recomList);
         }
         //设置新的数据源
@@ -331,7 +331,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
                     // IS_TAB makes the response replace the project items and restore the saved
                     // scroll spot.
                     flag = IS_TAB;
-                    refreshLayout.b();
+                    refreshLayout.resetNoMoreData();
                     StoreSecondkillActivity.this.getPresenter().getHomeProjectByType(true,serviceType,page);
 
                     // 被动选中的tab 不需要被改变
@@ -376,7 +376,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
     private List<HomeEntity> getRecommendList() {
         List<HomeEntity> dataList = new ArrayList<>();
         List<StoreProjectEntity> projectList = this.storeProjectList;
-        if (projectList != null && CollectionUtils.e(projectList)) {
+        if (projectList != null && CollectionUtils.isNotEmpty(projectList)) {
             for (StoreProjectEntity storeProjectEntity : projectList) {
                 HomeEntity homeEntity = new HomeEntity();
                 homeEntity.setType(6);
@@ -398,9 +398,9 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
                 break;
             case IS_MORE://加载更多
                 //是否可以继续加载更多
-                refreshLayout.a(0, true, (CollectionUtils.d(storeProjectEntities) ? 0 : storeProjectEntities.size()) < 20);
+                refreshLayout.finishLoadMore(0, true, (CollectionUtils.isEmpty(storeProjectEntities) ? 0 : storeProjectEntities.size()) < 20);
                 // An empty page appends nothing.
-                if (CollectionUtils.d(storeProjectEntities)) {
+                if (CollectionUtils.isEmpty(storeProjectEntities)) {
                     return;
                 }
                 List<HomeEntity> dataList = new ArrayList<>();
@@ -440,7 +440,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
             mHomeCenterAdapter.notifyItemRangeChanged(2, size);
         }
         List<HomeEntity> dataList = getRecommendList();
-        if (CollectionUtils.e(dataList)) {
+        if (CollectionUtils.isNotEmpty(dataList)) {
             mHomeCenterAdapter.insertItems(dataList);
         }
     }
@@ -460,7 +460,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
             case IS_MORE://加载更多
                 // Undoes the increment made before the request.
                 page--;
-                refreshLayout.v(false);
+                refreshLayout.finishLoadMore(false);
                 break;
             case IS_TAB:
                 // On failure, the previous tab's projects are cleared rather than left under the
@@ -485,7 +485,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
         secondkillList = data;
         if (pullToRefresh) {//下拉刷新
             showLoadWithConvertor(4);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             showLoadWithConvertor(4);
         }
@@ -504,7 +504,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
     public void showError(boolean pullToRefresh, int errorCode, String msg) {
         // Only a failed refresh keeps the current content. Any other failure shows error state 3.
         if (flag == IS_REFRESH) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             showLoadWithConvertor(3);
         }
@@ -547,7 +547,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
      */
     @Subscribe(tags = {@Tag("BUS_TAG_HOME_TAB")}, thread = EventThread.MAIN_THREAD)
     public void onSelectStoreTab(String index) {
-        if(secondkillList == null || !CollectionUtils.e(secondkillList)){
+        if(secondkillList == null || !CollectionUtils.isNotEmpty(secondkillList)){
             return;
         }
 

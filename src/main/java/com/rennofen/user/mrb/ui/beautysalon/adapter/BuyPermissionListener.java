@@ -6,7 +6,7 @@ import com.rennofen.user.core.utils.PermissionUtil;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 
 /**
@@ -23,28 +23,28 @@ class BuyPermissionListener implements PermissionUtil.ApplyPermissionListener {
     public void success() {
         // The key must match the one the adapter checks when binding, or the button and the
         // calendar disagree.
-        if (CalendarReminder.hasReminder(clickListener.adapter.context, ap.a(clickListener.model.getBeginTimeMillis()) + clickListener.model.getProjectName())) {
+        if (CalendarReminder.hasReminder(clickListener.adapter.context, TimeUtils.millis2String(clickListener.model.getBeginTimeMillis()) + clickListener.model.getProjectName())) {
             //去取消
-            if (CalendarReminder.cancelReminder(clickListener.adapter.context, ap.a(clickListener.model.getBeginTimeMillis()) + clickListener.model.getProjectName())) {
+            if (CalendarReminder.cancelReminder(clickListener.adapter.context, TimeUtils.millis2String(clickListener.model.getBeginTimeMillis()) + clickListener.model.getProjectName())) {
                 // The button changes only when the calendar call reports success; on failure
                 // nothing changes and no event is posted.
                 clickListener.holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_fe8100_13);
                 clickListener.holder.setText(R.id.btn_buy, "提醒我");
                 ((TextView) clickListener.holder.getView(R.id.btn_buy)).setTextColor(clickListener.adapter.context.getApplicationContext().getResources().getColor(R.color.color_ffffff));
-                ToastUtils.a("取消提醒您可能会抢不到哦");
+                ToastUtils.showShort("取消提醒您可能会抢不到哦");
                 // Subscribers to BUS_SECONDKILL_CALENDAR can refresh on this; the payload is
                 // empty.
                 RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
             }
         } else {
             //去提醒
-            if (CalendarReminder.addReminder(clickListener.adapter.context, ap.a(clickListener.model.getBeginTimeMillis()) + clickListener.model.getProjectName(), "美康乐行秒杀活动提醒", clickListener.model.getBeginTimeMillis() - (10 * 60 * 1000), 1)) {
+            if (CalendarReminder.addReminder(clickListener.adapter.context, TimeUtils.millis2String(clickListener.model.getBeginTimeMillis()) + clickListener.model.getProjectName(), "美康乐行秒杀活动提醒", clickListener.model.getBeginTimeMillis() - (10 * 60 * 1000), 1)) {
                 // The reminder was set 10 * 60 * 1000 = 600000 ms before the start time, which the
                 // toast reports as 10 minutes.
                 clickListener.holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_stroke_fe8100_13);
                 clickListener.holder.setText(R.id.btn_buy, "取消提醒");
                 ((TextView) clickListener.holder.getView(R.id.btn_buy)).setTextColor(clickListener.adapter.context.getApplicationContext().getResources().getColor(R.color.color_FE8100));
-                ToastUtils.a("将会在开抢前10分钟提醒您");
+                ToastUtils.showShort("将会在开抢前10分钟提醒您");
                 RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
             }
         }

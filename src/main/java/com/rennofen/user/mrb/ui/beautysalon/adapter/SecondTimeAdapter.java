@@ -11,7 +11,7 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.beantySalon.SecondListModel;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public class SecondTimeAdapter extends com.rennofen.user.core.view.adapter.Recyc
 
     @Override
     protected void bindDataForView(BaseHolder holder, SecondListModel.TimesBean data, int position) {
-        // Binding happens only when CollectionUtils.d returns false for the data list.
-        if (CollectionUtils.d(getDataList())) {
+        // Binding happens only when CollectionUtils.isEmpty returns false for the data list.
+        if (CollectionUtils.isEmpty(getDataList())) {
             //什么都不做
         } else {
             init(holder, data, position);
@@ -55,11 +55,11 @@ public class SecondTimeAdapter extends com.rennofen.user.core.view.adapter.Recyc
         holder.setText(R.id.tv_time, data.getTime());
         // Only states 4 to 7 set the state label. For any other state the text is left as it was.
         if (data.getState() == 4) {
-            // For state 4, the label depends on ap.e and then ap.f applied to the begin time. When
+            // For state 4, the label depends on TimeUtils.e and then TimeUtils.f applied to the begin time. When
             // neither holds, the generic upcoming label is used.
-            if (ap.e(data.getBeginTimeMillis())) {
+            if (TimeUtils.e(data.getBeginTimeMillis())) {
                 holder.setText(R.id.btn_state, "明天开抢");
-            } else if (ap.f(data.getBeginTimeMillis())) {
+            } else if (TimeUtils.f(data.getBeginTimeMillis())) {
                 holder.setText(R.id.btn_state, "后天开抢");
             } else {
                 holder.setText(R.id.btn_state, "即将开抢");

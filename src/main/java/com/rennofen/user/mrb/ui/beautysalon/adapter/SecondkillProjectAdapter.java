@@ -20,7 +20,7 @@ import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ViewUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class SecondkillProjectAdapter extends RecyclerBaseAdapter<SecondkillProj
 
     @Override
     protected void bindDataForView(BaseHolder holder, SecondkillProjectModel bean, int position) {
-        if (!CollectionUtils.d(getDataList())) {
+        if (!CollectionUtils.isEmpty(getDataList())) {
             init(holder, bean, position);
         }
     }
@@ -89,7 +89,7 @@ public class SecondkillProjectAdapter extends RecyclerBaseAdapter<SecondkillProj
             // BuyPermissionListener or existing reminders are not found.
             if (PermissionUtil.hasCalendarPermission((Activity) context)) {
                 //有日历读写权限
-                if (CalendarReminder.hasReminder(context, ap.a(bean.getBeginTimeMillis()) + bean.getProjectName())) {
+                if (CalendarReminder.hasReminder(context, TimeUtils.millis2String(bean.getBeginTimeMillis()) + bean.getProjectName())) {
                     holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_stroke_fe8100_13);
                     holder.setText(R.id.btn_buy, "取消提醒");
                     ((TextView) holder.getView(R.id.btn_buy)).setTextColor(context.getApplicationContext().getResources().getColor(R.color.color_FE8100));

@@ -34,7 +34,7 @@ public class StoreCouponAdapter extends RecyclerBaseAdapter<StoreCouponBean> {
     protected void bindDataForView(BaseHolder holder, StoreCouponBean bean, int position) {
         // The size thresholds here must match getItemViewType, so each row is bound by the method
         // written for the layout that was inflated for it.
-        if (!CollectionUtils.d(getDataList())) {
+        if (!CollectionUtils.isEmpty(getDataList())) {
             if (getDataList().size() > 2) {//排列
                 initList(holder,bean,position);
             } else if (getDataList().size() == 2) {//一页够一行，两列
@@ -352,7 +352,7 @@ public class StoreCouponAdapter extends RecyclerBaseAdapter<StoreCouponBean> {
     public int getItemViewType(int position) {
         // More than 2 coupons gives type 3, exactly 2 gives type 2, and 1 gives type 1. Positions
         // past the end of the data list keep the base adapter's type.
-        if (!CollectionUtils.d(getDataList())) {
+        if (!CollectionUtils.isEmpty(getDataList())) {
             if(position>=getDataList().size()){
                 return super.getItemViewType(position);
             }else {

@@ -20,7 +20,8 @@ import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.CountDownView;
 import com.blankj.utilcode.util.ViewUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
             }
         });
         // For state 4 this value is replaced by the time to the start.
-        long mills = ap.a(data.getEndTimeMillis(), data.getCurrentTimeMillis());
+        long mills = TimeUtils.getTimeSpan(data.getEndTimeMillis(), data.getCurrentTimeMillis(), TimeConstants.MSEC);
         TTImageView iv_icon = holder.getView(R.id.iv_icon);
         ImageHelper.obtainImage(getContext(), data.getIcon(), iv_icon);
         holder.setText(R.id.tv_projectName, data.getProjectName());
@@ -79,7 +80,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
         // cancel-reminder button, and state 5 sets no color of its own.
         holder.<TextView>getView(R.id.btn_buy).setTextColor(getContext().getApplicationContext().getResources().getColor(R.color.color_ffffff));
         if (data.getActState() == 4) {
-            mills = ap.a(data.getBeginTimeMillis(), data.getCurrentTimeMillis());
+            mills = TimeUtils.getTimeSpan(data.getBeginTimeMillis(), data.getCurrentTimeMillis(), TimeConstants.MSEC);
             holder.setText(R.id.tv_time_text, "距开始");
             holder.getView(R.id.ll_time_back).setBackgroundResource(R.mipmap.secondkill_blue);
             //未开始
@@ -89,7 +90,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
             //如果拥有日历权限
             if (PermissionUtil.hasCalendarPermission((Activity) getContext())) {
                 //是否已经提醒
-                if (CalendarReminder.hasEvent(getContext(), "" + ap.a(data.getBeginTimeMillis()) + data.getProjectName())) {
+                if (CalendarReminder.hasEvent(getContext(), "" + TimeUtils.millis2String(data.getBeginTimeMillis()) + data.getProjectName())) {
                     // The event key is the begin-time string followed by the project name. It must
                     // be built the same way as in BuyPermissionListener, or an existing reminder
                     // is not found.

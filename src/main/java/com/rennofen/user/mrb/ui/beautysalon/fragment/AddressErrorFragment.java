@@ -28,7 +28,7 @@ import com.rennofen.user.mrb.ui.main.act.BaseWebActivity;
 import com.rennofen.user.mrb.ui.mine.record.CameraActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -241,7 +241,7 @@ public class AddressErrorFragment extends LoadRefreshFragment<AddressErrorFragme
         request.setFeedbackContent(tvAddress.getText().toString());
         // An empty photo list leaves the certificate unset.
         if (list.size() > 0) {
-            request.setCertificate(x.a(list));
+            request.setCertificate(GsonUtils.toJson(list));
         }
         getPresenter().putAddressError(request);
     }

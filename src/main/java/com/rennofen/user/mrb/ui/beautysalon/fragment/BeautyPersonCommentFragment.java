@@ -75,9 +75,9 @@ public class BeautyPersonCommentFragment extends LoadRefreshFragment {
     @Override
     public boolean initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -190,7 +190,7 @@ public class BeautyPersonCommentFragment extends LoadRefreshFragment {
      */
     private void showContent(boolean pullToRefresh, List<CommentBean> lists) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             mCommentBeanList.clear();
         } else {
             refreshLayout.finishLoadMore(0, true, lists.size() < 20);

@@ -77,9 +77,9 @@ public class BeautyPersonProjectFragment extends LoadRefreshFragment {
     @Override
     protected boolean initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -113,7 +113,7 @@ public class BeautyPersonProjectFragment extends LoadRefreshFragment {
         recyclerView.setLayoutManager(virtualLayoutManager);
         mDelegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         recyclerView.setAdapter(mDelegateAdapter);
-        recyclerView.setPadding(SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10), SizeUtils.a(10));
+        recyclerView.setPadding(SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10), SizeUtils.dp2px(10));
     }
 
 
@@ -182,11 +182,11 @@ public class BeautyPersonProjectFragment extends LoadRefreshFragment {
             mLists = new ArrayList<>();
             mProjectListsAdapter = new ProjectListsAdapter(getContextActivity(), mLists);
             mProjectListsAdapter.setShowDistance(false);
-            mDelegateAdapter.a(mProjectListsAdapter);
+            mDelegateAdapter.addAdapter(mProjectListsAdapter);
         }
 
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             mLists.clear();
         } else {
             // A null list counts as the last page, the same as a page with fewer than 20 entries.

@@ -27,7 +27,7 @@ class BeautyPersonVideoFragment$5$3 implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("BeautyPersonVideoFragment.java", BeautyPersonVideoFragment$5$3.class);
-        onClickStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.BeautyPersonVideoFragment$5$3", "android.view.View", "v", "", "void"), 283);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.BeautyPersonVideoFragment$5$3", "android.view.View", "v", "", "void"), 283);
     }
 
     @Override

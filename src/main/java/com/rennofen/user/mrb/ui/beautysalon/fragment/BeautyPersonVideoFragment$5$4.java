@@ -36,7 +36,7 @@ class BeautyPersonVideoFragment$5$4 implements TextView.OnEditorActionListener {
             if (TextUtils.isEmpty(key)) {
                 adapter.fragment.showToast("请输入评论内容");
             } else {
-                KeyboardUtils.c(adapter.fragment.getContextActivity());
+                KeyboardUtils.hideSoftInput(adapter.fragment.getContextActivity());
                 // Focus moves to the comment row before the edit text is cleared. The text is read
                 // before clearing, so the request still carries it.
                 holder.getView(R.id.ll_comment).requestFocus();

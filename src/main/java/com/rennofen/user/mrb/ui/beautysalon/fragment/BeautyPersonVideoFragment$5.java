@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
@@ -28,7 +28,7 @@ class BeautyPersonVideoFragment$5 extends BaseDelegateAdapter<VideoEntity> {
     final BeautyPersonVideoFragment fragment;
     final List lists;
 
-    BeautyPersonVideoFragment$5(BeautyPersonVideoFragment fragment, Context context, c layoutHelper, int n, List list, int n2, List list2) {
+    BeautyPersonVideoFragment$5(BeautyPersonVideoFragment fragment, Context context, LayoutHelper layoutHelper, int n, List list, int n2, List list2) {
         super(context, layoutHelper, n, list, n2);
         this.fragment = fragment;
         // This is the fragment's mLists, so items added there are what binding reads.
@@ -67,10 +67,10 @@ class BeautyPersonVideoFragment$5 extends BaseDelegateAdapter<VideoEntity> {
                 // dark text.
                 TextView textView = new TextView(holder.getItemView().getContext());
                 textView.setTextSize(13);
-                textView.setText(SpanUtils.a(textView)
-                        .a(bean.getMemberNickName() + ":").b(Color.parseColor("#999999"))
-                        .a(" " + bean.getContent()).b(Color.parseColor("#252525"))
-                        .i());
+                textView.setText(SpanUtils.with(textView)
+                        .append(bean.getMemberNickName() + ":").setForegroundColor(Color.parseColor("#999999"))
+                        .append(" " + bean.getContent()).setForegroundColor(Color.parseColor("#252525"))
+                        .create());
                 layout.addView(textView);
             }
         }

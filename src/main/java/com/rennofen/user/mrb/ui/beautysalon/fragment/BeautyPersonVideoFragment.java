@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -89,9 +89,9 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
     protected boolean initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
         refreshLayout.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -178,16 +178,16 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
             // after a notify.
             mLists = new ArrayList<>();
             mAdapter = initAdapter(mLists);
-            mDelegateAdapter.a(mAdapter);
+            mDelegateAdapter.addAdapter(mAdapter);
         }
         if(isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             mLists.clear();
         }
         else {
             // The 20 here must match the "size" sent in loadData. A shorter page or a null page
             // passes true as the last argument.
-            refreshLayout.a(0,true,lists == null || lists.size() < 20);
+            refreshLayout.finishLoadMore(0,true,lists == null || lists.size() < 20);
         }
         if(lists != null)
             mLists.addAll(lists);
@@ -204,8 +204,8 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
      * reads from.
      */
     protected BaseDelegateAdapter<VideoEntity> initAdapter(List<VideoEntity> list) {
-        g helper = new g();
-        helper.g(SizeUtils.a(10.0F));
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setDividerHeight(SizeUtils.dp2px(10.0F));
         return new BeautyPersonVideoFragment$5(this, getContextActivity(),
                 helper,
                 R.layout.adapter_beauty_person_dynamic_video,
@@ -213,7 +213,7 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

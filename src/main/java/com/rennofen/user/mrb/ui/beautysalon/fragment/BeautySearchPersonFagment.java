@@ -96,9 +96,9 @@ public class BeautySearchPersonFagment extends LoadRefreshFragment<BeautySalonSe
     protected boolean initView(@Nullable Bundle bundle) {
 
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener(){
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -227,9 +227,9 @@ public class BeautySearchPersonFagment extends LoadRefreshFragment<BeautySalonSe
                 mDataLists.clear();
                 // The flag is true when fewer rows than the page size of 20 set in obtainData came
                 // back. For example, 13 rows gives true and 20 rows gives false.
-                refreshLayout.a(0, true, Boolean.valueOf(dataList.size()<20));
+                refreshLayout.finishRefresh(0, true, Boolean.valueOf(dataList.size()<20));
             } else {
-                refreshLayout.a(0, true,dataList.size()<20);
+                refreshLayout.finishLoadMore(0, true,dataList.size()<20);
             }
             mDataLists.addAll(dataList);
             mAdapter.notifyDataSetChanged();

@@ -105,9 +105,9 @@ public class BeautySearchStoreFagment
 
     @Override protected boolean initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener() { @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             loadData(false);
@@ -160,9 +160,9 @@ public class BeautySearchStoreFagment
             mDataLists.clear();
             // The third argument is true when fewer than the 20 requested rows came back, for
             // example 7 rows.
-            refreshLayout.a(0, true, Boolean.valueOf(lists.size() < 20));
+            refreshLayout.finishRefresh(0, true, Boolean.valueOf(lists.size() < 20));
         } else {
-            refreshLayout.a(0, true, lists.size() < 20);
+            refreshLayout.finishLoadMore(0, true, lists.size() < 20);
         }
         mDataLists.addAll(lists);
         mAdapter.notifyDataSetChanged();

@@ -18,7 +18,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
 import com.rennofen.user.mrb.ui.beautysalon.adapter.ProjectCouponAdapter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.disposables.Disposable;
@@ -88,7 +88,7 @@ public class ProjectCouponFragment extends LoadRefreshDialogFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

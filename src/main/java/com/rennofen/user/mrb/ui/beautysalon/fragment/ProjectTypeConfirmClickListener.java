@@ -58,7 +58,7 @@ class ProjectTypeConfirmClickListener implements View.OnClickListener {
       // Dismisses after a valid choice even when no listener was supplied.
       listener.fragment.dismiss();
     } else {
-      ToastUtils.a("请选择项目类型");
+      ToastUtils.showShort("请选择项目类型");
     }
   }
 

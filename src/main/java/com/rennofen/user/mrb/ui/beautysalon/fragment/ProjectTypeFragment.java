@@ -19,7 +19,7 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.beantySalon.UseProjectTypeBean;
 import com.rennofen.user.mrb.ui.beautysalon.adapter.ProjectTypeAdapter;
 import com.rennofen.user.mrb.ui.beautysalon.adapter.RecyclerBaseAdapter;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.disposables.Disposable;
@@ -88,7 +88,7 @@ public class ProjectTypeFragment extends LoadRefreshDialogFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

@@ -147,7 +147,7 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
                         final CouponServiceType entity = mServerTypeEntities.get(i);
                         if (entity != null && entity.getServerId() == serverId) {
                             mThreeLevelLinkLayoutCategory.setCheckId(1, serverId);
-                            if (CollectionUtils.e(entity.getChildren())) {
+                            if (CollectionUtils.isNotEmpty(entity.getChildren())) {
                                 mThreeLevelLinkLayoutCategory.setDataListChanged(2, entity.getChildren());
                             }
                             mThreeLevelLinkLayoutCategory.getRecyclerViewOne().scrollToPosition(i);
@@ -210,16 +210,16 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
         // A refresh drops everything accumulated so far. A load-more appends to mDataLists, and
         // the whole accumulated list is rebuilt into the adapter below.
         if (isRefresh) {
-            mRefreshLayout.c();
-            mDelegateAdapter.c();
+            mRefreshLayout.finishRefresh();
+            mDelegateAdapter.clear();
             mDataLists.clear();
         }
-        int size = CollectionUtils.d(couponEntityList) ? 0 : couponEntityList.size();
+        int size = CollectionUtils.isEmpty(couponEntityList) ? 0 : couponEntityList.size();
         // Pages hold 20 items. Fewer than that ends paging: 7 items gives isLastPage true, while
         // exactly 20 leaves more to load. An empty or null result counts as size 0, so it is also
         // the last page.
         boolean isLastPage = size < 20;
-        mRefreshLayout.a(0, true, isLastPage);
+        mRefreshLayout.finishLoadMore(0, true, isLastPage);
 
         if (couponEntityList != null) {
             mDataLists.addAll(couponEntityList);
@@ -233,7 +233,7 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
             load_view.setVisibility(View.GONE);
         }
 
-        mDelegateAdapter.b(getPresenter().initList(mDataLists));
+        mDelegateAdapter.setAdapters(getPresenter().initList(mDataLists));
         mDelegateAdapter.notifyDataSetChanged();
     }
 
@@ -247,11 +247,11 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
         // A failed refresh shows the empty view. A failed load-more leaves the current items in
         // place.
         if (isRefresh) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
             load_view.setVisibility(View.VISIBLE);
-            mDelegateAdapter.c();
+            mDelegateAdapter.clear();
         } else {
-            mRefreshLayout.v(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -269,7 +269,7 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
     public void showCouponServiceType(List<CouponServiceType> serverTypeEntities) {
         // An empty or null type list adds no tabs, and mServerTypeEntities keeps its previous
         // contents.
-        if (CollectionUtils.e(serverTypeEntities)) {
+        if (CollectionUtils.isNotEmpty(serverTypeEntities)) {
             // This keeps the caller's list, not a copy. The "全部" entry is inserted into that same
             // list, so the level-1 category list below also starts with it.
             mServerTypeEntities = serverTypeEntities;
@@ -332,7 +332,7 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
     private void initBanners(final List<HomeIndexEntity.BannerBean> bannerBeans) {
 
         // With no banners the cycle view is left unbound.
-        if (CollectionUtils.d(bannerBeans)) {
+        if (CollectionUtils.isEmpty(bannerBeans)) {
             return;
         }
         ArrayList<String> resores = new ArrayList<>();
@@ -414,7 +414,7 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
                     // run after the current pass, and waits for a level-2 pick.
                     mThreeLevelLinkLayoutCategory.setCheckId(level, entity.getServerId());
 
-                    if (CollectionUtils.d(entity.getChildren())) {
+                    if (CollectionUtils.isEmpty(entity.getChildren())) {
                         mSlidingLayer.toggle();
                         serverId = entity.getServerId();
                         getPresenter().getCouponListsByType(true, serverId);

@@ -32,8 +32,8 @@ import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
 import com.rennofen.user.mrb.widgets.behavior.AppBarStateChangeListener;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kongzue.dialog.v2.SelectDialog;
 
@@ -133,8 +133,8 @@ public class CouponCashDetailsActivity extends BaseTopActivity<CouponCashDetails
     public void initView(@Nullable Bundle savedInstanceState) {
 
 
-        d.g(this);
-        toolbar.setPadding(0, d.a(), 0, 0);
+        BarUtils.transparentStatusBar(this);
+        toolbar.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
         // The layout resource must be set before inflate(). A ViewStub inflates only once, so this
         // method must run only once per instance.
         mVsProjectHead.setLayoutResource(R.layout.item_coupon_cashdetails_head);
@@ -239,7 +239,7 @@ public class CouponCashDetailsActivity extends BaseTopActivity<CouponCashDetails
         tvUserStoreNum.setText("(" + mCouponCashDetailsEntity.getUseCouponStoreNum() + ")");
         tvUserProjectNum.setText("(" + mCouponCashDetailsEntity.getUseCouponProjectNum() + ")");
 
-        if (an.a((CharSequence) mCouponCashDetailsEntity.getDescription())) {
+        if (StringUtils.isEmpty((CharSequence) mCouponCashDetailsEntity.getDescription())) {
             ll_details.setVisibility(View.GONE);
         } else {
             tvDetails.setText(ColorUtils.formatText(mCouponCashDetailsEntity.getDescription()));

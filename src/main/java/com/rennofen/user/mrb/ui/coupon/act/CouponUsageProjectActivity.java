@@ -171,16 +171,16 @@ public class CouponUsageProjectActivity extends BaseTopActivity<CouponUsageProje
         // appended.
         if (isRefresh) {
             mDataLists.clear();
-            delegateAdapter.c();
-            refreshLayout.c();
+            delegateAdapter.clear();
+            refreshLayout.finishRefresh();
         } else {
             // pageSize stays 0 unless d() returns false. The last argument is true for any page
             // under 20 items, e.g. 12 gives true and 20 gives false.
             int pageSize = 0;
-            if (!CollectionUtils.d(dataLists)) {
+            if (!CollectionUtils.isEmpty(dataLists)) {
                 pageSize = dataLists.size();
             }
-            refreshLayout.a(0, true, pageSize < 20);
+            refreshLayout.finishLoadMore(0, true, pageSize < 20);
         }
 
         mDataLists.addAll(dataLists);
@@ -191,7 +191,7 @@ public class CouponUsageProjectActivity extends BaseTopActivity<CouponUsageProje
             // Adapters are rebuilt from the whole accumulated list, not just the new page, and
             // then each one is notified.
             List<DelegateAdapter.Adapter> adapterList = getPresenter().initList(mDataLists);
-            delegateAdapter.b(adapterList);
+            delegateAdapter.setAdapters(adapterList);
             for (DelegateAdapter.Adapter adapter : adapterList) {
                 adapter.notifyDataSetChanged();
             }
@@ -202,10 +202,10 @@ public class CouponUsageProjectActivity extends BaseTopActivity<CouponUsageProje
     @Override
     public void showError(boolean isRefresh, int code, String error) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(error);
         }
     }

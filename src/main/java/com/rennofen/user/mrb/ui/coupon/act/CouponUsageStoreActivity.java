@@ -133,7 +133,7 @@ public class CouponUsageStoreActivity extends BaseTopActivity<CouponUsageStoreCo
 
     private void submitSearch() {
         // A search always reloads as a refresh, clearing earlier results.
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         loadData(true);
     }
 
@@ -167,16 +167,16 @@ public class CouponUsageStoreActivity extends BaseTopActivity<CouponUsageStoreCo
         // appended.
         if (isRefresh) {
             mDataLists.clear();
-            delegateAdapter.c();
-            refreshLayout.c();
+            delegateAdapter.clear();
+            refreshLayout.finishRefresh();
         } else {
             // pageSize stays 0 unless d() returns false. The last argument is true for any page
             // under 20 items, e.g. 12 gives true and 20 gives false.
             int pageSize = 0;
-            if (!CollectionUtils.d(dataLists)) {
+            if (!CollectionUtils.isEmpty(dataLists)) {
                 pageSize = dataLists.size();
             }
-            refreshLayout.a(0, true, pageSize < 20);
+            refreshLayout.finishLoadMore(0, true, pageSize < 20);
         }
 
         mDataLists.addAll(dataLists);
@@ -187,7 +187,7 @@ public class CouponUsageStoreActivity extends BaseTopActivity<CouponUsageStoreCo
             // Adapters are rebuilt from the whole accumulated list each time, and then each one is
             // notified.
             List<DelegateAdapter.Adapter> adapterList = getPresenter().initList(mDataLists);
-            delegateAdapter.b(adapterList);
+            delegateAdapter.setAdapters(adapterList);
             for (DelegateAdapter.Adapter adapter : adapterList) {
                 adapter.notifyDataSetChanged();
             }
@@ -200,10 +200,10 @@ public class CouponUsageStoreActivity extends BaseTopActivity<CouponUsageStoreCo
         // A failed refresh goes to load state 3. A failed load-more keeps the rows already shown
         // and only toasts the error.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(error);
         }
     }

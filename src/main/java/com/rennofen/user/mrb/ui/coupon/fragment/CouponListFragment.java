@@ -128,7 +128,7 @@ public class CouponListFragment extends LoadRefreshFragment<CouponContract.View,
         if(pullToRefresh){
             showLoadWithConvertor(3);
         }else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
     }
 
@@ -161,11 +161,11 @@ public class CouponListFragment extends LoadRefreshFragment<CouponContract.View,
         // A first-page result drops earlier pages before appending.
         if (pullToRefresh) {
             mDataLists.clear();
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         }
         // The third argument is true when the page has fewer than 20 items, e.g. 12. It is also
-        // true whenever CollectionUtils.d(datas) is true.
-        mRefreshLayout.a(0, true, CollectionUtils.d(datas) ? 0 < 20: datas.size() < 20);
+        // true whenever CollectionUtils.isEmpty(datas) is true.
+        mRefreshLayout.finishLoadMore(0, true, CollectionUtils.isEmpty(datas) ? 0 < 20: datas.size() < 20);
         mDataLists.addAll(datas);
 
         if (mDataLists.size() == 0) {
@@ -174,7 +174,7 @@ public class CouponListFragment extends LoadRefreshFragment<CouponContract.View,
             showLoadWithConvertor(4);
             // The adapter is rebuilt from the whole accumulated list on every page, not just from
             // the new items.
-            mDelegateAdapter.b(Collections.singletonList(getPresenter().initAdapter(mDataLists)));
+            mDelegateAdapter.setAdapters(Collections.singletonList(getPresenter().initAdapter(mDataLists)));
             mDelegateAdapter.notifyDataSetChanged();
         }
     }

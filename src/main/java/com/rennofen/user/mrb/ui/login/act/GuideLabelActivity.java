@@ -24,8 +24,8 @@ import com.rennofen.user.mrb.utils.CommonUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -67,13 +67,13 @@ public class GuideLabelActivity extends BaseTopActivity<GuideLabelContract.View,
 
     @Override
     public void obtainData() {
-        ak.a().a("SP_IS_GUID", true);
+        SPUtils.getInstance().put("SP_IS_GUID", true);
         initTitle();
         initRv();
     }
 
     private void initTitle() {
-        titleBar.getCenterTextView().setText(an.a(mSelectLabel == 1 ?  R.string.select_label : R.string.select_skin_quality));
+        titleBar.getCenterTextView().setText(StringUtils.getString(mSelectLabel == 1 ?  R.string.select_label : R.string.select_skin_quality));
         titleBar.setListener(this);
     }
 
@@ -93,15 +93,15 @@ public class GuideLabelActivity extends BaseTopActivity<GuideLabelContract.View,
         // Adapter order sets on-screen order. Step 1 adds the label header third, and the label
         // list from showAllSkins is appended after it.
         if (mSelectLabel == 0) {
-            mAdapter.a(getPresenter().skinQualityTopAdapter());
-            mAdapter.a(getPresenter().skinQualityAdapter());
+            mAdapter.addAdapter(getPresenter().skinQualityTopAdapter());
+            mAdapter.addAdapter(getPresenter().skinQualityAdapter());
             // Step 0 hands the still-empty list to the presenter. In step 1 the list is filled
             // later by queryParentServer.
             getPresenter().loadingSkinQuality(mSkinQualityLabelList);
         } else {
-            mAdapter.a(getPresenter().skinQualityTopAdapter());
-            mAdapter.a(getPresenter().skinQualityAdapter());
-            mAdapter.a(getPresenter().skinLabelTopAdapter());
+            mAdapter.addAdapter(getPresenter().skinQualityTopAdapter());
+            mAdapter.addAdapter(getPresenter().skinQualityAdapter());
+            mAdapter.addAdapter(getPresenter().skinLabelTopAdapter());
             getPresenter().getCurrentPreSkin();
             getPresenter().getAllSkins();
             getPresenter().queryParentServer();
@@ -134,7 +134,7 @@ public class GuideLabelActivity extends BaseTopActivity<GuideLabelContract.View,
                 if (mSelectLabel != 1) {
                     // Step 0 cannot continue with a null or empty selection.
                     if (getPresenter().getLabelPostList() == null || getPresenter().getLabelPostList().size() <= 0) {
-                        ToastUtils.a(an.a(R.string.please_select_skin_quality));
+                        ToastUtils.showShort(StringUtils.getString(R.string.please_select_skin_quality));
                     } else {
                         nextActivity();
                     }
@@ -149,8 +149,8 @@ public class GuideLabelActivity extends BaseTopActivity<GuideLabelContract.View,
 
     private void postLabel() {
         List<String> labelPostList = getPresenter().getLabelPostList();
-        if (CollectionUtils.d(labelPostList)) {
-            ToastUtils.a(an.a(R.string.select_label_guide_tips));
+        if (CollectionUtils.isEmpty(labelPostList)) {
+            ToastUtils.showShort(StringUtils.getString(R.string.select_label_guide_tips));
             return;
         }
         getPresenter().saveMemberServer(labelPostList);
@@ -213,7 +213,7 @@ public class GuideLabelActivity extends BaseTopActivity<GuideLabelContract.View,
     @Override
     public void showAllSkins(List<SkinEntityModel> skinEntityModelList) {
         // Each call appends another adapter, so repeated calls stack label sections.
-        mAdapter.a(getPresenter().skinLabelAdapter(skinEntityModelList));
+        mAdapter.addAdapter(getPresenter().skinLabelAdapter(skinEntityModelList));
         mAdapter.notifyDataSetChanged();
     }
 
@@ -224,7 +224,7 @@ public class GuideLabelActivity extends BaseTopActivity<GuideLabelContract.View,
         if(!isLoadSuccess){
             pathName = "";
         }
-        SkinCompatManager.a().a(pathName, null, Integer.MAX_VALUE);
+        SkinCompatManager.getInstance().loadSkin(pathName, null, Integer.MAX_VALUE);
         getPresenter().updateSkin(CommonUtils.getSkinName(pathName));
     }
 }

@@ -18,7 +18,7 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.widgets.PayPsdInputView;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.disposables.Disposable;
@@ -82,7 +82,7 @@ public class InvitationActivity extends BaseTopActivity {
     @Override
     public void obtainData() {
         //弹出输入法
-        KeyboardUtils.b(getContextActivity());
+        KeyboardUtils.showSoftInput(getContextActivity());
         // The view is made focusable, including in touch mode, before requestFocus, because
         // requestFocus does nothing on a view that cannot take focus.
         inputPsd.setFocusable(true);
@@ -104,7 +104,7 @@ public class InvitationActivity extends BaseTopActivity {
 
             @Override
             public void start(Disposable d) {
-                g.a(InvitationActivity.this, "请稍等");
+                WaitDialog.show(InvitationActivity.this, "请稍等");
             }
 
             @Override
@@ -116,12 +116,12 @@ public class InvitationActivity extends BaseTopActivity {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 InvitationActivity.this.showToast(responeThrowable.message);
-                g.f();
+                WaitDialog.dismiss();
             }
 
             @Override
             public void onCompleted() {
-                g.f();
+                WaitDialog.dismiss();
             }
         });
     }

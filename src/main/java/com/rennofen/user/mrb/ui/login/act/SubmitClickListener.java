@@ -52,11 +52,11 @@ class SubmitClickListener
     }
 
     /**
-     * Calls KeyboardUtils.d first, then submits the trimmed text of inputPsd. No length check is
+     * Calls KeyboardUtils.hideSoftInputByToggle first, then submits the trimmed text of inputPsd. No length check is
      * made here, so an empty string is submitted as is.
      */
     static final void handleClick(SubmitClickListener submitClickListener, View v1, JoinPoint joinPoint) {
-        KeyboardUtils.d(submitClickListener.activity.getContextActivity());
+        KeyboardUtils.hideSoftInputByToggle(submitClickListener.activity.getContextActivity());
         InvitationActivity invitationActivity2 = submitClickListener.activity;
         invitationActivity2.setInvitationCode(invitationActivity2.inputPsd.getText().toString().trim());
     }

@@ -30,10 +30,10 @@ import com.rennofen.user.mrb.utils.PasswordUtils;
 import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ah;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.Observable;
@@ -128,10 +128,10 @@ public class UpdatePwdActivity extends BaseActivity {
         // The title and invitation row are set only here, so activityType has to be final before
         // initView runs.
         titleBar.getCenterTextView().setText(activityType == ACTIVITY_UPDATE ? "修改密码" : "注册");
-        SpanUtils.a(etNewPwd)
-                .a("请输入密码")
-                .a("（8-20位、包含大小写字母、数字）")
-                .a(11, true);
+        SpanUtils.with(etNewPwd)
+                .append("请输入密码")
+                .append("（8-20位、包含大小写字母、数字）")
+                .setFontSize(11, true);
 
         if (activityType == ACTIVITY_UPDATE) {
             ll_invitationCode.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class UpdatePwdActivity extends BaseActivity {
                 new HttpCallback<BaseModel>() {
                     @Override
                     public void start(Disposable disposable) {
-                        g.a(UpdatePwdActivity.this, "请稍等");
+                        WaitDialog.show(UpdatePwdActivity.this, "请稍等");
                     }
 
                     @Override
@@ -309,12 +309,12 @@ public class UpdatePwdActivity extends BaseActivity {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         showToast(e.message);
-                        g.f();
+                        WaitDialog.dismiss();
                     }
 
                     @Override
                     public void onCompleted() {
-                        g.f();
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -334,7 +334,7 @@ public class UpdatePwdActivity extends BaseActivity {
                 new HttpCallback<BaseModel>() {
                     @Override
                     public void start(Disposable d) {
-                        g.a(UpdatePwdActivity.this, "发送中");
+                        WaitDialog.show(UpdatePwdActivity.this, "发送中");
                     }
 
                     @Override
@@ -346,13 +346,13 @@ public class UpdatePwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        g.f();
+                        WaitDialog.dismiss();
                         showToast(e.message);
                     }
 
                     @Override
                     public void onCompleted() {
-                        g.f();
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -415,11 +415,11 @@ public class UpdatePwdActivity extends BaseActivity {
     public boolean checkMobile(String phone) {
         // Each failing check shows its own toast before returning false, so callers just return on
         // false.
-        if (an.a(phone)) {
-            showToast(an.a(R.string.login_mobile_input));
+        if (StringUtils.isTrimEmpty(phone)) {
+            showToast(StringUtils.getString(R.string.login_mobile_input));
             return false;
-        } else if (!ah.a(phone)) {
-            showToast(an.a(R.string.login_mobile_errorinput));
+        } else if (!RegexUtils.isMobileSimple(phone)) {
+            showToast(StringUtils.getString(R.string.login_mobile_errorinput));
             return false;
         }
         return true;

@@ -23,12 +23,12 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.contract.order.BeautyVideoContract;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -68,7 +68,7 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
      */
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        d.c(this);
+        BarUtils.transparentStatusBar(this);
         setRefreshLayout(refreshLayout);
         setEnableRefresh(false);
         setLoadMoreListener(new OnLoadMoreListener() {
@@ -115,10 +115,10 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
                         return;
                     }
                     int pos = recyclerView.getChildAdapterPosition(snap);
-                    // Only a change of snapped item restarts playback. c_2.b() runs first, then
+                    // Only a change of snapped item restarts playback. GSYVideoManager.releaseAllVideos() runs first, then
                     // the newly snapped player starts.
                     if (currentPosition != pos) {
-                        c_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(snap);
                         // The cast to BaseHolder is guarded so the cast below cannot fail.
                         if (vh instanceof BaseHolder) {
@@ -165,12 +165,12 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
             videoAdapter.replaceData(data);
         } else {
             // An empty page and a non-empty page end the footer through different calls.
-            if (CollectionUtils.d(data)) {
-                refreshLayout.f();
+            if (CollectionUtils.isEmpty(data)) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 // A page with fewer than 20 items passes true here, so 20 is the page size this
                 // check assumes.
-                refreshLayout.a(0, true, data.size() < 20);
+                refreshLayout.finishLoadMore(0, true, data.size() < 20);
                 videoAdapter.insertItems(data);
             }
         }
@@ -185,7 +185,7 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
             // This undoes the page++ made before the failed load-more, so the next attempt asks
             // for the same page. A failed refresh leaves page as it was.
             page--;
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -199,20 +199,20 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
     @Override
     public void onPause() {
         super.onPause();
-        c_2.c();
+        GSYVideoManager.onPause();
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        c_2.d();
+        GSYVideoManager.onResume();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
 
     }
 

@@ -31,16 +31,16 @@ import com.rennofen.user.mrb.ui.main.DefaultDownloadImpl;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.download.library.DownloadingListener;
 import com.download.library.Extra;
-import com.download.library.l;
+import com.download.library.ResourceRequest;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -87,10 +87,10 @@ public class BrowserActivity extends BaseTopActivity {
         public void handler(String data, CallBackFunction function) {
             LogUtils.e("getUserToken handler data = " + data);
             BrowserActivity.this.function = function;
-            if (an.a(data)) {
+            if (StringUtils.isTrimEmpty(data)) {
                 return;
             }
-            BrowserActivity.this.bean = x.a(data, BrowserModel.class);
+            BrowserActivity.this.bean = GsonUtils.fromJson(data, BrowserModel.class);
             switch (BrowserActivity.this.bean.getRouter().hashCode()) {
             }
             ARouter.getInstance().build(BrowserActivity.this.bean.getRouter()).navigation();
@@ -133,10 +133,10 @@ public class BrowserActivity extends BaseTopActivity {
         @Override
         public void handler(String data, CallBackFunction function) {
             LogUtils.e("mHandlerRefreshShare handler data = " + data);
-            if (an.a(data)) {
+            if (StringUtils.isTrimEmpty(data)) {
                 return;
             }
-            BrowserActivity.this.mShareDetailModel = x.a(data, AdverstingShareEntity.class);
+            BrowserActivity.this.mShareDetailModel = GsonUtils.fromJson(data, AdverstingShareEntity.class);
             function.onCallBack(null);
         }
     };
@@ -182,14 +182,14 @@ public class BrowserActivity extends BaseTopActivity {
         public void onReceivedTitle(WebView view, String receivedTitle) {
             super.onReceivedTitle(view, receivedTitle);
             if (isAdversting == 1) {
-                if (!an.a(receivedTitle)) {
+                if (!StringUtils.isTrimEmpty(receivedTitle)) {
                     titlebar.getCenterTextView().setText(receivedTitle);
                 } else {
                     titlebar.getCenterTextView().setText(title);
                 }
             } else {
                 if (titlebar != null) {
-                    if (an.a(receivedTitle)) {
+                    if (StringUtils.isTrimEmpty(receivedTitle)) {
                         titlebar.getCenterTextView().setText(receivedTitle);
                     } else {
                         titlebar.getCenterTextView().setText(title);
@@ -212,7 +212,7 @@ public class BrowserActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -247,7 +247,7 @@ public class BrowserActivity extends BaseTopActivity {
     public void obtainData() {
         initUrl();
         mBridgeWebView = new BridgeWebView(getContextActivity());
-        String userAgent = "Mrb/" + com.xuexiang.xupdate.utils.d.d(this) + " Android";
+        String userAgent = "Mrb/" + com.xuexiang.xupdate.utils.UpdateUtils.getVersionName(this) + " Android";
         mBridgeWebView.getSettings().setUserAgentString(userAgent);
         BridgeWebViewClient webViewClient = new BridgeWebViewClient(mBridgeWebView) {
             @Override
@@ -287,7 +287,7 @@ public class BrowserActivity extends BaseTopActivity {
                     .createAgentWeb()
                     .ready()
                     .go(url);
-            ToastUtils.b("应用请求下载中，请稍后");
+            ToastUtils.showLong("应用请求下载中，请稍后");
         } else {
             mAgentWeb = AgentWeb.with(this)
                     .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
@@ -323,13 +323,13 @@ public class BrowserActivity extends BaseTopActivity {
         if (mGetTokenfunction != null) {
             LoginUserEntity enity = UserSessionUtils.getLoginUser();
             HashMap map = new HashMap();
-            if (an.a(UserSessionUtils.getToken())) {
+            if (StringUtils.isTrimEmpty(UserSessionUtils.getToken())) {
                 mGetTokenfunction.onCallBack(null);
             } else {
                 map.put("token", UserSessionUtils.getToken());
                 map.put("uid", enity.getUid());
                 map.put("mobile", enity.getMobile());
-                mGetTokenfunction.onCallBack(x.a(map));
+                mGetTokenfunction.onCallBack(GsonUtils.toJson(map));
             }
         }
     }
@@ -405,7 +405,7 @@ public class BrowserActivity extends BaseTopActivity {
 
     final void sharePerson(AdverstingShareEntity shareDetailModel) {
         if (shareDetailModel != null) {
-            UMengShare.share(this, shareDetailModel.getLink(), shareDetailModel.getTitle(), shareDetailModel.getDesc(), shareDetailModel.getImgUrl(), new UMShareListener() {
+            UMengShare.shareWebPageWithThumb(this, shareDetailModel.getLink(), shareDetailModel.getTitle(), shareDetailModel.getDesc(), shareDetailModel.getImgUrl(), new UMShareListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
                 }
@@ -451,21 +451,21 @@ public class BrowserActivity extends BaseTopActivity {
             public WebListenerManager setDownloader(WebView webView, DownloadListener downloadListener) {
                 return super.setDownloader(webView, new DefaultDownloadImpl(getContextActivity(), webView, mAgentWeb.getPermissionInterceptor()) {
                     @Override
-                    protected l createResourceRequest(String url) {
-                        return com.download.library.c.a()
-                                .a(getContextActivity())
-                                .a(url)
-                                .d()
-                                .a("", "")
-                                .d(true)
-                                .a()
-                                .a(5)
-                                .a(100000L);
+                    protected ResourceRequest createResourceRequest(String url) {
+                        return com.download.library.DownloadImpl.getInstance()
+                                .with(getContextActivity())
+                                .url(url)
+                                .quickProgress()
+                                .addHeader("", "")
+                                .setEnableIndicator(true)
+                                .autoOpenIgnoreMD5()
+                                .setRetry(5)
+                                .setBlockMaxTime(100000L);
                     }
 
                     @Override
-                    protected void taskEnqueue(l requestBuild) {
-                        requestBuild.b(new com.download.library.e() {
+                    protected void taskEnqueue(ResourceRequest requestBuild) {
+                        requestBuild.enqueue(new com.download.library.DownloadListenerAdapter() {
                             @Override
                             public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
                                 super.onStart(url, userAgent, contentDisposition, mimetype, contentLength, extra);

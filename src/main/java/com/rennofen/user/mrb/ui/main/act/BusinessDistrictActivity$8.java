@@ -30,7 +30,7 @@ class BusinessDistrictActivity$8 implements View.OnClickListener {
      * The actual click work: a refresh through the outer activity's refreshLayout.
      */
     static final void onClickBody(BusinessDistrictActivity$8 clickListener, View view, JoinPoint joinPoint) {
-        clickListener.outer.refreshLayout.h();
+        clickListener.outer.refreshLayout.autoRefresh();
     }
 
     // Runs the click body through the aspect's around advice

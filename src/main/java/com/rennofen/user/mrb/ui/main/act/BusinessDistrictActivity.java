@@ -36,7 +36,7 @@ import com.rennofen.user.mrb.widgets.imageCycle.DefaultTransformer;
 import com.rennofen.user.mrb.widgets.imageCycle.ImageCycleView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -116,7 +116,7 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
         // 设置下拉刷新 上拉加载
         setEnableRefresh(true);
         setEnableLoadMore(true);
-        refreshLayout.h(5.0F);
+        refreshLayout.setHeaderMaxDragRate(5.0F);
         setRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -139,9 +139,9 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
 
         initRecycleView();
         // Keeps a 710:443 box for the width left after two 15-unit margins. Multiplying before
-        // dividing keeps integer precision: with al.a() at 1080 and SizeUtils.a(15.0F) at 45,
+        // dividing keeps integer precision: with ScreenUtils.getScreenWidth() at 1080 and SizeUtils.dp2px(15.0F) at 45,
         // (1080 - 90) * 443 / 710 = 617.
-        int imageHeight = ((al.a() - SizeUtils.a(15.0F) * 2) * 443) / 710;
+        int imageHeight = ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(15.0F) * 2) * 443) / 710;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, imageHeight);
         icvHomeBanner.setLayoutParams(params);
     }
@@ -180,7 +180,7 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
         queryParentServer(null);
         getPresenter().queryParentServer();
         getPresenter().queryBanner(businessDistrictId);
-        refreshLayout.h();
+        refreshLayout.autoRefresh();
     }
 
     @NonNull
@@ -190,7 +190,7 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
     }
 
     private void initBanners(final List<BusinessBannerBean> banners) {
-        if (CollectionUtils.d(banners))
+        if (CollectionUtils.isEmpty(banners))
             return;
         final ArrayList<String> imageUrls = new ArrayList<>();
         for (BusinessBannerBean bean : banners) {
@@ -310,7 +310,7 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
                     tvSort.setText(mSortEntitySelect.getName());
                     mReqModel.setSortType(mSortEntitySelect.getId());
                 }
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
                 // Passing 0 closes the dropdown after a choice.
                 showSelect(0);
             }
@@ -331,9 +331,9 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
             mDataLists.clear();
             // The third argument is true when fewer than 20 rows came back, the same size set on
             // mReqModel.
-            refreshLayout.a(0, true, Boolean.valueOf(datas.size() < 20));
+            refreshLayout.finishRefresh(0, true, Boolean.valueOf(datas.size() < 20));
         } else {
-            refreshLayout.a(0, true, datas.size() < 20);
+            refreshLayout.finishLoadMore(0, true, datas.size() < 20);
         }
         mDataLists.addAll(datas);
         mAdapter.notifyDataSetChanged();
@@ -355,7 +355,7 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
         // shown and just shows the message.
         if (isRefresh) {
             showLoadWithConvertor(3);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }
         showToast(msg);
     }
@@ -447,7 +447,7 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
         if (mStoreSelectDialog == null) {
             mStoreSelectDialog = StoreSelectDialog.newInstance();
             mStoreSelectDialog.setReqModel(mReqModel);
-            // Submitting the dialog calls refreshLayout.h(), the same call made after a dropdown
+            // Submitting the dialog calls refreshLayout.autoRefresh(), the same call made after a dropdown
             // choice.
             mStoreSelectDialog.setSubmitClick(new BusinessDistrictActivity$8(this));
         }

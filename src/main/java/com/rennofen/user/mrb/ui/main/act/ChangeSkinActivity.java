@@ -21,7 +21,7 @@ import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.rennofen.user.mrb.entity.mine.SkinEntityTheme;
 import com.rennofen.user.mrb.utils.CommonUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -79,15 +79,15 @@ public class ChangeSkinActivity extends BaseTopActivity<SkinContract.View, SkinC
      */
     private DelegateAdapter.Adapter initSkinView(List<SkinEntityModel> skinEntities) {
         GridLayoutHelper gridHelper = new GridLayoutHelper(2);
-        gridHelper.h(SizeUtils.a(20.0f));
-        gridHelper.i(SizeUtils.a(20.0f));
-        gridHelper.j(SizeUtils.a(22f));
-        gridHelper.m(SizeUtils.a(22f));
-        gridHelper.k(SizeUtils.a(22f));
-        gridHelper.l(SizeUtils.a(22f));
+        gridHelper.setVGap(SizeUtils.dp2px(20.0f));
+        gridHelper.setHGap(SizeUtils.dp2px(20.0f));
+        gridHelper.setPaddingLeft(SizeUtils.dp2px(22f));
+        gridHelper.setPaddingBottom(SizeUtils.dp2px(22f));
+        gridHelper.setPaddingRight(SizeUtils.dp2px(22f));
+        gridHelper.setPaddingTop(SizeUtils.dp2px(22f));
         // Two equal column weights of 50, so each column takes half the width.
-        gridHelper.a(new float[]{50, 50});
-        gridHelper.a(false);
+        gridHelper.setWeights(new float[]{50, 50});
+        gridHelper.setAutoExpand(false);
         return new BaseDelegateAdapter(getContextActivity(),
                 gridHelper, R.layout.adapter_change_skin_label, skinEntities.size(), 1) {
 
@@ -101,7 +101,7 @@ public class ChangeSkinActivity extends BaseTopActivity<SkinContract.View, SkinC
                 ImageHelper.obtainImage(mContext, skinEntityModel.getThemeIcon(), imageView);
                 holder.setText(R.id.tv_name, skinEntityModel.getThemeName());
                 holder.setVisible(R.id.skin_label_image_select,
-                        an.a(CommonUtils.getSkinName(SkinCompatManager.a().f()), skinEntityModel.getThemeCode()));
+                        StringUtils.equalsIgnoreCase(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName()), skinEntityModel.getThemeCode()));
                 // Sends the whole list plus the tapped position so the preview can show every
                 // skin. The list goes through withSerializable, so SkinEntityTheme must be
                 // serializable.
@@ -140,7 +140,7 @@ public class ChangeSkinActivity extends BaseTopActivity<SkinContract.View, SkinC
     public void showAllSkins(List<SkinEntityModel> skinEntities) {
         // Runs each time the skin list arrives. It builds a fresh section and then refreshes the
         // whole adapter.
-        delegateAdapter.a(initSkinView(skinEntities));
+        delegateAdapter.addAdapter(initSkinView(skinEntities));
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import com.rennofen.user.core.view.activity.BaseActivity;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 /**
  * Guide screen with no view setup, event wiring or data loading.
@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 }

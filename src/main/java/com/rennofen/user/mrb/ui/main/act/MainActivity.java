@@ -45,9 +45,9 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.mrb.widgets.CustomViewPager;
 import com.rennofen.user.mrb.widgets.imageCycle.ZoomOutPageTransformer;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         initViewPager();
-        setTabBgBySkin(CommonUtils.getSkinName(SkinCompatManager.a().f()));
+        setTabBgBySkin(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName()));
     }
 
 
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
     @Override
     protected void onResume() {
         super.onResume();
-        d.c(this);
+        BarUtils.transparentStatusBar(this);
         // IM login and the push alias are redone on every resume, so a login made in another
         // screen takes effect on return here.
         checkTimLogin();
@@ -267,12 +267,12 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
         // The tab matching page is given its selected colour and icon here, apart from the
         // selection listener.
         if (Integer.valueOf(ErrorMessageUtils.toInt(page)) == position) {
-            String skinName = CommonUtils.getSkinName(SkinCompatManager.a().f());
-            if (an.a(skinName, "Face")){
+            String skinName = CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName());
+            if (StringUtils.equalsIgnoreCase(skinName, "Face")){
                 tvTabText.setTextColor(getResourceColor(R.color.skin_select_face)); // 设置选中状态文本颜色
-            }else if (an.a(skinName, "Summer")){
+            }else if (StringUtils.equalsIgnoreCase(skinName, "Summer")){
                 tvTabText.setTextColor(getResourceColor(R.color.skin_select_summer)); // 设置选中状态文本颜色
-            }else if (an.a(skinName, "Yun")){
+            }else if (StringUtils.equalsIgnoreCase(skinName, "Yun")){
                 tvTabText.setTextColor(getResourceColor(R.color.skin_select_yun)); // 设置选中状态文本颜色
             }else {
                 tvTabText.setTextColor(getResourceColor(R.color.skin_select)); // 设置选中状态文本颜色
@@ -311,12 +311,12 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
         page = String.valueOf(tab.getPosition());
         TextView tvTabText = (TextView) view.findViewById(R.id.tv_tab_text);
         ImageView ivTabIcon = (ImageView) view.findViewById(R.id.iv_tab_icon);
-        String skinName = CommonUtils.getSkinName(SkinCompatManager.a().f());
-        if (an.a(skinName, "Face")){
+        String skinName = CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName());
+        if (StringUtils.equalsIgnoreCase(skinName, "Face")){
             tvTabText.setTextColor(getResourceColor(R.color.skin_select_face)); // 设置选中状态文本颜色
-        }else if (an.a(skinName, "Summer")){
+        }else if (StringUtils.equalsIgnoreCase(skinName, "Summer")){
             tvTabText.setTextColor(getResourceColor(R.color.skin_select_summer)); // 设置选中状态文本颜色
-        }else if (an.a(skinName, "Yun")){
+        }else if (StringUtils.equalsIgnoreCase(skinName, "Yun")){
             tvTabText.setTextColor(getResourceColor(R.color.skin_select_yun)); // 设置选中状态文本颜色
         }else {
             tvTabText.setTextColor(getResourceColor(R.color.skin_select)); // 设置选中状态文本颜色
@@ -343,9 +343,9 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
         TextView tvTabText = (TextView) view.findViewById(R.id.tv_tab_text);
         ImageView ivTabIcon = (ImageView) view.findViewById(R.id.iv_tab_icon);
         ivTabIcon.setImageResource(mTabImgs[tab.getPosition()]);
-        String skinName = CommonUtils.getSkinName(SkinCompatManager.a().f());
+        String skinName = CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName());
         // Only Summer has its own unselected colour; every other skin shares skin_unselected.
-        if (an.a(skinName, "Summer")){
+        if (StringUtils.equalsIgnoreCase(skinName, "Summer")){
             tvTabText.setTextColor(getResourceColor(R.color.skin_unselected_summer));    //设置未选中状态文本颜色
         }else {
             tvTabText.setTextColor(getResourceColor(R.color.skin_unselected));    //设置未选中状态文本颜色
@@ -355,11 +355,11 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
     private void setTabBgBySkin(String skinName) {
         // Summer, Feline and Autumn have background images. Any other name, including an unknown
         // one, gets plain white.
-        if (an.a(skinName, "Summer")){
+        if (StringUtils.equalsIgnoreCase(skinName, "Summer")){
             mTabLayout.setBackgroundResource(R.mipmap.ic_tab_bg_summer);
-        }else if (an.a(skinName, "Feline")){
+        }else if (StringUtils.equalsIgnoreCase(skinName, "Feline")){
             mTabLayout.setBackgroundResource(R.mipmap.ic_tab_bg_elegant);
-        }else if (an.a(skinName, "Autumn")){
+        }else if (StringUtils.equalsIgnoreCase(skinName, "Autumn")){
             mTabLayout.setBackgroundResource(R.mipmap.ic_tab_bg_fall);
         }else {
             mTabLayout.setBackgroundResource(R.color.white);
@@ -409,11 +409,11 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
      * 通知权限
      */
     private void requestNotificationPermissions() {
-        boolean b = ak.a().b("SP_FIRST_NOTIFY", true);
+        boolean b = SPUtils.getInstance().getBoolean("SP_FIRST_NOTIFY", true);
         if (b) {
             // SP_FIRST_NOTIFY is set to false before notifications are checked. Once it reads
             // false the prompt is skipped, even if notifications are still off.
-            ak.a().a("SP_FIRST_NOTIFY", false);
+            SPUtils.getInstance().put("SP_FIRST_NOTIFY", false);
             boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
             if (!enabled) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this)
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
                 // A second press within 2000 ms of the hint finishes every activity in
                 // ActivityStack. Otherwise the hint is shown and the 2000 ms window restarts.
                 if ((System.currentTimeMillis() - mExitTime) > 2000.0) {
-                    ToastUtils.a("再按一次退出");
+                    ToastUtils.showShort("再按一次退出");
                     mExitTime = System.currentTimeMillis();
                 } else {
                     ActivityStack.getInstance().finishAll();
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
     }
 
     public void OnHomeClick(View view) {
-        ak.a().a("SP_FIRST_HOME", false);
-        HomeFragment.mHighlight.i();
+        SPUtils.getInstance().put("SP_FIRST_HOME", false);
+        HomeFragment.mHighlight.remove();
     }
 }

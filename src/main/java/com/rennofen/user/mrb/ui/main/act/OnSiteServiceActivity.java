@@ -392,7 +392,7 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
 
     @Override
     public void showParentServerType(List<ParentServerTypeEntity> parentServerTypeEntities) {
-        if (CollectionUtils.d(parentServerTypeEntities)) {
+        if (CollectionUtils.isEmpty(parentServerTypeEntities)) {
             return;
         }
         // Categories are appended after the placeholder, then every tab is rebuilt from the whole
@@ -461,14 +461,14 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
     public void showContent(boolean isRefresh, List<StoreProjectEntity> storeApprovedEntityList) {
         // A refresh drops the old items and sub-adapters before the new page is appended.
         if (isRefresh) {
-            delegateAdapter.c();
+            delegateAdapter.clear();
             mProjectEntityList.clear();
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         }else {
             // A load-more page with fewer than 20 items passes true as the third argument; 20 is
             // the threshold used.
-            int size = CollectionUtils.d(storeApprovedEntityList) ? 0 : storeApprovedEntityList.size();
-            mRefreshLayout.a(0, true, size < 20);
+            int size = CollectionUtils.isEmpty(storeApprovedEntityList) ? 0 : storeApprovedEntityList.size();
+            mRefreshLayout.finishLoadMore(0, true, size < 20);
         }
 
         if (storeApprovedEntityList!=null){
@@ -482,7 +482,7 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
         } else {
             showLoadWithConvertor(4);//内容
             // One sub-adapter holds the whole accumulated list and is rebuilt on every response.
-            delegateAdapter.b(Collections.singletonList(getPresenter().initProjectView(mProjectEntityList)));
+            delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initProjectView(mProjectEntityList)));
             delegateAdapter.notifyDataSetChanged();
         }
     }
@@ -495,7 +495,7 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
             // A load-more failure undoes the increment from onLoadMore, e.g. a failed page 3 sets
             // it back to 2, so the next load-more asks for 3 again.
             mProjectEntityReq.setPage(mProjectEntityReq.getPage()-1);
-            mRefreshLayout.v(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 

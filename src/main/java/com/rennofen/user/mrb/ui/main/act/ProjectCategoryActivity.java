@@ -32,7 +32,7 @@ import com.rennofen.user.mrb.utils.LocationHelper;
 import com.rennofen.user.mrb.widgets.SlidingLayer;
 import com.rennofen.user.mrb.widgets.ThreeLevelLinkLayout;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -107,7 +107,7 @@ public class ProjectCategoryActivity extends BaseTopActivity<ProjectCategoryCont
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
-        d.c(this);
+        BarUtils.transparentStatusBar(this);
         // Starts with the current location name; onSelectLocation replaces it when another address
         // is chosen.
         mTvAddress.setText(LocationHelper.getInstance().getCurrentLocation().getName());
@@ -352,14 +352,14 @@ public class ProjectCategoryActivity extends BaseTopActivity<ProjectCategoryCont
     public void showContent(boolean isRefresh, List<StoreProjectEntity> storeProjectEntities) {
         // A refresh drops earlier pages before adding the new one.
         if (isRefresh) {
-            delegateAdapter.c();
+            delegateAdapter.clear();
             mProjectEntityList.clear();
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         } else {
             int storeBeanSize = CollectionUtils.isEmpty(storeProjectEntities) ? 0 : storeProjectEntities.size();
             // The third argument is true when the page held fewer than 20 items: 12 items gives
             // true, 20 gives false, and a null page counts as 0.
-            mRefreshLayout.a(0, true, storeBeanSize < 20);
+            mRefreshLayout.finishLoadMore(0, true, storeBeanSize < 20);
         }
 
         if (storeProjectEntities != null) {
@@ -373,7 +373,7 @@ public class ProjectCategoryActivity extends BaseTopActivity<ProjectCategoryCont
         } else {
             showLoadWithConvertor(4);
             // The whole accumulated list is rebuilt into a single grid adapter every time.
-            delegateAdapter.b(Collections.singletonList(((ProjectCategoryContract.Presenter)getPresenter()).initProjectGridView(mProjectEntityList)));
+            delegateAdapter.setAdapters(Collections.singletonList(((ProjectCategoryContract.Presenter)getPresenter()).initProjectGridView(mProjectEntityList)));
             delegateAdapter.notifyDataSetChanged();
         }
     }
@@ -392,7 +392,7 @@ public class ProjectCategoryActivity extends BaseTopActivity<ProjectCategoryCont
         } else {
             // A failed refresh keeps the page at 1; a failed load more rolls it back one step.
             mProjectEntityReq.setPage(mProjectEntityReq.getPage() - 1);
-            mRefreshLayout.v(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -502,7 +502,7 @@ public class ProjectCategoryActivity extends BaseTopActivity<ProjectCategoryCont
             // mRefreshLayout is set to null by unbind, so an event arriving after that only
             // updates nothing.
             if (mRefreshLayout != null) {
-                mRefreshLayout.h();
+                mRefreshLayout.autoRefresh();
             }
         }
     }

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.main.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a.a;
+import com.rennofen.user.core.aop.SingleClick;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,11 +27,11 @@ class ProjectDetailActivity$1 implements View.OnClickListener {
     }
 
     @Override
-    @a(a = -1)
+    @SingleClick(-1)
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            com.blankj.utilcode.a.a aspect = com.blankj.utilcode.a.a.d();
+            com.blankj.utilcode.a.a_2 aspect = com.blankj.utilcode.a.a_2.d();
             Object[] args = new Object[]{this, view, joinPoint};
             // finish() is never called directly from onClick. It runs only through this closure,
             // which carries this listener, the view and the join point.

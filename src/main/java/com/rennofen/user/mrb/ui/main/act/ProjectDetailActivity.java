@@ -38,7 +38,7 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.mrb.widgets.MyCommonTitleBar;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.BarUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -235,10 +235,10 @@ public class ProjectDetailActivity extends BaseTopActivity<ProjectDetailContract
         // stays as it was.
         View vItem = layoutManager.findViewByPosition(0);
         if (vItem == null) return;
-        // height is a quarter of SizeUtils.a(375f) and the fade ends at three quarters. For
+        // height is a quarter of SizeUtils.dp2px(375f) and the fade ends at three quarters. For
         // example, if that returns 1000, height is 250 and scrollValue 750. A scrollY of 375 gives
         // alpha 0.5 and alpha2 0.5, and 750 or more gives 1 and 0.
-        int height = SizeUtils.a(375f) / 4;
+        int height = SizeUtils.dp2px(375f) / 4;
         int scrollValue = height * 3;
         int scrollY = Math.abs(vItem.getTop());
         if (scrollY > height) {
@@ -257,11 +257,11 @@ public class ProjectDetailActivity extends BaseTopActivity<ProjectDetailContract
             mTitlebar.setAlpha(alpha);
             mIvTopBack.setAlpha(alpha2);
             mIvTopCard.setAlpha(alpha2);
-            // Only a fully opaque title bar gives the list a top margin of d.b() + 20. Any lower
+            // Only a fully opaque title bar gives the list a top margin of BarUtils.getActionBarHeight() + 20. Any lower
             // alpha resets the margin to 0.
             if (alpha == 1.0f) {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                layoutParams.setMargins(0, d.b() + 20, 0, 0);
+                layoutParams.setMargins(0, BarUtils.getActionBarHeight() + 20, 0, 0);
                 mRecyclerView.setLayoutParams(layoutParams);
             } else {
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -308,7 +308,7 @@ public class ProjectDetailActivity extends BaseTopActivity<ProjectDetailContract
         if (isRefresh) {
             getPresenter().getProjectEntities().clear();
         } else {
-            mRefreshLayout.a(0, true, (CollectionUtils.d(beans) ? 0 : beans.size()) < 20);
+            mRefreshLayout.finishLoadMore(0, true, (CollectionUtils.isEmpty(beans) ? 0 : beans.size()) < 20);
         }
         getPresenter().getProjectEntities().addAll(beans);
 
@@ -319,8 +319,8 @@ public class ProjectDetailActivity extends BaseTopActivity<ProjectDetailContract
             setEnableLoadMore(false);
         } else {
             setEnableLoadMore(true);
-            delegateAdapter.b();
-            delegateAdapter.a(getPresenter().initProjectGridView(getPresenter().getProjectEntities()));
+            delegateAdapter.removeLastAdapter();
+            delegateAdapter.addAdapter(getPresenter().initProjectGridView(getPresenter().getProjectEntities()));
             delegateAdapter.notifyDataSetChanged();
         }
     }
@@ -381,7 +381,7 @@ public class ProjectDetailActivity extends BaseTopActivity<ProjectDetailContract
 
         // Adapters are rebuilt from the presenter on every detail load.
         mAdapters = getPresenter().initAdapter();
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -188,9 +188,9 @@ public class ReserveStoreListActivity extends BaseTopActivity<ReserveStoreContra
         // A refresh replaces the accumulated list, while load-more appends to it.
         if (isRefresh) {
             mStoreInfoBeanList.clear();
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
         // A null result counts as no new items. An empty accumulated list then takes the empty
         // branch below.
@@ -204,7 +204,7 @@ public class ReserveStoreListActivity extends BaseTopActivity<ReserveStoreContra
             // Adapters are rebuilt from the whole accumulated list each time, not only from the
             // newly loaded page.
             List<DelegateAdapter.Adapter> adapterList = getPresenter().initList(mStoreInfoBeanList);
-            delegateAdapter.b(adapterList);
+            delegateAdapter.setAdapters(adapterList);
             for (DelegateAdapter.Adapter adapter : adapterList) {
                 adapter.notifyDataSetChanged();
             }
@@ -217,10 +217,10 @@ public class ReserveStoreListActivity extends BaseTopActivity<ReserveStoreContra
         // and rolls the page counter back.
         if (isRefresh) {
             showLoadWithConvertor(3);
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         } else {
             page--;
-            mRefreshLayout.v(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 

@@ -32,7 +32,7 @@ import com.rennofen.user.mrb.widgets.MyCommonTitleBar;
 import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -272,7 +272,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
     public void showSearchList() {
         // searchKeyWords may be null here. The result screen opens on top, so this activity stays
         // in the back stack.
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         ARouter.getInstance()
                 .build("/project/search_list")
                 .withString("searchKeyWords", searchKeyWords)
@@ -286,10 +286,10 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When an.a returns false for searchKeyWords, this press clears only the stored key. The
+        // When StringUtils.isEmpty returns false for searchKeyWords, this press clears only the stored key. The
         // text in the field stays. Returning false without calling super skips the default back
         // handling, so a second press is needed to leave.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !an.a((CharSequence) searchKeyWords)) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !StringUtils.isEmpty((CharSequence) searchKeyWords)) {
             clearSearchKey();
             return false;
         }

@@ -24,7 +24,7 @@ import com.rennofen.user.mrb.ui.main.fragment.StoreSearchFragment;
 import com.rennofen.user.mrb.widgets.CustomViewPager;
 import com.rennofen.user.mrb.widgets.MyCommonTitleBar;
 import com.rennofen.user.mrb.widgets.imageCycle.ZoomOutPageTransformer;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 
@@ -172,7 +172,7 @@ public class SearchListActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

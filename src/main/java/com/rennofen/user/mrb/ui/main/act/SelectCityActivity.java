@@ -36,7 +36,7 @@ import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -317,7 +317,7 @@ public class SelectCityActivity extends BaseTopActivity<SelectCityContract.View,
     }
 
     public void showSearchList() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     public void clearSearchKey() {
@@ -329,7 +329,7 @@ public class SelectCityActivity extends BaseTopActivity<SelectCityContract.View,
         // When the check on searchKeyWords fails, Back only nulls the keyword and skips
         // super.onKeyDown. The text box keeps its text and the screen stays open.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
-                && !an.a((CharSequence) searchKeyWords)) {
+                && !StringUtils.isEmpty((CharSequence) searchKeyWords)) {
             clearSearchKey();
             return false;
         }
@@ -357,10 +357,10 @@ public class SelectCityActivity extends BaseTopActivity<SelectCityContract.View,
             if (getItemViewType(position) == TWO) {
                 tvFirstWord.setVisibility(View.INVISIBLE);
                 holder.setVisible(R.id.view, false);
-                tvName.setPadding(0, 0, 0, SizeUtils.a(15f));
+                tvName.setPadding(0, 0, 0, SizeUtils.dp2px(15f));
             } else {
                 tvFirstWord.setVisibility(View.VISIBLE);
-                tvName.setPadding(0, SizeUtils.a(12f), 0, SizeUtils.a(15f));
+                tvName.setPadding(0, SizeUtils.dp2px(12f), 0, SizeUtils.dp2px(15f));
                 holder.setVisible(R.id.view, true);
             }
 

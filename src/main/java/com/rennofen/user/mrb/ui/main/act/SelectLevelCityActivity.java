@@ -25,7 +25,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.CityEntity;
 import com.rennofen.user.mrb.widgets.PinyinComparator;
 import com.blankj.utilcode.util.SizeUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -109,7 +109,7 @@ public class SelectLevelCityActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -139,10 +139,10 @@ public class SelectLevelCityActivity extends BaseTopActivity {
             if (getItemViewType(postion) == TWO) {
                 tvFirstWord.setVisibility(View.INVISIBLE);
                 holder.setVisible(R.id.view, false);
-                tvName.setPadding(0, 0, 0, SizeUtils.a(15));
+                tvName.setPadding(0, 0, 0, SizeUtils.dp2px(15));
             } else {
                 tvFirstWord.setVisibility(View.VISIBLE);
-                tvName.setPadding(0, SizeUtils.a(12), 0, SizeUtils.a(15));
+                tvName.setPadding(0, SizeUtils.dp2px(12), 0, SizeUtils.dp2px(15));
                 holder.setVisible(R.id.view, true);
             }
 

@@ -215,7 +215,7 @@ public class SelectServiceAddressActivity extends BaseTopActivity<AddressManageC
     @Override
     public void showContent(boolean isLoading, List<AddressModel> mDatas) {
         // On the else path the adapter keeps its previous rows, and only the section is hidden.
-        if (CollectionUtils.e(mDatas)) {
+        if (CollectionUtils.isNotEmpty(mDatas)) {
             llCommonAddress.setVisibility(View.VISIBLE);
             myAddressAdapter.setDataListChanged(mDatas);
         } else {

@@ -13,7 +13,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import skin.support.SkinCompatManager;
-import skin.support.d.d;
+import skin.support.utils.SkinFileUtils;
 
 /**
  * Click handler for the Use button. Every click passes through an aspect first, and performClick
@@ -57,13 +57,13 @@ class SkinClickListener implements View.OnClickListener {
     final SkinEntityModel skinEntityModel = listener.activity.skinEntities.get(listener.activity.position);
     // An empty theme code or "Orange" means the built-in skin, which needs no file.
     if(TextUtils.isEmpty(skinEntityModel.getThemeCode()) || TextUtils.equals(skinEntityModel.getThemeCode(),"Orange")){
-        SkinCompatManager.getInstance().g();
+        SkinCompatManager.getInstance().restoreDefaultTheme();
         listener.activity.getPresenter().updateSkin(skinEntityModel.getThemeCode());
     }else{
-        File file = new File(d.a(listener.activity), CommonUtils.getSkinFileName(skinEntityModel.getThemeCode()));
+        File file = new File(SkinFileUtils.getSkinDir(listener.activity), CommonUtils.getSkinFileName(skinEntityModel.getThemeCode()));
         // Without the file only a download is started. Loading is left to the download path.
         if(!file.exists()){
-            listener.activity.getPresenter().downLoadSkin(skinEntityModel.getAndroidPkgUrl(),d.a(listener.activity),CommonUtils.getSkinFileName(skinEntityModel.getThemeCode()));
+            listener.activity.getPresenter().downLoadSkin(skinEntityModel.getAndroidPkgUrl(),SkinFileUtils.getSkinDir(listener.activity),CommonUtils.getSkinFileName(skinEntityModel.getThemeCode()));
         }else{
             SkinCompatManager.getInstance().loadSkin(CommonUtils.getSkinFileName(skinEntityModel.getThemeCode()),null, Integer.MAX_VALUE);
             listener.activity.getPresenter().updateSkin(skinEntityModel.getThemeCode());

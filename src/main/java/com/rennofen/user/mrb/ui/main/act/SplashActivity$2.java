@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.main.act;
 import android.view.View;
 
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ak;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,7 +40,7 @@ class SplashActivity$2
     {
         // The flag is stored before the animation starts, so leaving the app during the
         // three-second fade still counts as confirmed.
-        ak.a().a("isFrist", true);
+        SPUtils.getInstance().put("isFrist", true);
         listener.activity.startAnim();
     }
 

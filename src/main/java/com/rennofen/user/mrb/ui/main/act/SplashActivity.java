@@ -19,9 +19,9 @@ import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.rennofen.user.mrb.ui.main.fragment.FristDialog;
 import com.rennofen.user.mrb.utils.CommonUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.hwangjr.rxbus.RxBus;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashCont
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        d.c(this, false);
+        BarUtils.setNavBarVisibility(this, false);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashCont
         getPresenter().getCurrentPreSkin();
         // "isFrist" stays false until the dialog's confirm listener stores true, so the dialog
         // shows on every launch until it is confirmed.
-        boolean isFrist = ak.a().b("isFrist", false);
+        boolean isFrist = SPUtils.getInstance().getBoolean("isFrist", false);
         UserSessionUtils.setLoginOutSuccess(false);// 清除登录失效记录
         if (!isFrist) { //未查看过，展示弹窗跳转
             FristDialog fristDialog = FristDialog.newInstance();
@@ -144,14 +144,14 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashCont
     @Override
     public void countdownToGuide() {
         // 无论如何，都跳到mainact之上
-        a.a(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
-        a.c(this);
+        ActivityUtils.startActivity(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+        ActivityUtils.finishActivity(this);
     }
 
     @Override
     public void countdownToMain() {
-        a.a(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
-        a.c(this);
+        ActivityUtils.startActivity(this, MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+        ActivityUtils.finishActivity(this);
     }
 
     /**
@@ -167,18 +167,18 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashCont
             // An empty or null code and "Orange" both take the else branch.
             if (!TextUtils.isEmpty(themeCode) && !TextUtils.equals(themeCode, "Orange")) {
                 // 不是默认皮肤
-                File skinFile = new File(skin.support.d.d.a(this), CommonUtils.getSkinFileName(themeCode));
+                File skinFile = new File(skin.support.utils.SkinFileUtils.getSkinDir(this), CommonUtils.getSkinFileName(themeCode));
                 // A missing skin file starts a download and returns. Nothing is applied or posted
                 // on this call.
                 if (!skinFile.exists()) {
-                    getPresenter().downLoadSkin(skinEntity.getAndroidPkgUrl(), skin.support.d.d.a(this),
+                    getPresenter().downLoadSkin(skinEntity.getAndroidPkgUrl(), skin.support.utils.SkinFileUtils.getSkinDir(this),
                             CommonUtils.getSkinFileName(themeCode));
                     return;
                 }
-                SkinCompatManager.a().a(CommonUtils.getSkinFileName(themeCode), null, Integer.MAX_VALUE);
+                SkinCompatManager.getInstance().loadSkin(CommonUtils.getSkinFileName(themeCode), null, Integer.MAX_VALUE);
                 RxBus.get().post("BUS_TAG_SKIN", themeCode);
             } else {
-                SkinCompatManager.a().g();
+                SkinCompatManager.getInstance().restoreDefaultTheme();
                 // This posts the raw code, which may be null or empty here.
                 RxBus.get().post("BUS_TAG_SKIN", themeCode);
             }
@@ -200,7 +200,7 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashCont
         if (!success) {
             skinName = "";
         }
-        SkinCompatManager.a().a(skinName, null, Integer.MAX_VALUE);
+        SkinCompatManager.getInstance().loadSkin(skinName, null, Integer.MAX_VALUE);
         // 通知完成应用皮肤
         RxBus.get().post("BUS_TAG_SKIN", CommonUtils.getSkinName(skinName));
     }

@@ -35,8 +35,9 @@ import com.rennofen.user.mrb.widgets.imageCycle.DefaultTransformer;
 import com.rennofen.user.mrb.widgets.imageCycle.ImageCycleView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.hwangjr.rxbus.RxBus;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -77,8 +78,8 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
      */
     private void getCurrentWidth() {
         // 当前屏幕宽度
-        mWidth = al.a();
-        int size = SizeUtils.a(24.0F);
+        mWidth = ScreenUtils.getScreenWidth();
+        int size = SizeUtils.dp2px(24.0F);
         // Side of the two-column card image. For example, mWidth 1080 and size 72 give (1080 - 72
         // - 4) / 2 = 502. Integer division drops any half pixel.
         mImgWidth = (mWidth - size - 4) / 2;
@@ -123,7 +124,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
     public int getItemViewType(int position) {
         // With no data, or a position past the end, the base type is used instead of indexing the
         // list.
-        if (CollectionUtils.d(this.getDataList()) || position >= getDataList().size()) {
+        if (CollectionUtils.isEmpty(this.getDataList()) || position >= getDataList().size()) {
             return super.getItemViewType(position);
         }
         int item_type = getDataList().get(position).getType();
@@ -193,7 +194,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
     private void initBanners(BaseHolder holder, final List<HomeIndexEntity.BannerBean> banners) {
         // 显示 Banner 图片
         final ImageCycleView banner = holder.getView(R.id.icv_home_banner);
-        int size = al.a() - SizeUtils.a(15.0F) * 2;
+        int size = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(15.0F) * 2;
         // Aspect ratio 3.3 to 1, truncated. For example, size 1000 gives 303.
         int height = (int) (size / 3.3);
         // The params are replaced on every bind, before the empty check, so an empty banner list
@@ -201,12 +202,12 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
         banner.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         // FrameLayout.LayoutParams is a MarginLayoutParams, so this branch always runs.
         if (banner.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) banner.getLayoutParams()).setMargins(SizeUtils.a(15.0F), 0, SizeUtils.a(15.0F), SizeUtils.a(20.0F));
+            ((ViewGroup.MarginLayoutParams) banner.getLayoutParams()).setMargins(SizeUtils.dp2px(15.0F), 0, SizeUtils.dp2px(15.0F), SizeUtils.dp2px(20.0F));
             banner.requestLayout();
         }
 
         // With no banners the view is sized but no images are bound.
-        if (CollectionUtils.d(banners)) {
+        if (CollectionUtils.isEmpty(banners)) {
             return;
         }
         // 加载图片集
@@ -281,7 +282,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
         if (null == guide1)
             guide1 = view;
         // Visibility is set in both branches because holders are recycled between data sets.
-        if (CollectionUtils.d(navBeans)) {
+        if (CollectionUtils.isEmpty(navBeans)) {
             view.setVisibility(View.GONE);
             return;
         } else {
@@ -307,7 +308,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
      */
     private void initModuleA(BaseHolder holder, final List<HomeIndexEntity.ModuleABean> list) {
         // An empty list leaves both images and their listeners as last bound.
-        if (CollectionUtils.d(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             return;
         }
         TTImageView left = holder.getView(R.id.img_single_1);
@@ -318,7 +319,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
         views.add(left);
         views.add(right);
         // 计算宽度 减去padding 宽度
-        int width = al.a() - SizeUtils.a(35.0F);
+        int width = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(35.0F);
         // 宽度平摊
         width = width / 2;
         // 计算高度
@@ -365,7 +366,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
         ll_store.setOnClickListener(new SearchClickListener(this));
 
         RecyclerView recyclerView = holder.getView(R.id.rv_home_store);
-        if (CollectionUtils.d(projectCards)) {
+        if (CollectionUtils.isEmpty(projectCards)) {
             recyclerView.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
@@ -494,7 +495,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
             tags.add("可上门");
         }
         // Hidden when no tag applies. The adapter is still set, bound to the empty list.
-        flowlayout_tag.setVisibility(CollectionUtils.d(tags) ? View.GONE : View.VISIBLE);
+        flowlayout_tag.setVisibility(CollectionUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
         flowlayout_tag.setAdapter(new TagAdapter<String>(tags) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
@@ -518,12 +519,12 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
      */
     private void initSecondkill(BaseHolder holder, SecondListModel secondListModel) {
         //状态（4-秒杀未开始；5-秒杀进行中）
-        long intervalTime = ap.a(secondListModel.getTime().getEndTimeMillis(), secondListModel.getCurrentTimeMillis());
+        long intervalTime = TimeUtils.getTimeSpan(secondListModel.getTime().getEndTimeMillis(), secondListModel.getCurrentTimeMillis(), TimeConstants.MSEC);
         // The interval counts to the end by default, and to the start for state 4. States other
         // than 4 and 5 leave the label as last bound.
         if (secondListModel.getTime().getState() == 4) {
             holder.setText(R.id.tv_seconds, "距本场开始");
-            intervalTime = ap.a(secondListModel.getTime().getBeginTimeMillis(), secondListModel.getCurrentTimeMillis());
+            intervalTime = TimeUtils.getTimeSpan(secondListModel.getTime().getBeginTimeMillis(), secondListModel.getCurrentTimeMillis(), TimeConstants.MSEC);
         } else if (secondListModel.getTime().getState() == 5) {
             holder.setText(R.id.tv_seconds, "距本场结束");
         }

@@ -64,7 +64,7 @@ public class HomeStoreAdapter extends RecyclerBaseAdapter<HomeIndexEntity.Distri
         holder.setText(R.id.tv_store_num, getContext().getString(R.string.store_num, model.getStoreNum()));
         holder.setText(R.id.tv_store_desc, model.getDescr());
         List<StoreInfoBean> storeInfoBeans = model.getStores();
-        if (!CollectionUtils.e(storeInfoBeans)) {
+        if (!CollectionUtils.isNotEmpty(storeInfoBeans)) {
             return;
         }
         // Only the first three stores are shown, because there are only three slots. Any extra

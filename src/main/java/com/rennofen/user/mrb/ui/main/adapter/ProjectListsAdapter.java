@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
@@ -17,7 +17,7 @@ import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -33,11 +33,11 @@ public class ProjectListsAdapter extends BaseDelegateAdapter<StoreProjectEntity>
     /**
      * This constructor also takes a header view type and is only visible to subclasses.
      */
-    protected ProjectListsAdapter(Context ctx, c layoutHelper, int layoutId, int viewTypeItem, int viewTypeHeader) {
+    protected ProjectListsAdapter(Context ctx, LayoutHelper layoutHelper, int layoutId, int viewTypeItem, int viewTypeHeader) {
         super(ctx, layoutHelper, layoutId, viewTypeItem, viewTypeHeader);
     }
 
-    public ProjectListsAdapter(Context ctx, c layoutHelper, int layoutId, List data, int viewTypeItem) {
+    public ProjectListsAdapter(Context ctx, LayoutHelper layoutHelper, int layoutId, List data, int viewTypeItem) {
         super(ctx, layoutHelper, layoutId, data, viewTypeItem);
     }
 
@@ -48,12 +48,12 @@ public class ProjectListsAdapter extends BaseDelegateAdapter<StoreProjectEntity>
         super(context, null, R.layout.adapter_project_grid_common, data, 1025);
         // Two staggered columns. The item image width below is worked out for this column count.
         StaggeredGridLayoutHelper helper = new StaggeredGridLayoutHelper(2);
-        helper.d(context.getResources().getColor(R.color.color_f4));// 设置背景颜色
-        helper.h(SizeUtils.a(8));
-        helper.g(SizeUtils.a(8));
+        helper.setBgColor(context.getResources().getColor(R.color.color_f4));// 设置背景颜色
+        helper.setVGap(SizeUtils.dp2px(8));
+        helper.setHGap(SizeUtils.dp2px(8));
         // Integer division floors the result. For example, if the two calls return 1080 and 84,
         // width is (1080 - 84 - 4) / 2 = 496.
-        width = (al.a() - SizeUtils.a(28) - 4) / 2;
+        width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28) - 4) / 2;
         mLayoutHelper = helper;
     }
 
@@ -87,7 +87,7 @@ public class ProjectListsAdapter extends BaseDelegateAdapter<StoreProjectEntity>
         if (storeProject.isDoorServer()) {
             mVals.add("可上门");
         }
-        flowlayount.setVisibility(CollectionUtils.d(mVals) ? View.GONE : View.VISIBLE);
+        flowlayount.setVisibility(CollectionUtils.isEmpty(mVals) ? View.GONE : View.VISIBLE);
         flowlayount.setAdapter(new TagAdapter<String>(mVals) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

@@ -19,7 +19,7 @@ import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.ViewUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
 
@@ -79,10 +79,10 @@ public class SecondkillAdapter extends RecyclerBaseAdapter<SecondkillProjectMode
             // The context must be an Activity for this cast. Without calendar permission the
             // button keeps the 提醒我 look set just above.
             if (PermissionUtil.hasCalendarPermission((Activity) context)) {
-                // The event key is ap.a of the start time followed by the project name.
+                // The event key is TimeUtils.millis2String of the start time followed by the project name.
                 // SecondkillBuyClickListener builds the same key to find or delete the event, so
                 // both places must match.
-                if (CalendarReminder.hasCalendarEvent(context, ap.a(item.getBeginTimeMillis()) + item.getProjectName())) {
+                if (CalendarReminder.hasCalendarEvent(context, TimeUtils.millis2String(item.getBeginTimeMillis()) + item.getProjectName())) {
                     holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_stroke_fe8100_13);
                     holder.setText(R.id.btn_buy, "取消提醒");
                     TextView btn_buy1_1 = holder.getView(R.id.btn_buy);

@@ -12,7 +12,7 @@ import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ap;
+import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 
 import org.aspectj.lang.JoinPoint;
@@ -70,15 +70,15 @@ class SecondkillBuyClickListener implements View.OnClickListener {
                         public void success() {
                             // This key must equal the one SecondkillAdapter checks when binding,
                             // or the label will not match the calendar after a rebind.
-                            if (CalendarReminder.hasCalendarEvent(secondkillBuyClickListener.adapter.context, ap.a(secondkillBuyClickListener.model.getBeginTimeMillis()) + secondkillBuyClickListener.model.getProjectName())) {
+                            if (CalendarReminder.hasCalendarEvent(secondkillBuyClickListener.adapter.context, TimeUtils.millis2String(secondkillBuyClickListener.model.getBeginTimeMillis()) + secondkillBuyClickListener.model.getProjectName())) {
                                 // The button, toast and bus event change only if the delete
                                 // reports success. On failure the button keeps its current look.
-                                if (CalendarReminder.deleteCalendarEvent(secondkillBuyClickListener.adapter.context, ap.a(secondkillBuyClickListener.model.getBeginTimeMillis()) + secondkillBuyClickListener.model.getProjectName())) {
+                                if (CalendarReminder.deleteCalendarEvent(secondkillBuyClickListener.adapter.context, TimeUtils.millis2String(secondkillBuyClickListener.model.getBeginTimeMillis()) + secondkillBuyClickListener.model.getProjectName())) {
                                     secondkillBuyClickListener.holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_fe8100_13);
                                     secondkillBuyClickListener.holder.setText(R.id.btn_buy, "提醒我");
                                     TextView btn_buy1 = secondkillBuyClickListener.holder.getView(R.id.btn_buy);
                                     btn_buy1.setTextColor(secondkillBuyClickListener.adapter.context.getApplicationContext().getResources().getColor(R.color.color_ffffff));
-                                    ToastUtils.a("取消提醒您可能会抢不到哦");
+                                    ToastUtils.showShort("取消提醒您可能会抢不到哦");
                                     // Both branches post on BUS_SECONDKILL_CALENDAR with an empty
                                     // payload so subscribers can refresh.
                                     RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
@@ -88,7 +88,7 @@ class SecondkillBuyClickListener implements View.OnClickListener {
                                 // 600000 ms, matching the 10-minute toast. If adding fails,
                                 // nothing on the button changes.
                                 if (CalendarReminder.addCalendarEvent(secondkillBuyClickListener.adapter.context,
-                                        ap.a(secondkillBuyClickListener.model.getBeginTimeMillis()) + secondkillBuyClickListener.model.getProjectName(),
+                                        TimeUtils.millis2String(secondkillBuyClickListener.model.getBeginTimeMillis()) + secondkillBuyClickListener.model.getProjectName(),
                                         "美康乐行秒杀活动提醒",
                                         secondkillBuyClickListener.model.getBeginTimeMillis() - 10 * 60 * 1000,
                                         1)) {
@@ -96,7 +96,7 @@ class SecondkillBuyClickListener implements View.OnClickListener {
                                     secondkillBuyClickListener.holder.setText(R.id.btn_buy, "取消提醒");
                                     TextView btn_buy1 = secondkillBuyClickListener.holder.getView(R.id.btn_buy);
                                     btn_buy1.setTextColor(secondkillBuyClickListener.adapter.context.getApplicationContext().getResources().getColor(R.color.color_FE8100));
-                                    ToastUtils.a("将会在开抢前10分钟提醒您");
+                                    ToastUtils.showShort("将会在开抢前10分钟提醒您");
                                     RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
                                 }
                             }

@@ -41,16 +41,16 @@ import com.rennofen.user.mrb.widgets.OnBottomMPosCallback;
 import com.rennofen.user.mrb.widgets.OnTopPPosCallback;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ak;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,18 +125,18 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         mLlServiceTypeTop.setVisibility(View.GONE);
         mTvAddress.setText(LocationHelper.getInstance().getCurrentLocation().getName());
         setRefreshLayout(refreshLayout);
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 flag = IS_REFRESH;
                 // Pulling to refresh restarts paging, but the selected serviceType is kept.
                 page = 1;
                 loadData(true);
             }
         });
-        setLoadMoreListener(new b() {
+        setLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 flag = IS_MORE;
                 // The page is advanced before the request, and showStoreProjectError rolls it back
                 // on failure.
@@ -146,7 +146,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         });
         initRecyclerView();
 
-        setTabBgBySkin(CommonUtils.getSkinName(SkinCompatManager.a().f()));
+        setTabBgBySkin(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName()));
         return true;
     }
 
@@ -205,7 +205,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         mHomeCenterAdapter = new HomeCenterAdapter(getContextActivity(), list);
         sglm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(sglm);
-        recyclerView.addItemDecoration(new HomeSpacesItemDecoration(SizeUtils.a(8.0F)));
+        recyclerView.addItemDecoration(new HomeSpacesItemDecoration(SizeUtils.dp2px(8.0F)));
         recyclerView.setAdapter(mHomeCenterAdapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -243,11 +243,11 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
     }
 
     private void initCacheData() {
-        String content = ak.a().b("cache_home", "");
+        String content = SPUtils.getInstance().getString("cache_home", "");
         try {
             // A cache that fails to parse is ignored and mHomeData keeps its previous value.
             // bindData returns early if the parse leaves it null.
-            mHomeData = new Gson().a(content, new com.google.gson.b.a<HomeOthersEntity>() {
+            mHomeData = new Gson().fromJson(content, new com.google.gson.reflect.TypeToken<HomeOthersEntity>() {
             }.getType());
         } catch (Exception e) {
         }
@@ -265,7 +265,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         HomeEntity bannerData = new HomeEntity();
         List bannerList = new ArrayList();
         bannerData.setType(1);
-        if (CollectionUtils.d(mHomeData.getBanner()))
+        if (CollectionUtils.isEmpty(mHomeData.getBanner()))
             bannerData.setObj(bannerList);
         else
             bannerData.setObj(mHomeData.getBanner());
@@ -273,7 +273,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         HomeEntity navData = new HomeEntity();
         List navList = new ArrayList();
         navData.setType(2);
-        if (CollectionUtils.d(mHomeData.getNav()))
+        if (CollectionUtils.isEmpty(mHomeData.getNav()))
             navData.setObj(navList);
         else
             navData.setObj(mHomeData.getNav());
@@ -281,7 +281,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         HomeEntity actData = new HomeEntity();
         List actList = new ArrayList();
         actData.setType(3);
-        if (CollectionUtils.d(mHomeData.getModuleA()))
+        if (CollectionUtils.isEmpty(mHomeData.getModuleA()))
             actData.setObj(actList);
         else
             actData.setObj(mHomeData.getModuleA());
@@ -289,7 +289,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         HomeEntity districtData = new HomeEntity();
         List districtList = new ArrayList();
         districtData.setType(4);
-        if (CollectionUtils.d(mHomeData.getDistricts()))
+        if (CollectionUtils.isEmpty(mHomeData.getDistricts()))
             districtData.setObj(districtList);
         else
             districtData.setObj(mHomeData.getDistricts());
@@ -312,7 +312,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
 
         list.add(bannerData);
         list.add(navData);
-        if (!CollectionUtils.d(mHomeData.getModuleA())) {
+        if (!CollectionUtils.isEmpty(mHomeData.getModuleA())) {
             list.add(actData);
         }
         // INDEX_PROJECT is set to the number of fixed rows ahead of the recommended projects. For
@@ -320,14 +320,14 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         // activity row, banner, nav, module A, district and service type give 5, and dropping
         // module A as well gives 4. insertRecommend trusts this value when it strips old project
         // rows.
-        if (mHomeData.getActivity() != null && !CollectionUtils.d(mHomeData.getActivity().getProjects())) {
+        if (mHomeData.getActivity() != null && !CollectionUtils.isEmpty(mHomeData.getActivity().getProjects())) {
             HomeEntity project = new HomeEntity();
             project.setType(7);
             project.setObj(mHomeData.getActivity());
             list.add(project);
             INDEX_PROJECT = 6;
         } else {
-            if (CollectionUtils.d(mHomeData.getModuleA())) {
+            if (CollectionUtils.isEmpty(mHomeData.getModuleA())) {
                 INDEX_PROJECT = 4;
             } else {
                 INDEX_PROJECT = 5;
@@ -336,7 +336,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         list.add(districtData);
         list.add(serveTypeData);
         List<HomeEntity> HomeProject = getRecommendList();
-        if (CollectionUtils.e(HomeProject))
+        if (CollectionUtils.isNotEmpty(HomeProject))
             list.addAll(HomeProject);
 
         mHomeCenterAdapter.replaceData(list);
@@ -388,7 +388,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
                     // IS_TAB makes showStoreProject replace the project rows and restore the saved
                     // scroll position.
                     flag = IS_TAB;
-                    refreshLayout.b();
+                    refreshLayout.resetNoMoreData();
                     getPresenter().getHomeProjectByType(true, serviceType, page);
                     // isPassiveSelect is set by the BUS_TAG_HOME_TAB event, and in that case the
                     // adapter's tab position is not pushed. The flag is cleared after one
@@ -432,7 +432,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         List<StoreProjectEntity> HomeProject;
         if (mHomeData != null) {
             HomeProject = mHomeData.getProject();
-            if (CollectionUtils.e(HomeProject)) {
+            if (CollectionUtils.isNotEmpty(HomeProject)) {
                 for (StoreProjectEntity pe : HomeProject) {
                     HomeEntity projectData = new HomeEntity();
                     projectData.setType(6);
@@ -448,7 +448,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
     @Override
     public void showContent(boolean isShowLoading, HomeIndexEntity result) {
         if (isShowLoading) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             showLoadWithConvertor(4);
         }
@@ -467,8 +467,8 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         mHomeData.setServerTypes(result.getServerTypes());
         mHomeData.setActivity(result.getActivity());
         // The cache is serialized before bindData prepends the "推荐" tab to this server type list.
-        String str = new Gson().b(mHomeData);
-        ak.a().a("cache_home", str);
+        String str = new Gson().toJson(mHomeData);
+        SPUtils.getInstance().put("cache_home", str);
         bindData();
         //第一次打开高亮
         getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -476,16 +476,16 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
             public void onGlobalLayout() {
                 // The guide position is only prepared while the first-run flag is still true and
                 // no highlight is showing.
-                boolean first = ak.a().b("SP_FIRST_HOME", true);
+                boolean first = SPUtils.getInstance().getBoolean("SP_FIRST_HOME", true);
                 if (!first) {
                     return;
                 }
-                if (mHighlight != null && mHighlight.c()) {
+                if (mHighlight != null && mHighlight.isShowing()) {
                     return;
                 }
                 // guide2_position sits one row further down (4 instead of 3) when the activity row
                 // is present. The highlight click handler scrolls to it.
-                if (mHomeData.getActivity() != null && !CollectionUtils.d(mHomeData.getActivity().getProjects())) {
+                if (mHomeData.getActivity() != null && !CollectionUtils.isEmpty(mHomeData.getActivity().getProjects())) {
                     mHomeCenterAdapter.guide2_position = 4;
                 } else {
                     mHomeCenterAdapter.guide2_position = 3;
@@ -501,7 +501,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         // changes it.
         if (flag == IS_REFRESH) {
             //下拉刷新
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             //首页第一次状态显示异常
             showLoadWithConvertor(3);
@@ -535,8 +535,8 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
                 int size = result == null ? 0 : result.size();
                 // A null result counts as size 0. A page with fewer than 20 rows is flagged in the
                 // third argument, and an empty or null result appends nothing.
-                refreshLayout.a(0, true, size < 20);
-                if (CollectionUtils.d(result))
+                refreshLayout.finishLoadMore(0, true, size < 20);
+                if (CollectionUtils.isEmpty(result))
                     return;
                 //加载更多，新数据直接追加显示
                 List<HomeEntity> entities = new ArrayList<>();
@@ -569,7 +569,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
                 // again. With any other flag than IS_TAB or IS_MORE, the error is ignored here.
                 page--;
                 //加载更多
-                refreshLayout.v(false);
+                refreshLayout.finishLoadMore(false);
                 break;
         }
     }
@@ -625,7 +625,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         }
         //插入推荐项目列表
         List<HomeEntity> projectList = getRecommendList();
-        if (CollectionUtils.e(projectList)) {
+        if (CollectionUtils.isNotEmpty(projectList)) {
             mHomeCenterAdapter.insertItems(projectList);
         }
         mHomeCenterAdapter.notifyDataSetChanged();
@@ -664,7 +664,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
             thread = EventThread.MAIN_THREAD
     )
     public void onSelectStoreTab(String msg) {
-        if (mHomeData != null && CollectionUtils.e(mHomeData.getServerTypes())) {
+        if (mHomeData != null && CollectionUtils.isNotEmpty(mHomeData.getServerTypes())) {
             // msg must be a decimal tab index, because Integer.parseInt throws on anything else.
             // mTabPosition is updated even when no tab exists at that index.
             mTabPosition = Integer.parseInt(msg);
@@ -705,11 +705,11 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         if (!isSupportVisible()) {
             return;
         }
-        boolean first = ak.a().b("SP_FIRST_HOME", true);
+        boolean first = SPUtils.getInstance().getBoolean("SP_FIRST_HOME", true);
         if (!first) {
             return;
         }
-        if (mHighlight != null && mHighlight.c()) {
+        if (mHighlight != null && mHighlight.isShowing()) {
             return;
         }
         // This scrolls to the top so the search bar and the adapter's guide views are on screen
@@ -720,33 +720,33 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         int[] location = new int[2];
         mRlSearch.getLocationInWindow(location);
 
-        mHighlight.a(mRlSearch, R.layout.layout_home_guide1,
+        mHighlight.addHighLight(mRlSearch, R.layout.layout_home_guide1,
                 new OnBottomMPosCallback(20),
-                new zhy.com.highlight.b.d(0, 0, 10, 100, 100));
+                new zhy.com.highlight.shape.RectLightShape(0, 0, 10, 100, 100));
 
         // Adapter guide views that are not bound are left out of the guide sequence.
         if (mHomeCenterAdapter.guide1 != null) {
-            mHighlight.a(mHomeCenterAdapter.guide1,
+            mHighlight.addHighLight(mHomeCenterAdapter.guide1,
                     R.layout.layout_home_guide2, new OnBottomMPosCallback(20), new
-                            zhy.com.highlight.b.d(10, -10, 10, 10, 10));
+                            zhy.com.highlight.shape.RectLightShape(10, -10, 10, 10, 10));
         }
         if (mHomeCenterAdapter.guide2 != null) {
-            mHighlight.a(mHomeCenterAdapter.guide2, R.layout.layout_home_guide3,
-                    new OnBottomMPosCallback(0), new zhy.com.highlight.b.d(-10, 0, 10, 100, 100));
+            mHighlight.addHighLight(mHomeCenterAdapter.guide2, R.layout.layout_home_guide3,
+                    new OnBottomMPosCallback(0), new zhy.com.highlight.shape.RectLightShape(-10, 0, 10, 100, 100));
         }
-        mHighlight.a(MainActivity.home_guide1,
-                R.layout.layout_home_guide4, new OnTopPPosCallback(50), new zhy.com.highlight.b.b())
-                .a(MainActivity.home_guide2,
-                        R.layout.layout_home_guide5, new OnTopPPosCallback(50), new zhy.com.highlight.b.b());
-        mHighlight.a(new HighLightInterface.OnRemoveCallback() {
+        mHighlight.addHighLight(MainActivity.home_guide1,
+                R.layout.layout_home_guide4, new OnTopPPosCallback(50), new zhy.com.highlight.shape.CircleLightShape())
+                .addHighLight(MainActivity.home_guide2,
+                        R.layout.layout_home_guide5, new OnTopPPosCallback(50), new zhy.com.highlight.shape.CircleLightShape());
+        mHighlight.setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
             @Override
             public void onRemove() {
                 // The guide is shown once, because removing it clears SP_FIRST_HOME.
-                ak.a().a("SP_FIRST_HOME", false);
-                mHighlight.i();
+                SPUtils.getInstance().put("SP_FIRST_HOME", false);
+                mHighlight.remove();
             }
         });
-        mHighlight.a(new HighLightInterface.OnNextCallback() {
+        mHighlight.setOnNextCallback(new HighLightInterface.OnNextCallback() {
             @Override
             public void onNext(HightLightView hightLightView, View view, View view1) {
                 // Reaching the adapter's first guide view marks the next click to scroll down to
@@ -756,17 +756,17 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
                 }
             }
         });
-        mHighlight.a(new HighLightInterface.OnClickCallback() {
+        mHighlight.setClickCallback(new HighLightInterface.OnClickCallback() {
             @Override
             public void onClick() {
                 if (isStoreGuide && mHomeCenterAdapter.guide2 != null) {
                     sglm.scrollToPositionWithOffset(mHomeCenterAdapter.guide2_position, 0);
                 }
-                mHighlight.g();
+                mHighlight.next();
                 isStoreGuide = false;
             }
         });
-        mHighlight.h();
+        mHighlight.show();
 
     }
 
@@ -819,7 +819,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
 
     private void setTabBgBySkin(String skinName) {
         // This runs at init with the current skin name and again on every BUS_TAG_SKIN event.
-        if (an.a((CharSequence) skinName) || an.a((CharSequence) skinName, (CharSequence) "Orange")) {
+        if (StringUtils.isEmpty((CharSequence) skinName) || StringUtils.equals((CharSequence) skinName, (CharSequence) "Orange")) {
             mRlSearch.setBackgroundResource(R.drawable.bg_top_search_f5);
         } else {
             mRlSearch.setBackgroundResource(R.drawable.bg_top_search_fff0f0f0);

@@ -62,9 +62,9 @@ public class PopularityItemFragment extends LoadRefreshFragment<SuperBrandContra
         // here.
         status = getArguments().getInt(KEY_TYPE);
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -142,15 +142,15 @@ public class PopularityItemFragment extends LoadRefreshFragment<SuperBrandContra
         if (mAdapterLists == null) {
             mDataLists = new ArrayList<>();
             mAdapterLists = getPresenter().initPopularityApater(mDataLists);
-            mDelegateAdapter.a(mAdapterLists);
+            mDelegateAdapter.addAdapter(mAdapterLists);
         }
         if (pullToRefresh) {
             mDataLists.clear();
             // The flag is true when fewer than 20 items arrived. For example, 12 items gives true
             // and 20 gives false.
-            refreshLayout.a(0, true, Boolean.valueOf(body.size() < 20));
+            refreshLayout.finishRefresh(0, true, Boolean.valueOf(body.size() < 20));
         } else {
-            refreshLayout.a(0, true, body.size() < 20);
+            refreshLayout.finishLoadMore(0, true, body.size() < 20);
         }
         // A refresh clears the list first, so its items replace the old ones. A load-more appends.
         mDataLists.addAll(body);

@@ -351,9 +351,9 @@ public class ProjectSearchFragment extends LoadRefreshFragment<ProjectSearchCont
         // rows.
         if (isAddLoad) {
             mProjectEntityList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         if (projectEntities != null) {
             mProjectEntityList.addAll(projectEntities);
@@ -367,7 +367,7 @@ public class ProjectSearchFragment extends LoadRefreshFragment<ProjectSearchCont
             // Sub-adapters are rebuilt from the whole list on every page, not only from the new
             // rows.
             List<DelegateAdapter.Adapter> lists = getPresenter().initList(mProjectEntityList);
-            delegateAdapter.b(lists);
+            delegateAdapter.setAdapters(lists);
             for (DelegateAdapter.Adapter adapter : lists) {
                 adapter.notifyDataSetChanged();
             }
@@ -382,7 +382,7 @@ public class ProjectSearchFragment extends LoadRefreshFragment<ProjectSearchCont
             showLoadWithConvertor(3);
         } else {
             mProjectEntityReq.setPage(mProjectEntityReq.getPage() - 1);
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -23,7 +23,7 @@ import com.rennofen.user.mrb.entity.response.ProjectDetailEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Share dialog for one project. It shows the project's image, title and prices, plus a QR code
@@ -83,8 +83,8 @@ public class ProjectShareFragment extends BaseDialogFragment<ProjectShareContrac
         loadData(true);
         // The image is requested a fixed amount shorter than it is wide, and both sizes come from
         // the same base width.
-        int parentWidth = al.a() - SizeUtils.a(80.0F);
-        ImageHelper.obtainImage(getContextActivity(), projectEntity.getIcon(), mIvProjectImage, parentWidth, parentWidth - SizeUtils.a(28.0F));
+        int parentWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(80.0F);
+        ImageHelper.obtainImage(getContextActivity(), projectEntity.getIcon(), mIvProjectImage, parentWidth, parentWidth - SizeUtils.dp2px(28.0F));
         mTvTitle.setText(projectEntity.getProjectName());
         mTvPrice.setText(StringFormatUtils.formatYuan(projectEntity.getSalePrice()));
         mTvOriginalPrice.setText(StringFormatUtils.strikethroughYuan(projectEntity.getOriginalPrice()));

@@ -361,9 +361,9 @@ public class StoreSearchFragment extends
   @Override public void showContent(boolean pullToRefresh, List<StoreInfoBean> list) {
     if (pullToRefresh) {
       mStoreInfoBeanList.clear();
-      refreshLayout.c(); // 刷新完成
+      refreshLayout.finishRefresh(); // 刷新完成
     } else {
-      refreshLayout.d(); // 加载完成
+      refreshLayout.finishLoadMore(); // 加载完成
     }
     if (list != null) {
       mStoreInfoBeanList.addAll(list);
@@ -375,7 +375,7 @@ public class StoreSearchFragment extends
     } else {
       showLoadWithConvertor(4);
       List<DelegateAdapter.Adapter> adapters = getPresenter().initList(mStoreInfoBeanList);
-      delegateAdapter.b(adapters);
+      delegateAdapter.setAdapters(adapters);
       for (DelegateAdapter.Adapter adapter : adapters) {
         adapter.notifyDataSetChanged();
       }

@@ -65,9 +65,9 @@ public class SuperBrandItemFragment extends LoadRefreshFragment<SuperBrandContra
 		// Assumes the fragment was built through newInstance, so the arguments are present.
 		status = getArguments().getInt(KEY_TYPE);
 		setRefreshLayout(refreshLayout);
-		refreshLayout.c(true);
-		refreshLayout.b(true);
-		refreshLayout.f(false);
+		refreshLayout.setEnableRefresh(true);
+		refreshLayout.setEnableLoadMore(true);
+		refreshLayout.setEnableAutoLoadMore(false);
 		setLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -140,9 +140,9 @@ public class SuperBrandItemFragment extends LoadRefreshFragment<SuperBrandContra
 		// The third argument is true when the page has fewer than 20 items, e.g. 12 gives true.
 		if (refresh) {
 			mDataLists.clear();
-			refreshLayout.a(0, true, Boolean.valueOf(list.size() < 20));
+			refreshLayout.finishRefresh(0, true, Boolean.valueOf(list.size() < 20));
 		} else {
-			refreshLayout.a(0, true, list.size() < 20);
+			refreshLayout.finishLoadMore(0, true, list.size() < 20);
 		}
 		mDataLists.addAll(list);
 		// The adapters are rebuilt every time from the whole accumulated list, not just the new
@@ -159,7 +159,7 @@ public class SuperBrandItemFragment extends LoadRefreshFragment<SuperBrandContra
 			mAdapterLists.add(getPresenter().initThreeApater(size, mDataLists));
 		}
 		if (mAdapterLists.size() > 0) {
-			mDelegateAdapter.b(mAdapterLists);
+			mDelegateAdapter.setAdapters(mAdapterLists);
 		}
 		for (DelegateAdapter.Adapter adapter : mAdapterLists) {
 			adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ import com.rennofen.user.mrb.contract.mine.AddressManageContract;
 import com.rennofen.user.mrb.entity.LocationModel;
 import com.rennofen.user.mrb.entity.mine.AddressModel;
 import com.rennofen.user.mrb.ui.main.act.BaseWebActivity;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -120,11 +120,11 @@ public class AddressEditActivity extends BaseTopActivity<AddressManageContract.V
 
                 // Checks run in a fixed order and return at the first failure, so one tap shows at
                 // most one toast.
-                if (an.a(linkMan)) {
+                if (StringUtils.isTrimEmpty(linkMan)) {
                     showToast(getString(R.string.link_man_input));
                     return;
                 }
-                if (an.a(phone)) {
+                if (StringUtils.isTrimEmpty(phone)) {
                     showToast(getString(R.string.login_mobile_input));
                     return;
                 }
@@ -135,7 +135,7 @@ public class AddressEditActivity extends BaseTopActivity<AddressManageContract.V
                     return;
                 }
 
-                if (an.a(addressDesc)) {
+                if (StringUtils.isTrimEmpty(addressDesc)) {
                     showToast(getString(R.string.please_enter_your_house_number_street));
                     return;
                 }

@@ -113,8 +113,8 @@ public class AddressManageActivity extends BaseTopActivity<AddressManageContract
 
     @Override
     public void showContent(boolean refresh, List<AddressModel> addressModelList) {
-        // When CollectionUtils.d is true, the previous list and adapters are left as they were.
-        if (CollectionUtils.d(addressModelList)) {
+        // When CollectionUtils.isEmpty is true, the previous list and adapters are left as they were.
+        if (CollectionUtils.isEmpty(addressModelList)) {
             showLoadWithConvertor(2);
             return;
         }
@@ -124,7 +124,7 @@ public class AddressManageActivity extends BaseTopActivity<AddressManageContract
         //适配器
         adapters = new ArrayList<>();
         adapters.add(getPresenter().initAdapter(mAddressModelList));
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -148,7 +148,7 @@ public class AddressManageActivity extends BaseTopActivity<AddressManageContract
             // The adapter is rebuilt from the shortened list rather than notifying a single
             // removal.
             adapters.add(getPresenter().initAdapter(mAddressModelList));
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -118,16 +118,16 @@ public class AffiliatedStoreActivity extends BaseTopActivity<AffiliatedStoreCont
             showLoadWithConvertor(2);//empty
         }
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // The flag is false once the current page reaches the page count, for example page 3 of 3.
         // It is true while pages remain, for example page 2 of 3.
         if (baseModel.getCurrent() >= baseModel.getPages()) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.b(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         // Runs for empty results too, so the list is rebuilt every time.
         initAdapter(baseModel.getRecords());
@@ -138,11 +138,11 @@ public class AffiliatedStoreActivity extends BaseTopActivity<AffiliatedStoreCont
         // A failed refresh swaps in the error view. A failed load-more keeps the shown content and
         // only toasts.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);//error
             showToast(msg);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }
@@ -152,7 +152,7 @@ public class AffiliatedStoreActivity extends BaseTopActivity<AffiliatedStoreCont
      */
     private void initAdapter(List<RecruitModel> recruitModelList) {
         mAdapters = getPresenter().initModuleAdapter(recruitModelList);
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

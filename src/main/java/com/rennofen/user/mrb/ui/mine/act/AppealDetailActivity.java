@@ -79,11 +79,11 @@ public class AppealDetailActivity extends BaseTopActivity {
      */
     public BaseDelegateAdapter initImage() {
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
-        gridLayoutHelper.d(getResources().getColor(R.color.color_ffffff));
-        gridLayoutHelper.h(SizeUtils.a(10.0F));
-        gridLayoutHelper.i(SizeUtils.a(10.0F));
-        gridLayoutHelper.a(false);
-        gridLayoutHelper.m(SizeUtils.a(5.0F));
+        gridLayoutHelper.setBgColor(getResources().getColor(R.color.color_ffffff));
+        gridLayoutHelper.setVGap(SizeUtils.dp2px(10.0F));
+        gridLayoutHelper.setHGap(SizeUtils.dp2px(10.0F));
+        gridLayoutHelper.setAutoExpand(false);
+        gridLayoutHelper.setPaddingBottom(SizeUtils.dp2px(5.0F));
         // Reuses the adapter_feedback cell layout. The adapter reads images from bean by position.
         BaseDelegateAdapter baseDelegateAdapter = new AppealDetailActivity$1(this, this, gridLayoutHelper, R.layout.adapter_feedback, bean.getImages().size(), 3);
         return baseDelegateAdapter;

@@ -119,14 +119,14 @@ public class AppealRecordActivity extends BaseTopActivity<AppealRecordContract.V
         }
         // Only load-more replies go through the size check below; a refresh only calls c().
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            int size = CollectionUtils.d(list)?0:list.size();
+            int size = CollectionUtils.isEmpty(list)?0:list.size();
             boolean hasMore = false;
             if (size < 20){
                 hasMore = true;
             }
-            refreshLayout.a(0,true,hasMore);
+            refreshLayout.finishLoadMore(0,true,hasMore);
         }
         // Runs for empty results too, so the list is rebuilt every time.
         initAdapter(list);
@@ -137,11 +137,11 @@ public class AppealRecordActivity extends BaseTopActivity<AppealRecordContract.V
         // A failed refresh swaps in the error view. A failed load-more keeps the shown content and
         // only toasts.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);//error
             showToast(msg);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }
@@ -151,7 +151,7 @@ public class AppealRecordActivity extends BaseTopActivity<AppealRecordContract.V
      */
     private void initAdapter(List<AppealRecordModel> adapterInfoList) {
         List<DelegateAdapter.Adapter> mAdapters = getPresenter().initModuleAdapter(adapterInfoList);
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -7,7 +7,7 @@ import com.rennofen.user.mrb.ui.main.act.MainActivity;
 import com.rennofen.user.mrb.ui.newmsg.manager.ImManager;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,8 +50,8 @@ class CancelClickListener implements View.OnClickListener {
         //退出登录，置空
         ImManager.getInstance().logout();
         UserSessionUtils.clearAll();
-        a.g();
-        a.a(o.activity.getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+        ActivityUtils.finishAllActivities();
+        ActivityUtils.startActivity(o.activity.getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
         UserSessionUtils.setLoginOutSuccess(true);
     }
 

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.core.base.DefaultContract;
 import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.mrb.R;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
@@ -63,7 +63,7 @@ public class CancellationFailActivity extends BaseTopActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
-                a.h();
+                ActivityUtils.finishAllActivitiesExceptNewest();
                 //跳转到首页
                 ARouter.getInstance().build("/home/main").navigation();
                 // Closes this screen so Back from home does not return to it.

@@ -17,7 +17,7 @@ import com.rennofen.user.mrb.entity.response.MemberInfoEntity;
 import com.rennofen.user.mrb.ui.main.act.MainActivity;
 import com.rennofen.user.mrb.ui.newmsg.manager.ImManager;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cydavo.umeng.UMengPush;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -83,8 +83,8 @@ public class CancellationSuccessActivity extends BaseTopActivity<DefaultContract
             UMengPushDestroy();
             ImManager.getInstance().logout();
             UserSessionUtils.clearAll();
-            a.g();
-            a.a(getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+            ActivityUtils.finishAllActivities();
+            ActivityUtils.startActivity(getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
             UserSessionUtils.setLoginOutSuccess(true);
         }
 
@@ -105,8 +105,8 @@ public class CancellationSuccessActivity extends BaseTopActivity<DefaultContract
                 UMengPushDestroy();
                 ImManager.getInstance().logout();
                 UserSessionUtils.clearAll();
-                a.g();
-                a.a(getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
+                ActivityUtils.finishAllActivities();
+                ActivityUtils.startActivity(getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
                 UserSessionUtils.setLoginOutSuccess(true);
                 return true;
         }

@@ -126,22 +126,22 @@ public class CollectionActivity extends BaseTopActivity<CollectContract.View, Co
     @Override
     public void showContent(boolean isRefresh, List<CollectionModel> enners) {
         if (isRefresh) {
-            delegateAdapter.c();
-            refreshLayout.c();
+            delegateAdapter.clear();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // An empty collection page, even on load more, sets isService and requests the first page
         // of recommended projects.
         if (enners.size() == 0) {
 //            显示推荐项目
             isService = true;
-            refreshLayout.c(false);
+            refreshLayout.setEnableRefresh(false);
             getPresenter().queryRecommProject(true);
         } else {
-            refreshLayout.c(true);
+            refreshLayout.setEnableRefresh(true);
             showLoadWithConvertor(4);
-            delegateAdapter.b(getPresenter().initCollectionAdapter(enners));
+            delegateAdapter.setAdapters(getPresenter().initCollectionAdapter(enners));
             delegateAdapter.notifyDataSetChanged();
         }
 
@@ -152,11 +152,11 @@ public class CollectionActivity extends BaseTopActivity<CollectContract.View, Co
         // Only a failed refresh switches to the error state. A failed load more keeps the current
         // list and only shows the message.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
             showToast(msg);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }
@@ -164,17 +164,17 @@ public class CollectionActivity extends BaseTopActivity<CollectContract.View, Co
     @Override
     public void showContentService(boolean isRefresh, List<StoreProjectEntity> enners) {
         if (isRefresh) {
-            delegateAdapter.c();
-            refreshLayout.c();
+            delegateAdapter.clear();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // An empty recommendation page has no further fallback and just shows its own state.
         if (enners.size() == 0) {
             showLoadWithConvertor(2);
         } else {
             showLoadWithConvertor(4);
-            delegateAdapter.b(getPresenter().initServiceAdapter(enners));
+            delegateAdapter.setAdapters(getPresenter().initServiceAdapter(enners));
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -140,22 +140,22 @@ public class ExperienceCouponActivity extends BaseTopActivity<ExperienceCouponCo
         // A refresh clears the adapter first so the new first page is not stacked on the old list.
         // Load-more appends instead.
         if (isRefresh) {
-            delegateAdapter.c();
-            mRefreshLayout.c();
+            delegateAdapter.clear();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
         // dateList must not be null. An empty list switches the page state on load-more too, not
         // only on refresh.
         if (dateList.size() == 0) {
             showLoadWithConvertor(2);
-            mRefreshLayout.c(false);
+            mRefreshLayout.setEnableRefresh(false);
             return;
         }
-        mRefreshLayout.c(true);
+        mRefreshLayout.setEnableRefresh(true);
 
         showLoadWithConvertor(4);
-        delegateAdapter.b(getPresenter().initCouponsAdapter(dateList));
+        delegateAdapter.setAdapters(getPresenter().initCouponsAdapter(dateList));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -164,11 +164,11 @@ public class ExperienceCouponActivity extends BaseTopActivity<ExperienceCouponCo
         // Only a first-page failure changes the page state. A load-more failure keeps the current
         // list. Both show msg, and code is not used.
         if (isRefresh) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
             showLoadWithConvertor(3);
             showToast(msg);
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
             showToast(msg);
         }
     }
@@ -199,7 +199,7 @@ public class ExperienceCouponActivity extends BaseTopActivity<ExperienceCouponCo
     @Subscribe(tags = {@Tag("BUS_TAG_APPOINTMENT_REFLUSH")}, thread = EventThread.MAIN_THREAD)
     public void reflush(String count) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.h();
+            mRefreshLayout.autoRefresh();
         }
     }
 

@@ -32,7 +32,7 @@ import com.rennofen.user.mrb.ui.mine.record.MatisseActivity;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.GifSizeFilter;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.Glide4Engine;
 import com.rennofen.user.mrb.widgets.LoadingDialog;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 import com.zhihu.matisse.Matisse;
@@ -125,7 +125,7 @@ public class FeedBackActivity extends BaseTopActivity<FeedBackContract.View, Fee
         // The adapter list is always rebuilt from pathList in full, so call this after every
         // change to pathList to keep the grid in step.
         mAdapters = getPresenter().initRelease(pathList);
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         delegateAdapter.notifyDataSetChanged();
         recyclerView.requestLayout();
     }
@@ -260,7 +260,7 @@ public class FeedBackActivity extends BaseTopActivity<FeedBackContract.View, Fee
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (!granted) {
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                             finish();
                         }
                     }
@@ -275,11 +275,11 @@ public class FeedBackActivity extends BaseTopActivity<FeedBackContract.View, Fee
                 // attached it is 2. 5242880 is 5 × 1024 × 1024.
                 Matisse.from(this)
                         .choose(MimeType.ofImage(), false)
-                        .b(true)
+                        .countable(true)
                         .addFilter(new GifSizeFilter(32, 32, 5242880))
-                        .b(3 - pathList.size())
-                        .d(true)
-                        .c(10)
+                        .maxSelectable(3 - pathList.size())
+                        .originalEnable(true)
+                        .maxOriginalSize(10)
                         .imageEngine(new Glide4Engine());
 
                 // The picker screen is started by class with request code 101, so its selection

@@ -145,11 +145,11 @@ public class FootprintActivity extends BaseTopActivity<FootprintContract.View, F
             showLoadWithConvertor(2);
         }
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             // The third argument is true when fewer than 20 items came back, so 12 gives true and
-            // 20 gives false. When CollectionUtils.d holds, the count is taken as 0.
-            refreshLayout.a(0, true, (CollectionUtils.d(listData) ? 0 : listData.size()) < 20);
+            // 20 gives false. When CollectionUtils.isEmpty holds, the count is taken as 0.
+            refreshLayout.finishLoadMore(0, true, (CollectionUtils.isEmpty(listData) ? 0 : listData.size()) < 20);
         }
         initAdapter(listData);
     }
@@ -159,11 +159,11 @@ public class FootprintActivity extends BaseTopActivity<FootprintContract.View, F
         // If a refresh fails, the whole page switches to state 3. If loading more fails, the list
         // stays and only a toast appears.
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
             showToast(errMsg);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errMsg);
         }
     }
@@ -171,7 +171,7 @@ public class FootprintActivity extends BaseTopActivity<FootprintContract.View, F
     private void initAdapter(List<BrowseHistoryModel> listData) {
         // Swaps in the adapters that the presenter builds from this response, replacing the old
         // ones.
-        delegateAdapter.b(getPresenter().initModuleAdapter(listData));
+        delegateAdapter.setAdapters(getPresenter().initModuleAdapter(listData));
         delegateAdapter.notifyDataSetChanged();
     }
 

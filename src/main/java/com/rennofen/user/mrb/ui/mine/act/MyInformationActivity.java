@@ -272,12 +272,12 @@ public class MyInformationActivity extends BaseTopActivity {
         pvCustomTime.setRangDate(startDate,endDate);
         // Shows year, month and day; hides hour, minute and second.
         pvCustomTime.setType(new boolean[]{true, true, true,false, false,false});
-        pvCustomTime.a(true);
-        pvCustomTime.b(getResources().getColor(R.color.text_orange));
-        pvCustomTime.c(R.color.text_gray);
+        pvCustomTime.isDialog(true);
+        pvCustomTime.setSubmitColor(getResources().getColor(R.color.text_orange));
+        pvCustomTime.setCancelColor(R.color.text_gray);
 
-        TimePickerView dd =pvCustomTime.a();
-        Dialog mDialog = dd.k();
+        TimePickerView dd =pvCustomTime.build();
+        Dialog mDialog = dd.getDialog();
         if (mDialog != null) {
 
             // Makes the picker full width and anchored to the bottom of its container.
@@ -288,14 +288,14 @@ public class MyInformationActivity extends BaseTopActivity {
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            dd.j().setLayoutParams(params);
+            dd.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
-            dd.d();
+            dd.show();
         }
     }
 

@@ -146,8 +146,8 @@ public class ProjectCouponDetailActivity extends BaseTopActivity<ProjectCouponDe
         } else {
             // A null or empty page counts as 0. Any count below 20 passes true, e.g. 12 items
             // passes true and a full page of 20 passes false.
-            int pageCount = CollectionUtils.d(list) ? 0 : list.size();
-            mRefreshLayout.a(0, true, pageCount < 20);
+            int pageCount = CollectionUtils.isEmpty(list) ? 0 : list.size();
+            mRefreshLayout.finishLoadMore(0, true, pageCount < 20);
         }
 
         getPresenter().getProjectEntities().addAll(list);
@@ -158,9 +158,9 @@ public class ProjectCouponDetailActivity extends BaseTopActivity<ProjectCouponDe
             setEnableLoadMore(false);
         } else {
             setEnableLoadMore(true);
-            delegateAdapter.b();
+            delegateAdapter.removeLastAdapter();
             List<DelegateAdapter.Adapter> listAdapter = getPresenter().initProjectGridView(getPresenter().getProjectEntities());
-            delegateAdapter.a(listAdapter);
+            delegateAdapter.addAdapters(listAdapter);
             delegateAdapter.notifyDataSetChanged();
         }
 
@@ -183,7 +183,7 @@ public class ProjectCouponDetailActivity extends BaseTopActivity<ProjectCouponDe
         // Sections are rebuilt for the current type, which showRefresh may have changed since the
         // last load.
         mAdapters = getPresenter().initAdapter(type);
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         delegateAdapter.notifyDataSetChanged();
         // Defaults come before the type check: give hidden, appointment grey and not clickable.
         // The branches below only switch them on.

@@ -22,8 +22,8 @@ import com.rennofen.user.mrb.ui.mine.fragment.CustomerServicelFragment;
 import com.rennofen.user.mrb.ui.newmsg.manager.ImManager;
 import com.rennofen.user.mrb.utils.RouterUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.util.a;
-import com.kongzue.dialog.v2.e;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.cydavo.umeng.UMengPush;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -123,7 +123,7 @@ public class SettingsActivity extends BaseTopActivity<SettingsContract.View, Set
             case R.id.btn_login_out:    // 退出登录
             {
                 // Confirmation dialog. Only the positive callback logs out; cancel does nothing.
-                e.a(this, getString(R.string.tips), getString(R.string.loginout_user),
+                SelectDialog.show(this, getString(R.string.tips), getString(R.string.loginout_user),
                         getString(R.string.confirm), (dialog, which) -> {
                             // UMengPushDestroy reads the stored member info, so it must run before
                             // UserSessionUtils.clearAll.
@@ -133,13 +133,13 @@ public class SettingsActivity extends BaseTopActivity<SettingsContract.View, Set
                             UserSessionUtils.clearAll();
                             // Runs after the session is cleared and before MainActivity is
                             // started.
-                            a.g();
-                            a.a(getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter,
+                            ActivityUtils.finishAllActivities();
+                            ActivityUtils.startActivity(getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter,
                                     R.anim.bga_sbl_activity_forward_exit);
                             // 退出登录时设置登录成功值为true
                             UserSessionUtils.setLoginOutSuccess(true);
                         }, getString(R.string.cancel), (dialog, which) -> {
-                        }).a(true);
+                        }).setCanCancel(true);
                 break;
             }
             default:

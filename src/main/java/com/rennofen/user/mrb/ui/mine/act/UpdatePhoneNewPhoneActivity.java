@@ -28,7 +28,7 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.Observable;
@@ -128,7 +128,7 @@ public class UpdatePhoneNewPhoneActivity extends BaseTopActivity {
             ApiHelper.getClient().execute(ApiHelper.getService().updateMobile(arrayMap), getLifecycleProvider(), new HttpCallback<BaseModel<Boolean>>() {
                 @Override
                 public void start(Disposable disposable) {
-                    g.a(UpdatePhoneNewPhoneActivity.this, "\u9a8c\u8bc1\u4e2d");
+                    WaitDialog.show(UpdatePhoneNewPhoneActivity.this, "\u9a8c\u8bc1\u4e2d");
                 }
 
                 @Override
@@ -136,22 +136,22 @@ public class UpdatePhoneNewPhoneActivity extends BaseTopActivity {
                     showToast("\u4fee\u6539\u6210\u529f");
                     ImManager.getInstance().logout();
                     UserSessionUtils.clearAll();
-                    ActivityUtils.g();
+                    ActivityUtils.finishAllActivities();
                     ActivityUtils.startActivity(getContextActivity(), MainActivity.class, R.anim.bga_sbl_activity_forward_enter, R.anim.bga_sbl_activity_forward_exit);
 
                 }
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                    // Error and completion both call g.f, matching the g.a call made in start.
-                    g.f();
+                    // Error and completion both call WaitDialog.dismiss, matching the WaitDialog.show call made in start.
+                    WaitDialog.dismiss();
                     showToast(throwable.message);
                 }
 
 
                 @Override
                 public void onCompleted() {
-                    g.f();
+                    WaitDialog.dismiss();
                 }
             });
         }
@@ -161,7 +161,7 @@ public class UpdatePhoneNewPhoneActivity extends BaseTopActivity {
         ApiHelper.getClient().execute(ApiHelper.getService().sendSmsCode(phone), getLifecycleProvider(), new HttpCallback<BaseModel>() {
             @Override
             public void start(Disposable disposable) {
-                g.a(UpdatePhoneNewPhoneActivity.this, "\u53d1\u9001\u4e2d");
+                WaitDialog.show(UpdatePhoneNewPhoneActivity.this, "\u53d1\u9001\u4e2d");
 
             }
 
@@ -176,14 +176,14 @@ public class UpdatePhoneNewPhoneActivity extends BaseTopActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                g.f();
+                WaitDialog.dismiss();
                 showToast(throwable.message);
             }
 
 
             @Override
             public void onCompleted() {
-                g.f();
+                WaitDialog.dismiss();
             }
         });
     }

@@ -26,8 +26,8 @@ import com.rennofen.user.mrb.utils.SelectDialog;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ViewUtils;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -95,12 +95,12 @@ public class CustomerServicelFragment extends BaseDialogFragment {
         ImageHelper.obtainImage(getActivity(), serviceUrl, iv_Customer_service);
 
 
-        SpanUtils.a(tvPhone).a("客服电话：")
-                .b(Color.parseColor("#333333"))
-                .a("400-0000000")
-                .b()
-                .b(Color.parseColor("#FE8100"))
-                .i();
+        SpanUtils.with(tvPhone).append("客服电话：")
+                .setForegroundColor(Color.parseColor("#333333"))
+                .append("400-0000000")
+                .setUnderline()
+                .setForegroundColor(Color.parseColor("#FE8100"))
+                .create();
 
         tvLink.setText(ViewUtils.c("查看示例商城客服联系流程"));
     }
@@ -108,7 +108,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -163,12 +163,12 @@ public class CustomerServicelFragment extends BaseDialogFragment {
         if (mSelectDialog == null) {
             mSelectDialog = new SelectDialog(getActivity());
             mSelectDialog.setMessage("400 0000000")
-                    .setLeftText(an.a(R.string.cancel))
+                    .setLeftText(StringUtils.getString(R.string.cancel))
                     .setRightText("呼叫")
                     .setOnDialogClickListener(new SelectDialog.OnDialogClickListener() {
                         @Override
                         public void onRightClick() {
-                            ae.a("400-0000000");
+                            PhoneUtils.dial("400-0000000");
                         }
 
                         @Override
@@ -250,7 +250,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
                                     });
                         } else {
                             // 没有获取到权限
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                         }
                     }
                 });

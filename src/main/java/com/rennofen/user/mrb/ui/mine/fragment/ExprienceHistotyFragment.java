@@ -128,23 +128,23 @@ public class ExprienceHistotyFragment
 
     @Override
     public void showContent(boolean pullToRefresh, List<ExperienceCouponsEntity> list) {
-        // Only a refresh result calls delegateAdapter.c() before new sections are added. A
+        // Only a refresh result calls delegateAdapter.clear() before new sections are added. A
         // load-more result is added to what is already shown.
         if (pullToRefresh){
-            delegateAdapter.c();
-            mRefreshLayout.c();
+            delegateAdapter.clear();
+            mRefreshLayout.finishRefresh();
         }else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
         // list must be non-null. An empty load-more page also calls showLoadWithConvertor(2), the
         // same as an empty first page.
         if (list.size() == 0){
             showLoadWithConvertor(2);
-            mRefreshLayout.c(false);
+            mRefreshLayout.setEnableRefresh(false);
         }else {
-            mRefreshLayout.c(true);
+            mRefreshLayout.setEnableRefresh(true);
             showLoadWithConvertor(4);
-            delegateAdapter.b(getPresenter().initCouponsAdapter(list,status));
+            delegateAdapter.setAdapters(getPresenter().initCouponsAdapter(list,status));
             delegateAdapter.notifyDataSetChanged();
         }
 
@@ -156,7 +156,7 @@ public class ExprienceHistotyFragment
         if (pullToRefresh){
             showLoadWithConvertor(3);
         }else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
     }
 

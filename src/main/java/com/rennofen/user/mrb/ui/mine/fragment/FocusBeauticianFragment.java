@@ -123,15 +123,15 @@ public class FocusBeauticianFragment extends LoadRefreshFragment<FocusBeautician
         }
 
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
         // Example: current 3 of 3 pages passes false, and current 2 of 3 passes true.
         if(model.getCurrent() >= model.getPages()){
-            refreshLayout.b(false);//全部加载完毕
+            refreshLayout.setEnableLoadMore(false);//全部加载完毕
         }else {
-            refreshLayout.b(true);//能加载更多
+            refreshLayout.setEnableLoadMore(true);//能加载更多
         }
         // Refresh and load-more both go through initAdapter with just this page's records.
         initAdapter(model.getRecords());
@@ -142,10 +142,10 @@ public class FocusBeauticianFragment extends LoadRefreshFragment<FocusBeautician
         // A refresh failure shows the error view. A load-more failure keeps the list and shows msg
         // as a toast.
         if(pullToRefresh){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         }else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(msg);
         }
     }
@@ -156,7 +156,7 @@ public class FocusBeauticianFragment extends LoadRefreshFragment<FocusBeautician
      */
     private void initAdapter(List<FocusBeauticianModel> records) {
         mAdapters = getPresenter().initModuleAdapter(records);
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 

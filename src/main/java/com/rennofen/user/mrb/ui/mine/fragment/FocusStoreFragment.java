@@ -120,9 +120,9 @@ public class FocusStoreFragment extends LoadRefreshFragment<FocusStoreContract.V
         // This runs before the empty check, so the refresh or load-more branch is reached even
         // when the list is empty.
         if(isRefresh){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         }else{
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         // An empty result switches to the empty state and leaves the adapter untouched.
@@ -134,7 +134,7 @@ public class FocusStoreFragment extends LoadRefreshFragment<FocusStoreContract.V
         showLoadWithConvertor(4);
         // The presenter builds the adapters from the whole list, and then a full notify redraws
         // everything.
-        delegateAdapter.b(getPresenter().initModuleAdapter(list));
+        delegateAdapter.setAdapters(getPresenter().initModuleAdapter(list));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -144,10 +144,10 @@ public class FocusStoreFragment extends LoadRefreshFragment<FocusStoreContract.V
         // A failed refresh replaces the page with the error state. A failed load-more keeps the
         // current content and only shows a toast.
         if(isRefresh){
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             showLoadWithConvertor(3);
         }else{
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
             showToast(errMessage);
         }
 

@@ -50,7 +50,7 @@ import java.util.List;
 import skin.support.SkinCompatManager;
 
 import zhy.com.highlight.HighLight;
-import zhy.com.highlight.b.b;
+import zhy.com.highlight.shape.CircleLightShape;
 import zhy.com.highlight.interfaces.HighLightInterface;
 import zhy.com.highlight.shape.BaseLightShape;
 import zhy.com.highlight.shape.RectLightShape;
@@ -102,8 +102,8 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
         for (int i = 0; i < mTitles.length; i++) {
             // An empty skin name or "Orange" picks the _def icon set, and any other skin picks the
             // plain set. onSkinRes repeats this rule, so both places must change together.
-            if (StringUtils.isEmpty(CommonUtils.getSkinName(SkinCompatManager.getInstance().f())) ||
-                    StringUtils.equals(CommonUtils.getSkinName(SkinCompatManager.getInstance().f()), "Orange")) {
+            if (StringUtils.isEmpty(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName())) ||
+                    StringUtils.equals(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName()), "Orange")) {
                 // The same icon id is passed as both icons, so a tab looks the same whether or not
                 // it is selected.
                 mTabEntities.add(new CommonTabEntity(StringUtils.getString(mTitles[i]), mIconIdsDef[i], mIconIdsDef[i]));
@@ -225,7 +225,7 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
     private void initAdapter() {
         // This needs initRecyclerView to have already created delegateAdapter.
         mAdapters = getPresenter().initModuleAdapter();
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -430,14 +430,14 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
     }
 
     public void updateMsgViewLeftPadding(int position) {//小红点修改位置
-        // The horizontal value is negated, and the vertical value is SizeUtils.a(0.0f).
-        tablayoutOrder.setMsgMargin(position, -SizeUtils.a(4.0f), SizeUtils.a(0.0f));
+        // The horizontal value is negated, and the vertical value is SizeUtils.dp2px(0.0f).
+        tablayoutOrder.setMsgMargin(position, -SizeUtils.dp2px(4.0f), SizeUtils.dp2px(0.0f));
     }
 
     /**
      * The guide is shown only while this fragment is visible and SP_FIRST_MINE is still true. The
      * flag defaults to true, so a fresh install qualifies. It is also skipped when an existing
-     * mHighlight reports c().
+     * mHighlight reports isShowing().
      */
     private void showHighLight() {
         if (!isSupportVisible()) {
@@ -447,7 +447,7 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
         if (!SPUtils.getInstance().getBoolean("SP_FIRST_MINE", true)) {
             return;
         }
-        if (mHighlight != null && mHighlight.c()) {
+        if (mHighlight != null && mHighlight.isShowing()) {
             return;
         }
         mHighlight = HighLightManager.getInstance().createHighLight(getContext());
@@ -480,17 +480,17 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
                 // than 200 fully.
                 canvas.drawRoundRect(viewPosInfo.rectF, 100.0F, 100.0F, paint);
             }
-        }).addHighLight(getPresenter().guide, R.layout.layout_mine_guide3, new OnTopPPosCallback(0), new b());
+        }).addHighLight(getPresenter().guide, R.layout.layout_mine_guide3, new OnTopPPosCallback(0), new CircleLightShape());
         mHighlight.setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
             @Override
             public void onRemove() {
                 // The flag is written only when the overlay is removed. If it is never dismissed,
                 // the guide can show again on a later visit.
                 SPUtils.getInstance().put("SP_FIRST_MINE", false);
-                MineFragment.this.mHighlight.i();
+                MineFragment.this.mHighlight.remove();
             }
         });
-        mHighlight.h();
+        mHighlight.show();
     }
 
 }

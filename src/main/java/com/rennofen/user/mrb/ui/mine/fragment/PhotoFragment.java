@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -135,7 +135,7 @@ public class PhotoFragment extends Fragment {
     public void show() {
         dialog = new Dialog(getActivity(), R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_release_new, null);
-        ((TextView)inflate.findViewById(R.id.tv_shot)).setText(an.a(R.string.savepic));
+        ((TextView)inflate.findViewById(R.id.tv_shot)).setText(StringUtils.getString(R.string.savepic));
         inflate.findViewById(R.id.tv_shot).setOnClickListener(new ShotClickListener(PhotoFragment.this));//保存图片
         inflate.findViewById(R.id.tv_album).setVisibility(View.GONE);//隐藏
         inflate.findViewById(R.id.tv_cancel).setOnClickListener(new CancelClickListener(PhotoFragment.this));
@@ -176,7 +176,7 @@ public class PhotoFragment extends Fragment {
                                 }
                             });
                         } else {
-                            ToastUtils.a(an.a(R.string.permissions_toast));
+                            ToastUtils.showShort(StringUtils.getString(R.string.permissions_toast));
                         }
                     }
                 });
@@ -202,7 +202,7 @@ public class PhotoFragment extends Fragment {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
-            ToastUtils.a(getString(R.string.imgload_success));
+            ToastUtils.showShort(getString(R.string.imgload_success));
 
             Uri uri = Uri.fromFile(file);
 

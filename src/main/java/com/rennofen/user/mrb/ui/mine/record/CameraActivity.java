@@ -10,13 +10,13 @@ import android.view.WindowManager;
 
 import com.rennofen.user.mrb.R;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.cjt2325.cameralibrary.JCameraViewNew;
 import com.cjt2325.cameralibrary.MyCaptureButton;
-import com.cjt2325.cameralibrary.a.b;
-import com.cjt2325.cameralibrary.a.c;
-import com.cjt2325.cameralibrary.a.d;
-import com.cjt2325.cameralibrary.util.e;
+import com.cjt2325.cameralibrary.listener.ClickListener;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.cjt2325.cameralibrary.util.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,33 +57,33 @@ public class CameraActivity extends AppCompatActivity{
         // camera type.
         if (cameraType==TYPE_TAKE){
             jCameraView.setFeatures(257);
-            jCameraView.setTip(an.a(R.string.click_take_picture));
+            jCameraView.setTip(StringUtils.getString(R.string.click_take_picture));
         }else if (cameraType==TYPE_RECORD){
             jCameraView.setFeatures(258);
-            jCameraView.setTip(an.a(R.string.long_click_record));
+            jCameraView.setTip(StringUtils.getString(R.string.long_click_record));
         }else{
             jCameraView.setFeatures(259);
-            jCameraView.setTip(an.a(R.string.picture_or_record));
+            jCameraView.setTip(StringUtils.getString(R.string.picture_or_record));
         }
         //JCameraView监听
         jCameraView.setMediaQuality(2000000);
-        jCameraView.setErrorLisenter(new c() {
+        jCameraView.setErrorLisenter(new ErrorListener() {
             @Override
             public void onError() {
                 //错误监听
-                ToastUtils.b(an.a(R.string.please_check_camera_authority));
+                ToastUtils.showLong(StringUtils.getString(R.string.please_check_camera_authority));
             }
 
             @Override
             public void AudioPermissionError() {
-                ToastUtils.b(an.a(R.string.please_check_record_authority));
+                ToastUtils.showLong(StringUtils.getString(R.string.please_check_record_authority));
             }
         });
-        jCameraView.setJCameraLisenter(new d() {
+        jCameraView.setJCameraLisenter(new JCameraListener() {
             @Override
             public void captureSuccess(Bitmap bitmap) {
                 //获取图片bitmap
-                String path = e.a("JCamera", bitmap);
+                String path = FileUtil.saveBitmap("JCamera", bitmap);
                 // The result is always a one-element path list under extra_result_selection_path.
                 ArrayList<String> selectList = new ArrayList<>();
                 selectList.add(path);
@@ -114,7 +114,7 @@ public class CameraActivity extends AppCompatActivity{
             }
         });
         // The left button closes the screen without setting a result.
-        jCameraView.setLeftClickListener(new b() {
+        jCameraView.setLeftClickListener(new ClickListener() {
             @Override
             public void onClick() {
                 finish();
@@ -125,14 +125,14 @@ public class CameraActivity extends AppCompatActivity{
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume and is paired with jCameraView.d() in onPause.
-        jCameraView.c();
+        // Runs on every resume and is paired with jCameraView.onPause() in onPause.
+        jCameraView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Runs on every pause and is paired with jCameraView.c() in onResume.
-        jCameraView.d();
+        // Runs on every pause and is paired with jCameraView.onResume() in onResume.
+        jCameraView.onPause();
     }
 }

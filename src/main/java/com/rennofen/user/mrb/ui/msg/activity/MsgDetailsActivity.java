@@ -37,8 +37,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.LinkedList;
@@ -100,9 +100,9 @@ public class MsgDetailsActivity extends BaseTopActivity<MessageDetailsContract.V
         setEnableRefresh(true);
         setEnableLoadMore(false);
 
-        setRefreshListener(new d() {
+        setRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -183,7 +183,7 @@ public class MsgDetailsActivity extends BaseTopActivity<MessageDetailsContract.V
 
             @Override
             public void onSpeakStatusClick(View view, int position) {
-                LogUtils.b("状态" + position);
+                LogUtils.d("状态" + position);
             }
         });
 
@@ -222,7 +222,7 @@ public class MsgDetailsActivity extends BaseTopActivity<MessageDetailsContract.V
 
         recyclerView.setAdapter(mAdapter);
 
-        recyclerView.addItemDecoration(new LineItemDecoration(SizeUtils.a(15)));
+        recyclerView.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(15)));
     }
 
     @Override
@@ -272,7 +272,7 @@ public class MsgDetailsActivity extends BaseTopActivity<MessageDetailsContract.V
         // list as the anchor for the next page.
         if (isRefresh) {
             mDataLists.addAll(0, datas);
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
             mDataLists.addAll(datas);
         }

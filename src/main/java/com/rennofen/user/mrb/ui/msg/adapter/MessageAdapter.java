@@ -72,7 +72,7 @@ public class MessageAdapter extends RecyclerBaseAdapter<MessageBean>  {
     public int getItemViewType(int position) {
         // The position is checked against the list size before indexing; otherwise the base
         // class's type is used.
-        if (CollectionUtils.d(getDataList()) || position >= getDataList().size()) {
+        if (CollectionUtils.isEmpty(getDataList()) || position >= getDataList().size()) {
             return super.getItemViewType(position);
         }
         getDataList().get(position).refreshType(otherUserID);
@@ -123,9 +123,9 @@ public class MessageAdapter extends RecyclerBaseAdapter<MessageBean>  {
      * Images no larger than the maximum size are shown as a square of their larger side.
      */
     private void initLeftImgHolder(BaseHolder holder, MessageBean item, int position) {
-        // If SizeUtils.a(150) yields 450, an 800x300 image is drawn 450x450 and a 200x120 one
+        // If SizeUtils.dp2px(150) yields 450, an 800x300 image is drawn 450x450 and a 200x120 one
         // 200x200. With no image list the size stays 450x450.
-        int maxSize = SizeUtils.a(150);
+        int maxSize = SizeUtils.dp2px(150);
         int imgWith = maxSize, imgHigh = maxSize;
         List<V2TIMImageElem.V2TIMImage> imageList = item.getV2TIMMessage().getImageElem().getImageList();
         if (imageList != null && imageList.size() > 0) {
@@ -156,7 +156,7 @@ public class MessageAdapter extends RecyclerBaseAdapter<MessageBean>  {
      */
     private void initRightImgHolder(BaseHolder holder, MessageBean item, int position) {
         // Same sizing as initLeftImgHolder; the two must be changed together.
-        int maxSize = SizeUtils.a(150);
+        int maxSize = SizeUtils.dp2px(150);
         int imgWith = maxSize, imgHigh = maxSize;
         List<V2TIMImageElem.V2TIMImage> imageList = item.getV2TIMMessage().getImageElem().getImageList();
         if (null != imageList && imageList.size() > 0) {

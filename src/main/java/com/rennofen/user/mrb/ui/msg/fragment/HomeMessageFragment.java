@@ -49,9 +49,9 @@ public class HomeMessageFragment extends LoadRefreshFragment<HomeMessageContract
     @Override
     protected boolean initView(@Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         setLoadService(refreshLayout, views ->
                         loadData(true),
                 MrbApplication.getInstance().getLoadConverter());

@@ -21,7 +21,7 @@ import com.rennofen.user.mrb.contract.msg.MessageDetailsContract;
 import com.rennofen.user.mrb.entity.msg.EmojiBean;
 import com.rennofen.user.mrb.ui.msg.listener.MessageHandlerListener;
 import com.rennofen.user.mrb.ui.msg.manager.EmojiMnagaer;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -64,9 +64,9 @@ public class MessageEmojiFragment extends LoadRefreshFragment{
 
     private void initRecycleView() {
         mDataLists = new ArrayList<>();
-        // Cell width is one seventh of al.c(), matching the 7 columns. If al.c() returns 1080, the
+        // Cell width is one seventh of ScreenUtils.getAppScreenWidth(), matching the 7 columns. If ScreenUtils.getAppScreenWidth() returns 1080, the
         // cell is 154 and the icon is sized 54x54.
-        int emojiWith = al.c()/7;
+        int emojiWith = ScreenUtils.getAppScreenWidth()/7;
         mAdapter = new BaseAdapter<EmojiBean>(mDataLists, R.layout.adapter_msg_emoji_list) {
             @Override
             protected void convert(BaseHolder holder, EmojiBean item) {

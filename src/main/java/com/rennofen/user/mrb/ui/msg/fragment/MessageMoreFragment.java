@@ -23,9 +23,9 @@ import com.rennofen.user.mrb.ui.msg.listener.MessageHandlerListener;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.b_2;
-import com.zhihu.matisse.c_2;
-import com.zhihu.matisse.d;
+import com.rennofen.user.mrb.ui.mine.record.cameralibrary.GifSizeFilter;
+import com.rennofen.user.mrb.ui.mine.record.cameralibrary.Glide4Engine;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import io.reactivex.functions.Consumer;
@@ -198,14 +198,14 @@ public class MessageMoreFragment extends LoadRefreshFragment {
      */
     private void photoAlbum() {
         if (mGranted) {
-            d.a(getContextActivity())
-                    .a(MimeType.ofImage(), false)
-                    .b(true)
-                    .a(new b_2(32, 32, 5 * 1024 * 1024))
-                    .b(1)
-                    .d(true)
-                    .c(10)
-                    .a(new c_2());
+            Matisse.from(getContextActivity())
+                    .choose(MimeType.ofImage(), false)
+                    .countable(true)
+                    .addFilter(new GifSizeFilter(32, 32, 5 * 1024 * 1024))
+                    .maxSelectable(1)
+                    .originalEnable(true)
+                    .maxOriginalSize(10)
+                    .imageEngine(new Glide4Engine());
 
             Intent intent = new Intent(getContextActivity(), MatisseActivity.class);
             intent.putExtra("isInsert", false);

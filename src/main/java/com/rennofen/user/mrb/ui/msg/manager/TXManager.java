@@ -354,6 +354,6 @@ public class TXManager {
 
     //打印信息
     private void log(String msg) {
-        LogUtils.b(TAG, msg);
+        LogUtils.dTag(TAG, msg);
     }
 }

@@ -112,7 +112,7 @@ public class TXMessageManager {
 
     //信息打印
     private void log(String msg) {
-        LogUtils.b(TXManager.class.getSimpleName(), msg);
+        LogUtils.dTag(TXManager.class.getSimpleName(), msg);
     }
 
     /**

@@ -177,7 +177,7 @@ public class TXMsgListManager {
     }
 
     private void log(String msg){
-        LogUtils.b(TXManager.class.getSimpleName(),msg);
+        LogUtils.dTag(TXManager.class.getSimpleName(),msg);
     }
 
     /**

@@ -33,6 +33,6 @@ public class TXUserInfoManager {
     }
 
     private void log(String toast) {
-        LogUtils.b("TXManager", toast);
+        LogUtils.dTag("TXManager", toast);
     }
 }

@@ -227,7 +227,7 @@ public class ChatActivity extends BaseTopActivity implements View.OnClickListene
         titleBarLayout.getLeftIcon().setImageResource(R.mipmap.back_black);
         TextView textView = titleBarLayout.getMiddleTitle();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) textView.getLayoutParams();
-        params.rightMargin = SizeUtils.a(15f);
+        params.rightMargin = SizeUtils.dp2px(15f);
         // CENTER_IN_PARENT takes no anchor; any non-zero value, such as this id, just switches
         // centring on.
         params.addRule(RelativeLayout.CENTER_IN_PARENT, R.id.page_title_left_group);
@@ -257,7 +257,7 @@ public class ChatActivity extends BaseTopActivity implements View.OnClickListene
      */
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -339,7 +339,7 @@ public class ChatActivity extends BaseTopActivity implements View.OnClickListene
         // The signature strings must match onClick's actual name, declaring class, parameter type
         // and return type.
         Factory factory = new Factory("ChatActivity.java", ChatActivity.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.newmsg.act.ChatActivity", "android.view.View", "v", "", "void"), 322);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.newmsg.act.ChatActivity", "android.view.View", "v", "", "void"), 322);
     }
 
     /**
@@ -348,7 +348,7 @@ public class ChatActivity extends BaseTopActivity implements View.OnClickListene
     static final void onClick_aroundBody0(ChatActivity activity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.page_title_left_group:
-                com.blankj.utilcode.util.a.a(activity.getContextActivity(), R.anim.bga_sbl_activity_backward_enter,
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(activity.getContextActivity(), R.anim.bga_sbl_activity_backward_enter,
                         R.anim.bga_sbl_activity_backward_exit);
                 break;
             default:

@@ -102,7 +102,7 @@ public class MsgListFragment extends LoadRefreshFragment<MsgListContract.View, M
         listLayout.setItemTopTextSize(16);
         listLayout.setItemBottomTextSize(12);
         listLayout.setItemDateTextSize(10);
-        listLayout.setItemAvatarRadius(SizeUtils.a(25f));
+        listLayout.setItemAvatarRadius(SizeUtils.dp2px(25f));
 
         //长按会话列表item回调
         listLayout.setOnItemLongClickListener(new ConversationListLayout.OnItemLongClickListener() {
@@ -163,7 +163,7 @@ public class MsgListFragment extends LoadRefreshFragment<MsgListContract.View, M
             }
         }
         conversationProvider.setDataSource(list);
-        if (CollectionUtils.d(conversationProvider.getDataSource())) {
+        if (CollectionUtils.isEmpty(conversationProvider.getDataSource())) {
             // 没有数据
             showLoadWithConvertor(2);
         } else {

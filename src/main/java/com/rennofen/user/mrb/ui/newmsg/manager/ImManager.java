@@ -13,11 +13,11 @@ import com.rennofen.user.mrb.ui.order.activity.CommentProjectActivity;
 import com.rennofen.user.mrb.utils.RouterUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
@@ -124,14 +124,14 @@ public class ImManager {
                 UMengPushDestroy();
                 getInstance().logout();
                 UserSessionUtils.clearAll();
-                e.a(a.f(),
+                SelectDialog.show(ActivityUtils.getTopActivity(),
                         "登录提醒",
                         "该账号已在其他设备登录,如不是您本人操作,请尽快修改您的登录密码。",
                         "去修改", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                a.h();
-                                a.a(a.f(), MainActivity.class);
+                                ActivityUtils.finishAllActivitiesExceptNewest();
+                                ActivityUtils.startActivity(ActivityUtils.getTopActivity(), MainActivity.class);
                                 ARouter.getInstance().build("/login/update_pwd")
                                         .withInt("activityType", 0)
                                         .greenChannel()
@@ -141,11 +141,11 @@ public class ImManager {
                         "重新登录", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                a.h();
-                                a.a(a.f(), MainActivity.class);
+                                ActivityUtils.finishAllActivitiesExceptNewest();
+                                ActivityUtils.startActivity(ActivityUtils.getTopActivity(), MainActivity.class);
                                 RouterUtils.navigateGreenChannel("/login/login_activity");
                             }
-                        }).a(true);
+                        }).setCanCancel(true);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class ImManager {
                                         .fromJson(str, new TypeToken<ReservationCompleteModel>() {
                                         }.getType());
                                 RxBus.get().post("BUS_TAG_APPOINTMENT_REFLUSH", "-1");
-                                e.a(a.f(), "已完成服务", "不知小主对手艺人的服务是否感到满意，快点击去评价~", "去评价", new DialogInterface.OnClickListener() {
+                                SelectDialog.show(ActivityUtils.getTopActivity(), "已完成服务", "不知小主对手艺人的服务是否感到满意，快点击去评价~", "去评价", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         CommentProjectActivity.startActivity(model.getData().getId(), model.getData().getProject_id());
@@ -207,7 +207,7 @@ public class ImManager {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                     }
-                                }).a(true);
+                                }).setCanCancel(true);
                             }
                             V2TIMManager.getMessageManager().markC2CMessageAsRead("mrb_admin", new V2TIMCallback() {
                                 @Override
@@ -433,6 +433,6 @@ public class ImManager {
     }
 
     private void log(String msg) {
-        LogUtils.b("txmanager", msg);
+        LogUtils.dTag("txmanager", msg);
     }
 }

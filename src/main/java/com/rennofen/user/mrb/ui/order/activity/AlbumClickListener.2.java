@@ -24,11 +24,11 @@ class AlbumClickListener implements View.OnClickListener {
         // 打开相册
         Matisse.from(activity.getContextActivity())
                 .choose(MimeType.ofImage(), false)
-                .b(true)
+                .countable(true)
                 .addFilter(new GifSizeFilter(32, 32, 5242880))
-                .b(6 - activity.mImageLists.size())
-                .d(true)
-                .c(10)
+                .maxSelectable(6 - activity.mImageLists.size())
+                .originalEnable(true)
+                .maxOriginalSize(10)
                 .imageEngine(new Glide4Engine());
         // The picker screen is started with request code 101, the same code the activity handles
         // for camera results.

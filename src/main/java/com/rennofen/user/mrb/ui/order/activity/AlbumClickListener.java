@@ -45,12 +45,12 @@ class AlbumClickListener implements View.OnClickListener {
 			// already picked passes 3 - 1 = 2.
 			Matisse.from(listener.owner)
 					.choose(MimeType.ofImage(), false)//图片类型
-					.b(true)
-					.a(new GifSizeFilter(32, 32, 5 * 1024 * 1024))
-					.b(3-listener.owner.pathList.size())
-					.d(true)
-					.c(10)
-					.a(new Glide4Engine());
+					.countable(true)
+					.addFilter(new GifSizeFilter(32, 32, 5 * 1024 * 1024))
+					.maxSelectable(3-listener.owner.pathList.size())
+					.originalEnable(true)
+					.maxOriginalSize(10)
+					.imageEngine(new Glide4Engine());
 			Intent goGallery = new Intent(listener.owner, MatisseActivity.class);
 			goGallery.putExtra("isInsert", false);
 			goGallery.putExtra("isforResult", true);

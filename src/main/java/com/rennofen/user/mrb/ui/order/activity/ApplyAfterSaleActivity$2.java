@@ -8,7 +8,7 @@ import com.rennofen.user.mrb.ui.mine.record.cameralibrary.GifSizeFilter;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.Glide4Engine;
 import com.blankj.utilcode.a.a_2;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.d;
+import com.zhihu.matisse.Matisse;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,7 +44,7 @@ class ApplyAfterSaleActivity$2 implements View.OnClickListener {
    */
   static final void onClickBody(ApplyAfterSaleActivity$2 listener, View view, JoinPoint point) {
     listener.activity.mBottomSheetDialog.dismiss();
-    d.a(listener.activity).a(MimeType.ofImage(), false).b(true).a(new GifSizeFilter(32, 32, 5 * 1024 * 1024)).b(3 - listener.activity.pathList.size()).d(true).c(10).a(new Glide4Engine());
+    Matisse.from(listener.activity).choose(MimeType.ofImage(), false).countable(true).addFilter(new GifSizeFilter(32, 32, 5 * 1024 * 1024)).maxSelectable(3 - listener.activity.pathList.size()).originalEnable(true).maxOriginalSize(10).imageEngine(new Glide4Engine());
     Intent intent = new Intent(listener.activity, MatisseActivity.class);
     // The picker returns for result under request code 101, the same code the camera uses, so
     // onActivityResult appends both the same way.

@@ -39,7 +39,7 @@ import com.rennofen.user.mrb.ui.order.dialog.OrderRefundDialog;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.LoadingDialog;
 import com.rennofen.user.mrb.widgets.MyRecyclerView;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
         viewPool.setMaxRecycledViews(0, 4);
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(delegateAdapter);
-        delegateAdapter.b(Collections.singletonList(getPresenter().initCertificate(new ArrayList<>())));
+        delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initCertificate(new ArrayList<>())));
     }
 
     /**
@@ -190,7 +190,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
      * adapter.
      */
     public void initAdapter() {
-        delegateAdapter.b(Collections.singletonList(getPresenter().initCertificate(pathList)));
+        delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initCertificate(pathList)));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -335,7 +335,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
             refundStr = getString(R.string.refund_hint_no_appointment);
         else
             refundStr = getString(R.string.refund_hint);
-        e.a(this, getString(R.string.refund_tip), "小主，真的不再考虑一下吗？"
+        SelectDialog.show(this, getString(R.string.refund_tip), "小主，真的不再考虑一下吗？"
                 , getString(R.string.refund_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -356,7 +356,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
                         }
                     }
                 }
-        ).a(true);
+        ).setCanCancel(true);
     }
 
     /**

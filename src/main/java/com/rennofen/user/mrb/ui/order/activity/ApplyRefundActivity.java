@@ -40,7 +40,7 @@ import com.rennofen.user.mrb.widgets.LoadingDialog;
 import com.rennofen.user.mrb.widgets.MyRecyclerView;
 import com.rennofen.user.mrb.widgets.video.AmountView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
 
                 @Override
                 public void onAmountOut(View amountView, int amount, int goods_storage) {
-                    ToastUtils.a(amountView.getResources().getString(R.string.storage_out, goods_storage));
+                    ToastUtils.showShort(amountView.getResources().getString(R.string.storage_out, goods_storage));
                 }
             });
 
@@ -198,7 +198,7 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         recyclerView.setAdapter(delegateAdapter);
 
-        delegateAdapter.b(Collections.singletonList(getPresenter().initCertificate(new ArrayList<>())));
+        delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initCertificate(new ArrayList<>())));
     }
 
     /**
@@ -206,7 +206,7 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
      * extends it.
      */
     public void initAdapter() {
-        delegateAdapter.b(Collections.singletonList(getPresenter().initCertificate(pathList)));
+        delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initCertificate(pathList)));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -349,7 +349,7 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
         message = "小主，真的不再考虑一下吗？";
         // Cancel finishes the screen. Confirm submits directly when there are no images; otherwise
         // it shows a loading dialog and uploads first.
-        e.a(this, title, message, getString(R.string.refund_cancel), new DialogInterface.OnClickListener() {
+        SelectDialog.show(this, title, message, getString(R.string.refund_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
@@ -365,7 +365,7 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
                             getPresenter().getStsToken(pathList, false);
                         }
                     }
-                }).a(true);
+                }).setCanCancel(true);
     }
 
     @Override

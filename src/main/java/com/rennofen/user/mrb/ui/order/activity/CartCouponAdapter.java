@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
@@ -20,7 +20,7 @@ class CartCouponAdapter extends BaseDelegateAdapter {
     final OrderPlatformCouponListActivity activity;
     final List usablePlatformCoupons;
 
-    CartCouponAdapter(OrderPlatformCouponListActivity activity, Context context, c layoutHelper, int layoutId, List data, int itemCount, List usablePlatformCoupons) {
+    CartCouponAdapter(OrderPlatformCouponListActivity activity, Context context, LayoutHelper layoutHelper, int layoutId, List data, int itemCount, List usablePlatformCoupons) {
         super(context, layoutHelper, layoutId, data, itemCount);
         this.activity = activity;
         this.usablePlatformCoupons = usablePlatformCoupons;

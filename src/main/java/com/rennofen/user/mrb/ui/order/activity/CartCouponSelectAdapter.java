@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
@@ -22,7 +22,7 @@ class CartCouponSelectAdapter extends BaseDelegateAdapter {
      */
     final List usableCoupons;
     final OrderConfirmCouponListActivity activity;
-    CartCouponSelectAdapter(OrderConfirmCouponListActivity activity, Context mContext, c layoutHelper,
+    CartCouponSelectAdapter(OrderConfirmCouponListActivity activity, Context mContext, LayoutHelper layoutHelper,
                         int layoutResId, List data,int type,List usableCoupons) {
         super(mContext, layoutHelper, layoutResId, data, type);
         this.activity = activity;

@@ -20,7 +20,7 @@ import com.rennofen.user.mrb.entity.order.CommentBean;
 import com.rennofen.user.mrb.utils.DateUtils;
 import com.rennofen.user.mrb.widgets.decoration.LineItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.willy.ratingbar.BaseRatingBar;
 
@@ -49,7 +49,7 @@ public class CommentAllActivity extends BaseListActivity<CommentBean, BaseModel2
 
     @Override
     protected RecyclerView.ItemDecoration getItemDecoration() {
-        return new LineItemDecoration(SizeUtils.a(10));
+        return new LineItemDecoration(SizeUtils.dp2px(10));
     }
 
     @Override
@@ -57,10 +57,10 @@ public class CommentAllActivity extends BaseListActivity<CommentBean, BaseModel2
         // The top padding uses the same size as the item divider, so the first card sits apart
         // like the gaps between cards.
         if (null != recyclerView)
-            recyclerView.setPadding(SizeUtils.a(0)
-                    ,SizeUtils.a(10)
-                    ,SizeUtils.a(0)
-                    ,SizeUtils.a(0));
+            recyclerView.setPadding(SizeUtils.dp2px(0)
+                    ,SizeUtils.dp2px(10)
+                    ,SizeUtils.dp2px(0)
+                    ,SizeUtils.dp2px(0));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CommentAllActivity extends BaseListActivity<CommentBean, BaseModel2
                 // keep the image strip of a previous comment.
                 if (!TextUtils.isEmpty(images)) {
                     rcv.setVisibility(View.VISIBLE);
-                    List<String> ss = x.a(images, new TypeToken<List<String>>() {
+                    List<String> ss = GsonUtils.fromJson(images, new TypeToken<List<String>>() {
                     }.getType());
                     BaseAdapter<String> adapter = (BaseAdapter<String>) rcv.getAdapter();
                     // The inner adapter and layout manager are created once per row view. Later

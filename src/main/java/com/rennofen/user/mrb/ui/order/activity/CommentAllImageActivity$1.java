@@ -33,7 +33,7 @@ class CommentAllImageActivity$1 implements View.OnClickListener {
   
 	private static void ajc$preClinit() {
 	    Factory factory = new Factory("CommentAllImageActivity.java", CommentAllImageActivity$1.class);
-	    ajc$tjp_0 = factory.a("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CommentAllImageActivity$1", "android.view.View", "v", "", "void"), 82);
+	    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CommentAllImageActivity$1", "android.view.View", "v", "", "void"), 82);
 	}
   
   @Override

@@ -217,13 +217,13 @@ public class CommentAllImageActivity extends BaseTopActivity {
      */
     private void showContent(boolean pullToRefresh, List<CommentBean> list) {
         if (pullToRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             // A refresh drops earlier pages, so the new page 1 replaces them.
             mLists.clear();
         } else {
             // The last argument is true when this page returned fewer than 20 items. For example,
             // 13 items, or a null list.
-            refreshLayout.a(0, true, list == null || list.size() < 20);
+            refreshLayout.finishLoadMore(0, true, list == null || list.size() < 20);
         }
         if (list != null) {
             mLists.addAll(list);

@@ -30,9 +30,9 @@ import com.rennofen.user.mrb.entity.order.CommentBean;
 import com.rennofen.user.mrb.utils.DateUtils;
 import com.rennofen.user.mrb.widgets.MrbTagTextView;
 import com.rennofen.user.mrb.widgets.decoration.LineItemDecoration;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.willy.ratingbar.BaseRatingBar;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -117,7 +117,7 @@ public class CommentDetailsActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter();
     }
 
@@ -194,7 +194,7 @@ public class CommentDetailsActivity extends BaseTopActivity {
             rcv.setVisibility(View.VISIBLE);
             Type listType = new TypeToken<List<String>>() {
             }.getType();
-            List<String> imagesList = x.a(images, listType);
+            List<String> imagesList = GsonUtils.fromJson(images, listType);
             BaseAdapter<String> itemAdapter = (BaseAdapter<String>) rcv.getAdapter();
             // The adapter, horizontal layout and spacing are set up only on the first load. Later
             // loads reuse them and only replace the list contents.

@@ -263,7 +263,7 @@ public class CommentProjectActivity extends BaseTopActivity<CommentProjectContra
         body.put("projectScore", rbProject.getRating());
         body.put("beauticianScore", rbPerson.getRating());
         if(mUpLoadedImageLists != null) {
-            body.put("images", new Gson().b(mUpLoadedImageLists));
+            body.put("images", new Gson().toJson(mUpLoadedImageLists));
         }
         body.put("beauticianCode", mCommentNeedDataBean.getBeauticianCode());
         body.put("storeCode", mCommentNeedDataBean.getStoreCode());

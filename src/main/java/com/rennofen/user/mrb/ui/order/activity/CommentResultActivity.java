@@ -94,9 +94,9 @@ public class CommentResultActivity extends BaseTopActivity<CommentResultContract
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titlebar);
         // These calls configure the refresh layout before setRefreshLayout registers it.
-        refreshLayout.c(false);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setRefreshLayout(refreshLayout);
         // A reload from the load-state view always restarts from the first page.
         setLoadService(refreshLayout, new Callback.OnReloadListener() {
@@ -169,10 +169,10 @@ public class CommentResultActivity extends BaseTopActivity<CommentResultContract
             mLists.clear();
             // Here lists is non-null because of the check above. The third argument is true when
             // the page is short, for example 12 items against a page size of 20.
-            refreshLayout.a(0, true, Boolean.valueOf(lists.size() < pageSize));
+            refreshLayout.finishRefresh(0, true, Boolean.valueOf(lists.size() < pageSize));
         } else {
             // When loading more, a null page also passes true.
-            refreshLayout.a(0, true, lists == null || lists.size() < pageSize);
+            refreshLayout.finishLoadMore(0, true, lists == null || lists.size() < pageSize);
         }
 
         if (lists != null) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.order.OrderConfirmEntity;
@@ -25,7 +25,7 @@ class CouponSelectAdapter extends BaseDelegateAdapter {
      * Supplies selectedUseCode, and the click listener finishes it.
      */
     final OrderConfirmCouponListActivity activity;
-    CouponSelectAdapter(OrderConfirmCouponListActivity activity, Context mContext, c layoutHelper,
+    CouponSelectAdapter(OrderConfirmCouponListActivity activity, Context mContext, LayoutHelper layoutHelper,
                         int layoutResId, List data,int type,List usableCoupons) {
         super(mContext, layoutHelper, layoutResId, data, type);
         this.activity = activity;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -51,7 +51,7 @@ public class CouponWaitActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         // A plain ViewTypePresenter is enough because this screen has no presenter logic.
         return new ViewTypePresenter<>();
     }

@@ -152,7 +152,7 @@ public class OrderConfirmActivity extends BaseTopActivity<OrderConfirmContract.V
 
         // Rebuilds the adapter's sections from the presenter using the coupon choices set just
         // above.
-        delegateAdapter.a(getPresenter().initOrderView(entity));
+        delegateAdapter.addAdapter(getPresenter().initOrderView(entity));
         delegateAdapter.notifyDataSetChanged();
     }
 

@@ -15,8 +15,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
@@ -146,8 +146,8 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
 
     @Override
     public void obtainData() {
-        if(CollectionUtils.d((List) usableCoupons) && CollectionUtils.d((List) unUsableCoupons)&&
-                CollectionUtils.d((List) cartUsableCoupons) && CollectionUtils.d((List) cartUnUsableCoupons)){
+        if(CollectionUtils.isEmpty((List) usableCoupons) && CollectionUtils.isEmpty((List) unUsableCoupons)&&
+                CollectionUtils.isEmpty((List) cartUsableCoupons) && CollectionUtils.isEmpty((List) cartUnUsableCoupons)){
             showLoadWithConvertor(2);
             return;
         }
@@ -155,12 +155,12 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
        // coupons.
        showLoadWithConvertor(4);
        if(type ==1){
-           delegateAdapter.b(initCartAdapter((List<CartOrderConfirmEntity.ConfirmOrderBean.UsableCouponsBean>) cartUsableCoupons,
+           delegateAdapter.setAdapters(initCartAdapter((List<CartOrderConfirmEntity.ConfirmOrderBean.UsableCouponsBean>) cartUsableCoupons,
                    (List<CartOrderConfirmEntity.ConfirmOrderBean.UnusableCouponsBean>)cartUnUsableCoupons));
        }else{
            // Both single-store lists are cast to UsableCouponsBean, so the unusable list must
            // carry that type too.
-           delegateAdapter.b(initAdapter((List<OrderConfirmEntity.UsableCouponsBean>) usableCoupons,(List<OrderConfirmEntity.UsableCouponsBean>) unUsableCoupons));
+           delegateAdapter.setAdapters(initAdapter((List<OrderConfirmEntity.UsableCouponsBean>) usableCoupons,(List<OrderConfirmEntity.UsableCouponsBean>) unUsableCoupons));
        }
 
         // Refresh after the sections are added so the new rows get laid out.
@@ -181,7 +181,7 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby3.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby3.mvp.MvpPresenter createPresenter() {
         return new ViewTypePresenter();
     }
 
@@ -221,11 +221,11 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
         // Usable section first, then unusable, each a header followed by its items. For example, 3
         // usable and 2 unusable coupons give four sub-adapters, with headers reading 3张 and 2张.
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
-        if (CollectionUtils.e(usableCoupons)) {
+        if (CollectionUtils.isNotEmpty(usableCoupons)) {
             adapters.add(initUsableCouponsHead(1,usableCoupons.size()));
             adapters.add(initCartUsableCouponsAdapter(usableCoupons));
         }
-        if (CollectionUtils.e(unUsableCoupons)) {
+        if (CollectionUtils.isNotEmpty(unUsableCoupons)) {
             adapters.add(initUsableCouponsHead(3,unUsableCoupons.size()));
             adapters.add(initCartUnUsableCouponsAdapter(unUsableCoupons));
         }
@@ -233,21 +233,21 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
     }
 
     public BaseDelegateAdapter initCartUsableCouponsAdapter(final List<CartOrderConfirmEntity.ConfirmOrderBean.UsableCouponsBean> usableCoupons) {
-        g spacedHelper = new g();
-        spacedHelper.d(getResourceColor(R.color.color_ffffff));
-        spacedHelper.b(SizeUtils.a(15), 0, SizeUtils.a(15), SizeUtils.a(15));
-        spacedHelper.q(SizeUtils.a(10));
-        spacedHelper.g(SizeUtils.a(10));
+        LinearLayoutHelper spacedHelper = new LinearLayoutHelper();
+        spacedHelper.setBgColor(getResourceColor(R.color.color_ffffff));
+        spacedHelper.setMargin(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), SizeUtils.dp2px(15));
+        spacedHelper.setMarginBottom(SizeUtils.dp2px(10));
+        spacedHelper.setDividerHeight(SizeUtils.dp2px(10));
         // The same list is passed as data and as usableCoupons. Binding reads positions from the
         // second, so both must be the same list.
         return new CartCouponSelectAdapter(this,this, spacedHelper, R.layout.adapter_order_coupon_select_item, usableCoupons,2,usableCoupons);
     }
 
     public BaseDelegateAdapter initCartUnUsableCouponsAdapter(final List<CartOrderConfirmEntity.ConfirmOrderBean.UnusableCouponsBean> unUsableCoupons) {
-        g spacedHelper = new g();
-        spacedHelper.d(getResourceColor(R.color.color_ffffff));
-        spacedHelper.b(SizeUtils.a(15), 0, SizeUtils.a(15), SizeUtils.a(15));
-        spacedHelper.g(SizeUtils.a(10));
+        LinearLayoutHelper spacedHelper = new LinearLayoutHelper();
+        spacedHelper.setBgColor(getResourceColor(R.color.color_ffffff));
+        spacedHelper.setMargin(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), SizeUtils.dp2px(15));
+        spacedHelper.setDividerHeight(SizeUtils.dp2px(10));
         // Binding reads from the captured list, which is also the adapter data, so positions line
         // up.
         return new BaseDelegateAdapter(this, spacedHelper, R.layout.adapter_order_coupon_select_item, unUsableCoupons,4) {
@@ -289,11 +289,11 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
     public List<DelegateAdapter.Adapter> initAdapter(List<OrderConfirmEntity.UsableCouponsBean> usableCoupons,List<OrderConfirmEntity.UsableCouponsBean> unUsableCoupons) {
         // Same layout as the cart version: usable header and items first, then unusable.
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
-        if (CollectionUtils.e(usableCoupons)) {
+        if (CollectionUtils.isNotEmpty(usableCoupons)) {
             adapters.add(initUsableCouponsHead(1,usableCoupons.size()));
             adapters.add(initUsableCouponsAdapter(usableCoupons));
         }
-        if (CollectionUtils.e(unUsableCoupons)) {
+        if (CollectionUtils.isNotEmpty(unUsableCoupons)) {
             adapters.add(initUsableCouponsHead(3,unUsableCoupons.size()));
             adapters.add(initUnUsableCouponsAdapter(unUsableCoupons));
         }
@@ -304,7 +304,7 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
     private DelegateAdapter.Adapter initUsableCouponsHead(int type, int count) {
         // type picks the title: 1 for usable, 3 for unusable, and any other value leaves it unset.
         // count is the list size, e.g. 2 gives "2张".
-        l singleHelper = new l();
+        SingleLayoutHelper singleHelper = new SingleLayoutHelper();
         BaseDelegateAdapter fullSubAdapter = new BaseDelegateAdapter(this, singleHelper, R.layout.adapter_order_coupon_head, 1,type) {
             @Override
             public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
@@ -321,21 +321,21 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
     }
 
     public BaseDelegateAdapter initUsableCouponsAdapter(final List<OrderConfirmEntity.UsableCouponsBean> usableCoupons) {
-        g spacedHelper = new g();
-        spacedHelper.d(getResourceColor(R.color.color_ffffff));
-        spacedHelper.b(SizeUtils.a(15), 0, SizeUtils.a(15), SizeUtils.a(15));
-        spacedHelper.q(SizeUtils.a(10));
-        spacedHelper.g(SizeUtils.a(10));
+        LinearLayoutHelper spacedHelper = new LinearLayoutHelper();
+        spacedHelper.setBgColor(getResourceColor(R.color.color_ffffff));
+        spacedHelper.setMargin(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), SizeUtils.dp2px(15));
+        spacedHelper.setMarginBottom(SizeUtils.dp2px(10));
+        spacedHelper.setDividerHeight(SizeUtils.dp2px(10));
         // Data and usableCoupons must be the same list, since binding reads positions from
         // usableCoupons.
         return new CouponSelectAdapter(this,this, spacedHelper, R.layout.adapter_order_coupon_select_item, usableCoupons,2,usableCoupons);
     }
 
     public BaseDelegateAdapter initUnUsableCouponsAdapter(final List<OrderConfirmEntity.UsableCouponsBean> unUsableCoupons) {
-        g spacedHelper = new g();
-        spacedHelper.d(getResourceColor(R.color.color_ffffff));
-        spacedHelper.b(SizeUtils.a(15), 0, SizeUtils.a(15), SizeUtils.a(15));
-        spacedHelper.g(SizeUtils.a(10));
+        LinearLayoutHelper spacedHelper = new LinearLayoutHelper();
+        spacedHelper.setBgColor(getResourceColor(R.color.color_ffffff));
+        spacedHelper.setMargin(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), SizeUtils.dp2px(15));
+        spacedHelper.setDividerHeight(SizeUtils.dp2px(10));
         // Binding reads from the captured list, which is also the adapter data.
         return new BaseDelegateAdapter(this, spacedHelper, R.layout.adapter_order_coupon_select_item, unUsableCoupons,4) {
             @Override

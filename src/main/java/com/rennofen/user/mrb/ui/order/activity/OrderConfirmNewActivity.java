@@ -150,7 +150,7 @@ public class OrderConfirmNewActivity extends BaseTopActivity<CartOrderConfirmCon
     public void showContent(boolean firstLoad, CartOrderConfirmEntity data) {
         // On a null response this shows state 2 and a toast. It returns before orderConfirmEntity,
         // the list or the totals are touched.
-        if (data == null || CollectionUtils.d(data.getConfirmOrder())) {
+        if (data == null || CollectionUtils.isEmpty(data.getConfirmOrder())) {
             showLoadWithConvertor(2);
             showToast("订单生成失败！");
             return;
@@ -161,9 +161,9 @@ public class OrderConfirmNewActivity extends BaseTopActivity<CartOrderConfirmCon
         //获取订单列表项目
         List<CartOrderConfirmEntity.ConfirmOrderBean> confirmOrder = data.getConfirmOrder();
 //移除页面的所有条目布局
-        delegateAdapter.c();
+        delegateAdapter.clear();
         //创建订单列表项目适配器并添加到适配器集合
-        delegateAdapter.a(getPresenter().initOrderListView(confirmOrder, isClear));
+        delegateAdapter.addAdapter(getPresenter().initOrderListView(confirmOrder, isClear));
         //预选优惠券选定
         List<CartCouponEntity.StoreCouponListBean> storeCouponList = new ArrayList<>();
         // Rebuilds the store coupon choices from the server's onSelect == 1 flags and replaces the
@@ -217,9 +217,9 @@ public class OrderConfirmNewActivity extends BaseTopActivity<CartOrderConfirmCon
 
 
         //获取优惠券数据之后，添加优惠券布局
-        if (data.getPlatformCouponButton() == 0 && CollectionUtils.e(usablePlatformCoupons)) {
+        if (data.getPlatformCouponButton() == 0 && CollectionUtils.isNotEmpty(usablePlatformCoupons)) {
             //并添加到适配器集合
-            delegateAdapter.a(getPresenter().initUsePlatformView(usablePlatformCoupons));
+            delegateAdapter.addAdapter(getPresenter().initUsePlatformView(usablePlatformCoupons));
         }
         //数据刷新，通知刷新（页面会创建新的条目布局）
         delegateAdapter.notifyDataSetChanged();

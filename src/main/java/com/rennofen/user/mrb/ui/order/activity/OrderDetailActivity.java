@@ -223,7 +223,7 @@ public class OrderDetailActivity extends BaseTopActivity<OrderDetailContract.Vie
         // The load-more indicator is finished before the empty check, so it also stops when a page
         // comes back empty.
         if (!pullToRefresh) {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
         // A null or empty page adds nothing and skips the adapter refresh.
         if (CollectionUtils.isEmpty(result)) {
@@ -297,7 +297,7 @@ public class OrderDetailActivity extends BaseTopActivity<OrderDetailContract.Vie
                 break;
             case R.id.bt_delete_order:
                 // Asks for confirmation first, and only the confirm listener deletes the order.
-                com.kongzue.dialog.v2.e.a(activity, activity.getString(R.string.tips), activity.getString(R.string.delete_order), activity.getString(R.string.confirm), new DialogInterface.OnClickListener() {
+                com.kongzue.dialog.v2.SelectDialog.show(activity, activity.getString(R.string.tips), activity.getString(R.string.delete_order), activity.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         activity.getPresenter().deleteOrder(activity.mOrderInfoBean.getOrderNo());
@@ -307,7 +307,7 @@ public class OrderDetailActivity extends BaseTopActivity<OrderDetailContract.Vie
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).a(true);
+                }).setCanCancel(true);
                 break;
             case R.id.bt_get_coupon:
                 ARouter.getInstance().build("/order/get_coupon_list")
@@ -355,7 +355,7 @@ public class OrderDetailActivity extends BaseTopActivity<OrderDetailContract.Vie
         // Two-column vertical staggered grid.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
-        mRecyclerView.addItemDecoration(new OrderSpacesItemDecoration(SizeUtils.a(8)));
+        mRecyclerView.addItemDecoration(new OrderSpacesItemDecoration(SizeUtils.dp2px(8)));
         mRecyclerView.setAdapter(mOrderDetailMutiAdapter);
     }
 

@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.c;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -31,10 +31,10 @@ import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
 import com.rennofen.user.mrb.entity.response.OrderGetCouponEntity;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.kingja.loadsir.callback.Callback;
-import com.kongzue.dialog.v2.g;
+import com.kongzue.dialog.v2.WaitDialog;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import io.reactivex.disposables.Disposable;
@@ -121,7 +121,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -172,7 +172,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
                     @Override
                     public void onCompleted() {
-                        g.f();
+                        WaitDialog.dismiss();
                     }
                 });
     }
@@ -192,7 +192,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
         mOtherCoupons = data.getOtherCoupon();
         // The sub-adapters are rebuilt from the fresh lists on every fetch, including the refetch
         // after a claim.
-        delegateAdapter.b(initAdapter(mOrderCoupons, mOtherCoupons));
+        delegateAdapter.setAdapters(initAdapter(mOrderCoupons, mOtherCoupons));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -226,7 +226,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
         int tag;
 
-        CouponHeadAdapter(Context context, c layoutHelper, int layoutId, int itemCount, int viewType, int tag) {
+        CouponHeadAdapter(Context context, LayoutHelper layoutHelper, int layoutId, int itemCount, int viewType, int tag) {
             super(context, layoutHelper, layoutId, itemCount, viewType);
             this.tag = tag;
         }
@@ -263,7 +263,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
     }
 
     private DelegateAdapter.Adapter initUsableCouponsHead(int viewType, int count) {
-        l helper = new l();
+        SingleLayoutHelper helper = new SingleLayoutHelper();
 
         // Always one row. count is not used, and viewType is passed again as the tag.
         return new CouponHeadAdapter(this, helper, R.layout.adapter_order_get_coupon_head, 1, viewType, viewType);
@@ -273,7 +273,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
         List<StoreCouponBean> usableCoupons;
 
-        UsableCouponAdapter(Context context, c layoutHelper, int layoutId, List<StoreCouponBean> data, int viewType, List<StoreCouponBean> usableCoupons) {
+        UsableCouponAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<StoreCouponBean> data, int viewType, List<StoreCouponBean> usableCoupons) {
             super(context, layoutHelper, layoutId, data, viewType);
             this.usableCoupons = usableCoupons;
         }
@@ -326,11 +326,11 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
     }
 
     public BaseDelegateAdapter initUsableCouponsAdapter(List<StoreCouponBean> usableCoupons) {
-        final com.alibaba.android.vlayout.layout.g helper = new com.alibaba.android.vlayout.layout.g();
-        helper.d(getResourceColor(R.color.color_ffffff));
-        helper.b(SizeUtils.a(15), 0, SizeUtils.a(15), SizeUtils.a(15));
-        helper.q(SizeUtils.a(10));
-        helper.g(SizeUtils.a(10));
+        final com.alibaba.android.vlayout.layout.LinearLayoutHelper helper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+        helper.setBgColor(getResourceColor(R.color.color_ffffff));
+        helper.setMargin(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), SizeUtils.dp2px(15));
+        helper.setMarginBottom(SizeUtils.dp2px(10));
+        helper.setDividerHeight(SizeUtils.dp2px(10));
         // View type 2 is kept distinct from the header types and from the other list's 4.
         return new UsableCouponAdapter(this, helper, R.layout.adapter_order_coupon_receive, usableCoupons, 2, usableCoupons);
     }
@@ -339,7 +339,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
         List<StoreCouponBean> unUsableCoupons;
 
-        UnusableCouponAdapter(Context context, c layoutHelper, int layoutId, List<StoreCouponBean> data, int viewType, List<StoreCouponBean> unUsableCoupons) {
+        UnusableCouponAdapter(Context context, LayoutHelper layoutHelper, int layoutId, List<StoreCouponBean> data, int viewType, List<StoreCouponBean> unUsableCoupons) {
             super(context, layoutHelper, layoutId, data, viewType);
             this.unUsableCoupons = unUsableCoupons;
         }
@@ -425,10 +425,10 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
 
     public BaseDelegateAdapter initUnUsableCouponsAdapter(List<StoreCouponBean> unUsableCoupons) {
-        final com.alibaba.android.vlayout.layout.g helper = new com.alibaba.android.vlayout.layout.g();
-        helper.d(getResourceColor(R.color.color_ffffff));
-        helper.b(SizeUtils.a(15), 0, SizeUtils.a(15), SizeUtils.a(15));
-        helper.g(SizeUtils.a(10));
+        final com.alibaba.android.vlayout.layout.LinearLayoutHelper helper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
+        helper.setBgColor(getResourceColor(R.color.color_ffffff));
+        helper.setMargin(SizeUtils.dp2px(15), 0, SizeUtils.dp2px(15), SizeUtils.dp2px(15));
+        helper.setDividerHeight(SizeUtils.dp2px(10));
         // View type 4 keeps these rows from sharing holders with the first list's type 2.
         return new UnusableCouponAdapter(this, helper, R.layout.adapter_order_coupon_receive, unUsableCoupons, 4, unUsableCoupons);
     }
@@ -446,9 +446,9 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
                             @Override
                             public void start(Disposable disposable) {
-                                // g.a starts here. On success the matching g.f() comes from the
+                                // WaitDialog.show starts here. On success the matching WaitDialog.dismiss() comes from the
                                 // refetch's onCompleted. On error it is called right here.
-                                g.a(getContextActivity(), "领取中...");
+                                WaitDialog.show(getContextActivity(), "领取中...");
                             }
 
                             @Override
@@ -463,7 +463,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
                             @Override
                             public void onError(ExceptionHandle.ResponeThrowable error) {
                                 showToast(error.message);
-                                g.f();
+                                WaitDialog.dismiss();
                             }
 
                             @Override
@@ -485,7 +485,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
                             @Override
                             public void start(Disposable disposable) {
-                                g.a(getContextActivity(), "领取中...");
+                                WaitDialog.show(getContextActivity(), "领取中...");
                             }
 
                             @Override
@@ -504,7 +504,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
 
                             @Override
                             public void onCompleted() {
-                                g.f();
+                                WaitDialog.dismiss();
                             }
                         });
     }

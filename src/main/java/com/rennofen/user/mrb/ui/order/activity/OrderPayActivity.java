@@ -28,7 +28,7 @@ import com.rennofen.user.mrb.utils.ErrorMessageUtils;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -145,9 +145,9 @@ public class OrderPayActivity extends BaseTopActivity<OrderPayContract.View, Ord
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_pay:
-                // Reservation payment runs only when an.a(reservationNo) is false. Otherwise the
+                // Reservation payment runs only when StringUtils.isTrimEmpty(reservationNo) is false. Otherwise the
                 // order path runs.
-                if(an.a(reservationNo)){
+                if(StringUtils.isTrimEmpty(reservationNo)){
                     getPresenter().submitOrderPay();
                 }else {
                     getPresenter().submitReservationPay();
@@ -191,7 +191,7 @@ public class OrderPayActivity extends BaseTopActivity<OrderPayContract.View, Ord
         // A null or empty list shows an error and leaves every method row in its layout state.
         if (CollectionUtils.isEmpty(list)) {
             showLoadWithConvertor(2);
-            ToastUtils.a("支付方式获取失败！");
+            ToastUtils.showShort("支付方式获取失败！");
         } else {
             showLoadWithConvertor(4);
             // Rows are only ever made visible here. Null entries, type 3 and unknown types are

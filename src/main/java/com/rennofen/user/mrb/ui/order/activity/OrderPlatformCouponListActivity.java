@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
@@ -107,11 +107,11 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
             showLoadWithConvertor(2);
         }else{
             showLoadWithConvertor(4);
-            if(CollectionUtils.e((List)usablePlatformCoupons)){
-                delegateAdapter.b(initAdapter((List<OrderConfirmEntity.UsablePlatformCouponsBean>)usablePlatformCoupons));
+            if(CollectionUtils.isNotEmpty((List)usablePlatformCoupons)){
+                delegateAdapter.setAdapters(initAdapter((List<OrderConfirmEntity.UsablePlatformCouponsBean>)usablePlatformCoupons));
             }
-            if(CollectionUtils.e((List)cartUsablePlatformCoupons)){
-                delegateAdapter.b(initCartAdapter((List<CartOrderConfirmEntity.UsablePlatformCouponsBean>)cartUsablePlatformCoupons));
+            if(CollectionUtils.isNotEmpty((List)cartUsablePlatformCoupons)){
+                delegateAdapter.setAdapters(initCartAdapter((List<CartOrderConfirmEntity.UsablePlatformCouponsBean>)cartUsablePlatformCoupons));
             }
             // Called once, after both sections are added.
             delegateAdapter.notifyDataSetChanged();
@@ -167,7 +167,7 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
     public List<DelegateAdapter.Adapter> initAdapter(List<OrderConfirmEntity.UsablePlatformCouponsBean> usablePlatformCoupons) {
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
 
-        if(CollectionUtils.e(usablePlatformCoupons)){
+        if(CollectionUtils.isNotEmpty(usablePlatformCoupons)){
             adapters.add(initUsableCouponsHead(1,usablePlatformCoupons.size()));
             adapters.add(initUsableCouponsAdapter(usablePlatformCoupons));
         }
@@ -181,7 +181,7 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
     public List<DelegateAdapter.Adapter> initCartAdapter(List<CartOrderConfirmEntity.UsablePlatformCouponsBean> usablePlatformCoupons) {
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
 
-        if(CollectionUtils.e(usablePlatformCoupons)){
+        if(CollectionUtils.isNotEmpty(usablePlatformCoupons)){
             adapters.add(initUsableCouponsHead(1,usablePlatformCoupons.size()));
             adapters.add(initCartUsableCouponsAdapter(usablePlatformCoupons));
         }
@@ -193,7 +193,7 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
      * itemCount is always passed as 1.
      */
     private DelegateAdapter.Adapter initUsableCouponsHead(int itemCount, int count) {
-        l layoutHelper = new l();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         return new BaseDelegateAdapter(this, layoutHelper, R.layout.adapter_order_coupon_head, 1, itemCount) {
             @Override
             public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
@@ -211,11 +211,11 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
      * binding.
      */
     public BaseDelegateAdapter initUsableCouponsAdapter(List<OrderConfirmEntity.UsablePlatformCouponsBean> usablePlatformCoupons) {
-        g layoutHelper = new g();
-        layoutHelper.d(getResourceColor(R.color.color_ffffff));
-        layoutHelper.b(SizeUtils.a(15.0F),0,SizeUtils.a(15.0F),SizeUtils.a(15.0F));
-        layoutHelper.q(SizeUtils.a(10.0F));
-        layoutHelper.g(SizeUtils.a(10.0F));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setBgColor(getResourceColor(R.color.color_ffffff));
+        layoutHelper.setMargin(SizeUtils.dp2px(15.0F),0,SizeUtils.dp2px(15.0F),SizeUtils.dp2px(15.0F));
+        layoutHelper.setMarginBottom(SizeUtils.dp2px(10.0F));
+        layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
 
         return new UsableCouponAdapter(this,this,layoutHelper,R.layout.adapter_order_coupon_select_item,usablePlatformCoupons,2,usablePlatformCoupons);
     }
@@ -225,11 +225,11 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
      * both together.
      */
     public BaseDelegateAdapter initCartUsableCouponsAdapter(List<CartOrderConfirmEntity.UsablePlatformCouponsBean> usablePlatformCoupons) {
-        g layoutHelper = new g();
-        layoutHelper.d(getResourceColor(R.color.color_ffffff));
-        layoutHelper.b(SizeUtils.a(15.0F),0,SizeUtils.a(15.0F),SizeUtils.a(15.0F));
-        layoutHelper.q(SizeUtils.a(10.0F));
-        layoutHelper.g(SizeUtils.a(10.0F));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setBgColor(getResourceColor(R.color.color_ffffff));
+        layoutHelper.setMargin(SizeUtils.dp2px(15.0F),0,SizeUtils.dp2px(15.0F),SizeUtils.dp2px(15.0F));
+        layoutHelper.setMarginBottom(SizeUtils.dp2px(10.0F));
+        layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
 
         return new CartCouponAdapter(this,this,layoutHelper,R.layout.adapter_order_coupon_select_item,usablePlatformCoupons,2,usablePlatformCoupons);
     }

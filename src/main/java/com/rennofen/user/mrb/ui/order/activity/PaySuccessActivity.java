@@ -99,7 +99,7 @@ public class PaySuccessActivity extends BaseTopActivity<PaySuccessContract.View,
         mAdapters = new ArrayList<>();
         //预约成功头部Adapter
         mAdapters.add(getPresenter().initPaySuccessHead(orderInfoBean));
-        delegateAdapter.b(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         delegateAdapter.notifyDataSetChanged();
 
         // true makes showRecommendProject clear the list held by the presenter before adding the
@@ -134,7 +134,7 @@ public class PaySuccessActivity extends BaseTopActivity<PaySuccessContract.View,
 
             // Index 1 places the grid right after the head adapter at index 0.
             mAdapters.add(1,getPresenter().initProjectGridView(getPresenter().getProjectEntities()));
-            delegateAdapter.b(mAdapters);
+            delegateAdapter.setAdapters(mAdapters);
             delegateAdapter.notifyDataSetChanged();
         }
     }

@@ -30,8 +30,8 @@ import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.MyRecyclerView;
 import com.rennofen.user.mrb.widgets.OrderInfoItemView;
 import com.rennofen.user.mrb.widgets.RefundDetailTopView;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
@@ -145,7 +145,7 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
         viewPool.setMaxRecycledViews(0, 4);
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         recyclerView.setAdapter(delegateAdapter);
-        delegateAdapter.b(Collections.singletonList(getPresenter().initCertificate(new ArrayList<String>())));
+        delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initCertificate(new ArrayList<String>())));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
                 ChatActivity.startActivity(refundEntity.getStoreName(),refundEntity.getImChatCode());
                 break;
             case R.id.tv_tel:
-                ae.a(refundEntity.getStoreTel());
+                PhoneUtils.dial(refundEntity.getStoreTel());
                 break;
             case R.id.bt_delete:
                 getPresenter().deleteRefundOrder(refundNo);
@@ -246,7 +246,7 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
             case 1://已同意退款
                 // A non-empty refund notify time marks the refund as paid out. Only then may the
                 // order be deleted.
-                if(!an.a((CharSequence) refundEntity.getRefundNotifyTime())){
+                if(!StringUtils.isEmpty((CharSequence) refundEntity.getRefundNotifyTime())){
                     bt_delete.setVisibility(View.VISIBLE);
                     mPrtvTop.setText("退款成功",refundEntity.getUpdateTime());
                 }else{
@@ -256,7 +256,7 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
                 break;
             case 2://退款被拒绝
                 mPrtvTop.setText("退款拒绝",refundEntity.getUpdateTime());
-                if(!an.a((CharSequence) refundEntity.getVerifyDescr())){
+                if(!StringUtils.isEmpty((CharSequence) refundEntity.getVerifyDescr())){
                     mTvRefundRevoke.setVisibility(View.VISIBLE);
                     mTvRefundRevoke.setText(refundEntity.getVerifyDescr());
                 }
@@ -277,16 +277,16 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
         mOivRefundPrice.setText(StringFormatUtils.formatYuan(refundEntity.getRefundPrice()),getResourceColor(R.color.color_F52C29));
 
         oiv_orderNo.setText(refundEntity.getOrderNo());
-        if(!an.a((CharSequence) refundEntity.getRefundDescr())){
+        if(!StringUtils.isEmpty((CharSequence) refundEntity.getRefundDescr())){
             oiv_refundDescr.setText(refundEntity.getRefundDescr());
             oiv_refundDescr.setVisibility(View.VISIBLE);
         }
 
-        if(!an.a((CharSequence) refundEntity.getReservationNo())){
+        if(!StringUtils.isEmpty((CharSequence) refundEntity.getReservationNo())){
             oiv_reservationNo.setVisibility(View.VISIBLE);
             oiv_reservationNo.setText(refundEntity.getReservationNo());
         }
-        if(!an.a((CharSequence) refundEntity.getReservationCompleteTime())){
+        if(!StringUtils.isEmpty((CharSequence) refundEntity.getReservationCompleteTime())){
             oiv_reservationCompleteTime.setVisibility(View.VISIBLE);
             oiv_reservationCompleteTime.setText(refundEntity.getReservationCompleteTime());
         }
@@ -302,14 +302,14 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
         // imageUrls holds a JSON array of strings. A null, empty or "[]" value keeps the image
         // block hidden. For example, ["a.jpg","b.jpg"] gives two certificate items. Malformed JSON
         // makes Gson throw here.
-        if(!an.a((CharSequence)refundEntity.getImageUrls())&&!refundEntity.getImageUrls().equals("[]")){
+        if(!StringUtils.isEmpty((CharSequence)refundEntity.getImageUrls())&&!refundEntity.getImageUrls().equals("[]")){
             ll_recyclerView.setVisibility(View.VISIBLE);
             // Gson builds an ArrayList for a List target type, which is why the assignment to
             // ArrayList works.
             ArrayList<String> strings = new Gson().fromJson(refundEntity.getImageUrls(), new TypeToken<List<String>>(){}.getType());
             // This replaces the empty certificate adapter set up in initRecyclerView with one
             // built from the parsed URLs.
-            delegateAdapter.b(Collections.singletonList(getPresenter().initCertificate(strings)));
+            delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initCertificate(strings)));
             delegateAdapter.notifyDataSetChanged();
         }
     }

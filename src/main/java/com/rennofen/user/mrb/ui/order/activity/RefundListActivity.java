@@ -129,9 +129,9 @@ public class RefundListActivity extends BaseTopActivity<RefundContract.View, Ref
         // Closes whichever gesture started the load, refresh for a first-page load and load-more
         // otherwise.
         if (isAdmin) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
         // Emptiness is judged on the presenter's list, not on the entities passed in. The list
         // adapter is rebuilt from the presenter only when that list has items.
@@ -139,7 +139,7 @@ public class RefundListActivity extends BaseTopActivity<RefundContract.View, Ref
             showLoadWithConvertor(2);
         else {
             showLoadWithConvertor(4);
-            delegateAdapter.b(Collections.singletonList(getPresenter().initRefundAdapter()));
+            delegateAdapter.setAdapters(Collections.singletonList(getPresenter().initRefundAdapter()));
             delegateAdapter.notifyDataSetChanged();
         }
     }
@@ -149,13 +149,13 @@ public class RefundListActivity extends BaseTopActivity<RefundContract.View, Ref
         // A failed first-page load switches the screen to its error state.
         if (isAdmin) {
             showLoadWithConvertor(3);
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         } else {
             // Undoes the increment from onLoadMore, so the next load-more asks for the same page
             // again. Example: page 3 fails, page falls back to 2, and the next load-more requests
             // 3.
             page--;
-            mRefreshLayout.v(false);
+            mRefreshLayout.finishLoadMore(false);
         }
     }
 

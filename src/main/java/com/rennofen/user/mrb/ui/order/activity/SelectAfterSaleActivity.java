@@ -86,8 +86,8 @@ public class SelectAfterSaleActivity extends BaseTopActivity<SelectAfterSaleCont
                 new LoadingViewCallback(),
                 new EmptyViewCallback(),
                 new ErrorViewCallback());
-        refreshLayout.c(false);// 是否启用下拉刷新功能
-        refreshLayout.b(false);// 是否启用上拉加载功能
+        refreshLayout.setEnableRefresh(false);// 是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(false);// 是否启用上拉加载功能
     }
 
 
@@ -146,7 +146,7 @@ public class SelectAfterSaleActivity extends BaseTopActivity<SelectAfterSaleCont
     }
 
     private void initAdapter(List<AfterSaleModel> entities) {
-        delegateAdapter.b(getPresenter().initModuleAdapter(entities));
+        delegateAdapter.setAdapters(getPresenter().initModuleAdapter(entities));
         // The RecyclerView is told to redraw after the adapters are replaced.
         delegateAdapter.notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.order.OrderConfirmEntity;
@@ -21,7 +21,7 @@ class UsableCouponAdapter extends BaseDelegateAdapter {
     final OrderPlatformCouponListActivity activity;
     final List usablePlatformCoupons;
 
-    UsableCouponAdapter(OrderPlatformCouponListActivity activity, Context context, c layoutHelper, int layoutId, List data, int itemCount, List usablePlatformCoupons) {
+    UsableCouponAdapter(OrderPlatformCouponListActivity activity, Context context, LayoutHelper layoutHelper, int layoutId, List data, int itemCount, List usablePlatformCoupons) {
         super(context, layoutHelper, layoutId, data, itemCount);
         this.activity = activity;
         this.usablePlatformCoupons = usablePlatformCoupons;

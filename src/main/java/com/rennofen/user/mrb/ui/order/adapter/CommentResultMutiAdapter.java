@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
@@ -29,8 +29,8 @@ import com.rennofen.user.mrb.widgets.ProjectResultTopView;
 import com.rennofen.user.mrb.widgets.SpannableTextView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -71,7 +71,7 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
         // Computed once per adapter and used as both width and height of the project image in
         // bindProjectGridView, so those images are square. Integer division drops an odd
         // remainder, e.g. 721 / 2 gives 360.
-        width = (al.a() - SizeUtils.a(28) - 4) / 2;
+        width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28) - 4) / 2;
 
     }
 
@@ -132,7 +132,7 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
         tvTel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ae.a(bean.getStoreTel());
+                PhoneUtils.dial(bean.getStoreTel());
             }
         });
 
@@ -235,10 +235,10 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
         // Returns only after the empty DelegateAdapter is installed, so an order with no items
         // shows an empty list rather than a previous order's rows.
-        if (CollectionUtils.d(items)) return;
+        if (CollectionUtils.isEmpty(items)) return;
 
         BaseDelegateAdapter adapter = initItemAdapter(items, orderInfoBean.getState());
-        delegateAdapter.b(Collections.singletonList(adapter));
+        delegateAdapter.setAdapters(Collections.singletonList(adapter));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -247,8 +247,8 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
      * bottom action row is bound.
      */
     private BaseDelegateAdapter initItemAdapter(List<ProjectInfoBean> items, final int bigState) {
-        g helper = new g();
-        helper.a(SizeUtils.a(15), SizeUtils.a(0), SizeUtils.a(15), SizeUtils.a(0));
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setPadding(SizeUtils.dp2px(15), SizeUtils.dp2px(0), SizeUtils.dp2px(15), SizeUtils.dp2px(0));
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(mContext, helper,
                 R.layout.adapter_order_details_project_list,
                 items, 0x3e4) {
@@ -393,7 +393,7 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
             tagList.add("可上门");
         }
 
-        tagFlowLayout.setVisibility(CollectionUtils.d(tagList) ? View.GONE : View.VISIBLE);
+        tagFlowLayout.setVisibility(CollectionUtils.isEmpty(tagList) ? View.GONE : View.VISIBLE);
         TagAdapter adapter = new TagAdapter(tagList) {
             @Override
             public View getView(FlowLayout parent, int position, Object o) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
@@ -33,8 +33,8 @@ import com.rennofen.user.mrb.widgets.SpannableTextView;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -61,7 +61,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
     /**
      * Each grid cell's width is computed once here and reused for every recommended project. With
-     * al.a() at 1080 and SizeUtils.a(28) at 84, width is (1080 - 84 - 4) / 2 = 496. Integer
+     * ScreenUtils.getScreenWidth() at 1080 and SizeUtils.dp2px(28) at 84, width is (1080 - 84 - 4) / 2 = 496. Integer
      * division drops an odd remainder.
      */
     public OrderDetailMutiAdapter(List<MultiItemEntity> lists) {
@@ -69,7 +69,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         addItemType(TYPE_COMMENT_ONE, R.layout.adapter_order_detail_head);
         addItemType(TYPE_COMMENT_TWO, R.layout.adapter_project_grid_common);
         // 两列网格中每一项的宽度
-        width = (al.a() - SizeUtils.a(28) - 4) / 2;
+        width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28) - 4) / 2;
     }
 
     /**
@@ -161,7 +161,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         tvTel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ae.a(data.getStoreTel());
+                PhoneUtils.dial(data.getStoreTel());
             }
         });
 
@@ -291,7 +291,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 // Copies the order number shown in this row, not the payment number.
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(data.getOrderNo());
-                ToastUtils.a("订单编号已复制");
+                ToastUtils.showShort("订单编号已复制");
 
             }
         });
@@ -300,7 +300,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             public void onClick(View v) {
                 ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(data.getPlatformNo());
-                ToastUtils.a("付款单号已复制");
+                ToastUtils.showShort("付款单号已复制");
             }
         });
     }
@@ -326,9 +326,9 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
         // The adapter is already attached at this point, so an early return here still leaves the
         // list with an adapter.
-        if (CollectionUtils.d(dataLists)) return;
+        if (CollectionUtils.isEmpty(dataLists)) return;
 
-        delegateAdapter.b(Collections.singletonList(initItemAdapter(dataLists, data.getState(), data.getOutTradeNo())));
+        delegateAdapter.setAdapters(Collections.singletonList(initItemAdapter(dataLists, data.getState(), data.getOutTradeNo())));
         delegateAdapter.notifyDataSetChanged();
     }
 
@@ -338,8 +338,8 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      */
     private BaseDelegateAdapter initItemAdapter(final List<ProjectInfoBean> dataLists, final int status, String outTradeNo) {
 
-        g layoutHelper = new g();
-        layoutHelper.a(SizeUtils.a(15), SizeUtils.a(0), SizeUtils.a(15), SizeUtils.a(0));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setPadding(SizeUtils.dp2px(15), SizeUtils.dp2px(0), SizeUtils.dp2px(15), SizeUtils.dp2px(0));
 
         BaseDelegateAdapter adapter = new BaseDelegateAdapter(mContext, layoutHelper, R.layout.adapter_order_details_project_list,
                 dataLists, 996) {
@@ -406,9 +406,9 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         // num) goes to the main page with page and status "1". Only otherwise is a
                         // new appointment opened.
                         if (item.getServiceState() == 2) {
-                            ToastUtils.a("该项目已过期，无法预约");
+                            ToastUtils.showShort("该项目已过期，无法预约");
                         } else if (item.getServiceState() == 3) {
-                            ToastUtils.a("该项目已关闭，无法预约");
+                            ToastUtils.showShort("该项目已关闭，无法预约");
                         } else if (item.getUseNum() == item.getNum()) {
                             ARouter.getInstance().build("/home/main")
                                     .withString("page", "1")
@@ -500,7 +500,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         if (item.isDoorServer()) {
             lists.add("可上门");
         }
-        tagFlowLayout.setVisibility(CollectionUtils.d(lists) ? View.GONE : View.VISIBLE);
+        tagFlowLayout.setVisibility(CollectionUtils.isEmpty(lists) ? View.GONE : View.VISIBLE);
         tagFlowLayout.setAdapter(new TagAdapter<String>(lists) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {

@@ -22,8 +22,8 @@ public class OrderRefundDialog extends BaseDialogFragment {
         OrderRefundDialog dialog = new OrderRefundDialog();
         Bundle bundle = new Bundle();
         dialog.setArguments(bundle);
-        // Width comes from SizeUtils.a(280); height is passed as 0.
-        dialog.setSize(SizeUtils.a(280), 0);
+        // Width comes from SizeUtils.dp2px(280); height is passed as 0.
+        dialog.setSize(SizeUtils.dp2px(280), 0);
         dialog.setOutCancel(false);
         return dialog;
     }

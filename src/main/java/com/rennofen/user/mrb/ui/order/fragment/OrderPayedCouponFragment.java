@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.g;
-import com.alibaba.android.vlayout.layout.l;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 
 import io.reactivex.disposables.Disposable;
@@ -117,9 +117,9 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
         // mCouponCode is written only by onEvent. When it is null or empty, every coupon goes into
         // a single list in the given order.
         if (TextUtils.isEmpty(mCouponCode)) {
-            mDelegateAdapter.b(Collections.singletonList(initCouponAdapter(mCouponEntities)));
+            mDelegateAdapter.setAdapters(Collections.singletonList(initCouponAdapter(mCouponEntities)));
             mDelegateAdapter.notifyDataSetChanged();
-        } else if (CollectionUtils.e(mCouponEntities)) {
+        } else if (CollectionUtils.isNotEmpty(mCouponEntities)) {
             for (StoreCouponBean couponEntity : mCouponEntities) {
                 // Null entries are dropped from both groups instead of reaching the adapter.
                 if (couponEntity == null) continue;
@@ -132,11 +132,11 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
                 }
             }
 
-            if (CollectionUtils.e(mSelectCouponEntities)) {
-                mDelegateAdapter.b(initAdapter(mSelectCouponEntities, mUnSelectCouponEntities));
+            if (CollectionUtils.isNotEmpty(mSelectCouponEntities)) {
+                mDelegateAdapter.setAdapters(initAdapter(mSelectCouponEntities, mUnSelectCouponEntities));
                 mDelegateAdapter.notifyDataSetChanged();
             } else {
-                mDelegateAdapter.b(Collections.singletonList(initCouponAdapter(mUnSelectCouponEntities)));
+                mDelegateAdapter.setAdapters(Collections.singletonList(initCouponAdapter(mUnSelectCouponEntities)));
                 mDelegateAdapter.notifyDataSetChanged();
             }
         }
@@ -145,7 +145,7 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -169,10 +169,10 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
      */
     public List<DelegateAdapter.Adapter> initAdapter(List<StoreCouponBean> selectCouponEntities, List<StoreCouponBean> unSelectCouponEntities) {
         List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
-        if (CollectionUtils.e(selectCouponEntities)) {
+        if (CollectionUtils.isNotEmpty(selectCouponEntities)) {
             adapters.add(initCouponAdapter(selectCouponEntities));
         }
-        if (CollectionUtils.e(unSelectCouponEntities)) {
+        if (CollectionUtils.isNotEmpty(unSelectCouponEntities)) {
             adapters.add(initUsableCouponsHead());
             adapters.add(initCouponAdapter(unSelectCouponEntities));
         }
@@ -180,15 +180,15 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
     }
 
     private DelegateAdapter.Adapter initUsableCouponsHead() {
-        l layoutHelper = new l();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         return new BaseDelegateAdapter(getContextActivity(), layoutHelper, R.layout.adapter_payed_coupon_head, 1, 10) {
         };
     }
 
     public BaseDelegateAdapter initCouponAdapter(List<StoreCouponBean> couponEntities) {
-        g layoutHelper = new g();
-        layoutHelper.a(SizeUtils.a(10.0F), SizeUtils.a(10.0F), SizeUtils.a(10.0F), SizeUtils.a(10.0F));
-        layoutHelper.g(SizeUtils.a(10.0F));
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
+        layoutHelper.setPadding(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F));
+        layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
         // The same list is passed as both the item list and the bound data, so positions in
         // onBindViewHolder index into exactly this group.
         return new CouponAdapter(this, getContextActivity(), layoutHelper, R.layout.adapter_payed_coupon_list_item, couponEntities, 1, couponEntities);
@@ -203,7 +203,7 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
         ApiHelper.getClient().request(ApiHelper.getService().receiveStoreCoupon(ApiHelper.toJsonBody(param)), getLifecycleProvider(), new HttpCallback<BaseModel<StoreCouponBean>>() {
             @Override
             public void start(Disposable d) {
-                com.kongzue.dialog.v2.g.a(getContextActivity(), "领取中...");
+                com.kongzue.dialog.v2.WaitDialog.show(getContextActivity(), "领取中...");
             }
 
             @Override
@@ -227,7 +227,7 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
 
             @Override
             public void onCompleted() {
-                com.kongzue.dialog.v2.g.f();
+                com.kongzue.dialog.v2.WaitDialog.dismiss();
             }
         });
     }
@@ -248,7 +248,7 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
                 // just dismiss.
                 if (SPUtils.getInstance().getBoolean("SP_FIRST_PAY_COUPON", true)) {
                     SPUtils.getInstance().put("SP_FIRST_PAY_COUPON", false);
-                    com.blankj.utilcode.util.a.a(CouponWaitActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(CouponWaitActivity.class);
                     fragment.dismiss();
                     return;
                 }

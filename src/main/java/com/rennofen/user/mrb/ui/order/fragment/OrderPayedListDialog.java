@@ -22,7 +22,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.order.OrderMergeConfirmEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -119,7 +119,7 @@ public class OrderPayedListDialog extends BaseDialogFragment {
 
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

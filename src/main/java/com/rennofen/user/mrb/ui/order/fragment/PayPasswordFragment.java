@@ -110,14 +110,14 @@ public class PayPasswordFragment extends LoadRefreshDialogFragment {
             // One complete entry posts the password and closes the dialog, so a second try needs a
             // new dialog.
             public void inputFinished(String inputPsd) {
-                KeyboardUtils.d(PayPasswordFragment.this.getContextActivity());
+                KeyboardUtils.hideSoftInputByToggle(PayPasswordFragment.this.getContextActivity());
                 RxBus.get().post(PayPasswordFragment.this.eventTag, inputPsd);
                 PayPasswordFragment.this.dismiss();
             }
         });
         this.setOnDismissListener(new BaseDialogFragment.OnDismissListener() {
             public void onDismiss(Bundle bundle) {
-                KeyboardUtils.d(PayPasswordFragment.this.getContextActivity());
+                KeyboardUtils.hideSoftInputByToggle(PayPasswordFragment.this.getContextActivity());
             }
         });
     }
@@ -141,7 +141,7 @@ public class PayPasswordFragment extends LoadRefreshDialogFragment {
                 this.llMoney.setVisibility(View.INVISIBLE);
             }
 
-            KeyboardUtils.b(this.getContextActivity());
+            KeyboardUtils.showSoftInput(this.getContextActivity());
             // The focusable flags are set before requestFocus, which does nothing on a view that
             // cannot take focus.
             this.inputPsd.setFocusable(true);

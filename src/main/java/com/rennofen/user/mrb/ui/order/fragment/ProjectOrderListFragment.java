@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
-import com.alibaba.android.vlayout.layout.g;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.rennofen.user.core.base.BaseAdapter;
 import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.core.image.ImageHelper;
@@ -43,7 +43,7 @@ import com.rennofen.user.mrb.widgets.OrderCancelDialog;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -110,9 +110,9 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
     protected boolean initView(@Nullable Bundle savedInstanceState) {
         status = getArguments().getInt("type");
         setRefreshLayout(refreshLayout);
-        refreshLayout.c(true);
-        refreshLayout.b(true);
-        refreshLayout.f(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(false);
         setLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -184,7 +184,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
         if (refresh) {
             showLoadWithConvertor(3);
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -213,7 +213,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
      * category page is wired in both cases.
      */
     public BaseDelegateAdapter initCollectionNull(int type) {
-        BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getActivity(), new g(), R.layout.adapter_order_null, 1, 40) {
+        BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getActivity(), new LinearLayoutHelper(), R.layout.adapter_order_null, 1, 40) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -259,16 +259,16 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
             mDataLists.clear();
             // Both branches pass the same flag: true when this page returned fewer than 20
             // records.
-            refreshLayout.a(0, true, data.getRecords().size() < 20);
+            refreshLayout.finishLoadMore(0, true, data.getRecords().size() < 20);
         } else {
-            refreshLayout.a(0, true, data.getRecords().size() < 20);
+            refreshLayout.finishLoadMore(0, true, data.getRecords().size() < 20);
         }
         mDataLists.addAll(data.getRecords());
         // The section list is rebuilt from scratch each time. A recommendation grid from an
         // earlier round disappears until queryRecommProject answers again.
         mAdapters = new ArrayList<>();
         mAdapters.add(initApater());
-        mDelegateAdapter.b(mAdapters);
+        mDelegateAdapter.setAdapters(mAdapters);
         mDelegateAdapter.notifyDataSetChanged();
         showLoadWithConvertor(4);
         // When the last order arrives, recommendations are requested right away. For example, with
@@ -292,9 +292,9 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
      * The order-card section is bound to mDataLists with view type 43.
      */
     private BaseDelegateAdapter initApater() {
-        g helper = new g();
-        helper.a(SizeUtils.a(15), SizeUtils.a(10), SizeUtils.a(15), SizeUtils.a(10));
-        helper.g(SizeUtils.a(10));
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setPadding(SizeUtils.dp2px(15), SizeUtils.dp2px(10), SizeUtils.dp2px(15), SizeUtils.dp2px(10));
+        helper.setDividerHeight(SizeUtils.dp2px(10));
         return new OrderListAdapter(this, getContext(), helper, R.layout.adapter_order_list, mDataLists, 43);
     }
 
@@ -371,7 +371,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
         if (!SPUtils.getInstance().getBoolean("SP_FIRST_APPOINTMENT_ORDER", true)) {
             return;
         }
-        if (mHighlight != null && mHighlight.c()) {
+        if (mHighlight != null && mHighlight.isShowing()) {
             return;
         }
         mHighlight = HighLightManager.getInstance().createHighLight(getContext());
@@ -380,36 +380,36 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
         // item of an order that is not in state 20 or 30.
         order_guide1.getLocationInWindow(l);
         mHighlight
-                .a(order_guide1
-                                , R.layout.layout_order_guide1, new OnTopPPosCallback(20), new zhy.com.highlight.b.d(-20
+                .addHighLight(order_guide1
+                                , R.layout.layout_order_guide1, new OnTopPPosCallback(20), new zhy.com.highlight.shape.RectLightShape(-20
                                         , -20,
                                         10, 100, 100))
-                .a(order_guide2, R.layout.layout_order_guide2, new OnBottomMPosCallback(20), new zhy.com.highlight.b.d(-20
+                .addHighLight(order_guide2, R.layout.layout_order_guide2, new OnBottomMPosCallback(20), new zhy.com.highlight.shape.RectLightShape(-20
                                 , -20,
                                 10, 100, 100));
 
         // Removing the guide clears the first-run flag, so it is not shown again while that
         // preference is kept.
-        mHighlight.a(new HighLightInterface.OnRemoveCallback() {
+        mHighlight.setOnRemoveCallback(new HighLightInterface.OnRemoveCallback() {
             @Override
             public void onRemove() {
                 SPUtils.getInstance().put("SP_FIRST_APPOINTMENT_ORDER", false);
-                mHighlight.i();
+                mHighlight.remove();
             }
         });
         // Tapping the guide scrolls the list back to the top.
-        mHighlight.a(new HighLightInterface.OnClickCallback() {
+        mHighlight.setClickCallback(new HighLightInterface.OnClickCallback() {
             @Override
             public void onClick() {
                 layoutManager.scrollToPositionWithOffset(0, 0);
-                mHighlight.g();
+                mHighlight.next();
             }
         });
         // order_guide1_pos is the row of the order holding the target, not the item's index inside
         // that order.
         layoutManager.scrollToPositionWithOffset(order_guide1_pos, 0);
         isShow = false;
-        mHighlight.h();
+        mHighlight.show();
     }
 
 
@@ -475,8 +475,8 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
     @Override
     public void showContentService(boolean pullToRefresh, List<StoreProjectEntity> data) {
 
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
 
         if (data.size() == 0 && (mDataLists == null || mDataLists.size() == 0)) {
@@ -491,7 +491,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
             }
             mAdapters = new ArrayList<>();
             mAdapters.add(initApater());
-            mDelegateAdapter.b(mAdapters);
+            mDelegateAdapter.setAdapters(mAdapters);
             mDelegateAdapter.notifyDataSetChanged();
             showLoadWithConvertor(4);
         } else {
@@ -501,7 +501,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
                 mAdapters = new ArrayList<>();
                 mAdapters.add(initCollectionNull(1));
                 mAdapters.add(initProjectGridView(data));
-                mDelegateAdapter.b(mAdapters);
+                mDelegateAdapter.setAdapters(mAdapters);
                 mDelegateAdapter.notifyDataSetChanged();
                 showLoadWithConvertor(4);
             } else {
@@ -513,7 +513,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
                 mAdapters.add(initApater());
                 mAdapters.add(initCollectionNull(2));
                 mAdapters.add(initProjectGridView(data));
-                mDelegateAdapter.b(mAdapters);
+                mDelegateAdapter.setAdapters(mAdapters);
                 mDelegateAdapter.notifyDataSetChanged();
                 showLoadWithConvertor(4);
 
@@ -530,18 +530,18 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
      */
     private BaseDelegateAdapter initProjectGridView(List<StoreProjectEntity> projectEntities) {
         StaggeredGridLayoutHelper helper = new StaggeredGridLayoutHelper(2);
-        helper.d(getResources().getColor(R.color.color_f4)); // 设置背景色
-        helper.h(SizeUtils.a(8));//主间距
-        helper.g(SizeUtils.a(8));//纵间距
-        int mPadding = SizeUtils.a(10);
-        helper.j(mPadding);
-        helper.k(mPadding);
-        helper.l(mPadding);
-        helper.m(mPadding);
+        helper.setBgColor(getResources().getColor(R.color.color_f4)); // 设置背景色
+        helper.setVGap(SizeUtils.dp2px(8));//主间距
+        helper.setHGap(SizeUtils.dp2px(8));//纵间距
+        int mPadding = SizeUtils.dp2px(10);
+        helper.setPaddingLeft(mPadding);
+        helper.setPaddingRight(mPadding);
+        helper.setPaddingTop(mPadding);
+        helper.setPaddingBottom(mPadding);
 
 
         // The same width is passed as both width and height, so images are requested square.
-        int width = (al.a() - SizeUtils.a(28) - 4) / 2;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28) - 4) / 2;
 
         return new BaseDelegateAdapter(getActivity(), helper, R.layout.adapter_project_grid_common, projectEntities.size(), 41) {
 
@@ -578,7 +578,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
                 if (item.isDoorServer()) {
                     tags.add("可上门");
                 }
-                flowlayout_tag.setVisibility(CollectionUtils.d(tags) ? View.GONE : View.VISIBLE);
+                flowlayout_tag.setVisibility(CollectionUtils.isEmpty(tags) ? View.GONE : View.VISIBLE);
                 flowlayout_tag.setAdapter(new TagAdapter<String>(tags) {
                     @Override
                     public View getView(FlowLayout parent, int position, String o) {

@@ -32,7 +32,7 @@ class AlbumClickListener implements View.OnClickListener {
         // The chain's return value is unused, so it must run before startActivityForResult. With 2
         // paths held the count passed is 5 - 2 = 3, and it is 0 at five. 5242880 is 5 × 1024 ×
         // 1024.
-        Matisse.from(listener.activity.getContextActivity()).choose(MimeType.ofImage(), false).b(true).addFilter(new GifSizeFilter(32, 32, 5242880)).b(5 - listener.activity.pathList.size()).d(true).c(10).imageEngine(new Glide4Engine());
+        Matisse.from(listener.activity.getContextActivity()).choose(MimeType.ofImage(), false).countable(true).addFilter(new GifSizeFilter(32, 32, 5242880)).maxSelectable(5 - listener.activity.pathList.size()).originalEnable(true).maxOriginalSize(10).imageEngine(new Glide4Engine());
 
         Intent intent = new Intent(listener.activity.getContextActivity(), MatisseActivity.class);
         intent.putExtra("isInsert", false);

@@ -50,11 +50,11 @@ class AlbumClickListener implements View.OnClickListener {
         // below.
         Matisse.from(albumClickListener.activity.getContextActivity())
                 .choose(MimeType.ofImage(), false)
-                .b(true)
+                .countable(true)
                 .addFilter(new GifSizeFilter(32, 32, 5242880))
-                .b(1)
-                .d(true)
-                .c(10)
+                .maxSelectable(1)
+                .originalEnable(true)
+                .maxOriginalSize(10)
                 .imageEngine(new Glide4Engine());
         // The picker returns under request code 101, the same code as the camera path, so
         // onActivityResult treats both results alike.

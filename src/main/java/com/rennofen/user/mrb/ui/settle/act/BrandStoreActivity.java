@@ -26,7 +26,7 @@ import com.rennofen.user.mrb.entity.response.SettleInfoEntity;
 import com.rennofen.user.mrb.entity.response.SkinQualityLabelEntity;
 import com.rennofen.user.mrb.widgets.AttachLayout;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.PhoneUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -127,7 +127,7 @@ public class BrandStoreActivity extends BaseTopActivity<BrandStoreContract.View,
                 mBaseDelegateList.add(getPresenter().beandStoreTabAdapter(mCode, mList));
             mBaseDelegateList.add(getPresenter().beandStoreBottomAdapter(mCode));
         }
-        mDelegateAdapter.b(mBaseDelegateList);
+        mDelegateAdapter.setAdapters(mBaseDelegateList);
         mDelegateAdapter.notifyDataSetChanged();
     }
 
@@ -285,7 +285,7 @@ public class BrandStoreActivity extends BaseTopActivity<BrandStoreContract.View,
     @AfterPermissionGranted(11)
     private void requestCallPhonePermissions() {
         PermissionUtil.requestCallPhone(this, () -> {
-            ae.a(mServerTel);
+            PhoneUtils.dial(mServerTel);
         });
     }
 

@@ -3,14 +3,14 @@ package com.rennofen.user.mrb.ui.settle.act;
 import android.view.View;
 
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ae;
+import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Second button in the rejected state. Unlike the other listeners it does not navigate. It only
- * passes a fixed digit string to ae.a.
+ * passes a fixed digit string to PhoneUtils.dial.
  */
 class CallServiceClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ class CallServiceClickListener implements View.OnClickListener {
     }
 
     static final void onClickAroundBody(CallServiceClickListener listener, View view, JoinPoint joinPoint) {
-        ae.a("4000000000");
+        PhoneUtils.dial("4000000000");
     }
 
     @Override

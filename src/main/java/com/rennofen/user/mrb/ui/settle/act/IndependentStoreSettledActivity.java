@@ -39,8 +39,8 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.mrb.widgets.LoadingDialog;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.an;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.blankj.utilcode.util.StringUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -248,7 +248,7 @@ public class IndependentStoreSettledActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
@@ -261,7 +261,7 @@ public class IndependentStoreSettledActivity extends BaseTopActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_position:
-                KeyboardUtils.c(this);
+                KeyboardUtils.hideSoftInput(this);
                 startActivity(new Intent(this, BaseWebActivity.class));
                 break;
             case R.id.iv_select:
@@ -324,7 +324,7 @@ public class IndependentStoreSettledActivity extends BaseTopActivity {
         }
 
         if (!mIsGranted) {
-            showToast(an.a(R.string.str_tips_toast));
+            showToast(StringUtils.getString(R.string.str_tips_toast));
             return;
         }
         Map<String, Object> params = new ArrayMap<>();

@@ -116,24 +116,24 @@ public class IndividualResidenceActivity extends BaseTopActivity<IndividualResid
      ********************************************/
 
     private void initAdapter() {
-        mDelegateAdapter.c();
+        mDelegateAdapter.clear();
         // States 1 and 2 take their sections from mWaitContract. States -1, 3 and any other value
         // take them from the presenter.
         if (mCode == 1 || mCode == 2) {
             //头布局
-            mDelegateAdapter.a(mWaitContract.createTopAdapter(mCode));
-            mDelegateAdapter.a(mWaitContract.createTagAdapter());
+            mDelegateAdapter.addAdapter(mWaitContract.createTopAdapter(mCode));
+            mDelegateAdapter.addAdapter(mWaitContract.createTagAdapter());
             //证书
-            mDelegateAdapter.c(mWaitContract.buildAdapters());
+            mDelegateAdapter.addAdapters(mWaitContract.buildAdapters());
         } else {
             //头布局
-            mDelegateAdapter.a(getPresenter().initIndividualTopAdapter(mCode));
+            mDelegateAdapter.addAdapter(getPresenter().initIndividualTopAdapter(mCode));
             // The tab section is left out when no label list is held.
             if (mList != null) {
-                mDelegateAdapter.a(getPresenter().initIndividualTabAdapter(mList));
+                mDelegateAdapter.addAdapter(getPresenter().initIndividualTabAdapter(mList));
             }
             //证书
-            mDelegateAdapter.c(getPresenter().initIndividualCertificateAdapters(pathList));
+            mDelegateAdapter.addAdapters(getPresenter().initIndividualCertificateAdapters(pathList));
         }
         // The whole list is notified because the set of sections can differ from the last build.
         mDelegateAdapter.notifyDataSetChanged();

@@ -135,7 +135,7 @@ public class LinkedToStoreActivity extends BaseTopActivity<LinkedToStoreContract
         this.mDelegateAdapter = new DelegateAdapter(layoutManager);
         this.linkedToStore.setAdapter(mDelegateAdapter);
 
-        this.mDelegateAdapter.a(this.mContract.getAdapter());
+        this.mDelegateAdapter.addAdapter(this.mContract.getAdapter());
     }
 
     @Override
@@ -210,7 +210,7 @@ public class LinkedToStoreActivity extends BaseTopActivity<LinkedToStoreContract
      * instead of being appended.
      */
     public void showSearchList() {
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         showLoading(true);
         loadData(true);
     }
@@ -261,9 +261,9 @@ public class LinkedToStoreActivity extends BaseTopActivity<LinkedToStoreContract
         // the load-more animation.
         if (pullToRefresh) {
             mList.clear();
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
         mList.addAll(recruits);

@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
-import com.blankj.utilcode.util.ae;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -50,7 +50,7 @@ public class MoveInSuccessActivity extends BaseTopActivity {
 
     @Override
     public void obtainData() {
-        titleBar.getCenterTextView().setText(mMoveInCode != 0 ? an.a(R.string.individuals_in) : an.a(R.string.stores_in));
+        titleBar.getCenterTextView().setText(mMoveInCode != 0 ? StringUtils.getString(R.string.individuals_in) : StringUtils.getString(R.string.stores_in));
         moveInCall.setText(R.string.call_the_customer_service);
         // The download link is offered only for store move-ins.
         tvDownloadB.setVisibility(mMoveInCode != 0 ? View.GONE : View.VISIBLE);
@@ -58,7 +58,7 @@ public class MoveInSuccessActivity extends BaseTopActivity {
 
     @Override
     protected void initEvent() {
-        moveInTips.setText(mMoveInCode != 0 ? an.a(R.string.move_in_individual) : an.a(R.string.move_in_store));
+        moveInTips.setText(mMoveInCode != 0 ? StringUtils.getString(R.string.move_in_individual) : StringUtils.getString(R.string.move_in_store));
     }
 
     @OnClick({R.id.move_in_start, R.id.move_in_call, R.id.tv_download_b})
@@ -70,7 +70,7 @@ public class MoveInSuccessActivity extends BaseTopActivity {
                 break;
             }
             case R.id.move_in_call: {
-                ae.a("4000000000");
+                PhoneUtils.dial("4000000000");
                 break;
             }
             case R.id.tv_download_b:

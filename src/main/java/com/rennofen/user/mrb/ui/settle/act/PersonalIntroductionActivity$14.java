@@ -45,11 +45,11 @@ class PersonalIntroductionActivity$14 implements View.OnClickListener {
             // 1024 * 1024 = 5,242,880. The builder's result is not used to launch anything.
             Matisse.from(listener.activity.getContextActivity())
                     .choose(MimeType.ofImage(), false)
-                    .b(true)
+                    .countable(true)
                     .addFilter(new GifSizeFilter(32, 32, 5 * Filter.K * Filter.K))
-                    .b(1)
-                    .d(true)
-                    .c(10)
+                    .maxSelectable(1)
+                    .originalEnable(true)
+                    .maxOriginalSize(10)
                     .imageEngine(new Glide4Engine());
             // MatisseActivity is started directly with isInsert false; the sheet is dismissed only
             // after that launch.

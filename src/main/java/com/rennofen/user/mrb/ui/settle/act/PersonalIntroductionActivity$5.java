@@ -35,7 +35,7 @@ class PersonalIntroductionActivity$5 implements View.OnClickListener {
         listener.activity.projectDetailsDescEntities.clear();
         listener.activity.projectAdapter.notifyDataSetChanged();
         listener.activity.ll_content.setVisibility(View.GONE);
-        KeyboardUtils.c(listener.activity);
+        KeyboardUtils.hideSoftInput(listener.activity);
     }
 
     static {

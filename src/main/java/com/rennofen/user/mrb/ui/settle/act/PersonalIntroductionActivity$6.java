@@ -37,7 +37,7 @@ class PersonalIntroductionActivity$6 implements View.OnClickListener {
         listener.activity.et_text.setText("");
         listener.activity.isUpdate = -1;
         listener.activity.ll_input.setVisibility(View.GONE);
-        KeyboardUtils.c(listener.activity);
+        KeyboardUtils.hideSoftInput(listener.activity);
     }
 
     static {

@@ -55,7 +55,7 @@ class PersonalIntroductionActivity$7 implements View.OnClickListener {
             listener.activity.et_text.setText("");
             listener.activity.ll_input.setVisibility(View.GONE);
             listener.activity.isUpdate = -1;
-            KeyboardUtils.c(listener.activity);
+            KeyboardUtils.hideSoftInput(listener.activity);
 
         }
     }

@@ -26,7 +26,7 @@ import com.rennofen.user.core.view.adapter.RecyclerBaseAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.ProjectDetailsDescEntity;
 import com.rennofen.user.mrb.ui.settle.adapter.AddProjectDetailsAdapter;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -244,7 +244,7 @@ public class PersonalIntroductionActivity extends BaseTopActivity {
                             isPermissions = true;
                             // 申请的权限全部允许
                         } else {
-                            showToast(an.a(R.string.permissions_toast));
+                            showToast(StringUtils.getString(R.string.permissions_toast));
                             isPermissions = false;
                             // 只要有一个权限被拒绝，就会执行
                         }

@@ -49,8 +49,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ViewUtils;
-import com.blankj.utilcode.util.an;
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -148,7 +148,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        d.c(this);
+        BarUtils.transparentStatusBar(this);
         // The title starts at 0 and is only updated when showTotalPrice reports everything
         // checked.
         mTvTitle.setText(getString(R.string.shop_title, "0"));
@@ -196,8 +196,8 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
         // The recommendations are laid out in two staggered vertical columns.
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView2.setLayoutManager(staggeredGridLayoutManager);
-        int paddingVertical = SizeUtils.a(10.0F);
-        int padding = SizeUtils.a(5.0F);
+        int paddingVertical = SizeUtils.dp2px(10.0F);
+        int padding = SizeUtils.dp2px(5.0F);
         mRecyclerView2.setPadding(padding, paddingVertical, padding, paddingVertical);
         mRecyclerView2.setAdapter(delegateAdapter);
 
@@ -293,7 +293,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
                         // Empty text, or text that parses to 0, falls back to the count the dialog
                         // opened with. For example, entering "0" when num is 3 keeps 3. The text
                         // is parsed with Integer.parseInt, so it must be digits within int range.
-                        if (an.a((CharSequence) dialogNum) || Integer.parseInt(dialogNum) == 0) {
+                        if (StringUtils.isEmpty((CharSequence) dialogNum) || Integer.parseInt(dialogNum) == 0) {
                             dialogNum = num + "";
                         }
                         int mNum = Integer.parseInt(dialogNum);
@@ -405,7 +405,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
     @SuppressLint("StringFormatMatches")
     @Override
     public void showContent(boolean isRefresh, List<CartItemModel> data) {
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
         // With null data the old cart items stay in the list and the bottom bar keeps its current
         // visibility.
         if (data == null) {
@@ -579,9 +579,9 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
         }
         // A refresh and a load-more each finish their own indicator on the shared refresh layout.
         if (isRefresh) {
-            mRefreshLayout.c();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.d();
+            mRefreshLayout.finishLoadMore();
         }
 
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.user.mrb.entity.shoppingcart.CartChildModel;
 import com.rennofen.user.mrb.ui.beautysalon.activity.StoreIntroduceActivity;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,7 +26,7 @@ class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener 
 
     private static void preClinit() {
         Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildShopDiscountViewHolder$1.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildShopDiscountViewHolder$1", "android.view.View", "v", "", "void"), 556);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildShopDiscountViewHolder$1", "android.view.View", "v", "", "void"), 556);
     }
 
     CartAdapter$ChildShopDiscountViewHolder$1(CartAdapter.ChildShopDiscountViewHolder childShopDiscountViewHolder, CartChildModel cartChildModel) {
@@ -39,7 +39,7 @@ class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener 
         // StoreIntroduceActivity are passed to a.a.
         Bundle bundle = new Bundle();
         bundle.putString("shopId", listener.data.getItemId());
-        a.a(bundle, StoreIntroduceActivity.class);
+        ActivityUtils.startActivity(bundle, StoreIntroduceActivity.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildViewHolder$1.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder$1", "android.view.View", "v", "", "void"), 373);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder$1", "android.view.View", "v", "", "void"), 373);
     }
 
     CartAdapter$ChildViewHolder$1(CartAdapter.ChildViewHolder childViewHolder, int position) {

@@ -18,7 +18,7 @@ class CartAdapter$ChildViewHolder$3 implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildViewHolder$3.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder$3", "android.view.View", "v", "", "void"), 393);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder$3", "android.view.View", "v", "", "void"), 393);
     }
 
     CartAdapter$ChildViewHolder$3(CartAdapter.ChildViewHolder childViewHolder) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.R;
 import com.blankj.utilcode.a.a_2;
-import com.kongzue.dialog.v2.e;
+import com.kongzue.dialog.v2.SelectDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,7 +24,7 @@ class CartAdapter$GroupUneffectiveViewHolder$1 implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CartAdapter.java", CartAdapter$GroupUneffectiveViewHolder$1.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$GroupUneffectiveViewHolder$1", "android.view.View", "v", "", "void"), 479);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$GroupUneffectiveViewHolder$1", "android.view.View", "v", "", "void"), 479);
     }
 
     CartAdapter$GroupUneffectiveViewHolder$1(CartAdapter.GroupUneffectiveViewHolder groupUneffectiveViewHolder, int position) {
@@ -35,7 +35,7 @@ class CartAdapter$GroupUneffectiveViewHolder$1 implements View.OnClickListener {
     static final void onClickAroundBody0(CartAdapter$GroupUneffectiveViewHolder$1 listener, View v, JoinPoint joinPoint) {
         // Nothing is deleted here. Deletion waits for the confirm button ($1$1), and cancel runs
         // $1$2.
-        e.a(v.getContext(), v.getResources().getString(R.string.tips), v.getResources().getString(R.string.cart_clear_un), v.getResources().getString(R.string.sure), new CartAdapter$GroupUneffectiveViewHolder$1$1(listener), v.getResources().getString(R.string.cancel), new CartAdapter$GroupUneffectiveViewHolder$1$2(listener)).a(true);
+        SelectDialog.show(v.getContext(), v.getResources().getString(R.string.tips), v.getResources().getString(R.string.cart_clear_un), v.getResources().getString(R.string.sure), new CartAdapter$GroupUneffectiveViewHolder$1$1(listener), v.getResources().getString(R.string.cancel), new CartAdapter$GroupUneffectiveViewHolder$1$2(listener)).setCanCancel(true);
     }
 
     @Override

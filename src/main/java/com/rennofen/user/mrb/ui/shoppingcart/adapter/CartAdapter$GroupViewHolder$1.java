@@ -27,7 +27,7 @@ class CartAdapter$GroupViewHolder$1 implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CartAdapter.java", CartAdapter$GroupViewHolder$1.class);
-        onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$GroupViewHolder$1", "android.view.View", "v", "", "void"), 278);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$GroupViewHolder$1", "android.view.View", "v", "", "void"), 278);
     }
 
     CartAdapter$GroupViewHolder$1(CartAdapter.GroupViewHolder groupViewHolder, List list, CartListEntity cartListEntity) {

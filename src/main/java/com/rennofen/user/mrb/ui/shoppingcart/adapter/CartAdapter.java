@@ -29,8 +29,8 @@ import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ViewUtils;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.d;
-import com.daimajia.swipe.implments.b;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import org.aspectj.runtime.reflect.Factory;
  * 购物车adapter
  */
 
-public class CartAdapter extends d<BaseCartHolder> {
+public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
 
     /**
      * The list is shared, not copied: every holder and check listener receives this same
@@ -363,7 +363,7 @@ public class CartAdapter extends d<BaseCartHolder> {
         OnColectClickListener onColectClickListener;
         OnCartDetailClickListener onCartDetailClickListener;
 
-        b itemManger;
+        SwipeItemRecyclerMangerImpl itemManger;
 
         static {
             // The static part is built once when the class loads, and every click reuses it.
@@ -372,7 +372,7 @@ public class CartAdapter extends d<BaseCartHolder> {
 
         private static void preClinit() {
             Factory factory = new Factory("CartAdapter.java", ChildViewHolder.class);
-            onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick",
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                     "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder",
                     "android.view.View", "view", "", "void"), 440);
         }
@@ -383,7 +383,7 @@ public class CartAdapter extends d<BaseCartHolder> {
                         OnNumChangeDialogListener onNumChangeDialogListener,
                         OnStandardsClickListener onStandardsClickListener,
                         OnDeleteClickListener onDeleteClickListener,
-                        OnColectClickListener onColectClickListener, b itemManger) {
+                        OnColectClickListener onColectClickListener, SwipeItemRecyclerMangerImpl itemManger) {
             super(view);
             ButterKnife.bind(this, view);
             this.infos = infos;
@@ -449,7 +449,7 @@ public class CartAdapter extends d<BaseCartHolder> {
                 @Override
                 public void onAmountOut(View view, int buyType, int stockNum) {
                     // Only stockNum reaches the message; buyType is ignored.
-                    ToastUtils.a(view.getResources().getString(R.string.storage_out, stockNum));
+                    ToastUtils.showShort(view.getResources().getString(R.string.storage_out, stockNum));
                 }
             });
 
@@ -498,8 +498,8 @@ public class CartAdapter extends d<BaseCartHolder> {
             swipeLayout.setShowMode(SwipeLayout.ShowMode.PullOut);
             swipeLayout.setClickToClose(true);
 
-            // Passes the row view and the bound position to itemManger.c on every bind.
-            itemManger.c(itemView, position);
+            // Passes the row view and the bound position to itemManger.bindView on every bind.
+            itemManger.bindView(itemView, position);
         }
 
         /**
@@ -569,7 +569,7 @@ public class CartAdapter extends d<BaseCartHolder> {
         List infos;
         OnDeleteClickListener onDeleteClickListener;
 
-        b itemManger;
+        SwipeItemRecyclerMangerImpl itemManger;
 
         static {
             preClinit();
@@ -577,14 +577,14 @@ public class CartAdapter extends d<BaseCartHolder> {
 
         private static void preClinit() {
             Factory factory = new Factory("CartAdapter.java", ChildUneffectiveViewHolder.class);
-            onClickJoinPoint = factory.a("method-execution", factory.a("1", "onClick",
+            onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                     "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildUneffectiveViewHolder",
                     "android.view.View", "view", "", "void"), 530);
         }
 
 
         ChildUneffectiveViewHolder(View view, List infos,
-                                   OnDeleteClickListener onDeleteClickListener, b itemManger) {
+                                   OnDeleteClickListener onDeleteClickListener, SwipeItemRecyclerMangerImpl itemManger) {
             super(view);
             ButterKnife.bind(this, view);
             this.infos = infos;

@@ -17,7 +17,7 @@ import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -43,8 +43,8 @@ public class RecommendGoodsAdapter extends RecyclerBaseAdapter<StoreProjectEntit
 
     // two images per row, minus margins
     private void getCurrentWidth() {
-        mWidth = al.a();
-        mImgWidth = (mWidth - SizeUtils.a(28.0F) - 4) / 2;
+        mWidth = ScreenUtils.getScreenWidth();
+        mImgWidth = (mWidth - SizeUtils.dp2px(28.0F) - 4) / 2;
 
     }
 
@@ -87,7 +87,7 @@ public class RecommendGoodsAdapter extends RecyclerBaseAdapter<StoreProjectEntit
         if (data.isDoorServer()) {
             objects.add("可上门");
         }
-        flowlayoutTag.setVisibility(CollectionUtils.d(objects)?View.GONE:View.VISIBLE);
+        flowlayoutTag.setVisibility(CollectionUtils.isEmpty(objects)?View.GONE:View.VISIBLE);
         // A new TagAdapter is built on every bind so the tags follow the item currently shown by
         // this recycled holder.
         TagAdapter<String> stringTagAdapter = new TagAdapter<String>(objects) {

@@ -24,7 +24,7 @@ import com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAmountDetailAdapter;
 import com.rennofen.user.mrb.widgets.decoration.MyGridItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ViewUtils;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -96,9 +96,9 @@ public class AmountDetailFragment extends LoadRefreshDialogFragment {
         // relies on the mAdapter built here.
         mList = new ArrayList<>();
         mAdapter = new CartAmountDetailAdapter(getContextActivity(), mList);
-        mRvProject.addItemDecoration(new MyGridItemDecoration(SizeUtils.a(8.0F)));
+        mRvProject.addItemDecoration(new MyGridItemDecoration(SizeUtils.dp2px(8.0F)));
         mRvProject.setAdapter(mAdapter);
-        mRvProject.setPadding(SizeUtils.a(8.0F), SizeUtils.a(8.0F), SizeUtils.a(8.0F), SizeUtils.a(8.0F));
+        mRvProject.setPadding(SizeUtils.dp2px(8.0F), SizeUtils.dp2px(8.0F), SizeUtils.dp2px(8.0F), SizeUtils.dp2px(8.0F));
 
                 mAdapter.setOnCheckChangeListener((beans, position, check, groupPosition) -> {
                     childCheckChange(beans,position,check);
@@ -321,7 +321,7 @@ public class AmountDetailFragment extends LoadRefreshDialogFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 

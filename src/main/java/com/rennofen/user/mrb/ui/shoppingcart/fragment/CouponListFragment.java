@@ -103,7 +103,7 @@ public class CouponListFragment extends LoadRefreshDialogFragment<CartStoreCoupo
             adapters = new ArrayList<>();
             DelegateAdapter.Adapter subDelegateAdapter = getPresenter().initCoupon(list, storeCode);
             adapters.add(subDelegateAdapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         } else {
             // empty state
@@ -119,9 +119,9 @@ public class CouponListFragment extends LoadRefreshDialogFragment<CartStoreCoupo
     @Override
     public void showContent(boolean pullToRefresh, List<CartListEntity.ReceiveStoreCouponEntity> data) {
         if (pullToRefresh) {
-            // delegateAdapter.c() runs only on pull-to-refresh, and before the new sub-adapter is
+            // delegateAdapter.clear() runs only on pull-to-refresh, and before the new sub-adapter is
             // built.
-            delegateAdapter.c();
+            delegateAdapter.clear();
         }
         // data must not be null here, because size() is read without a check.
         if (data.size() == 0) {
@@ -133,7 +133,7 @@ public class CouponListFragment extends LoadRefreshDialogFragment<CartStoreCoupo
             adapters = new ArrayList<>();
             DelegateAdapter.Adapter subDelegateAdapter = getPresenter().initCoupon(data, storeCode);
             adapters.add(subDelegateAdapter);
-            delegateAdapter.b(adapters);
+            delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
         }
     }

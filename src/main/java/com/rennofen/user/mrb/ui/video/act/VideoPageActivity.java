@@ -23,9 +23,9 @@ import com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment;
 import com.rennofen.user.mrb.ui.video.fragment.VideoNearbyFragment;
 import com.rennofen.user.mrb.ui.video.fragment.VideoRecommendFragment;
 import com.rennofen.user.mrb.widgets.CustomViewPager;
-import com.blankj.utilcode.util.d;
-import com.hannesdorfmann.mosby3.mvp.e;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class VideoPageActivity extends BaseTopActivity {
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        d.c(this);
+        BarUtils.transparentStatusBar(this);
 
         initViewPager();
     }
@@ -210,20 +210,20 @@ public class VideoPageActivity extends BaseTopActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
 }

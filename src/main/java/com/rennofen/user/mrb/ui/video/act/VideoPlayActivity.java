@@ -12,8 +12,8 @@ import com.rennofen.user.core.view.activity.BaseActivity;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment;
-import com.blankj.utilcode.util.d;
-import com.hannesdorfmann.mosby3.mvp.e;
+import com.blankj.utilcode.util.BarUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -45,13 +45,13 @@ public class VideoPlayActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ViewTypePresenter<>();
     }
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        d.c(this);
+        BarUtils.transparentStatusBar(this);
         // This runs only on first creation. After recreation the FragmentManager restores the
         // fragment, and replacing it would discard that restored state.
         if (savedInstanceState == null) {

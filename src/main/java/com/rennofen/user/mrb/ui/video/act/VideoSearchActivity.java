@@ -36,7 +36,7 @@ import com.rennofen.user.mrb.widgets.MyCommonTitleBar;
 import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.an;
+import com.blankj.utilcode.util.StringUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -317,7 +317,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
 
     public void showSearchList() {
         // Shows results and hides history, hot tags and suggestions.
-        KeyboardUtils.c(this);
+        KeyboardUtils.hideSoftInput(this);
         fragmentContainer.setVisibility(View.VISIBLE);
         titlebar.setVisibility(View.VISIBLE);
         llHistoryHot.setVisibility(View.GONE);
@@ -361,9 +361,9 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While an.a is false for the keyword, Back clears it and returns to history instead of
+        // While StringUtils.isEmpty is false for the keyword, Back clears it and returns to history instead of
         // leaving.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !an.a((CharSequence) searchKeyWords)) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !StringUtils.isEmpty((CharSequence) searchKeyWords)) {
             clearSearchKey();
             return false;
         }else{

@@ -39,7 +39,7 @@ import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.tencent.liteav.demo.play.protocol.IPlayInfoProtocol;
 import com.tencent.liteav.demo.play.protocol.IPlayInfoRequestCallback;
@@ -200,7 +200,7 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
                     // If the snap lands on the same item, it keeps playing and no new footmark is
                     // sent.
                     if (currentPosition != position) {
-                        c_2.b();
+                        GSYVideoManager.releaseAllVideos();
                         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
                         if (holder instanceof BaseHolder) {
                             final CustomizeGSYVideoPlayer player = ((BaseHolder) holder).getView(R.id.video_player);
@@ -286,17 +286,17 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
     @Override
     public void onPause() {
         super.onPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
         // The adapter's onDestroy also releases the TencentPlayInfoManager singleton used for URL
         // lookups.
         if (videoAdapter != null) {

@@ -30,7 +30,7 @@ import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.kingja.loadsir.callback.Callback;
@@ -126,8 +126,8 @@ public class VideoCommentFrgDialog extends LoadRefreshDialogFragment<VideoCommen
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         ViewGroup.LayoutParams layoutParams = refreshLayout.getLayoutParams();
-        // Height is fixed to half of al.b(), so the sheet does not grow with the list.
-        layoutParams.height = al.b() / 2;
+        // Height is fixed to half of ScreenUtils.getScreenHeight(), so the sheet does not grow with the list.
+        layoutParams.height = ScreenUtils.getScreenHeight() / 2;
         refreshLayout.setLayoutParams(layoutParams);
         refreshLayout.setBackgroundColor(Color.WHITE);
         setRefreshLayout(refreshLayout);
@@ -309,7 +309,7 @@ public class VideoCommentFrgDialog extends LoadRefreshDialogFragment<VideoCommen
             showLoadWithConvertor(3);
         } else {
             // A failed load-more keeps the current list and only ends the footer state.
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -32,7 +32,7 @@ import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -145,16 +145,16 @@ public class VideoNearbyFragment extends LoadRefreshFragment<VideoContract.View,
         // A refresh replaces the list and an empty result switches to another load state. An empty
         // load-more leaves the list as it is.
         if (isRefresh) {
-            refreshLayout.c();
-            if (CollectionUtils.d(dataList)) {
+            refreshLayout.finishRefresh();
+            if (CollectionUtils.isEmpty(dataList)) {
                 showLoadWithConvertor(2);
             } else {
                 showLoadWithConvertor(4);
                 mGridListVideoAdapter.replaceData(dataList);
             }
         } else {
-            if (CollectionUtils.d(dataList)) {
-                refreshLayout.f();
+            if (CollectionUtils.isEmpty(dataList)) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 // A page shorter than 20 items sets noMoreData. For example, 13 items ends paging
                 // and a full 20 keeps it open.
@@ -190,7 +190,7 @@ public class VideoNearbyFragment extends LoadRefreshFragment<VideoContract.View,
             // unbind() sets refreshLayout to null. This check covers location events that arrive
             // after the view is gone.
             if (refreshLayout != null)
-                refreshLayout.h();
+                refreshLayout.autoRefresh();
         }
     }
 
@@ -309,10 +309,10 @@ public class VideoNearbyFragment extends LoadRefreshFragment<VideoContract.View,
 
     class GridListVideoAdapter extends RecyclerBaseAdapter<VideoEntity> {
         /**
-         * Two columns share the width left after subtracting SizeUtils.a(45). For example, if
-         * al.a() gives 1080 and SizeUtils.a(45) gives 135, the width is (1080 - 135) / 2 = 472.
+         * Two columns share the width left after subtracting SizeUtils.dp2px(45). For example, if
+         * ScreenUtils.getScreenWidth() gives 1080 and SizeUtils.dp2px(45) gives 135, the width is (1080 - 135) / 2 = 472.
          */
-        int width = (al.a() - SizeUtils.a(45)) / 2;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(45)) / 2;
         /**
          * Cover aspect is 1:1.6. For example, a width of 472 gives (int) 755.2 = 755.
          */

@@ -34,7 +34,7 @@ import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.al;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -44,7 +44,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.tencent.liteav.demo.play.protocol.IPlayInfoProtocol;
 import com.tencent.liteav.demo.play.protocol.IPlayInfoRequestCallback;
@@ -153,8 +153,8 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
         // reference marks a first page or refresh, which replaces the list instead of appending to
         // it. An empty refresh switches to state 2 and leaves the old rows in the adapter.
         if (reference) {
-            refreshLayout.c();
-            if (CollectionUtils.d(data)) {
+            refreshLayout.finishRefresh();
+            if (CollectionUtils.isEmpty(data)) {
                 showLoadWithConvertor(2);
             } else {
                 mListVideoAdapter.replaceData(data);
@@ -170,12 +170,12 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
             }
         } else {
             // On load more, an empty page appends nothing and only calls f on the refresh layout.
-            if (CollectionUtils.d(data)) {
-                refreshLayout.f();
+            if (CollectionUtils.isEmpty(data)) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 // The third argument is true when the page held fewer than 20 items: 12 items
                 // gives true, 20 gives false.
-                refreshLayout.a(0, true, data.size() < 20);
+                refreshLayout.finishLoadMore(0, true, data.size() < 20);
                 mListVideoAdapter.insertItems(data);
             }
         }
@@ -205,7 +205,7 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
         private Map<String, String> mMapUrl = new HashMap<>();
         //按视频文件ID保存播放器，获取到播放地址后用于绑定播放
         private Map<String, CustomizeListGSYVideoPlayer> mVideoPlayerMap = new HashMap<>();
-        int width = (al.a() - SizeUtils.a(45)) / 2;
+        int width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(45)) / 2;
         int height = (int) (width * 1.6f);
         private GSYVideoOptionBuilder gsyVideoOptionBuilder;
 
@@ -465,19 +465,19 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
     @Override
     public void onPause() {
         super.onPause();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        c_2.c();
+        GSYVideoManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.b();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Subscribe(tags = {@Tag("BUS_TAG_VIDEO_COMMENT_SUCCESS")}, thread = EventThread.MAIN_THREAD)

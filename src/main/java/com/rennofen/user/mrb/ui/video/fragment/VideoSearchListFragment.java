@@ -164,10 +164,10 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
     @Override
     public void showContent(boolean isRefresh, List<VideoEntity> data) {
         if (isRefresh) {
-            refreshLayout.c();
+            refreshLayout.finishRefresh();
             // An empty refresh shows the empty state and returns before replaceData, so the
             // adapter keeps its previous items underneath.
-            if (CollectionUtils.d(data)) {
+            if (CollectionUtils.isEmpty(data)) {
                 showLoadWithConvertor(2);
                 return;
             }
@@ -176,13 +176,13 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
             showLoadWithConvertor(4);
         } else {
             // An empty load-more page leaves the adapter unchanged.
-            if (CollectionUtils.d(data)) {
-                refreshLayout.f();
+            if (CollectionUtils.isEmpty(data)) {
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
             // A short page is flagged through the third argument: 12 items passes true, 20 passes
             // false.
-            refreshLayout.a(0, true, data.size() < 20 ? true : false);
+            refreshLayout.finishLoadMore(0, true, data.size() < 20 ? true : false);
             mListVideoAdapter.insertItems(data);
         }
     }
@@ -196,7 +196,7 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
             // Steps back so the next load-more requests the page that failed: 3 becomes 2 here and
             // is raised to 3 again.
             --mPage;
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
         }
 
     }

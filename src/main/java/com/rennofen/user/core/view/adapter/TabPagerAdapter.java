@@ -1,0 +1,16 @@
+package com.rennofen.user.core.view.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * Fragment 页面适配器，标题与 Fragment 按下标对应（同 FragmentTabPagerAdapter）
+ */
+public class TabPagerAdapter extends FragmentTabPagerAdapter {
+
+    public TabPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm, fragments, titles);
+    }
+}

@@ -1,0 +1,101 @@
+package com.rennofen.user.mrb.contract.login;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.rennofen.user.core.base.BaseModel;
+import com.rennofen.user.core.http.ExceptionHandle;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.base.ResultObserver;
+import com.rennofen.user.mrb.entity.response.MemberInfoEntity;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.login.act.LoginActivity;
+import com.rennofen.user.mrb.utils.UserSessionUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Password login on the login screen (LoginContract.Presenter) against the backend stand-in, and
+ * the rule that a member request without a valid login leads back to the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginContractTest {
+
+    /** The seeded account (stubs/server/data/members.json). */
+    private static final String MOBILE = "13800000000";
+    private static final String PASSWORD = "12345678";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static LoginActivity submitPasswordLogin(String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.tv_switch).performClick();          // account + password mode
+        ((EditText) activity.findViewById(R.id.input_mobile_number)).setText(MOBILE);
+        ((EditText) activity.findViewById(R.id.input_verification_code)).setText(password);
+        activity.findViewById(R.id.ll_rb).performClick();              // agree to the terms
+        activity.findViewById(R.id.login_submit).performClick();
+        return activity;
+    }
+
+    @Test
+    public void passwordLoginKeepsTokenAndMemberAndCloses() {
+        LoginActivity activity = submitPasswordLogin(PASSWORD);
+
+        TestServer.waitFor(activity::isFinishing);
+        String token = UserSessionUtils.getToken();
+        assertEquals(MOBILE, TestServer.store().memberByToken(token).get("mobile").getAsString());
+        // member info was fetched with the token and kept
+        assertEquals(MOBILE, UserSessionUtils.getMemberInfo().getMobile());
+    }
+
+    @Test
+    public void wrongPasswordIsRefusedAndNothingIsKept() {
+        LoginActivity activity = submitPasswordLogin("wrong-password");
+
+        TestServer.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(UserSessionUtils.getToken() == null || UserSessionUtils.getToken().isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void memberRequestWithoutLoginOpensLoginScreen() {
+        AtomicReference<ExceptionHandle.ResponeThrowable> error = new AtomicReference<>();
+        ApiHelper.getClient().request(ApiHelper.getService().getMemberInfo(), new ResultObserver<BaseModel<MemberInfoEntity>>() {
+            @Override
+            public void onNext(BaseModel<MemberInfoEntity> model) {
+            }
+
+            @Override
+            public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                error.set(throwable);
+            }
+        });
+
+        AtomicReference<Intent> started = new AtomicReference<>();
+        TestServer.waitFor(() -> {
+            if (started.get() == null) {
+                started.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            }
+            return error.get() != null && started.get() != null;
+        });
+        assertEquals(1000, error.get().code);
+        assertEquals(LoginActivity.class.getName(), started.get().getComponent().getClassName());
+    }
+}

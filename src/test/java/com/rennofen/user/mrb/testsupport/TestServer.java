@@ -1,0 +1,106 @@
+package com.rennofen.user.mrb.testsupport;
+
+import android.os.Looper;
+import android.support.v4.util.ArrayMap;
+
+import com.rennofen.user.core.base.BaseModel;
+import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.api.MrbApiService;
+import com.rennofen.user.mrb.entity.response.LoginUserEntity;
+import com.rennofen.user.mrb.utils.PasswordUtils;
+import com.rennofen.user.mrb.utils.UserSessionUtils;
+import com.rennofen.user.stub.server.Store;
+import com.rennofen.user.stub.server.StubServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared test support: the backend stand-in, started once per JVM on a free port, with the app
+ * pointed at it (system property mrb.api.base). Call start() from a @BeforeClass method, before
+ * the app makes its first request.
+ */
+public final class TestServer {
+
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    /** Starts the stand-in unless it runs already; returns its base URL. */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty(ApiHelper.BASE_URL_PROPERTY, server.baseUrl());
+        }
+        return server.baseUrl();
+    }
+
+    /** The stand-in's store, for reading what the app sent (SMS codes) or setting state. */
+    public static Store store() {
+        start();
+        return server.store();
+    }
+
+    /**
+     * Logs an account in through the app's API and keeps the login as the login screen does; an
+     * unknown mobile is registered first (with the SMS code the stand-in made). Returns the token.
+     */
+    public static String login(String mobile, String password) {
+        MrbApiService api = ApiHelper.getService();
+        String encrypted = PasswordUtils.encrypt(password);
+        if (store().find(Store.MEMBERS, "mobile", mobile) == null) {
+            succeeded(api.getRegisterSmsCode(mobile).blockingFirst());
+            ArrayMap<String, String> form = new ArrayMap<>();
+            form.put("mobile", mobile);
+            form.put("smsCode", store().smsCode(mobile));
+            form.put("password", encrypted);
+            form.put("verifyPwd", encrypted);
+            succeeded(api.register(form).blockingFirst());
+        }
+        ArrayMap<String, String> form = new ArrayMap<>();
+        form.put("mobile", mobile);
+        form.put("password", encrypted);
+        BaseModel<LoginUserEntity> result = api.loginByPassword(form).blockingFirst();
+        succeeded(result);
+        UserSessionUtils.saveLoginUser(result.getData());
+        UserSessionUtils.saveToken(result.getData().getToken());
+        return result.getData().getToken();
+    }
+
+    private static void succeeded(BaseModel<?> model) {
+        if (!"0".equals(model.getCode())) {
+            throw new AssertionError("stand-in refused: " + model.getCode() + " " + model.getMsg());
+        }
+    }
+
+    /**
+     * Runs the main looper (where the app's request callbacks arrive) until the condition holds;
+     * fails after 10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

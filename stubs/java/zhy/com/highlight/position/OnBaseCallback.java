@@ -1,0 +1,25 @@
+// Stand-in for HighLight (zhy.com.highlight.position.OnBaseCallback): places a tip layout relative
+// to the highlighted area, offset by a given number of pixels.
+package zhy.com.highlight.position;
+
+import android.graphics.RectF;
+
+import zhy.com.highlight.HighLight;
+
+public abstract class OnBaseCallback implements HighLight.OnPosCallback {
+    protected float offset;
+
+    public OnBaseCallback() {
+    }
+
+    public OnBaseCallback(float offset) {
+        this.offset = offset;
+    }
+
+    @Override
+    public void getPos(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo) {
+        getPosition(rightMargin, bottomMargin, rectF, marginInfo);
+    }
+
+    public abstract void getPosition(float rightMargin, float bottomMargin, RectF rectF, HighLight.MarginInfo marginInfo);
+}

@@ -1,0 +1,153 @@
+package com.rennofen.user.stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend (which can't be had): a small HTTP server on 127.0.0.1 that
+ * answers the paths of MrbApiService from one in-memory store (Store), through the handlers listed
+ * in Routes. Every answer is the envelope {"code":"0","msg":...,"data":...}; refusals carry other
+ * codes, "1000" when a member endpoint has no valid login token (header "token").
+ * Run: java ... com.rennofen.user.stub.server.StubServer [port]  (seed data: stubs/server/data,
+ * or the folder named by -Dmrb.stub.data).
+ */
+public final class StubServer {
+
+    /** The header the app's ApiHelper sends the login token in. */
+    public static final String TOKEN_HEADER = "token";
+    public static final String DATA_PROPERTY = "mrb.stub.data";
+
+    private final HttpServer http;
+    private final Store store;
+    private final Routes routes;
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+
+    private StubServer(HttpServer http, Store store, Routes routes) {
+        this.http = http;
+        this.store = store;
+        this.routes = routes;
+    }
+
+    /** Starts on 127.0.0.1 at the port (0: any free port), seeded from the data folder. */
+    public static StubServer start(int port) throws IOException {
+        Path data = Paths.get(System.getProperty(DATA_PROPERTY, "stubs/server/data"));
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        StubServer server = new StubServer(http, Store.load(data), Routes.all());
+        http.createContext("/", server::serve);
+        http.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("[stub-server] listening at " + server.baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String method = exchange.getRequestMethod();
+        String[] parts = segments(exchange.getRequestURI().getRawPath());
+        String path = String.join("/", parts);
+        Routes.Match match = routes.find(method, parts);
+        JsonObject envelope = new JsonObject();
+        int status = 200;
+        try {
+            if (match == null) {
+                status = 404;
+                throw ApiException.notFound("no endpoint " + method + " " + path);
+            }
+            Call call = new Call(store, method, path, match.params, query(exchange.getRequestURI().getRawQuery()),
+                    body(exchange.getRequestBody()), exchange.getRequestHeaders().getFirst(TOKEN_HEADER));
+            Object data;
+            synchronized (store) {
+                data = match.handler.handle(call);
+            }
+            envelope.addProperty("code", "0");
+            envelope.addProperty("msg", "success");
+            envelope.add("data", gson.toJsonTree(data));
+        } catch (ApiException e) {
+            envelope.addProperty("code", e.code);
+            envelope.addProperty("msg", e.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            envelope.addProperty("code", "500");
+            envelope.addProperty("msg", "服务器错误: " + e);
+        }
+        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The decoded segments of a raw path: "/a/b%2Fc" gives "a", "b/c". */
+    private static String[] segments(String rawPath) throws UnsupportedEncodingException {
+        String[] segments = rawPath.replaceAll("^/+", "").split("/", -1);
+        for (int i = 0; i < segments.length; i++) {
+            segments[i] = URLDecoder.decode(segments[i].replace("+", "%2B"), "UTF-8");
+        }
+        return segments;
+    }
+
+    private static Map<String, String> query(String rawQuery) throws UnsupportedEncodingException {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+        return query;
+    }
+
+    private static JsonElement body(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) {
+            return null;
+        }
+        try {
+            return new JsonParser().parse(text);
+        } catch (RuntimeException e) {
+            throw ApiException.refuse("请求体不是 JSON");
+        }
+    }
+}
