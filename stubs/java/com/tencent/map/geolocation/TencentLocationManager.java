@@ -20,17 +20,15 @@ import java.util.Map;
 public class TencentLocationManager {
     private static TencentLocationManager sInstance;
 
-    private final Context context;
-    private final Map<TencentLocationListener, Runnable> updates = new HashMap<>();
-
-    private TencentLocationManager(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-    }
+    /** Each listener's updates run on a handler of their own, so removing them drops just theirs. */
+    private final Map<TencentLocationListener, Handler> updates = new HashMap<>();
+    private Context context;
 
     public static synchronized TencentLocationManager getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new TencentLocationManager(context);
+            sInstance = new TencentLocationManager();
         }
+        sInstance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return sInstance;
     }
 
@@ -47,7 +45,7 @@ public class TencentLocationManager {
             }
         };
         synchronized (updates) {
-            updates.put(listener, report);
+            updates.put(listener, handler);
         }
         handler.post(report);
         return 0;
@@ -64,12 +62,12 @@ public class TencentLocationManager {
     }
 
     public void removeUpdates(TencentLocationListener listener) {
-        Runnable report;
+        Handler handler;
         synchronized (updates) {
-            report = updates.remove(listener);
+            handler = updates.remove(listener);
         }
-        if (report != null) {
-            new Handler(Looper.getMainLooper()).removeCallbacks(report);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

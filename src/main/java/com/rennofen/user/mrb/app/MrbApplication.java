@@ -2,6 +2,8 @@ package com.rennofen.user.mrb.app;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.blankj.utilcode.util.Utils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
@@ -74,6 +76,8 @@ public class MrbApplication extends BaseApplication {
      * Robolectric 下没有可扫描的 dex，按 ARouter 编译插件的方式逐个注册路由表。
      */
     private void initRouter() {
+        // ARouter.init sets this logger before the plugin's register calls run; they log through it.
+        ARouter.logger = new DefaultLogger(Consts.TAG);
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);

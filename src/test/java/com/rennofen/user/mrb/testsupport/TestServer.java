@@ -3,6 +3,7 @@ package com.rennofen.user.mrb.testsupport;
 import android.os.Looper;
 import android.support.v4.util.ArrayMap;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.api.MrbApiService;
@@ -47,6 +48,14 @@ public final class TestServer {
     public static Store store() {
         start();
         return server.store();
+    }
+
+    /**
+     * Forgets what the app keeps in its preferences (login, first-run flags): SPUtils holds its
+     * preferences in a static field, so they would pass from one test to the next.
+     */
+    public static void clearAppData() {
+        SPUtils.getInstance().clear();
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.rennofen.user.mrb.utils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
@@ -13,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 /**
  * How server times are shown: dates, times of day, remaining durations, week days and ages.
  */
-@RunWith(RobolectricTestRunner.class)
 public class DateUtilsTest {
 
     @Test

@@ -1,8 +1,6 @@
 package com.rennofen.user.mrb.utils;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,7 +8,6 @@ import static org.junit.Assert.assertNull;
 /**
  * How counts, scores and prices are shown, and how typed or received numbers are read.
  */
-@RunWith(RobolectricTestRunner.class)
 public class NumberFormatTest {
 
     @Test

@@ -20,7 +20,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the app's backend: the one in-memory store. Tables are lists of JSON rows, seeded
- * from stubs/server/data/&lt;table&gt;.json (an array of rows each); handlers read and change them.
+ * from stubs/server/data/&lt;table&gt;.json and &lt;table&gt;.&lt;area&gt;.json (an array of rows each); handlers
+ * read and change them.
  * Logins (tokens) and SMS codes live here too.
  */
 public final class Store {
@@ -41,7 +42,8 @@ public final class Store {
                 String name = file.getFileName().toString();
                 try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
                     JsonElement json = new JsonParser().parse(reader);
-                    List<JsonObject> rows = store.rows(name.substring(0, name.length() - ".json".length()));
+                    // "<table>.json" or "<table>.<area>.json": an area adds rows to a table in a file of its own
+                    List<JsonObject> rows = store.rows(name.substring(0, name.indexOf('.')));
                     if (json.isJsonArray()) {
                         for (JsonElement row : json.getAsJsonArray()) {
                             rows.add(row.getAsJsonObject());

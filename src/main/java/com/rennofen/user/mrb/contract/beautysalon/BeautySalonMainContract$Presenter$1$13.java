@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.rennofen.user.mrb.R;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.Utils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -15,6 +14,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Shares the store as a WeChat mini program card, using the thumbnail slot that the image listener
@@ -65,9 +65,9 @@ class BeautySalonMainContract$Presenter$1$13 implements View.OnClickListener {
         }
         // The thumbnail is always scaled to 200 x 200 with filtering, so non-square images are
         // stretched.
-        msg.thumbData = Utils.a(Bitmap.createScaledBitmap(listener.val$thumbBitmap[0], 200, 200, true), true);
+        msg.thumbData = UtilcodeExtras.bmpToByteArray(Bitmap.createScaledBitmap(listener.val$thumbBitmap[0], 200, 200, true), true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = Utils.a("webpage");
+        req.transaction = UtilcodeExtras.buildTransaction("webpage");
         // Scene 0 sends the card to a chat session.
         req.scene = 0;
         req.message = msg;

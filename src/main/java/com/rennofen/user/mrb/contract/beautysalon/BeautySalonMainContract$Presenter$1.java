@@ -35,6 +35,7 @@ import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Header item of the store page, bound from one StoreInfoBean. The numbered listener classes reach
@@ -73,7 +74,7 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
         }
         // The label has a trailing space, so the text reads label, start time, "-", end time.
         // Which label is used depends on TimeUtils.c over the same start and end values.
-        String restStatus = TimeUtils.c(this.storeInfoBean.getBusinessStartTime(), this.storeInfoBean.getBusinessEndTime()) ? "营业中 " : "休息中 ";
+        String restStatus = UtilcodeExtras.isInBusinessHours(this.storeInfoBean.getBusinessStartTime(), this.storeInfoBean.getBusinessEndTime()) ? "营业中 " : "休息中 ";
         holder.setText(R.id.tv_store_name, this.storeInfoBean.getStoreName()).setText(R.id.tv_store_open, new StringBuilder().append(restStatus).append(DateUtils.formatTimeOnly(this.storeInfoBean.getBusinessStartTime())).append("-").append(DateUtils.formatTimeOnly(this.storeInfoBean.getBusinessEndTime())).toString()).setText(R.id.tv_address, this.storeInfoBean.getLocation() + this.storeInfoBean.getAddress()).setText(R.id.tv_star_number, new StringBuilder().append(this.storeInfoBean.getStar()).append("分").toString());
         // Also writes the flag back into the bean, so the follow click sees the same state.
         showCollectResult((ImageView) holder.getView(R.id.iv_follow), this.storeInfoBean.getCollect() == 1);

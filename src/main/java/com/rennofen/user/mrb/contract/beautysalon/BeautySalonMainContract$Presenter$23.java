@@ -15,9 +15,9 @@ import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.CountDownView;
-import com.blankj.utilcode.util.ViewUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.constant.TimeConstants;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
    final BeautySalonMainContract.Presenter presenter;
@@ -66,7 +66,7 @@ class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
       holder.setText(R.id.tv_actPrice, "¥" + price);
       price = StringFormatUtils.formatNumber(model.getOriginalPrice());
       holder.setText(R.id.tv_originalPrice, "¥" + price);
-      ViewUtils.a((TextView)holder.getView(R.id.tv_originalPrice));
+      UtilcodeExtras.strikeThrough((TextView)holder.getView(R.id.tv_originalPrice));
       holder.setText(R.id.tv_stock, "还剩" + model.getStock() + "件");
       if(model.getStock() == 0) {
          ((ProgressBar)holder.getView(R.id.pb_progress)).setProgressDrawable(this.presenter.getView().getContextActivity().getDrawable(R.drawable.progress_home_secondkill_0));

@@ -9,7 +9,6 @@ import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.MrbStringFormatTextView;
 import com.rennofen.user.mrb.widgets.SpannableTextView;
-import com.blankj.utilcode.util.ViewUtils;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ class BeautySalonMainContract$Presenter$5 extends BaseAdapter<StoreProjectEntity
         // The public-activity badge shows only when the flag equals 1.
         boolean z = data.getPublicActivity() == 1;
         holder.setVisible(R.id.iv_publicActivity, z);
-        holder.setText(R.id.tv_name, data.getProjectName()).setText(R.id.tv_old_money, ViewUtils.k(data.getOriginalPrice()));
+        holder.setText(R.id.tv_name, data.getProjectName()).setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(data.getOriginalPrice()));
         MrbStringFormatTextView sftvSale = (MrbStringFormatTextView) holder.getView(R.id.sftv_sale);
         // A sale count of zero or less hides the label; 8 is View.GONE.
         if (storeInfoBean.getSaleNum() > 0) {

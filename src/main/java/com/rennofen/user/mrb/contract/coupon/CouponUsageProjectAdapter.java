@@ -14,7 +14,6 @@ import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.MrbStringFormatTextView;
 import com.rennofen.user.mrb.widgets.SpannableTextView;
 import com.rennofen.user.mrb.widgets.TagFlowLayout;
-import com.blankj.utilcode.util.ViewUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
@@ -41,7 +40,7 @@ class CouponUsageProjectAdapter extends BaseDelegateAdapter {
         final UseCouponProjectBean data = (UseCouponProjectBean) resultBeans.get(position);
         ImageHelper.obtainImage(holder.getItemView().getContext(), data.getIcon(), (TTImageView) holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_name, data.getProjectName())
-                .setText(R.id.tv_old_money, ViewUtils.k(data.getOriginalPrice()));
+                .setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(data.getOriginalPrice()));
         MrbStringFormatTextView mrbStringFormatTextView = (MrbStringFormatTextView) holder.getView(R.id.sftv_sale);
         // A sales count of zero or less hides the sales text.
         if(data.getSaleNum() > 0)

@@ -10,7 +10,6 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.SpannableTextView;
-import com.blankj.utilcode.util.ViewUtils;
 
 import java.util.List;
 
@@ -53,7 +52,7 @@ class SuperBrandContract$Presenter$7 extends BaseDelegateAdapter<StoreProjectEnt
                 .getContext(), bean.getIcon(), (TTImageView)
                 holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_name, bean.getProjectName())
-                .setText(R.id.tv_old_money, ViewUtils.k(bean.getOriginalPrice()));
+                .setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(bean.getOriginalPrice()));
         SpannableTextView textView = (SpannableTextView) holder.getView(R.id.stv_money);
         // Clearing first stops a rebind from adding a second price to a recycled row's text.
         textView.clear();

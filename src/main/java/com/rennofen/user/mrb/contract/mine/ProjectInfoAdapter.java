@@ -22,11 +22,11 @@ import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.MrbStringFormatTextView;
 import com.rennofen.user.mrb.widgets.MrbTagTextView;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.willy.ratingbar.BaseRatingBar;
 
 import java.util.ArrayList;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Binds the single coupon info block: banner, project, price, status, store details and the call
@@ -102,7 +102,7 @@ class ProjectInfoAdapter extends BaseDelegateAdapter {
         }
 
         // The trailing space separates the open or closed word from the hours range.
-        String businessState = TimeUtils.c(presenter.mProjectDetailEntity.getBusinessStartTime(), presenter.mProjectDetailEntity.getBusinessEndTime()) ? "营业中 " : "休息中 ";
+        String businessState = UtilcodeExtras.isInBusinessHours(presenter.mProjectDetailEntity.getBusinessStartTime(), presenter.mProjectDetailEntity.getBusinessEndTime()) ? "营业中 " : "休息中 ";
 
         holder.setText(R.id.tv_store_name, presenter.mProjectDetailEntity.getStoreName())
                 .setText(R.id.tv_store_open, businessState + DateUtils.formatHourMinute(presenter.mProjectDetailEntity.getBusinessStartTime()) + "-" + DateUtils.formatHourMinute(presenter.mProjectDetailEntity.getBusinessEndTime()))

@@ -15,9 +15,9 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
 import com.rennofen.user.mrb.widgets.MrbTagTextView;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.ViewUtils;
 
 import java.util.List;
+import com.rennofen.user.mrb.utils.StringFormatUtils;
 
 /**
  * One row per store order. It binds the store header, the nested item list, the store coupon row
@@ -97,7 +97,7 @@ class OrderListAdapter extends BaseDelegateAdapter {
                     if (usableCouponsBean.getOnSelect() == 1) {
                         presenter.usableCouponsBean = usableCouponsBean;
                         int discountedAmount = usableCouponsBean.getDiscountedAmount();
-                        moneyTv.setText("- ¥" + ViewUtils.a(usableCouponsBean.getDiscountedAmount()));
+                        moneyTv.setText("- ¥" + StringFormatUtils.formatPrice(usableCouponsBean.getDiscountedAmount()));
                         moneyTv.setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_ff0000));
                         break;
                     }
@@ -116,7 +116,7 @@ class OrderListAdapter extends BaseDelegateAdapter {
             }
 
             ((TextView) holder.getView(R.id.tv_project_num)).setText(String.format("共%d件，", projectNum));
-            holder.setText(R.id.tv_total_price, "¥" + ViewUtils.a(payPrice));
+            holder.setText(R.id.tv_total_price, "¥" + StringFormatUtils.formatPrice(payPrice));
         }
 
         // The listener is attached even when the coupon row is not made visible.

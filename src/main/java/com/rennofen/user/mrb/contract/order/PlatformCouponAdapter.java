@@ -9,9 +9,9 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
-import com.blankj.utilcode.util.ViewUtils;
 
 import java.util.List;
+import com.rennofen.user.mrb.utils.StringFormatUtils;
 
 /**
  * Binds the platform coupon row from the list of usable platform coupons.
@@ -48,7 +48,7 @@ class PlatformCouponAdapter extends BaseDelegateAdapter {
             if (((CartOrderConfirmEntity.UsablePlatformCouponsBean)platformCoupons.get(i)).getOnSelect() == 1) {
                 presenter.mPlatformCouponEntity = (CartOrderConfirmEntity.UsablePlatformCouponsBean) platformCoupons.get(i);
                 int discountedAmount = presenter.mPlatformCouponEntity.getDiscountedAmount();
-                platformMoneyTv.setText("- ¥" + ViewUtils.a(discountedAmount));
+                platformMoneyTv.setText("- ¥" + StringFormatUtils.formatPrice(discountedAmount));
                 platformMoneyTv.setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_ff0000));
                 break;
             }

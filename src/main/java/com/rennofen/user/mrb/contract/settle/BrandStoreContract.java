@@ -31,7 +31,6 @@ import com.rennofen.user.mrb.entity.response.SettleInfoEntity;
 import com.rennofen.user.mrb.entity.response.SkinQualityLabelEntity;
 import com.rennofen.user.mrb.ui.main.act.BaseWebActivity;
 import com.rennofen.user.mrb.utils.TimeSelectDialog;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -44,6 +43,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * <p>
@@ -236,7 +236,7 @@ public class BrandStoreContract {
 
             // Reached only after every check passes, so each rejected submit still shows its
             // message.
-            if (ClickUtils.a()) return;
+            if (UtilcodeExtras.isFastDoubleClick()) return;
 
             postMoveInDetail();
         }

@@ -32,7 +32,6 @@ import com.rennofen.user.mrb.utils.DateUtils;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -50,6 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Contract for the individual settlement form. It covers loading an earlier submission, editing
@@ -274,7 +274,7 @@ public class IndividualResidenceContract {
             }
             // Runs after validation, so the toasts still appear on repeated taps and only the
             // actual submission is gated.
-            if (ClickUtils.a()) {
+            if (UtilcodeExtras.isFastDoubleClick()) {
                 return;
             }
             postMoveInDetail();

@@ -13,6 +13,7 @@ import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.login.act.LoginActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class LoginContractTest {
         TestServer.start();
     }
 
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+    }
+
     private static LoginActivity submitPasswordLogin(String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.tv_switch).performClick();          // account + password mode
@@ -70,7 +76,7 @@ public class LoginContractTest {
         LoginActivity activity = submitPasswordLogin("wrong-password");
 
         TestServer.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(UserSessionUtils.getToken() == null || UserSessionUtils.getToken().isEmpty());
+        assertTrue(UserSessionUtils.getToken().isEmpty());
         assertFalse(activity.isFinishing());
     }
 

@@ -58,7 +58,6 @@ import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -74,6 +73,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import zhy.com.highlight.HighLight;
 import zhy.com.highlight.interfaces.HighLightInterface;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * describe : 项目预约  到店预约
@@ -553,7 +553,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
             tv_storeName.setText(mStoreInfoBean.getStoreName());
             // Both times are cut to their first 5 characters, for example "09:00:00" becomes
             // "09:00", so each string must be at least 5 long.
-            if (!TimeUtils.c(mStoreInfoBean.getBusinessStartTime(), mStoreInfoBean.getBusinessEndTime())) {
+            if (!UtilcodeExtras.isInBusinessHours(mStoreInfoBean.getBusinessStartTime(), mStoreInfoBean.getBusinessEndTime())) {
                 tv_businessTime.setText("休息中 " + mStoreInfoBean.getBusinessStartTime().substring(0, 5) + "-" + mStoreInfoBean.getBusinessEndTime().substring(0, 5));
             } else {
                 tv_businessTime.setText("营业中 " + mStoreInfoBean.getBusinessStartTime().substring(0, 5) + "-" + mStoreInfoBean.getBusinessEndTime().substring(0, 5));

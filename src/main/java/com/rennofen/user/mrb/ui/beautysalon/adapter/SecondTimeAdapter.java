@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Flash-sale time slot tabs. This extends the core RecyclerBaseAdapter, not the one in this
@@ -57,9 +58,9 @@ public class SecondTimeAdapter extends com.rennofen.user.core.view.adapter.Recyc
         if (data.getState() == 4) {
             // For state 4, the label depends on TimeUtils.e and then TimeUtils.f applied to the begin time. When
             // neither holds, the generic upcoming label is used.
-            if (TimeUtils.e(data.getBeginTimeMillis())) {
+            if (UtilcodeExtras.isTomorrow(data.getBeginTimeMillis())) {
                 holder.setText(R.id.btn_state, "明天开抢");
-            } else if (TimeUtils.f(data.getBeginTimeMillis())) {
+            } else if (UtilcodeExtras.isDayAfterTomorrow(data.getBeginTimeMillis())) {
                 holder.setText(R.id.btn_state, "后天开抢");
             } else {
                 holder.setText(R.id.btn_state, "即将开抢");

@@ -19,10 +19,10 @@ import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.ViewUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Lists flash-sale projects. state sets the button mode for every row: 4 (即将开始) shows a reminder
@@ -60,7 +60,7 @@ public class SecondkillProjectAdapter extends RecyclerBaseAdapter<SecondkillProj
         holder.setText(R.id.tv_projectName, bean.getProjectName());
         holder.setText(R.id.tv_actPrice, "¥" + StringFormatUtils.formatNumber(bean.getActPrice()));
         holder.setText(R.id.tv_originalPrice, "¥" + StringFormatUtils.formatNumber(bean.getOriginalPrice()));
-        ViewUtils.a((TextView) holder.getView(R.id.tv_originalPrice));
+        UtilcodeExtras.strikeThrough((TextView) holder.getView(R.id.tv_originalPrice));
         // Stock drives both this text and the bar below. Sold share is (total - stock) * 100 /
         // total in integer math, e.g. total 50 and stock 10 give 80. Stock 0 also switches to the
         // grey drawable and text colour.

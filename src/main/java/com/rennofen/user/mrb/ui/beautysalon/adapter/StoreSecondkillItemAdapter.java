@@ -19,13 +19,13 @@ import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.CountDownView;
-import com.blankj.utilcode.util.ViewUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.constant.TimeConstants;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Adapter for store flash-sale items. It keeps every countdown it starts so ClearView can stop
@@ -62,7 +62,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
         holder.setText(R.id.tv_projectName, data.getProjectName());
         holder.setText(R.id.tv_actPrice, "¥" + StringFormatUtils.formatPrice(data.getActPrice()));
         holder.setText(R.id.tv_originalPrice, "¥" + StringFormatUtils.formatPrice(data.getOriginalPrice()));
-        ViewUtils.a(holder.<TextView>getView(R.id.tv_originalPrice));
+        UtilcodeExtras.strikeThrough(holder.<TextView>getView(R.id.tv_originalPrice));
 
         holder.setText(R.id.tv_stock, "还剩" + data.getStock() + "件");
         if (data.getStock() == 0){

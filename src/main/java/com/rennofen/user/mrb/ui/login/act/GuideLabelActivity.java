@@ -21,7 +21,6 @@ import com.rennofen.user.mrb.contract.login.GuideLabelContract;
 import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.rennofen.user.mrb.entity.response.SkinQualityLabelEntity;
 import com.rennofen.user.mrb.utils.CommonUtils;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import skin.support.SkinCompatManager;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * A two-step guide on one route: SELECT_LABEL 0 picks skin quality and 1 picks skin labels. Step 0
@@ -117,7 +117,7 @@ public class GuideLabelActivity extends BaseTopActivity<GuideLabelContract.View,
 
     @OnClick({R.id.select_label_ok, R.id.select_label_skip})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId())) {
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

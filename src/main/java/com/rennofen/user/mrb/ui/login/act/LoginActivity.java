@@ -34,6 +34,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Login screen with two modes, phone plus SMS code or account plus password. tv_switch toggles
@@ -256,7 +257,7 @@ public class LoginActivity extends BaseTopActivity<LoginContract.View, LoginCont
 
     static final void handleClick(LoginActivity loginActivity, View view, JoinPoint joinPoint) {
         // The whole switch is skipped when ClickUtils.a returns true for this id.
-        if (!ClickUtils.a(view.getId())) {
+        if (!UtilcodeExtras.isFastDoubleClick(view.getId())) {
             switch (view.getId()) {
                 case R.id.login_submit:
                     loginActivity.submit();

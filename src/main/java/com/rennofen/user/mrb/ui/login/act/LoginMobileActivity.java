@@ -24,6 +24,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Opened through this route path. bindKey is filled from the intent by the matching Autowired
@@ -112,7 +113,7 @@ public class LoginMobileActivity extends
      * for the view id.
      */
     static final void onClickBody(LoginMobileActivity activity, View view, JoinPoint joinPoint) {
-        if (ClickUtils.a(view.getId())) {
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

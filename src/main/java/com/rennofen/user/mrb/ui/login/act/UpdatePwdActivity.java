@@ -28,7 +28,6 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.utils.PasswordUtils;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -45,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * One screen serves both password change and registration; activityType picks the title, whether
@@ -163,7 +163,7 @@ public class UpdatePwdActivity extends BaseActivity {
      * 点击处理，经切面的环绕通知调用
      */
     static final void onClickBody(UpdatePwdActivity activity, View view, JoinPoint point) {
-        if (ClickUtils.a(view.getId())) {
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -42,6 +42,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Other screens open this page through this path. The fields curTab and searchKeyWords are filled
@@ -237,7 +238,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
     // Click handling body, run through the aspect from onClick
     static final void onClick_aroundBody0(SearchActivity activity, View view, JoinPoint joinPoint) {
         // When ClickUtils.a returns true for this view id, the click is ignored.
-        if (ClickUtils.a(view.getId())) {
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

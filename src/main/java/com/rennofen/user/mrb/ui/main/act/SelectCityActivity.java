@@ -33,7 +33,6 @@ import com.rennofen.user.mrb.ui.main.adapter.CitySearchSuggestAdapter;
 import com.rennofen.user.mrb.utils.LocationHelper;
 import com.rennofen.user.mrb.widgets.PinyinComparator;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -57,6 +56,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Description: 城市选择
@@ -141,7 +141,7 @@ public class SelectCityActivity extends BaseTopActivity<SelectCityContract.View,
 
     static final void handleOnClick(SelectCityActivity activity, View view, JoinPoint point) {
         // A true result from this check on the view id drops the click before any branch runs.
-        if (ClickUtils.a(view.getId())) {
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) {
             return;
         }
         if (view.getId() == R.id.tv_location_city) {

@@ -45,6 +45,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  *
@@ -123,7 +124,7 @@ public class SelectServiceAddressActivity extends BaseTopActivity<AddressManageC
      * when ClickUtils.a is true for the view id.
      */
     static final void onClickImpl(SelectServiceAddressActivity activity, View view, JoinPoint joinPoint) {
-        if (ClickUtils.a(view.getId())) {
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) {
             return;
         }
 

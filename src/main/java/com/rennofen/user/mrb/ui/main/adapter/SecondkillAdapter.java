@@ -18,10 +18,10 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
-import com.blankj.utilcode.util.ViewUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Binds flash-sale items. `state` is fixed for the whole adapter and picks the button mode: 4
@@ -46,7 +46,7 @@ public class SecondkillAdapter extends RecyclerBaseAdapter<SecondkillProjectMode
         holder.setText(R.id.tv_actPrice, "¥" + StringFormatUtils.formatNumber(item.getActPrice()));
         holder.setText(R.id.tv_originalPrice, "¥" + StringFormatUtils.formatNumber(item.getOriginalPrice()));
         TextView tv_originalPrice = holder.getView(R.id.tv_originalPrice);
-        ViewUtils.a(tv_originalPrice);
+        UtilcodeExtras.strikeThrough(tv_originalPrice);
         holder.setText(R.id.tv_stock, "还剩" + item.getStock() + "件");
         // Sold-out rows get the grey progress drawable and grey stock text, and other rows get the
         // orange pair. Both branches set both, because a recycled row keeps the last drawable and

@@ -21,9 +21,9 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.contract.main.ProjectShareContract;
 import com.rennofen.user.mrb.entity.response.ProjectDetailEntity;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Share dialog for one project. It shows the project's image, title and prices, plus a QR code
@@ -136,7 +136,7 @@ public class ProjectShareFragment extends BaseDialogFragment<ProjectShareContrac
 
     @OnClick({R.id.iv_savepic, R.id.iv_wxpyq, R.id.iv_wxshare})
     public void onWidgtClick(View view) {
-        if (ClickUtils.a(view.getId())) return;
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) return;
 
         switch (view.getId()) {
             case R.id.iv_savepic:

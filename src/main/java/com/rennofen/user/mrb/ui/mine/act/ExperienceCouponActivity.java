@@ -21,7 +21,6 @@ import com.rennofen.user.mrb.entity.mine.ExperienceCouponsEntity;
 import com.rennofen.user.mrb.widgets.LoadCallback.EmptyViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
-import com.blankj.utilcode.util.Utils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -38,6 +37,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * 体验券使用界面
@@ -232,10 +232,10 @@ public class ExperienceCouponActivity extends BaseTopActivity<ExperienceCouponCo
         }
         // The image is scaled to a fixed 200x200 before conversion so that thumbData stays small.
         Bitmap x = Bitmap.createScaledBitmap(thumb, 200, 200, true);
-        msg.thumbData = Utils.a(x, true);
+        msg.thumbData = UtilcodeExtras.bmpToByteArray(x, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = Utils.a("webpage");
+        req.transaction = UtilcodeExtras.buildTransaction("webpage");
         // The card goes to a chat session only.
         req.scene = SendMessageToWX.Req.WXSceneSession;//目前支持会话
         req.message = msg;

@@ -29,7 +29,6 @@ import com.rennofen.user.mrb.entity.mine.ExperienceCouponsEntity;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.widgets.MyCommonTitleBar;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.Utils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -42,6 +41,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * 卡券详情页（体验券，项目）
@@ -288,11 +288,11 @@ public class ProjectCouponDetailActivity extends BaseTopActivity<ProjectCouponDe
 
                 // The thumbnail is scaled to 200x200 before encoding, because the WeChat SDK
                 // rejects large thumbData.
-                byte[] bmp = Utils.a(Bitmap.createScaledBitmap(bitmap[0], 200, 200, true), true);
+                byte[] bmp = UtilcodeExtras.bmpToByteArray(Bitmap.createScaledBitmap(bitmap[0], 200, 200, true), true);
                 msg.thumbData = bmp;
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = Utils.a("webpage");
+                req.transaction = UtilcodeExtras.buildTransaction("webpage");
                 // Scene 0 is WXSceneSession, a chat share, not Moments.
                 req.scene = 0;
                 req.message = msg;

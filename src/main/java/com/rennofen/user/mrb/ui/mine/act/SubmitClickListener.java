@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.widgets.LoadingDialog;
-import com.blankj.utilcode.util.ClickUtils;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Click handler for the submit button. It works on the activity's fields and presenter directly.
@@ -18,7 +18,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.a(feedBackActivity.btn_submit.getId())) return;
+        if (UtilcodeExtras.isFastDoubleClick(feedBackActivity.btn_submit.getId())) return;
         {
             {
                 // Text that is only spaces counts as empty and just shows a toast. When text is

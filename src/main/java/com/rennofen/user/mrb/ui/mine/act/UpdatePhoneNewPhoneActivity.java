@@ -38,6 +38,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Reached through the ARouter path; oldCode is filled in from the launching intent before the
@@ -96,7 +97,7 @@ public class UpdatePhoneNewPhoneActivity extends BaseTopActivity {
      */
     @OnClick({R.id.get_verification_code, R.id.bt_sure})
     public void onClick(View view) {
-        if (ClickUtils.a(view.getId())) return;
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.get_verification_code:
                 getSmsCode(etPhone.getText().toString().trim());

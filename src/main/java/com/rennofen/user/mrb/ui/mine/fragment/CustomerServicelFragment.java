@@ -23,9 +23,7 @@ import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.core.view.fragment.BaseDialogFragment;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.utils.SelectDialog;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.ViewUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
@@ -39,6 +37,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Dialog showing the image at serviceUrl, a phone line and a link. The service button saves that
@@ -102,7 +101,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
                 .setForegroundColor(Color.parseColor("#FE8100"))
                 .create();
 
-        tvLink.setText(ViewUtils.c("查看示例商城客服联系流程"));
+        tvLink.setText(UtilcodeExtras.underline("查看示例商城客服联系流程"));
     }
 
 
@@ -122,7 +121,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
     public void onClick(View view) {
         // Checked before the switch, so a rejected click reaches none of the branches. This is on
         // top of the debounce in the generated binding.
-        if (ClickUtils.a(view.getId())) {
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) {
             //重复点击事件
             return;
         }

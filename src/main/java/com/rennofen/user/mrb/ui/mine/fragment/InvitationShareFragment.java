@@ -19,7 +19,7 @@ import com.rennofen.user.core.view.fragment.BaseDialogFragment;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.contract.mine.InvitationShareContract;
 import com.rennofen.user.mrb.entity.mine.InvitationCodeModel;
-import com.blankj.utilcode.util.ClickUtils;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 public class InvitationShareFragment extends BaseDialogFragment<InvitationShareContract.View,InvitationShareContract.Presenter> implements InvitationShareContract.View {
 
@@ -105,7 +105,7 @@ public class InvitationShareFragment extends BaseDialogFragment<InvitationShareC
     @OnClick({R.id.iv_savepic,R.id.iv_wxshare,R.id.iv_wxpyq})
     public void onWidgtClick(View view){
 
-        if (ClickUtils.a(view.getId())){
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())){
             return;
         }
 

@@ -27,7 +27,6 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
 import com.rennofen.user.mrb.ui.order.activity.CouponWaitActivity;
 import com.blankj.utilcode.a.a_2;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -47,6 +46,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Dialog listing store coupons after payment. When a coupon code arrived by sticky event, the
@@ -233,7 +233,7 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
     }
 
     static final void handleClick(OrderPayedCouponFragment fragment, View view, JoinPoint joinPoint) {
-        if (ClickUtils.a(view.getId())) return;
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) return;
         switch (view.getId()) {
             case R.id.btn_service:
                 RxBus.get().post("BUS_ORDER_SUCCESS_TO_RESERVE", "");

@@ -16,7 +16,6 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.widgets.PayPsdInputView;
 import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.ViewUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
@@ -24,6 +23,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.rennofen.user.mrb.utils.StringFormatUtils;
 
 /**
  * Dialog that collects a pay password and posts it over RxBus under eventTag. It can also show the
@@ -134,7 +134,7 @@ public class PayPasswordFragment extends LoadRefreshDialogFragment {
             this.eventTag = bundle.getString("eventTag");
             if (this.hasInfo) {
                 this.llMoney.setVisibility(View.VISIBLE);
-                this.tvPayvalue.setText(this.getString(R.string.pay_value, ViewUtils.a(this.payPrice)));
+                this.tvPayvalue.setText(this.getString(R.string.pay_value, StringFormatUtils.formatPrice(this.payPrice)));
             } else {
                 // INVISIBLE rather than GONE, so the row keeps its space and the dialog height is
                 // the same either way.

@@ -46,9 +46,7 @@ import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
 import com.rennofen.user.mrb.widgets.MyRecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ViewUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -62,6 +60,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
+import com.rennofen.user.mrb.utils.StringFormatUtils;
 
 /**
  * @describe 购物车
@@ -178,7 +178,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
             }
         });
         initAdapter();
-        mTvMoney.setText(getString(R.string.cart_money, ViewUtils.a(0.0)));
+        mTvMoney.setText(getString(R.string.cart_money, StringFormatUtils.formatPrice(0.0)));
         // The bottom bar stays hidden until showContent decides whether it can be shown.
         mLlBottom.setVisibility(View.GONE);
     }
@@ -500,7 +500,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
     public void showTotalPrice(boolean isCheckedAll, double totalMoney, int countSize) {
         // When isCheckedAll is false the title keeps its previous count, and only the
         // selected-count line changes.
-        mTvMoney.setText(getString(R.string.cart_money, ViewUtils.a(totalMoney)));
+        mTvMoney.setText(getString(R.string.cart_money, StringFormatUtils.formatPrice(totalMoney)));
         if (isCheckedAll) {
             mTvTitle.setText(getString(R.string.shop_title, countSize + ""));
             llDetail.setVisibility(View.GONE);
@@ -531,7 +531,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
     public void showDiscourPrice(double points, double discourPrice) {
         // A discount of zero or less hides the line.
         if (discourPrice > 0) {
-            mTvDiscount.setText(getResources().getString(R.string.cart_discount, ViewUtils.a(points), ViewUtils.a(discourPrice)));
+            mTvDiscount.setText(getResources().getString(R.string.cart_discount, StringFormatUtils.formatPrice(points), StringFormatUtils.formatPrice(discourPrice)));
             mTvDiscount.setVisibility(View.VISIBLE);
         } else {
             mTvDiscount.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
             if (cartCoupon.getLastSumCoupon() > 0) {
                 //优惠增加
                 tvDiscountSubtract.setVisibility(View.VISIBLE);
-                tvDiscountSubtract.setText(getString(R.string.cart_discount_subtract, ViewUtils.a(cartCoupon.getLastSumCoupon())));
+                tvDiscountSubtract.setText(getString(R.string.cart_discount_subtract, StringFormatUtils.formatPrice(cartCoupon.getLastSumCoupon())));
             } else {
                 //无优惠
                 tvDiscountSubtract.setVisibility(View.GONE);
@@ -641,7 +641,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
                 mBtBalance.setText(R.string.get_coupon_cart_balance);
             }
             //服务器返回的
-            mTvMoney.setText(getString(R.string.cart_money, ViewUtils.a(cartCoupon.getPayMoney())));
+            mTvMoney.setText(getString(R.string.cart_money, StringFormatUtils.formatPrice(cartCoupon.getPayMoney())));
             this.cartCoupon = cartCoupon;
         } else {
             tvDiscountSubtract.setVisibility(View.GONE);
@@ -662,7 +662,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
 
     @OnClick({R.id.iv_back, R.id.tvManager, R.id.tvReducedPrice, R.id.bt_balance, R.id.ll_check_all, R.id.bt_remove, R.id.bt_delete, R.id.tv_btn_cart_detail})
     public void onWidgtClick(View view) {
-        if (ClickUtils.a(view.getId())) {
+        if (UtilcodeExtras.isFastDoubleClick(view.getId())) {
             return;
         }
         switch (view.getId()) {

@@ -27,7 +27,6 @@ import com.rennofen.user.mrb.entity.shoppingcart.CartListEntity;
 import com.rennofen.user.mrb.widgets.video.AmountView;
 import com.blankj.utilcode.a.a_2;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.ViewUtils;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
@@ -36,6 +35,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.rennofen.user.mrb.utils.StringFormatUtils;
 
 /**
  * 购物车adapter
@@ -409,13 +409,13 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
                 double lowerPrice = model.getSalePrice() - model.getSalePriceNew();
                 // Drop since the item was added. For example, sale price 120 and new price 100
                 // show a drop of 20. No change or a rise leaves the text empty.
-                tvType.setText(lowerPrice > 0 ? "比加入时降" + ViewUtils.a(model.getSalePrice() - model.getSalePriceNew()) + "元" : "");
-                tvPrice.setText(ViewUtils.a(model.getSalePriceNew()));
+                tvType.setText(lowerPrice > 0 ? "比加入时降" + StringFormatUtils.formatPrice(model.getSalePrice() - model.getSalePriceNew()) + "元" : "");
+                tvPrice.setText(StringFormatUtils.formatPrice(model.getSalePriceNew()));
                 amount.setAmount(model.getNum());
                 amount.setGoods_storage(99);
                 //划线
                 tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                tvOldPrice.setText("¥" + ViewUtils.a(model.getOriginalPriceNew()));
+                tvOldPrice.setText("¥" + StringFormatUtils.formatPrice(model.getOriginalPriceNew()));
                 tvNum.setText("×" + model.getNum());
             }
 

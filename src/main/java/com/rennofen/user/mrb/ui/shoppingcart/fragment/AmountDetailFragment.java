@@ -23,7 +23,6 @@ import com.rennofen.user.mrb.entity.shoppingcart.CartSaveDateBean;
 import com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAmountDetailAdapter;
 import com.rennofen.user.mrb.widgets.decoration.MyGridItemDecoration;
 import com.blankj.utilcode.util.SizeUtils;
-import com.blankj.utilcode.util.ViewUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -33,6 +32,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.rennofen.user.mrb.utils.StringFormatUtils;
 
 public class AmountDetailFragment extends LoadRefreshDialogFragment {
 
@@ -291,27 +291,27 @@ public class AmountDetailFragment extends LoadRefreshDialogFragment {
             // Each discount row is shown only for an amount above zero. Zero or negative hides it.
             if (couponDatasBean.getPlatformCouponMoney() > 0) {
                 mRlPlatformCoupon.setVisibility(View.VISIBLE);
-                mTvPlatformCouponPrice.setText("-¥" + ViewUtils.a(couponDatasBean.getPlatformCouponMoney()));
+                mTvPlatformCouponPrice.setText("-¥" + StringFormatUtils.formatPrice(couponDatasBean.getPlatformCouponMoney()));
             } else {
                 mRlPlatformCoupon.setVisibility(View.GONE);
             }
             if (couponDatasBean.getStoreCouponMoney() > 0) {
                 mRlStoreCoupon.setVisibility(View.VISIBLE);
-                mTvStoreCouponPrice.setText("-¥" + ViewUtils.a(couponDatasBean.getStoreCouponMoney()));
+                mTvStoreCouponPrice.setText("-¥" + StringFormatUtils.formatPrice(couponDatasBean.getStoreCouponMoney()));
             } else {
                 mRlStoreCoupon.setVisibility(View.GONE);
             }
             if(couponDatasBean.getLastSumCoupon()>0) {
                 mRlTotalCoupon.setVisibility(View.VISIBLE);
-                mTvTotalReductionPrice.setText("-¥" + ViewUtils.a(couponDatasBean.getLastSumCoupon()));
+                mTvTotalReductionPrice.setText("-¥" + StringFormatUtils.formatPrice(couponDatasBean.getLastSumCoupon()));
             }else {
                 mRlTotalCoupon.setVisibility(View.GONE);
             }
-            mTvAmountDetailPrice.setText("¥" + ViewUtils.a(couponDatasBean.getProjectSumMoney()));
-            mAllAmountPrice.setText("¥" + ViewUtils.a(couponDatasBean.getPayMoney()));
+            mTvAmountDetailPrice.setText("¥" + StringFormatUtils.formatPrice(couponDatasBean.getProjectSumMoney()));
+            mAllAmountPrice.setText("¥" + StringFormatUtils.formatPrice(couponDatasBean.getPayMoney()));
         } else {
-            mTvAmountDetailPrice.setText("¥" + ViewUtils.a(0.00));
-            mAllAmountPrice.setText("¥" + ViewUtils.a(0.00));
+            mTvAmountDetailPrice.setText("¥" + StringFormatUtils.formatPrice(0.00));
+            mAllAmountPrice.setText("¥" + StringFormatUtils.formatPrice(0.00));
         }
     }
 

@@ -45,6 +45,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Opened by route path. An optional "searchKeyWords" extra fills the box and opens results
@@ -149,7 +150,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
      * without acting when ClickUtils.a is true for the view id.
      */
     static final void onClick_aroundBody0(VideoSearchActivity activity, View view, JoinPoint point) {
-        if(ClickUtils.a(view.getId())) return;
+        if(UtilcodeExtras.isFastDoubleClick(view.getId())) return;
         if(view.getId() == R.id.iv_history_del){
             activity.getPresenter().delVideoHistoryRecord();
             // Local rows are cleared only after the presenter call. A null or other adapter type,

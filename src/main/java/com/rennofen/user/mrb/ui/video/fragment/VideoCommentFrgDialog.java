@@ -28,7 +28,6 @@ import com.rennofen.user.mrb.utils.RecyclerViewUtil;
 import com.rennofen.user.mrb.widgets.LoadCallback.EmptyViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
-import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -42,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
  * Bottom-sheet comment list for one video. mVideoCommentEntities holds top-level comments in load
@@ -557,7 +557,7 @@ public class VideoCommentFrgDialog extends LoadRefreshDialogFragment<VideoCommen
         mVideoCommentListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (ClickUtils.a()) {
+                if (UtilcodeExtras.isFastDoubleClick()) {
                     return;
                 }
                 // The tag selects the row type: 3 is a CommentMoreBean row, 2 is a child comment
