@@ -166,6 +166,15 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
         return layoutId == 0 ? null : LayoutInflater.from(context).inflate(layoutId, this, false);
     }
 
+    /** A wrap_content bar is one bar high (its bottom line would otherwise stretch it to the parent). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(getMinimumHeight(), dp(44)), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }

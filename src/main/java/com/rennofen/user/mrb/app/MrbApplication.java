@@ -10,6 +10,7 @@ import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadSir;
 import com.rennofen.user.core.base.BaseApplication;
+import com.rennofen.user.mrb.utils.SkinFileProvider;
 import com.rennofen.user.mrb.widgets.LoadCallback.EmptyViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
@@ -68,7 +69,8 @@ public class MrbApplication extends BaseApplication {
                 .addCallback(new EmptyViewCallback())
                 .addCallback(new ErrorViewCallback())
                 .commit();
-        SkinCompatManager.withoutActivity(this).loadSkin();
+        // loadSkin(name, listener, SkinFileProvider.SKIN_TYPE_ID) finds its skin files through this loader
+        SkinCompatManager.withoutActivity(this).addStrategy(new SkinFileProvider()).loadSkin();
         initRouter();
     }
 

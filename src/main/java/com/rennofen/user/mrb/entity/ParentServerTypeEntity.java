@@ -1,6 +1,7 @@
 package com.rennofen.user.mrb.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,7 +11,8 @@ public class ParentServerTypeEntity implements Serializable {
     private int id;
     private String name;
     private String serverName;
-    private List<ServiceTypeEntity> child;
+    /** Empty, not null, for an entry made in the app (such as "全部") */
+    private List<ServiceTypeEntity> child = new ArrayList<>();
 
     public int getId() {
         return id;

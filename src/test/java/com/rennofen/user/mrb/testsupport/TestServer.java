@@ -2,7 +2,11 @@ package com.rennofen.user.mrb.testsupport;
 
 import android.os.Looper;
 import android.support.v4.util.ArrayMap;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.blankj.utilcode.util.SPUtils;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.mrb.api.ApiHelper;
@@ -13,8 +17,12 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.stub.server.Store;
 import com.rennofen.user.stub.server.StubServer;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,10 +60,28 @@ public final class TestServer {
 
     /**
      * Forgets what the app keeps in its preferences (login, first-run flags): SPUtils holds its
-     * preferences in a static field, so they would pass from one test to the next.
+     * preferences in a static field, so they would pass from one test to the next. Call it in @Before.
      */
     public static void clearAppData() {
         SPUtils.getInstance().clear();
+        pointRouterAtThisApp();
+    }
+
+    /**
+     * ARouter initialises once per process and keeps that Application; Robolectric makes a new one
+     * per test, so the router is pointed at the current one (as a real process would have it).
+     */
+    private static void pointRouterAtThisApp() {
+        try {
+            for (Class<?> owner : new Class<?>[]{Class.forName("com.alibaba.android.arouter.launcher._ARouter"),
+                    LogisticsCenter.class}) {
+                Field context = owner.getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, RuntimeEnvironment.getApplication());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -88,6 +114,20 @@ public final class TestServer {
         if (!"0".equals(model.getCode())) {
             throw new AssertionError("stand-in refused: " + model.getCode() + " " + model.getMsg());
         }
+    }
+
+    /**
+     * The text of the latest toast. The screens' showToast (ToastUtils) puts the text in a view of
+     * its own, where ShadowToast does not look.
+     */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        View view = toast.getView();
+        TextView text = view == null ? null : view.findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
     }
 
     /**

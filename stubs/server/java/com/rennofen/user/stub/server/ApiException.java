@@ -13,10 +13,17 @@ public class ApiException extends RuntimeException {
     public static final String NOT_FOUND = "404";
 
     public final String code;
+    /** Sent as the envelope's data with the refusal (null: none). */
+    public final Object data;
 
     public ApiException(String code, String msg) {
+        this(code, msg, null);
+    }
+
+    public ApiException(String code, String msg, Object data) {
         super(msg);
         this.code = code;
+        this.data = data;
     }
 
     public static ApiException refuse(String msg) {

@@ -98,6 +98,9 @@ public final class StubServer {
         } catch (ApiException e) {
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());
+            if (e.data != null) {
+                envelope.add("data", gson.toJsonTree(e.data));
+            }
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;

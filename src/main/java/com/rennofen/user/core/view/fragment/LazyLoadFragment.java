@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpFragment;
 import com.hwangjr.rxbus.RxBus;
@@ -70,6 +71,8 @@ public abstract class LazyLoadFragment<V extends ActivityView, P extends ViewTyp
         mRootView = inflater.inflate(getLayoutId(), container, false);
         mUnbinder = ButterKnife.bind(this, mRootView);
         RxBus.get().register(this);
+        // initView may already use the presenter's view; mosby attaches it only in onViewCreated
+        getPresenter().attachView(getMvpView());
         isLazyLoad = initView(savedInstanceState);
         initEvent();
     }
@@ -178,6 +181,8 @@ public abstract class LazyLoadFragment<V extends ActivityView, P extends ViewTyp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
+        // @Autowired arguments are filled before the view is built.
+        ARouter.getInstance().inject(this);
     }
 
     @Override

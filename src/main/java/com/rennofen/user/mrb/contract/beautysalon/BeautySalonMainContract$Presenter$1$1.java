@@ -39,7 +39,7 @@ class BeautySalonMainContract$Presenter$1$1 extends RecyclerView.OnScrollListene
                 //获取证书列表
                  ARouter.getInstance()
                          .build("/beautysalon/certificate_list")
-                         .withStringArrayList("certificates", (ArrayList<String>) this.this$1.this$0.mStoreCertificateAdapter.getInfos())
+                         .withStringArrayList("certificates", (ArrayList<String>) this.this$1.presenter.mStoreCertificateAdapter.getInfos())
                          .navigation();
 
              }

@@ -44,8 +44,8 @@ class BeautySalonMainContract$Presenter$1$11 implements View.OnClickListener {
         // Store code and name come from the same captured bean, so both extras describe the same
         // store.
         ARouter.getInstance().build("/beautysalon/reassuring_service")
-                .withString("storeCode", listener.this$1.val$mStoreInfoBean.getStoreCode())
-                .withString("storeName", listener.this$1.val$mStoreInfoBean.getStoreName()).navigation();
+                .withString("storeCode", listener.this$1.storeInfoBean.getStoreCode())
+                .withString("storeName", listener.this$1.storeInfoBean.getStoreName()).navigation();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {

@@ -50,18 +50,18 @@ class BeautySalonMainContract$Presenter$1$13 implements View.OnClickListener {
     }
 
     static final void onClickBody(BeautySalonMainContract$Presenter$1$13 listener, View v, JoinPoint jp) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(((BeautySalonMainContract.View) (listener.this$1.this$0.getView())).getContextActivity(), "YOUR_WECHAT_APP_ID");
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(((BeautySalonMainContract.View) (listener.this$1.presenter.getView())).getContextActivity(), "YOUR_WECHAT_APP_ID");
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
         miniProgramObject.webpageUrl = "http://www.qq.com";
         miniProgramObject.userName = "YOUR_MINI_PROGRAM_USERNAME";
         // The store code is passed to the mini program as a query parameter in its path.
-        miniProgramObject.path = "subpacks/beauty/homePage/homePage?storeCode=" + listener.this$1.val$mStoreInfoBean.getStoreCode();
+        miniProgramObject.path = "subpacks/beauty/homePage/homePage?storeCode=" + listener.this$1.storeInfoBean.getStoreCode();
         WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
-        msg.title = listener.this$1.val$mStoreInfoBean.getStoreName();
+        msg.title = listener.this$1.storeInfoBean.getStoreName();
         // If the thumbnail has not loaded, the bundled tabletop image is used instead. It stays in
         // the slot for later clicks until a load result replaces it.
         if (listener.val$thumbBitmap[0] == null) {
-            listener.val$thumbBitmap[0] = BitmapFactory.decodeResource(((BeautySalonMainContract.View) (listener.this$1.this$0.getView())).getContextActivity().getResources(), R.mipmap.ic_tabletop);
+            listener.val$thumbBitmap[0] = BitmapFactory.decodeResource(((BeautySalonMainContract.View) (listener.this$1.presenter.getView())).getContextActivity().getResources(), R.mipmap.ic_tabletop);
         }
         // The thumbnail is always scaled to 200 x 200 with filtering, so non-square images are
         // stretched.

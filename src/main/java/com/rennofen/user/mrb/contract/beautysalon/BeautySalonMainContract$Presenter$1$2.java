@@ -52,7 +52,7 @@ class BeautySalonMainContract$Presenter$1$2 implements View.OnClickListener {
      static final void onClickBody(BeautySalonMainContract$Presenter$1$2 listener, View v, JoinPoint jp) {
          ARouter.getInstance()
                  .build("/beautysalon/certificate_list")
-                 .withStringArrayList("certificates", (ArrayList<String>) listener.this$1.this$0.mStoreCertificateAdapter.getInfos())
+                 .withStringArrayList("certificates", (ArrayList<String>) listener.this$1.presenter.mStoreCertificateAdapter.getInfos())
                  .navigation();
      }
 

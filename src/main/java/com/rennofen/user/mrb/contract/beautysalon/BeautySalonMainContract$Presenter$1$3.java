@@ -32,7 +32,7 @@ class BeautySalonMainContract$Presenter$1$3 extends RecyclerView.OnScrollListene
              // 0 is the idle state. An empty list gives -1 on both sides, so only the dx flag
              // prevents navigation.
              if (newState == 0 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
-                 ARouter.getInstance().build("/beautysalon/coupon_list").withString("storeName", this.this$1.val$mStoreInfoBean.getStoreName()).withString("storeCode", this.this$1.val$mStoreInfoBean.getStoreCode()).navigation();
+                 ARouter.getInstance().build("/beautysalon/coupon_list").withString("storeName", this.this$1.storeInfoBean.getStoreName()).withString("storeCode", this.this$1.storeInfoBean.getStoreCode()).navigation();
              }
          }
      }

@@ -47,8 +47,8 @@ class BeautySalonMainContract$Presenter$1$4 implements View.OnClickListener {
      static final void onClickBody(BeautySalonMainContract$Presenter$1$4 listener, View v, JoinPoint jp) {
          ARouter.getInstance()
                  .build("/beautysalon/coupon_list")
-                 .withString("storeName", listener.this$1.val$mStoreInfoBean.getStoreName())
-                 .withString("storeCode", listener.this$1.val$mStoreInfoBean.getStoreCode())
+                 .withString("storeName", listener.this$1.storeInfoBean.getStoreName())
+                 .withString("storeCode", listener.this$1.storeInfoBean.getStoreCode())
                  .navigation();
      }
 

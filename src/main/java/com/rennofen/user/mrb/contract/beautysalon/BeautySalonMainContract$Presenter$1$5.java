@@ -44,7 +44,7 @@ class BeautySalonMainContract$Presenter$1$5 implements View.OnClickListener {
      * the user clicks.
      */
     static final void onClickBody(BeautySalonMainContract$Presenter$1$5 listener, View v, JoinPoint jp) {
-        ((BeautySalonMainContract.View) listener.this$1.this$0.getView()).getContextActivity().finish();
+        ((BeautySalonMainContract.View) listener.this$1.presenter.getView()).getContextActivity().finish();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {

@@ -39,13 +39,13 @@ class BeautySalonMainContract$Presenter$1$6 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // Array order {this, v, joinPoint} must match the indexes read in the matching
             // AjcClosure1.run.
-            a_2.d().a(new BeautySalonMainContract$Presenter$1$6$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            a_2.d().a(new BeautySalonMainContract$Presenter$1$6$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(BeautySalonMainContract$Presenter$1$6 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(BeautySalonMainContract$Presenter$1$6 ajc$this, View v, JoinPoint joinPoint) {
         // Passes whether the store is followed now. showCollectResult keeps getCollect in step
         // with the icon, so this is the state the user sees.
         ajc$this.adapter.presenter.saveOrUpdateStore(ajc$this.adapter.storeInfoBean.getStoreCode(), ajc$this.adapter.storeInfoBean.getCollect() == 1);

@@ -18,7 +18,7 @@ public class BeautySalonMainContract$Presenter$10$1$AjcClosure1 extends AroundCl
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state holds the listener, the clicked view and the join point, in that order.
-        BeautySalonMainContract$Presenter$10$1.onClick_aroundBody0((BeautySalonMainContract$Presenter$10$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BeautySalonMainContract$Presenter$10$1.onClickBody((BeautySalonMainContract$Presenter$10$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

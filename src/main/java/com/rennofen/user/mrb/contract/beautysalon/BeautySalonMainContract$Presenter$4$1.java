@@ -19,11 +19,11 @@ class BeautySalonMainContract$Presenter$4$1 implements TabLayout.OnTabSelectedLi
    public void onTabSelected(TabLayout.Tab tab) {
       // Tabs at or past the end of mStoreCategoryEntities are ignored: they get no custom view and
       // trigger no load.
-      if(tab.getPosition() < this.host.mStoreCategoryEntities.size()) {
+      if(tab.getPosition() < this.host.storeCategoryEntities.size()) {
          tab.setCustomView(this.host.presenter.createSelectview(tab.getText().toString()));
          // mCurServiceId is stored before the load so later calls, such as the click in $4$2,
          // reuse this category.
-         this.host.presenter.mCurServiceId = ((ParentServerTypeEntity)this.host.mStoreCategoryEntities.get(tab.getPosition())).getId();
+         this.host.presenter.mCurServiceId = ((ParentServerTypeEntity)this.host.storeCategoryEntities.get(tab.getPosition())).getId();
          this.host.presenter.getStoreProject(true, this.host.presenter.mCurServiceId);
       }
    }

@@ -40,7 +40,7 @@ class BeautySalonMainContract$Presenter$9$1 extends RecyclerView.OnScrollListene
 			// Only the last item being fully visible counts. With 5 items, this fires only when
 			// index 4 is completely on screen.
 			ARouter.getInstance().build("/beautysalon/dynamic_video")
-			               .withString("storeCode", this$1.this$0.mStoreInfoBean.getStoreCode())
+			               .withString("storeCode", this$1.presenter.mStoreInfoBean.getStoreCode())
 			               .navigation();
 		}
 	}

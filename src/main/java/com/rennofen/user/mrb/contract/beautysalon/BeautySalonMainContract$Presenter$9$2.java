@@ -25,7 +25,7 @@ class BeautySalonMainContract$Presenter$9$2 implements View.OnClickListener {
 		// Reads the store code at click time, so it uses whatever mStoreInfoBean holds at that
 		// moment.
 		ARouter.getInstance().build("/beautysalon/dynamic_video")
-		               .withString("storeCode", listener.this$1.this$0.mStoreInfoBean.getStoreCode())
+		               .withString("storeCode", listener.this$1.presenter.mStoreInfoBean.getStoreCode())
 		               .navigation();
 	}
 	@Override

@@ -18,16 +18,16 @@ import com.blankj.utilcode.util.SizeUtils;
  * Binds the dynamic section. It hides the whole row when the presenter has nothing to show.
  */
 class BeautySalonMainContract$Presenter$9 extends BaseDelegateAdapter<StoreInfoBean> {
-	final BeautySalonMainContract.Presenter this$0;
+	final BeautySalonMainContract.Presenter presenter;
 	BeautySalonMainContract$Presenter$9(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
 		super(context, layoutHelper, layoutId, count, viewType);
-		this$0 = presenter;
+		this.presenter = presenter;
 	}
 	@Override
 	public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
 		super.onBindViewHolder(holder, position);
 		// Hiding the item view alone is not enough here. The title and divider are hidden as well.
-		if (this$0.isAllNull()) {
+		if (presenter.isAllNull()) {
 			holder.getItemView().setVisibility(View.GONE);
 			holder.getView(R.id.ll_title).setVisibility(View.GONE);
 			holder.getView(R.id.line).setVisibility(View.GONE);
@@ -36,23 +36,23 @@ class BeautySalonMainContract$Presenter$9 extends BaseDelegateAdapter<StoreInfoB
 			TextView tv = (TextView)holder.getView(R.id.tv_select_person_more);
 			// Stores these views on the presenter so it can update the count and the link outside
 			// of binding.
-			this$0.mDynamicView = tv;
-			this$0.mtvDynamicNumsView = (TextView)holder.getView(R.id.tv_person_numbers);
+			presenter.mDynamicView = tv;
+			presenter.mtvDynamicNumsView = (TextView)holder.getView(R.id.tv_person_numbers);
 			// For example, a count of 12 is shown as "(12)".
-			this$0.mtvDynamicNumsView.setText(String.format("(%s)", this$0.mtvDynamicNums + ""));
+			presenter.mtvDynamicNumsView.setText(String.format("(%s)", presenter.mtvDynamicNums + ""));
 			RecyclerView rcv = (RecyclerView)holder.getView(R.id.rcv);
 			// A fresh horizontal manager is set on every bind.
-			LinearLayoutManager layoutManager = new LinearLayoutManager(this$0.getView().getContextActivity());
+			LinearLayoutManager layoutManager = new LinearLayoutManager(presenter.getView().getContextActivity());
 			layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 			rcv.setLayoutManager(layoutManager);
 			// The adapter and the decoration are created only the first time. Adding the
 			// decoration on every bind would stack the spacing.
-			if (this$0.mDynamicAdapter == null) {
-				this$0.createDynamicAdapter();
+			if (presenter.mDynamicAdapter == null) {
+				presenter.createDynamicAdapter();
 				rcv.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
 			}
 			// Uses whatever createDynamicAdapter left in mDynamicAdapter.
-			rcv.setAdapter(this$0.mDynamicAdapter);
+			rcv.setAdapter(presenter.mDynamicAdapter);
 			rcv.addOnScrollListener(new BeautySalonMainContract$Presenter$9$1(this));
 			tv.setOnClickListener(new BeautySalonMainContract$Presenter$9$2(this));
 		}

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
@@ -28,6 +29,7 @@ import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.view.mvp.LoadingView;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
+import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.base.ResultObserver;
@@ -42,13 +44,10 @@ import com.rennofen.user.mrb.entity.response.VideoEntity;
 import com.rennofen.user.mrb.entity.store.BeautyPersonInfoBean;
 import com.rennofen.user.mrb.entity.store.StoreProjectQueryReqModel;
 import com.rennofen.user.mrb.ui.beautysalon.activity.StoreCommentsActivity;
-import com.rennofen.user.mrb.ui.beautysalon.activity.StoreInfoActivity;
-import com.rennofen.user.mrb.ui.beautysalon.activity.StorePhotoMainActivity;
-import com.rennofen.user.mrb.ui.beautysalon.activity.StoreProjectDetailActivity;
 import com.rennofen.user.mrb.ui.beautysalon.adapter.CategroyAdapter;
 import com.rennofen.user.mrb.ui.beautysalon.adapter.CommentImageSimpleAdapter;
 import com.rennofen.user.mrb.ui.beautysalon.adapter.StoreCouponAdapter;
-import com.rennofen.user.mrb.ui.video.VideoPlayDetailActivity;
+import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
 import com.rennofen.user.mrb.utils.NumberUtil;
 import com.rennofen.user.mrb.widgets.AutoItemDecoration;
 import com.rennofen.user.mrb.widgets.CountDownView;
@@ -59,7 +58,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.disposables.Disposable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -150,7 +151,7 @@ public class BeautySalonMainContract {
 
         public BaseDelegateAdapter initTopAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper helper = new LinearLayoutHelper();
-            return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), helper, R.layout.layout_beauty_salon_home_top, 1, 1) {
+            return new BeautySalonMainContract$Presenter$1(this, getView().getContextActivity(), helper, R.layout.layout_beauty_salon_home_top, 1, 1, storeInfoBean) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -269,7 +270,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initTabItemAdapter(List<ParentServerTypeEntity> serviceTypes) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BaseDelegateAdapter<ParentServerTypeEntity>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_tab_categray, 1, 3) {
+            return new BeautySalonMainContract$Presenter$4(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_tab_categray, 1, 3, serviceTypes) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -342,7 +343,8 @@ public class BeautySalonMainContract {
         final void createProjectAdapter() {
             mProjectAdapter = new BaseAdapter<StoreProjectEntity>(mProjectDataLists, R.layout.adapter_beauty_store_home_project) {
                 @Override
-                protected void onBindViewItem(BaseViewHolder helper, final StoreProjectEntity entity, int position) {
+                protected void convert(BaseHolder helper, final StoreProjectEntity entity) {
+                    final int position = helper.getAdapterPosition();
                     helper.setImage(R.id.ivProjectPic, entity.getProjectHeadImage());
                     helper.setText(R.id.tvProjectName, entity.getProjectName());
 
@@ -387,10 +389,7 @@ public class BeautySalonMainContract {
                     helper.getView(R.id.rl_content).setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
                         public void onClick(android.view.View view) {
-                            Intent intent = new Intent(getView().getContextActivity(), StoreProjectDetailActivity.class);
-                            intent.putExtra(AppKeys.STORE_PROJECT, entity);
-                            intent.putExtra(AppKeys.STORE_INFO, (Parcelable) mStoreInfoBean);
-                            getView().getContextActivity().startActivity(intent);
+                            ARouter.getInstance().build("/project/detail").withInt("projectId", entity.getId()).withString("storeCode", mStoreInfoBean.getStoreCode()).navigation();
                         }
                     });
                 }
@@ -454,7 +453,7 @@ public class BeautySalonMainContract {
         public DelegateAdapter.Adapter initPersonAdapter() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
-            return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_person, 1, 4) {
+            return new BeautySalonMainContract$Presenter$6(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_person, 1, 4) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     // The section views are kept in fields so that updatePersonLists can change
@@ -483,7 +482,7 @@ public class BeautySalonMainContract {
         final void createPersonAdapter() {
             mPersonAdapter = new BaseAdapter<BeautyPersonInfoBean>(mPersonInfoBeans, R.layout.adapter_item_beauty_salon_person) {
                 @Override
-                protected void onBindViewItem(BaseViewHolder helper, BeautyPersonInfoBean entity, int position) {
+                protected void convert(BaseHolder helper, BeautyPersonInfoBean entity) {
                     if (entity == null) {
                         return;
                     }
@@ -501,17 +500,18 @@ public class BeautySalonMainContract {
             List<String> newCertificates = ImageHelper.transformWmks(certificates);
             mStoreCertificateAdapter = new BaseAdapter<String>(newCertificates, R.layout.adapter_item_beauty_salon_certificate) {
                 @Override
-                protected void onBindViewItem(BaseViewHolder helper, final String entity, final int position) {
+                protected void convert(BaseHolder helper, final String entity) {
+                    final int position = helper.getAdapterPosition();
                     helper.setImage(R.id.iv_item_icon, entity);
                     helper.getView(R.id.iv_item_icon).setOnClickListener(new android.view.View.OnClickListener() {
                         @Override
                         public void onClick(android.view.View view) {
-                            Intent intent = new Intent(getView().getContextActivity(), StorePhotoMainActivity.class);
+                            Intent intent = new Intent(getView().getContextActivity(), PhotoActivity.class);
                             // The cast requires transformWmks to return an ArrayList.
-                            intent.putStringArrayListExtra(AppKeys.PHOTO_PATH, (ArrayList) newCertificates);
-                            intent.putExtra(AppKeys.PHOTO_DEFAULT_INDEX, position);
+                            intent.putStringArrayListExtra("imgList", (ArrayList) newCertificates);
+                            intent.putExtra("index", position);
                             intent.putExtra("isDelete", false);
-                            intent.putExtra(AppKeys.CERTIFICATE_CLASS_NAME, StoreInfoActivity.class.getName());
+                            intent.putExtra("isCertificate", true);
                             getView().getContextActivity().startActivity(intent);
                         }
                     });
@@ -551,7 +551,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initDynamicAdapter() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_dynamic, 1, 5) {
+            return new BeautySalonMainContract$Presenter$9(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_dynamic, 1, 5) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -573,7 +573,7 @@ public class BeautySalonMainContract {
         final void createDynamicAdapter() {
             mDynamicAdapter = new BaseAdapter<VideoEntity>(mDynamicLists, R.layout.adapter_item_beauty_salon_dynamic) {
                 @Override
-                protected void onBindViewItem(BaseViewHolder helper, final VideoEntity entity, int position) {
+                protected void convert(BaseHolder helper, final VideoEntity entity) {
                     // instanceof also rejects null entries, so a null row is left unbound.
                     if (entity instanceof VideoEntity) {
 
@@ -585,17 +585,13 @@ public class BeautySalonMainContract {
                         helper.getView(R.id.ll_top).setOnClickListener(new android.view.View.OnClickListener() {
                             @Override
                             public void onClick(android.view.View view) {
-                                Intent mIntent = new Intent(getView().getContextActivity(), VideoPlayDetailActivity.class);
-                                mIntent.putExtra(AppKeys.VIDEO_INFO, entity);
-                                getView().getContextActivity().startActivity(mIntent);
+                                ARouter.getInstance().build("/home/video_player").withSerializable("videoEntities", (Serializable) Collections.singletonList(entity)).withInt("position", 0).withInt("queryType", -1).navigation();
                             }
                         });
                         helper.getView(R.id.iv_pic).setOnClickListener(new android.view.View.OnClickListener() {
                             @Override
                             public void onClick(android.view.View view) {
-                                Intent mIntent = new Intent(getView().getContextActivity(), VideoPlayDetailActivity.class);
-                                mIntent.putExtra(AppKeys.VIDEO_INFO, entity);
-                                getView().getContextActivity().startActivity(mIntent);
+                                ARouter.getInstance().build("/home/video_player").withSerializable("videoEntities", (Serializable) Collections.singletonList(entity)).withInt("position", 0).withInt("queryType", -1).navigation();
                             }
                         });
                     }
@@ -626,7 +622,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initCommentAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_comment, 1, 6) {
+            return new BeautySalonMainContract$Presenter$11(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_comment, 1, 6, storeInfoBean) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -689,7 +685,8 @@ public class BeautySalonMainContract {
                 void createCommentAdapter() {
                     mCommentAdapter = new BaseAdapter<CommentBean>(mCommentBeanLists, R.layout.adapter_item_commtent) {
                         @Override
-                        protected void onBindViewItem(BaseViewHolder helper, CommentBean entity, int position) {
+                        protected void convert(BaseHolder helper, CommentBean entity) {
+                            final int position = helper.getAdapterPosition();
                             if (entity == null) {
                                 return;
                             }
@@ -710,12 +707,11 @@ public class BeautySalonMainContract {
                             imageSimpleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
-                                    Intent intent = new Intent(getView().getContextActivity(), StorePhotoMainActivity.class);
+                                    Intent intent = new Intent(getView().getContextActivity(), PhotoActivity.class);
                                     // The cast requires getCommentImgs to return an ArrayList.
-                                    intent.putStringArrayListExtra(AppKeys.PHOTO_PATH, (ArrayList) imageUrls);
-                                    intent.putExtra(AppKeys.PHOTO_DEFAULT_INDEX, position);
+                                    intent.putStringArrayListExtra("imgList", (ArrayList) imageUrls);
+                                    intent.putExtra("index", position);
                                     intent.putExtra("isDelete", false);
-                                    intent.putExtra(AppKeys.CERTIFICATE_CLASS_NAME, StoreInfoActivity.class.getName());
                                     getView().getContextActivity().startActivity(intent);
                                 }
                             });
@@ -776,7 +772,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initBottomAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_bottom, 1, 7) {
+            return new BeautySalonMainContract$Presenter$12(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_bottom, 1, 7) {
 
             };
 
@@ -1216,7 +1212,7 @@ public class BeautySalonMainContract {
             layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
 
             layoutHelper.setMargin(SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
-            return new BaseDelegateAdapter<StoreInfoBean>(getView().getContextActivity(), layoutHelper, R.layout.adapter_store_secondkill, 1, 1) {
+            return new BeautySalonMainContract$Presenter$23(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_store_secondkill, 1, 1) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

@@ -74,6 +74,6 @@ class UseCouponAdapter extends BaseDelegateAdapter {
         UseCouponTagAdapter tagAdapter = new UseCouponTagAdapter(this, tags);
         tagFlowLayout.setAdapter(tagAdapter);
         // The listener captures this row's bean, so a click opens the project bound here.
-        holder.getItemView().setOnClickListener(new UseCouponClickListener(this, data));
+        holder.getItemView().setOnClickListener(new UseCouponContractClickListener(this, data));
     }
 }

@@ -17,7 +17,7 @@ public class UseCouponClickClosure extends AroundClosure {
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// Reads the stored state, not run's args, in the order the listener packed it.
-		UseCouponClickListener.onClick_aroundBody0((UseCouponClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+		UseCouponContractClickListener.onClick_aroundBody0((UseCouponContractClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

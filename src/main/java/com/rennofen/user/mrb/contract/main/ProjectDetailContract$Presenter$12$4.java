@@ -23,7 +23,7 @@ class ProjectDetailContract$Presenter$12$4 extends TagAdapter<String> {
     public View getView(FlowLayout parent, int position, String t) {
         // attachToRoot is false, so the parent only supplies layout params and the view is
         // returned unattached.
-        View view = LayoutInflater.from(this.this$1.val$activity).inflate(R.layout
+        View view = LayoutInflater.from(this.this$1.activity).inflate(R.layout
                 .adp_project_detail_tag, parent, false);
         TextView textView = (TextView) view.findViewById(R.id.tv_tag);
         textView.setText(t);

@@ -25,7 +25,7 @@ class ProjectDetailContract$Presenter$12$5 extends TagAdapter<String> {
 
     @Override
     public View getView(FlowLayout parent, int position, String t) {
-        View view = LayoutInflater.from(this.this$1.val$activity).inflate(R.layout
+        View view = LayoutInflater.from(this.this$1.activity).inflate(R.layout
                 .adp_project_detail_tag, parent, false);
         ((TextView) view.findViewById(R.id.tv_tag)).setText(t);
         return view;

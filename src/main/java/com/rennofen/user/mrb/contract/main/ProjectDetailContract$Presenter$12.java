@@ -100,12 +100,7 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             holder.setVisible(R.id.view_line, false);
         }
         // The listener is attached even when the coupon row is hidden.
-        holder.getView(R.id.ll_coupon).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                this$0.getFinancialProducts(1);
-            }
-        });
+        holder.getView(R.id.ll_coupon).setOnClickListener(new ProjectDetailContract$Presenter$12$1(this));
 
         holder.setVisible(R.id.iv_beauty_box_tag, this$0.mProjectDetailEntity.isBeautBox());
         holder.setVisible(R.id.iv_publicActivity, this$0.mProjectDetailEntity.getPublicActivity() == 1);
@@ -182,15 +177,8 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
 
 
                 holder.setText(R.id.tv_price_scekill, com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getSalePrice()));
-                // Without calendar permission the tap does nothing.
-                holder.getView(R.id.btn_buy).setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (PermissionUtil.hasCalendarPermission(this$0.getView().getContextActivity())) {// 检测权限
-                            this$0.getView().calendarReminder(holder, this$0.getView().getContextActivity(), 1000);
-                        }
-                    }
-                });
+                // The tap asks for calendar permission, then toggles the reminder.
+                holder.getView(R.id.btn_buy).setOnClickListener(new ProjectDetailContract$Presenter$12$2(this, holder));
             } else if (this$0.mProjectDetailEntity.getSecKill().getState() == 5) {//秒杀中
                 holder.setVisible(R.id.tv_buyLimit, true);
                 holder.setVisible(R.id.tv_stock, true);
@@ -233,13 +221,9 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             } else {//只有大于当前时间才去显示倒计时
                 this$0.countDownView.setVisibility(View.GONE);
             }
-            this$0.countDownView.setCountDownListener(new CountDownView.CountDownListener() {
-                public void onFinsh() {
-                    // When the countdown ends, the whole detail is requested again, which rebinds
-                    // this row in its new state.
-                    this$0.getDetailInfo(false);
-                }
-            });
+            // When the countdown ends, the whole detail is requested again, which rebinds this row
+            // in its new state.
+            this$0.countDownView.setCountDownListener(new ProjectDetailContract$Presenter$12$3(this));
 
             if (this$0.mProjectDetailEntity.getSaleNum() > 0) {
                 holder.setText(R.id.tv_sales_scekill, "销量" + this$0.mProjectDetailEntity.getSaleNum());
@@ -282,15 +266,10 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             });
         }
         final CheckBox cbSubscribe = (CheckBox) holder.getView(R.id.cb_subscribe);
-        // The checkbox reflects the loaded flag on each bind. A click hands the checkbox to the
-        // view, which decides the result.
+        // The checkbox reflects the loaded flag on each bind. A click saves the new state for the
+        // default store.
         cbSubscribe.setChecked(this$0.mProjectDetailEntity.isSubscribe());
-        cbSubscribe.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                this$0.getView().onSubscribeClicked(cbSubscribe);
-            }
-        });
+        cbSubscribe.setOnClickListener(new ProjectDetailContract$Presenter$12$7(this, cbSubscribe));
     }
 
     private void initBanner(BaseDelegateAdapter.BaseViewHolder holder, FragmentManager fragmentManager) {
@@ -298,21 +277,9 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
         if (null == this.bannerAdapter) {
             ViewPager viewPager = (ViewPager) holder.getView(R.id.vp);
             TextView mTvIndex = (TextView) holder.getView(R.id.tv_img_index);
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-                }
-                @Override
-                public void onPageSelected(int position) {
-                    // Page changes keep the "n of total" label in step with the pager.
-                    changeViewIndex(position, mTvIndex);
-                }
-                @Override
-                public void onPageScrollStateChanged(int state) {
-
-                }
-            });
+            // Page changes stop any playing video and keep the "n of total" label in step with the
+            // pager.
+            viewPager.addOnPageChangeListener(new ProjectDetailContract$Presenter$12$8(this, mTvIndex));
             ArrayList<Fragment> list = this.initBannerData();
             if (CollectionUtils.isNotEmpty(list)) {
                 // indexNum is set only when there are pages. It stays 0 otherwise, and that gives

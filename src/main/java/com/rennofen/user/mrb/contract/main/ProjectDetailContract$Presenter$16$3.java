@@ -27,8 +27,8 @@ class ProjectDetailContract$Presenter$16$3 implements View.OnClickListener {
 	static final void onClickBody(ProjectDetailContract$Presenter$16$3 listener, View v, JoinPoint joinPoint) {
 		// With one store or none, the click does nothing. The count is read from the presenter's
 		// current detail at click time.
-		if (listener.this$1.this$0.mProjectDetailEntity.getStoreNum() > 1) {
-			ARouter.getInstance().build("/appointment/select_store").withInt("projectId", listener.this$1.this$0.mProjectDetailEntity.getId()).navigation();
+		if (listener.this$1.outer.mProjectDetailEntity.getStoreNum() > 1) {
+			ARouter.getInstance().build("/appointment/select_store").withInt("projectId", listener.this$1.outer.mProjectDetailEntity.getId()).navigation();
 		}
 	}
 

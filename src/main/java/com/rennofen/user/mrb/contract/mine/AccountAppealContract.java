@@ -63,7 +63,7 @@ public class AccountAppealContract {
             if (files != null) {
                 body.put("images", files);
             }
-            ApiHelper.getClient().request(ApiHelper.getService().submitFeedback(ApiHelper.toJsonBody(body)),
+            ApiHelper.getClient().request(ApiHelper.getService().saveAppeal(ApiHelper.toJsonBody(body)),
                     getView().getLifecycleProvider(),
                     new HttpCallback<BaseModel>() {
                         @Override

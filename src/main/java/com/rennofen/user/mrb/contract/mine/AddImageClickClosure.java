@@ -15,7 +15,7 @@ public class AddImageClickClosure extends AroundClosure {
     // parameter is not used.
     Object[] state = ((Object[])this.state);
     // onClick returns void, so there is nothing to return.
-    AddImageClickListener.onClickBody((AddImageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    FeedBackAddImageClickListener.onClickBody((FeedBackAddImageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -15,7 +15,7 @@ public class DeleteClickClosure extends AroundClosure {
     // parameter is not used.
     Object[] state = ((Object[])this.state);
     // onClick returns void, so there is nothing to return.
-    DeleteClickListener.onClickBody((DeleteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    FeedBackDeleteClickListener.onClickBody((FeedBackDeleteClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -38,15 +38,15 @@ class PicGridAdapter extends BaseDelegateAdapter {
             holder.getView(R.id.rl_img).setVisibility(View.GONE);
             holder.getView(R.id.ll_insert).setVisibility(View.VISIBLE);
             ((TextView) holder.getView(R.id.tv_img_num)).setText(list.size() + "/" +  presenter.picMaxSize);
-            holder.getItemView().setOnClickListener(new AddImageClickListener(PicGridAdapter.this));
+            holder.getItemView().setOnClickListener(new FeedBackAddImageClickListener(PicGridAdapter.this));
         } else {
             holder.getView(R.id.rl_img).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_insert).setVisibility(View.GONE);
             ImageHelper.obtainImage(presenter.getView().getContextActivity(), (String) list.get(position), (TTImageView) holder.getView(R.id.iv_pic));
             // A whole-cell tap previews the image; the delete icon has its own listener for the
             // same position.
-            holder.getItemView().setOnClickListener(new PreviewClickListener(PicGridAdapter.this,position));
-            holder.getView(R.id.iv_del).setOnClickListener(new DeleteClickListener(PicGridAdapter.this,position));
+            holder.getItemView().setOnClickListener(new FeedBackPreviewClickListener(PicGridAdapter.this,position));
+            holder.getView(R.id.iv_del).setOnClickListener(new FeedBackDeleteClickListener(PicGridAdapter.this,position));
         }
     }
 }

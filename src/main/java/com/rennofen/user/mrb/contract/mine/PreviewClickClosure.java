@@ -15,7 +15,7 @@ public class PreviewClickClosure extends AroundClosure {
     // parameter is not used.
     Object[] state = ((Object[])this.state);
     // onClick returns void, so there is nothing to return.
-    PreviewClickListener.onClickBody((PreviewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+    FeedBackPreviewClickListener.onClickBody((FeedBackPreviewClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

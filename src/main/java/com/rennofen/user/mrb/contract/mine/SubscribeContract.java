@@ -254,7 +254,7 @@ public class SubscribeContract {
       // is (1080 - 84 - 4) / 2 = 496. It is used as both width and height of the image.
       int mImageWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28.0F)-4) / 2;
       return new BaseDelegateAdapter(getView().getContextActivity(), layoutHelper,
-          R.layout.adapter_project_grid_common, Datas.size(), 1) {
+          R.layout.adapter_project_grid_common, Datas.size(), 3) {
 
         @Override
         public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {

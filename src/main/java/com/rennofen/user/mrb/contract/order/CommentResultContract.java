@@ -65,8 +65,8 @@ public class CommentResultContract {
         public void saveOrUpdateStore(String storeCode, boolean isCollect) {
             Map<String, Object> map = new HashMap<>();
             map.put("storeCode", storeCode);
-            // the requested status is the opposite of the current collection state
-            map.put("status", isCollect ? 0 : 1);
+            // the requested state (1 follow, 0 unfollow) is the opposite of the current one
+            map.put("state", isCollect ? 0 : 1);
             ApiHelper.getClient().execute(ApiHelper.getService().saveOrUpdateStore(ApiHelper.toJsonBody(map)), getView().getLifecycleProvider(), new HttpCallback<BaseModel>() {
                 @Override
                 public void start(Disposable disposable) {

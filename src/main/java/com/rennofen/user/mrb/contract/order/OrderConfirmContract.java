@@ -292,8 +292,8 @@ public class OrderConfirmContract {
                     // The row total subtracts only the store coupon and is not floored, e.g. 70 in
                     // the example above.
                     holder.setText(R.id.tv_total_price, StringFormatUtils.formatPrice(payMoney));
-                    holder.getView(R.id.rl_coupon).setOnClickListener(new CouponClickListener(Presenter.this, model));
-                    holder.getView(R.id.rl_platform_coupon).setOnClickListener(new PlatformCouponClickListener(Presenter.this, model));
+                    holder.getView(R.id.rl_coupon).setOnClickListener(new OrderConfirmCouponClickListener(Presenter.this, model));
+                    holder.getView(R.id.rl_platform_coupon).setOnClickListener(new OrderConfirmPlatformCouponClickListener(Presenter.this, model));
                 }
             };
         }

@@ -33,7 +33,7 @@ public class OrderPayContract {
         void showOrderInfo(OrderInfoBean orderInfoBean);
     }
 
-    public static class Presenter extends PayResultPresenter<View> {
+    public static class Presenter extends PayContractPresenter<View> {
 
         private String mPlatformNo;
         private int mPayType;

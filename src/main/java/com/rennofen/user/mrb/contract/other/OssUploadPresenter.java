@@ -76,6 +76,11 @@ public abstract class OssUploadPresenter<V extends ActivityView> extends ViewTyp
     }
 
     public void initUploadInfo(StsTokenModel model) {
+        // 没有要上传的图片：直接以空列表回调
+        if (mPathList == null || mPathList.isEmpty()) {
+            uploadOssSuccess(aliyunPathList);
+            return;
+        }
         OSSStsTokenCredentialProvider oSSStsTokenCredentialProvider = new OSSStsTokenCredentialProvider(model.getAccessKeyId(), model.getAccessKeySecret(), model.getSecurityToken());
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000); // 连接超时

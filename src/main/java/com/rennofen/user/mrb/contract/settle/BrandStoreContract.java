@@ -104,9 +104,7 @@ public class BrandStoreContract {
         public void uploadOssInfo(ArrayList<String> uploadUrlList, boolean forHttp) {
             // A null or empty list starts no upload.
             if (uploadUrlList != null && uploadUrlList.size() > 0) {
-                g
-                        .a(getView().getContextActivity(), "正在上传...")
-                        .a(true);
+                WaitDialog.show(getView().getContextActivity(), "正在上传...").setCanCancel(true);
                 getStsToken(uploadUrlList, forHttp);
             }
         }

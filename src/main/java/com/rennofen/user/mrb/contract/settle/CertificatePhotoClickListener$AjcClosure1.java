@@ -2,7 +2,6 @@ package com.rennofen.user.mrb.contract.settle;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class CertificatePhotoClickListener$AjcClosure1 extends AroundClosure {
@@ -15,7 +14,7 @@ public class CertificatePhotoClickListener$AjcClosure1 extends AroundClosure {
         // Casts state entries by position (listener, view, join point), so the packing order in
         // the listener must match. The args argument goes unused.
         Object[] state = this.state;
-        CertificatePhotoClickListener.onClick_aroundBody0((CertificatePhotoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((CertificatePhotoClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -2,7 +2,6 @@ package com.rennofen.user.mrb.contract.settle;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class DownloadBrowserClickListener$AjcClosure1 extends AroundClosure {
@@ -15,7 +14,7 @@ public class DownloadBrowserClickListener$AjcClosure1 extends AroundClosure {
         // Reads listener, view and join point from state by index, in the order the listener
         // packed them. The args argument is ignored.
         Object[] state = this.state;
-        DownloadBrowserClickListener.onClick_aroundBody0((DownloadBrowserClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((DownloadBrowserClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -15,7 +15,7 @@ public class DownloadClickListener$AjcClosure1 extends AroundClosure {
         // State holds listener, view and join point at indexes 0, 1 and 2. The args parameter of
         // run is not used.
         Object[] state = this.state;
-        DownloadClickListener.onClick_aroundBody0((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        DownloadClickListener.onClickBody((DownloadClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

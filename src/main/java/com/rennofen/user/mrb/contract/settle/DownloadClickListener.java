@@ -52,7 +52,7 @@ class DownloadClickListener implements View.OnClickListener{
             objArr[0] = this;
             objArr[1] = view;
             objArr[2] = makeJP;
-            singleton.a(new BrandStoreWaitContract$1$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            singleton.a(new DownloadClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, is rethrown unchanged.
             throw rethrow(throwable);

@@ -2,7 +2,6 @@ package com.rennofen.user.mrb.contract.settle;
 
 import android.view.View;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class PersonalIntroClickListener$AjcClosure1 extends AroundClosure {
@@ -15,7 +14,7 @@ public class PersonalIntroClickListener$AjcClosure1 extends AroundClosure {
         // State indexes 0, 1 and 2 must match the order the listener packed them in: listener,
         // view, join point. The args parameter is unused.
         Object[] state = this.state;
-        PersonalIntroClickListener.onClick_aroundBody0((PersonalIntroClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((PersonalIntroClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

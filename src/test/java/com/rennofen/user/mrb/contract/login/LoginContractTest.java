@@ -1,6 +1,7 @@
 package com.rennofen.user.mrb.contract.login;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.rennofen.user.core.base.BaseModel;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -50,13 +50,19 @@ public class LoginContractTest {
         TestServer.clearAppData();
     }
 
+    /** A tap; the main looper then runs, which lets ButterKnife take the next tap. */
+    private static void tap(LoginActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static LoginActivity submitPasswordLogin(String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity.findViewById(R.id.tv_switch).performClick();          // account + password mode
+        tap(activity, R.id.tv_switch);                                   // account + password mode
         ((EditText) activity.findViewById(R.id.input_mobile_number)).setText(MOBILE);
         ((EditText) activity.findViewById(R.id.input_verification_code)).setText(password);
-        activity.findViewById(R.id.ll_rb).performClick();              // agree to the terms
-        activity.findViewById(R.id.login_submit).performClick();
+        tap(activity, R.id.ll_rb);                                       // agree to the terms
+        tap(activity, R.id.login_submit);
         return activity;
     }
 
@@ -75,7 +81,7 @@ public class LoginContractTest {
     public void wrongPasswordIsRefusedAndNothingIsKept() {
         LoginActivity activity = submitPasswordLogin("wrong-password");
 
-        TestServer.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.waitFor(() -> "账号或密码错误".equals(TestServer.latestToast()));
         assertTrue(UserSessionUtils.getToken().isEmpty());
         assertFalse(activity.isFinishing());
     }

@@ -132,6 +132,8 @@ public class BeautySalonSearchActivity extends BaseTopActivity {
         vp.setOffscreenPageLimit(mFragmentLists.size());
         vp.setAdapter(mCommonPagerAdapter);
         tabLayout.setViewPager(vp);
+        // opens on the tab the caller asked for ("currPositon")
+        vp.setCurrentItem(currPositon);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

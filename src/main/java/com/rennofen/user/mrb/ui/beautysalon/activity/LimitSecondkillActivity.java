@@ -116,7 +116,7 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                 loadData(true);
             }
         }, MrbApplication.getInstance().getLoadConverter());
-        ll_back.setOnClickListener(new BackClickListener(this));
+        ll_back.setOnClickListener(new LimitSecondkillBackClickListener(this));
         iv_category_more.setOnClickListener(new ToggleClickListener(this));
         mShadowView.setOnClickListener(new ShadowClickListener(this));
         initSlidingLayer();

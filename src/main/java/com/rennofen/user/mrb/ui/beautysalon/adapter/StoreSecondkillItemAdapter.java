@@ -92,7 +92,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
                 //是否已经提醒
                 if (CalendarReminder.hasEvent(getContext(), "" + TimeUtils.millis2String(data.getBeginTimeMillis()) + data.getProjectName())) {
                     // The event key is the begin-time string followed by the project name. It must
-                    // be built the same way as in BuyPermissionListener, or an existing reminder
+                    // be built the same way as in StoreSecondkillBuyPermissionListener, or an existing reminder
                     // is not found.
                     holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_stroke_fe8100_13);
                     holder.setText(R.id.btn_buy, "取消提醒");
@@ -124,7 +124,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
             holder.getView(R.id.ll_time_back).setVisibility(View.GONE);
         }
         countDownViewList.add(countDownView);
-        holder.getView(R.id.btn_buy).setOnClickListener(new BuyClickListener(this, data, holder));
+        holder.getView(R.id.btn_buy).setOnClickListener(new StoreSecondkillBuyClickListener(this, data, holder));
         holder.getItemView().setOnClickListener(new DetailClickListener(this, data));
     }
 

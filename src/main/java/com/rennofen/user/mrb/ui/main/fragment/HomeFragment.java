@@ -600,7 +600,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
                     getPresenter().commitStatisticalData(entity, 2);//点击提交数据统计
                 }
             });
-        } else {
+        } else if (advertisDialog != null) {
             advertisDialog.dismiss();
         }
     }

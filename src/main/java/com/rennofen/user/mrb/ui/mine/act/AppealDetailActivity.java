@@ -60,8 +60,11 @@ public class AppealDetailActivity extends BaseTopActivity {
         tv_content.setText(bean.getContent());
         if (bean.getImages() == null || bean.getImages().size() == 0)
             ll_images.setVisibility(View.GONE);
-        else
-            ll_images.setVisibility(View.GONE);
+        else {
+            ll_images.setVisibility(View.VISIBLE);
+            initRecyclerView();
+            delegateAdapter.setAdapters(initModuleAdapter());
+        }
     }
 
     /**

@@ -159,8 +159,7 @@ public class ProjectCouponDetailActivity extends BaseTopActivity<ProjectCouponDe
         } else {
             setEnableLoadMore(true);
             delegateAdapter.removeLastAdapter();
-            List<DelegateAdapter.Adapter> listAdapter = getPresenter().initProjectGridView(getPresenter().getProjectEntities());
-            delegateAdapter.addAdapters(listAdapter);
+            delegateAdapter.addAdapter(getPresenter().initProjectGridView(getPresenter().getProjectEntities()));
             delegateAdapter.notifyDataSetChanged();
         }
 

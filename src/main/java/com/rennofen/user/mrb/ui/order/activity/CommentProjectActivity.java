@@ -139,7 +139,7 @@ public class CommentProjectActivity extends BaseTopActivity<CommentProjectContra
             View inflate = getLayoutInflater().inflate(R.layout.dialog_release_new, null);
             inflate.findViewById(R.id.tv_shot).setOnClickListener(new CameraClickListener(this));
 
-            inflate.findViewById(R.id.tv_album).setOnClickListener(new AlbumClickListener(this));
+            inflate.findViewById(R.id.tv_album).setOnClickListener(new CommentProjectAlbumClickListener(this));
 
             inflate.findViewById(R.id.tv_cancel).setOnClickListener(v -> mBottomSheetDialog.dismiss());
             mBottomSheetDialog.setContentView(inflate);

@@ -152,8 +152,8 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
             // argument.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, view);
             // The order {this, view, joinPoint} must match the indices read in
-            // ActivityClickClosure.run.
-            a_2.d().a(new ActivityClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            // OrderPlatformCouponListActivityClickClosure.run.
+            a_2.d().a(new OrderPlatformCouponListActivityClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -130,7 +130,7 @@ class OrderListAdapter extends BaseDelegateAdapter{
                 .setText(StringFormatUtils.formatNumber(orderInfoBean.getPayPrice()))
                 .setTextSize(14));
         holder.setVisible(R.id.bt_get_coupon, orderInfoBean.isCanReceiveCoupon());
-        holder.getView(R.id.bt_get_coupon).setOnClickListener(new CouponClickListener(this, orderInfoBean));
+        holder.getView(R.id.bt_get_coupon).setOnClickListener(new OrderListCouponClickListener(this, orderInfoBean));
         holder.getView(R.id.bt_select_service).setOnClickListener(new ChatClickListener(this, orderInfoBean));
         ImageView ivCancel = (ImageView) holder.getView(R.id.bt_cancel_order);
         ivCancel.setOnClickListener(new CancelOrderClickListener(this, orderInfoBean, ivCancel));

@@ -178,7 +178,7 @@ public class BrandStoreActivity extends BaseTopActivity<BrandStoreContract.View,
      */
     @AfterPermissionGranted(13)
     private void requestCameraWritePermissions() {
-        PermissionUtil.requestCameraAndStorage(BrandStoreActivity.this, () -> {
+        PermissionUtil.requestCameraPermission(BrandStoreActivity.this, () -> {
             showBottomSheetDialog();
         });
     }
@@ -284,7 +284,7 @@ public class BrandStoreActivity extends BaseTopActivity<BrandStoreContract.View,
      */
     @AfterPermissionGranted(11)
     private void requestCallPhonePermissions() {
-        PermissionUtil.requestCallPhone(this, () -> {
+        PermissionUtil.requestCallPhonePermission(this, () -> {
             PhoneUtils.dial(mServerTel);
         });
     }

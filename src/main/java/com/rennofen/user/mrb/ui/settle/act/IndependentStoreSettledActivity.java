@@ -150,6 +150,8 @@ public class IndependentStoreSettledActivity extends BaseTopActivity {
         DiyClickableSpan click2 = new DiyClickableSpan(context, "/login/login_agreement", "LOGIN_AGREEMENT", 1);
         num2.setSpan(new ForegroundColorSpan(Color.parseColor("#fe8100")), 0, num2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         num2.setSpan(click2, 0, num2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        mSpan.append(mAnd);
+        mSpan.append(num2);
 
         // LinkMovementMethod routes taps to ClickableSpan.onClick. Without it the spans still
         // render but never receive clicks.

@@ -230,14 +230,14 @@ public class IndividualResidenceActivity extends BaseTopActivity<IndividualResid
      ********************************************/
     public void showBottomSheetDialog() {
 
-        // The dialog and its listeners are built once and reused on later calls. ShotClickListener
-        // and AlbumClickListener rely on mBottomSheetDialog being non-null by the time they run.
+        // The dialog and its listeners are built once and reused on later calls. IndividualResidenceShotClickListener
+        // and IndividualResidenceAlbumClickListener rely on mBottomSheetDialog being non-null by the time they run.
         if (mBottomSheetDialog == null) {
             mBottomSheetDialog = new BottomSheetDialog(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_release_new, null);
-            view.findViewById(R.id.tv_shot).setOnClickListener(new ShotClickListener(this));
+            view.findViewById(R.id.tv_shot).setOnClickListener(new IndividualResidenceShotClickListener(this));
 
-            view.findViewById(R.id.tv_album).setOnClickListener(new AlbumClickListener(this));
+            view.findViewById(R.id.tv_album).setOnClickListener(new IndividualResidenceAlbumClickListener(this));
 
             view.findViewById(R.id.tv_cancel).setOnClickListener((v) -> mBottomSheetDialog.dismiss());
 
@@ -251,7 +251,7 @@ public class IndividualResidenceActivity extends BaseTopActivity<IndividualResid
     ArrayList<String> pathList = new ArrayList<>();
 
     /**
-     * This holds the click body. It is reached only through OnClickClosure.run with the state
+     * This holds the click body. It is reached only through IndividualResidenceClickClosure.run with the state
      * built in onClick.
      */
     static final void handleClick(IndividualResidenceActivity activity, View view, JoinPoint point) {
@@ -274,9 +274,9 @@ public class IndividualResidenceActivity extends BaseTopActivity<IndividualResid
         try {
             JoinPoint point = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, view);
             a_2 aspect = a_2.d();
-            // The order activity, view, join point must match the casts in OnClickClosure.run.
+            // The order activity, view, join point must match the casts in IndividualResidenceClickClosure.run.
             Object[] args = new Object[]{this, view, point};
-            aspect.a(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.a(new IndividualResidenceClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -351,7 +351,7 @@ public class IndividualResidenceActivity extends BaseTopActivity<IndividualResid
         if (data == null) return;
 
         switch (requestCode) {
-            // Request 101 is started by both ShotClickListener and AlbumClickListener.
+            // Request 101 is started by both IndividualResidenceShotClickListener and IndividualResidenceAlbumClickListener.
             case 101:
                 //相机拍照、图片选择返回
                 ArrayList<String> select;

@@ -336,9 +336,9 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
             CheckBox cbAttention = (CheckBox) holder.getView(R.id.cb_attention);
             cbAttention.setChecked(item.isLikeState());
             // The like row updates its checkbox and count in place without a rebind.
-            holder.getView(R.id.ll_attention).setOnClickListener(new AttentionClickListener(VideoSearchListFragment.this, cbAttention, item, position, holder));
-            holder.getView(R.id.tv_comment_num).setOnClickListener(new CommentClickListener(item));
-            holder.getView(R.id.tv_share).setOnClickListener(new ShareClickListener(VideoSearchListFragment.this, item));
+            holder.getView(R.id.ll_attention).setOnClickListener(new VideoSearchListAttentionClickListener(VideoSearchListFragment.this, cbAttention, item, position, holder));
+            holder.getView(R.id.tv_comment_num).setOnClickListener(new VideoSearchListCommentClickListener(item));
+            holder.getView(R.id.tv_share).setOnClickListener(new VideoSearchListShareClickListener(VideoSearchListFragment.this, item));
             // The player receives the whole current list and this row's position, so it can move
             // between results.
             holder.getView(R.id.iv_play).setOnClickListener(view -> {
@@ -349,7 +349,7 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
                         .withInt("queryType", mQueryType)
                         .navigation();
             });
-            ivHead.setOnClickListener(new PublisherClickListener(item));
+            ivHead.setOnClickListener(new VideoSearchListPublisherClickListener(item));
         }
     }
 }

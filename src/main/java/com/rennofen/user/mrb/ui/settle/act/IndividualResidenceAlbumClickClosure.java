@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.ui.settle.act;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs IndividualResidenceAlbumClickListener.handleClick from the state array of listener, view and join point. The
+ * args parameter is ignored.
+ */
+public class IndividualResidenceAlbumClickClosure extends AroundClosure {
+    public IndividualResidenceAlbumClickClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[])this.state;
+        IndividualResidenceAlbumClickListener.handleClick((IndividualResidenceAlbumClickListener)((IndividualResidenceAlbumClickListener)state[0]), (View)((View)state[1]), (JoinPoint)((JoinPoint)state[2]));
+        return null;
+    }
+}

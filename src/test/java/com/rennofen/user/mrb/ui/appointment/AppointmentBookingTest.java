@@ -1,0 +1,126 @@
+package com.rennofen.user.mrb.ui.appointment;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
+import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.appointment.activity.AppointmentGoActivity;
+import com.rennofen.user.mrb.ui.appointment.activity.AppointmentSuccessActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J40: booking a paid project on the booking screen (store, day and time, confirm) saves the
+ * booking, counts it against the project, and the result screen reads it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentBookingTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+    }
+
+    /** The booking screen as the "预约" button of a project to book opens it (route /appointment/go, extra "data"). */
+    private static AppointmentGoActivity openBooking(String mobile) {
+        String member = Bookings.member(mobile);
+        Bookings.paidOrder(member, 2);
+        Map<String, Object> page = new HashMap<>();
+        page.put("page", 1);
+        page.put("size", 20);
+        page.put("state", 0);
+        List<AppointmentProjectBean> waiting = ApiHelper.getService().getNoAppointmentLists(ApiHelper.toJsonBody(page))
+                .blockingFirst().getData().getRecords();
+        Intent intent = new Intent().putExtra("data", waiting.get(0));
+        AppointmentGoActivity activity = Robolectric.buildActivity(AppointmentGoActivity.class, intent).setup().get();
+        // the store picked on the store list screen comes back on the bus
+        StoreInfoBean store = new StoreInfoBean();
+        store.setStoreCode(Bookings.STORE);
+        store.setStoreName("悦颜美容馆（静安店）");
+        store.setBusinessStartTime("10:00");
+        store.setBusinessEndTime("21:00");
+        RxBus.get().post("BUS_TAG_SELECT_STORE", store);
+        TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(((TextView) activity.findViewById(R.id.tv_storeName)).getText().toString()));
+        return activity;
+    }
+
+    @Test
+    public void bookingIsSavedAndShownOnTheResultScreen() {
+        AppointmentGoActivity activity = openBooking("13700000401");
+
+        activity.findViewById(R.id.aiv_select_person_time).performClick();
+        try { TestServer.waitFor(() -> false); } catch (AssertionError e) { System.out.println("DEBUG toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + TestServer.latestToast() + " frags " + activity.getSupportFragmentManager().getFragments()); }
+        DialogFragment times = waitForDialog(activity, "NewAppointmentSelectTimeDialog");
+        RecyclerView days = times.getDialog().findViewById(R.id.rcv_day);
+        AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
+        days.findViewHolderForAdapterPosition(1).itemView.performClick();   // tomorrow
+        RecyclerView slots = times.getDialog().findViewById(R.id.rcv_time_solt);
+        TestServer.waitFor(() -> AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView()).contains("10:30"));
+        slots.findViewHolderForAdapterPosition(1).itemView.performClick();  // 10:30
+        times.getDialog().findViewById(R.id.tv_sure).performClick();
+
+        activity.findViewById(R.id.tv_sure_select).performClick();
+        DialogFragment sure = waitForDialog(activity, "AppointmentSureDialog");
+        sure.getDialog().findViewById(R.id.tv_sure).performClick();
+
+        TestServer.waitFor(activity::isFinishing);
+        JsonObject saved = TestServer.store().rows("reservations").stream()
+                .filter(row -> "13700000401".equals(row.get("mobile").getAsString())).findFirst().get();
+        assertEquals(Bookings.at(1, 10).substring(0, 11) + "10:30:00", saved.get("serviceStartTime").getAsString());
+        assertEquals(Bookings.STORE, saved.get("storeCode").getAsString());
+        assertEquals(0, saved.get("state").getAsInt());
+
+        Intent result = new Intent().putExtra("reservationNo", saved.get("reservationNo").getAsString());
+        AppointmentSuccessActivity success = Robolectric.buildActivity(AppointmentSuccessActivity.class, result).setup().get();
+        TestServer.waitFor(() -> Bookings.PROJECT_NAME.equals(((TextView) success.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("悦颜美容馆（静安店）", ((TextView) success.findViewById(R.id.tv_affStoreName)).getText().toString());
+    }
+
+    @Test
+    public void confirmWithoutTimeIsRefusedAndSendsNothing() {
+        AppointmentGoActivity activity = openBooking("13700000402");
+        int before = TestServer.store().rows("reservations").size();
+
+        activity.findViewById(R.id.tv_sure_select).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("请先选择预约时间", TestServer.latestToast());
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AppointmentSureDialog") == null);
+        assertEquals(before, TestServer.store().rows("reservations").size());
+        assertFalse(activity.isFinishing());
+    }
+
+    static DialogFragment waitForDialog(android.support.v4.app.FragmentActivity activity, String tag) {
+        TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+}

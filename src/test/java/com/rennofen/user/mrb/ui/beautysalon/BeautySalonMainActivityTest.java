@@ -1,0 +1,123 @@
+package com.rennofen.user.mrb.ui.beautysalon;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The store's home page (/beautysalon/home) against the backend stand-in: the header, the store's
+ * beauticians, dynamics and comments; an unknown store shows the app's "no such store" panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BeautySalonMainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+    }
+
+    private static BeautySalonMainActivity open(String storeCode) {
+        Intent intent = new Intent(RuntimeEnvironment.application, BeautySalonMainActivity.class).putExtra("storeCode", storeCode);
+        return Robolectric.buildActivity(BeautySalonMainActivity.class, intent).setup().get();
+    }
+
+    /** Every text shown in the view tree. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** The text of the latest toast (the app's ToastUtils shows it in a view of its own). */
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && toast.getView() != null) {
+            List<String> texts = texts(toast.getView());
+            text = texts.isEmpty() ? null : texts.get(0);
+        }
+        return text;
+    }
+
+    /** Lays the screen out on a tall window, so that lists bind every row. */
+    static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+    }
+
+    /** Waits until the view shows every one of the texts (and none of the absent ones). */
+    static List<String> waitForTexts(Activity activity, View view, List<String> shown, List<String> absent) {
+        try {
+            TestServer.waitFor(() -> {
+                layout(activity);
+                List<String> texts = texts(view);
+                return texts.containsAll(shown) && Collections.disjoint(texts, absent);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("shown: " + texts(view), e);
+        }
+        return texts(view);
+    }
+
+    @Test
+    public void showsStoreWithBeauticiansDynamicsAndComments() {
+        BeautySalonMainActivity activity = open("S004");
+        RecyclerView list = activity.findViewById(R.id.rcv);
+
+        waitForTexts(activity, list, Arrays.asList("悦颜美容馆（徐家汇店）", "许安然", "(3)", "阿***娟"), Collections.emptyList());
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("沈语桐"));          // both beauticians of the store
+        assertTrue(texts.toString(), texts.contains("敏感肌补水全过程，一起来看看。")); // a dynamic
+    }
+
+    @Test
+    public void unknownStoreOffersOtherStores() {
+        BeautySalonMainActivity activity = open("NO-SUCH-STORE");
+        TextView other = activity.findViewById(R.id.tv_other);
+
+        TestServer.waitFor(() -> other.getVisibility() == View.VISIBLE);
+        assertEquals("逛逛其他门店", other.getText().toString());
+        assertEquals("该门店不存在或已关闭", ((TextView) activity.findViewById(R.id.tv_msg)).getText().toString());
+    }
+}

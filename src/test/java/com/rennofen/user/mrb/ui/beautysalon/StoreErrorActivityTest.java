@@ -1,0 +1,84 @@
+package com.rennofen.user.mrb.ui.beautysalon;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.beautysalon.activity.StoreErrorActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static com.rennofen.user.mrb.ui.beautysalon.BeautySalonMainActivityTest.latestToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Reporting a store's wrong phone number (/beautysalon/store_error) against the backend
+ * stand-in: the report is kept for the store; an empty number is refused on the screen and
+ * nothing is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreErrorActivityTest {
+
+    private static final String FEEDBACKS = "storeFeedbacks";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedIn() {
+        TestServer.clearAppData();
+        TestServer.login("13800000000", "12345678");
+    }
+
+    private static StoreErrorActivity openPhoneForm() {
+        Intent intent = new Intent(RuntimeEnvironment.application, StoreErrorActivity.class).putExtra("storeCode", "S004");
+        StoreErrorActivity activity = Robolectric.buildActivity(StoreErrorActivity.class, intent).setup().get();
+        activity.findViewById(R.id.rb_phone).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void wrongPhoneIsReportedForTheStore() {
+        StoreErrorActivity activity = openPhoneForm();
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("021-66668888");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("电话打不通");
+        activity.findViewById(R.id.tv_submit).performClick();
+
+        try {
+            TestServer.waitFor(activity::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + latestToast(), e);
+        }
+        List<JsonObject> reports = TestServer.store().where(FEEDBACKS, "feedbackContent", "021-66668888");
+        assertEquals(1, reports.size());
+        assertEquals("S004", reports.get(0).get("storeCode").getAsString());
+        assertEquals(1, reports.get(0).get("feedbackType").getAsInt());
+        assertEquals("电话打不通", reports.get(0).get("remark").getAsString());
+    }
+
+    @Test
+    public void emptyPhoneIsRefusedAndNothingIsSent() {
+        int before = TestServer.store().rows(FEEDBACKS).size();
+        StoreErrorActivity activity = openPhoneForm();
+        activity.findViewById(R.id.tv_submit).performClick();
+
+        TestServer.waitFor(() -> "请输入电话号码".equals(latestToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals(before, TestServer.store().rows(FEEDBACKS).size());
+    }
+}

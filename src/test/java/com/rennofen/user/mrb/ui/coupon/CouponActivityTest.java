@@ -1,0 +1,110 @@
+package com.rennofen.user.mrb.ui.coupon;
+
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.beautysalon.activity.MyCouponActivity;
+import com.rennofen.user.mrb.ui.coupon.act.CouponActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The coupon centre (/home/coupon) against the backend stand-in: stores with their coupons, claiming
+ * one (which then shows in "my coupons"), the category filter and a sold-out coupon.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+    }
+
+    private static CouponActivity open() {
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        TestServer.waitFor(() -> Views.shown(activity).contains("满 200 减 30"));
+        return activity;
+    }
+
+    /** The action button of the coupon card that shows this rule text. */
+    private static View button(CouponActivity activity, String rule) {
+        View view = Views.withText(Views.layout(activity), rule).get(0);
+        while (view.getId() != R.id.ll_item) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(R.id.tv_btn);
+    }
+
+    private static List<JsonObject> claims(String mobile, String couponCode) {
+        String memberId = TestServer.store().find("members", "mobile", mobile).get("id").getAsString();
+        List<JsonObject> found = TestServer.store().where("memberCoupons", "memberId", memberId);
+        found.removeIf(claim -> !couponCode.equals(claim.get("couponCode").getAsString()));
+        return found;
+    }
+
+    @Test
+    public void claimedCouponShowsAsClaimedAndInMyCoupons() {
+        TestServer.login("13900005001", "12345678");
+        CouponActivity activity = open();
+        List<String> shown = Views.shown(activity);
+        assertTrue(shown.toString(), shown.contains("悦颜美容馆（静安店）") && shown.contains("轻语美甲工作室"));
+
+        View claim = button(activity, "满 200 减 30");
+        assertEquals("免费领取", ((android.widget.TextView) claim).getText().toString());
+        claim.performClick();
+
+        TestServer.waitFor(() -> Views.toast() != null && Views.toast().startsWith("领取成功"));
+        assertEquals(1, claims("13900005001", "C001").size());
+        TestServer.waitFor(() -> "去使用".equals(((android.widget.TextView) button(activity, "满 200 减 30")).getText().toString()));
+        assertTrue(Views.shown(activity).contains("已领取"));
+
+        MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        TestServer.waitFor(() -> Views.shown(mine).contains("满 200 减 30"));
+    }
+
+    @Test
+    public void categoryTabShowsOnlyStoresServingIt() {
+        CouponActivity activity = open();
+        android.support.design.widget.TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        TestServer.waitFor(() -> tabs.getTabCount() > 1);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            View tab = tabs.getTabAt(i).getCustomView();
+            if (Views.texts(tab).contains("美甲美睫")) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        TestServer.waitFor(() -> !Views.shown(activity).contains("悦颜美容馆（静安店）"));
+        assertTrue(Views.shown(activity).contains("轻语美甲工作室"));
+    }
+
+    @Test
+    public void soldOutCouponIsRefusedAndNothingIsClaimed() {
+        TestServer.login("13900005002", "12345678");
+        CouponActivity activity = open();
+        TestServer.waitFor(() -> Views.shown(activity).contains("满100可用"));
+
+        button(activity, "满100可用").performClick();
+
+        TestServer.waitFor(() -> "优惠券已领完".equals(Views.toast()));
+        assertTrue(claims("13900005002", "C103").isEmpty());
+        assertFalse(Views.shown(activity).contains("已领取"));
+    }
+}

@@ -1,0 +1,177 @@
+package com.rennofen.user.mrb.ui.login;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.login.act.GuideLabelActivity;
+import com.rennofen.user.mrb.ui.login.act.InvitationActivity;
+import com.rennofen.user.mrb.ui.login.act.LoginActivity;
+import com.rennofen.user.mrb.utils.UserSessionUtils;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
+import com.rennofen.user.stub.server.Store;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The login screen's SMS-code login (J03): the code the stand-in sends logs a new mobile in as a new
+ * member, who is then led to the invitation and guide pages; and the checks made before anything is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+        routeFromThisApp();
+    }
+
+    private static void type(LoginActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Points the router at this test's application: ARouter keeps the context of its first init,
+     * and Robolectric makes an application per test, so activities it starts would go unseen.
+     */
+    public static void routeFromThisApp() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The text of the latest toast (the app's ToastUtils shows it in a view of its own), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /**
+     * A tap as a person makes it, some time after the one before: the app's double-tap guards (the
+     * click aspect on Robolectric's clock, the screens' own guard on the wall clock, ButterKnife's
+     * debouncer, which re-opens on a post that a finished test may have left unrun) let it through.
+     */
+    public static void tap(View view) {
+        SystemClock.sleep(600);
+        try {
+            Field lastClickTime = UtilcodeExtras.class.getDeclaredField("lastClickTime");
+            lastClickTime.setAccessible(true);
+            lastClickTime.setLong(null, 0);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    @Test
+    public void smsCodeLoginMakesNewMemberAndOpensFirstLoginPages() {
+        String mobile = "13911112222";
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(activity, R.id.input_mobile_number, mobile);
+        tap(activity.findViewById(R.id.get_verification_code));
+        TextView codeButton = activity.findViewById(R.id.get_verification_code);
+        TestServer.waitFor(() -> codeButton.getText().toString().endsWith("秒后重新获取"));   // counting down
+        assertEquals("验证码已下发，请注意查收", toast());
+        assertFalse(codeButton.isEnabled());
+
+        type(activity, R.id.input_verification_code, TestServer.store().smsCode(mobile));
+        tap(activity.findViewById(R.id.ll_rb));
+        tap(activity.findViewById(R.id.login_submit));
+
+        List<String> started = new ArrayList<>();
+        TestServer.waitFor(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(i.getComponent().getClassName());
+            }
+            return activity.isFinishing() && started.size() >= 2;
+        });
+        JsonObject member = TestServer.store().memberByToken(UserSessionUtils.getToken());
+        assertEquals(mobile, member.get("mobile").getAsString());
+        assertEquals(mobile, UserSessionUtils.getMemberInfo().getMobile());
+        assertTrue(started.contains(InvitationActivity.class.getName()));   // a new member has no inviter yet
+        assertTrue(started.contains(GuideLabelActivity.class.getName()));
+        assertTrue(SPUtils.getInstance().getBoolean("SP_IS_GUID"));   // the guide is shown once
+    }
+
+    @Test
+    public void submitChecksMobileCodeAndAgreementBeforeSending() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(activity.findViewById(R.id.login_submit));
+        assertEquals("请输入手机号", toast());
+
+        type(activity, R.id.input_mobile_number, "1391111");
+        tap(activity.findViewById(R.id.login_submit));
+        assertEquals("请输入正确的手机号", toast());
+
+        type(activity, R.id.input_mobile_number, "13911113333");
+        type(activity, R.id.input_verification_code, "123456");
+        tap(activity.findViewById(R.id.login_submit));
+        assertEquals("请查看并同意相关协议", toast());
+
+        // WeChat sign-in asks for the same agreement; the stand-in WeChat SDK then reports no WeChat app
+        tap(activity.findViewById(R.id.tv_wx_login));
+        assertEquals("请查看并同意相关协议", toast());
+        tap(activity.findViewById(R.id.ll_rb));
+        tap(activity.findViewById(R.id.ll_wx_login));
+        TestServer.waitFor(() -> true);
+        assertFalse(activity.isFinishing());
+
+        assertNull(TestServer.store().find(Store.MEMBERS, "mobile", "13911113333"));
+        assertTrue(UserSessionUtils.getToken().isEmpty());
+    }
+}

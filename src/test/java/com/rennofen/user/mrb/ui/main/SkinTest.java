@@ -1,0 +1,104 @@
+package com.rennofen.user.mrb.ui.main;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
+import com.rennofen.user.mrb.entity.mine.SkinEntityTheme;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.main.act.ChangeSkinActivity;
+import com.rennofen.user.mrb.ui.main.act.PreviewSkinActivity;
+import com.rennofen.user.mrb.utils.UserSessionUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J08: the skin screen lists the server's skins; previewing one and using it saves it as the
+ * member's skin and closes the screen. While the platform imposes a skin, switching is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SkinTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+    }
+
+    private static JsonObject member() {
+        return TestServer.store().memberByToken(UserSessionUtils.getToken());
+    }
+
+    /** The preview of the skins as the skin screen opens it for the tapped skin. */
+    private static PreviewSkinActivity preview(int position, boolean imposed) {
+        List<SkinEntityModel> skins = new ArrayList<>();
+        for (String[] theme : new String[][]{{"Orange", "活力橙"}, {"Pink", "樱花粉"}}) {
+            SkinEntityModel skin = new SkinEntityModel();
+            skin.setThemeCode(theme[0]);
+            skin.setThemeName(theme[1]);
+            skins.add(skin);
+        }
+        SkinEntityTheme theme = new SkinEntityTheme();
+        theme.setSkinEntities(skins);
+        Intent intent = new Intent().putExtra("skinEntityTheme", theme).putExtra("position", position)
+                .putExtra("isUsePreSkin", imposed);
+        return Robolectric.buildActivity(PreviewSkinActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsSkinsAndUsingOneSavesItForTheMember() {
+        TestServer.login("13900000301", "12345678");
+        member().addProperty("skin", "Pink");
+        ChangeSkinActivity change = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();
+        TestServer.waitFor(() -> Screens.texts(change).containsAll(java.util.Arrays.asList("活力橙", "樱花粉", "清凉夏日")));
+
+        PreviewSkinActivity preview = preview(0, false);
+        preview.findViewById(R.id.btn_use).performClick();
+
+        TestServer.waitFor(preview::isFinishing);
+        assertEquals("Orange", member().get("skin").getAsString());
+        // the skin screen closes with the preview once the new skin is announced
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void anImposedSkinCannotBeSwitched() {
+        TestServer.login("13900000302", "12345678");
+        JsonObject imposed = TestServer.store().find("themes", "themeCode", "Pink");
+        imposed.addProperty("active", 1);
+        try {
+            ChangeSkinActivity change = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();
+            TestServer.waitFor(() -> Screens.texts(change).contains("樱花粉"));
+            PreviewSkinActivity preview = preview(0, true);
+
+            preview.findViewById(R.id.btn_use).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("活动皮肤中，不支持换肤哟~", ShadowToast.getTextOfLatestToast());
+            assertFalse(preview.isFinishing());
+            assertEquals("Orange", member().get("skin").getAsString());
+        } finally {
+            imposed.addProperty("active", 0);
+        }
+    }
+}

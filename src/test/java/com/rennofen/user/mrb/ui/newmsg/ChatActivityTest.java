@@ -1,0 +1,104 @@
+package com.rennofen.user.mrb.ui.newmsg;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.msg.ObtainTxSignService;
+import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
+import com.rennofen.user.mrb.ui.newmsg.manager.ImManager;
+import com.rennofen.user.mrb.ui.video.Screens;
+import com.rennofen.user.mrb.utils.UserSessionUtils;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Chatting with a store (J56, /message/message_details_new) over the in-process IM: the chat shows
+ * the store entrance the backend gives for the account, and a sent text shows in the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    /** ImManager retries the IM login on a 5 s interval; the test moves that clock. */
+    private final TestScheduler clock = new TestScheduler();
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Logs a member in as the login screen does: token and member info kept. */
+    static void memberLogin(String mobile) {
+        Screens.login(mobile);
+        UserSessionUtils.saveMemberInfo(ApiHelper.getService().getMemberInfo().blockingFirst().getData());
+    }
+
+    /**
+     * Lets a started IM login finish: ImManager asks the backend for the IM signature
+     * (ObtainTxSignService, run here as the system would) and logs in on its next 5 s retry.
+     */
+    static void finishImLogin(TestScheduler clock) {
+        Application app = RuntimeEnvironment.getApplication();
+        TestServer.waitFor(() -> {
+            Intent service = shadowOf(app).getNextStartedService();
+            if (service != null) {
+                Robolectric.buildIntentService(ObtainTxSignService.class, service).create().handleIntent();
+            }
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            return ImManager.getInstance().isLogin();
+        });
+    }
+
+    @Test
+    public void chatWithStoreShowsStoreEntranceAndSendsText() {
+        memberLogin("13900095601");
+        ImManager.getInstance().login();    // as the main screen does on resume
+        finishImLogin(clock);
+        ChatInfo store = new ChatInfo();
+        store.setId("S001");
+        store.setType(TIMConversationType.C2C.value());
+        store.setChatName("悦颜美容馆（静安店）");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", store);
+        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+
+        TestServer.waitFor(() -> activity.findViewById(R.id.tv_store).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_person).getVisibility());
+
+        ChatLayout chat = activity.findViewById(R.id.chat_layout);
+        chat.getInputLayout().getInputText().setText("请问周六下午可以预约吗？");
+        chat.getInputLayout().findViewById(R.id.send_btn).performClick();
+        TestServer.waitFor(() -> Screens.texts(Screens.layout(activity)).contains("请问周六下午可以预约吗？"));
+    }
+}

@@ -1,0 +1,83 @@
+package com.rennofen.user.mrb.ui.settle;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.login.LoginActivityTest;
+import com.rennofen.user.mrb.ui.mine.act.AffiliatedStoreActivity;
+import com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity;
+import com.rennofen.user.mrb.ui.settle.act.LinkedToStoreActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.find;
+import static com.rennofen.user.mrb.ui.settle.StoreSettleTest.nextStarted;
+import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Linking to a store as its staff (J54): a store's recruitments, picked to go on with the individual
+ * settle-in; all stores' recruitments searched by keyword; the affiliated-store list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LinkedToStoreActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void routed() {
+        LoginActivityTest.routeFromThisApp();
+    }
+
+    @Test
+    public void storesRecruitmentIsPickedAndSettleInGoesOn() {
+        // as the store's home page opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkedToStoreActivity.class)
+                .putExtra("storeCode", "S001").putExtra("type", 1);
+        LinkedToStoreActivity activity = Robolectric.buildActivity(LinkedToStoreActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestServer.waitFor(() -> find(root, "理疗师/男/25-40", R.id.like_to_hang_up_tv) != null);
+        assertNotNull(find(root, "悦颜美容馆（静安店）", R.id.linked_to_store_title));
+        assertNotNull(find(root, "美容师/女/22-35", R.id.like_to_hang_up_tv));
+        assertNull(find(root, "美甲师/女/20-30", R.id.like_to_hang_up_tv));   // another store's
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_search).getVisibility());
+
+        View recruit = (View) find(root, "美容师/女/22-35", R.id.like_to_hang_up_tv).getParent();
+        tap(recruit.findViewById(R.id.like_to_hang_up));
+        assertEquals(IndividualResidenceActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void allRecruitmentsAreSearchedByKeywordAndListed() {
+        LinkedToStoreActivity activity = Robolectric.buildActivity(LinkedToStoreActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        TestServer.waitFor(() -> find(root, "轻语美甲工作室", R.id.linked_to_store_title) != null);
+        assertNotNull(find(root, "悦颜美容馆（静安店）", R.id.linked_to_store_title));
+
+        ((EditText) activity.findViewById(R.id.et_search_keywords)).setText("美甲");
+        tap(activity.findViewById(R.id.tv_search));
+        TestServer.waitFor(() -> find(root, "悦颜美容馆（静安店）", R.id.linked_to_store_title) == null);
+        assertNotNull(find(root, "美甲师/女/20-30", R.id.like_to_hang_up_tv));
+
+        AffiliatedStoreActivity affiliated = Robolectric.buildActivity(AffiliatedStoreActivity.class).setup().get();
+        RecyclerView list = affiliated.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);   // one row per recruitment
+    }
+}

@@ -1,0 +1,136 @@
+package com.rennofen.user.mrb.ui.video;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.entity.response.VideoEntity;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.video.act.VideoPlayActivity;
+import com.rennofen.user.mrb.ui.video.fragment.InputTextMsgDialog;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The short-video player (/home/video_player, the feed's full-screen page) against the stand-in:
+ * liking a video (J57) and commenting on it (J58); an empty comment is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+        Screens.enableClicks();
+    }
+
+    /** Opens the player on the recommended feed (most watched first), as the feed's item tap does. */
+    private static View firstVideo(String mobile) {
+        Screens.login(mobile);
+        Map<String, Object> body = new ArrayMap<>();
+        body.put("page", 1);
+        body.put("size", 20);
+        body.put("queryType", 3);
+        List<VideoEntity> videos = ApiHelper.getService().videoPageList(ApiHelper.toJsonBody(body)).blockingFirst().getData().getRecords();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("videoEntities", new ArrayList<>(videos))
+                .putExtra("position", 0)
+                .putExtra("queryType", 3);
+        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> {
+            Screens.layout(activity);
+            return list.findViewHolderForAdapterPosition(0) != null;
+        });
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static JsonObject mostWatched() {
+        JsonObject top = null;
+        for (JsonObject video : TestServer.store().rows("videos")) {
+            if (top == null || video.get("lookNumber").getAsInt() > top.get("lookNumber").getAsInt()) {
+                top = video;
+            }
+        }
+        return top;
+    }
+
+    @Test
+    public void likeIsSavedAndCounted() {
+        View item = firstVideo("13900095701");
+        JsonObject video = mostWatched();
+        int likes = video.get("likeNum").getAsInt();
+
+        item.findViewById(R.id.ll_attention).performClick();
+
+        TestServer.waitFor(() -> video.get("likeNum").getAsInt() == likes + 1);
+        assertEquals(String.valueOf(likes + 1), ((TextView) item.findViewById(R.id.tv_attention_num)).getText().toString());
+    }
+
+    /** Opens the item's comments and types text in the input box the comment bar opens. */
+    private static Dialog typeComment(View item, String text) {
+        item.findViewById(R.id.tv_comment_num).performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom).performClick();
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof InputTextMsgDialog);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText(text);
+        input.findViewById(R.id.confirm_btn).performClick();
+        return input;
+    }
+
+    @Test
+    public void commentIsSavedAndCounted() {
+        View item = firstVideo("13900095801");
+        int videoId = mostWatched().get("id").getAsInt();
+        int shown = Integer.parseInt(((TextView) item.findViewById(R.id.tv_comment_num)).getText().toString());
+
+        typeComment(item, "学到了，明天就试试");
+
+        TestServer.waitFor(() -> String.valueOf(shown + 1).equals(((TextView) item.findViewById(R.id.tv_comment_num)).getText().toString()));
+        boolean saved = false;
+        for (JsonObject comment : TestServer.store().where("videoComments", "videoId", videoId)) {
+            saved |= "学到了，明天就试试".equals(comment.get("content").getAsString());
+        }
+        assertTrue(saved);
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() {
+        View item = firstVideo("13900095802");
+        int comments = TestServer.store().rows("videoComments").size();
+
+        Dialog input = typeComment(item, "   ");
+
+        assertEquals("请输入评论内容", Screens.toast());
+        assertTrue(input.isShowing());
+        assertEquals(comments, TestServer.store().rows("videoComments").size());
+    }
+}

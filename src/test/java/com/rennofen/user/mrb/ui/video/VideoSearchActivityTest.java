@@ -1,0 +1,69 @@
+package com.rennofen.user.mrb.ui.video;
+
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.video.act.VideoSearchActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Searching videos (J59, /home/video_search): a typed word lists the matching videos and goes into
+ * the member's search history, which the screen shows next time.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoSearchActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+    }
+
+    private static VideoSearchActivity search(String word) {
+        VideoSearchActivity activity = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        EditText box = activity.findViewById(R.id.et_search_keywords);
+        box.setText(word);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        return activity;
+    }
+
+    @Test
+    public void searchListsMatchingVideosAndKeepsTheWord() {
+        String memberId = Screens.login("13900095901");
+
+        VideoSearchActivity activity = search("美甲");
+
+        TestServer.waitFor(() -> Screens.texts(Screens.layout(activity).findViewById(R.id.fragment_container)).contains("春季流行甲色"));
+        List<String> shown = Screens.texts(activity.findViewById(R.id.fragment_container));
+        assertFalse(shown.contains("三步学会日常补水"));
+        boolean kept = false;
+        for (JsonObject row : TestServer.store().where("videoSearchHistory", "memberId", memberId)) {
+            kept |= "美甲".equals(row.get("keyWord").getAsString());
+        }
+        assertTrue(kept);
+
+        VideoSearchActivity again = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        TestServer.waitFor(() -> Screens.texts(Screens.layout(again).findViewById(R.id.recyclerView_history)).contains("美甲"));
+        assertEquals(1, Screens.texts(again.findViewById(R.id.recyclerView_history)).size());
+    }
+}
