@@ -27,7 +27,8 @@ import okhttp3.RequestBody;
 
 /**
  * 接口入口: 创建 MrbApiService, 发送请求并把结果交给回调, 拼装请求体。
- * 服务器地址取字符串资源 api_base_url, 系统属性 mrb.api.base 有值时以它为准。
+ * 服务器地址取字符串资源 api_base_url, 系统属性 mrb.api.base 有值时以它为准 (OSS 地址同理: oss_endpoint,
+ * mrb.oss.endpoint)。
  */
 public class ApiHelper {
 
@@ -35,6 +36,8 @@ public class ApiHelper {
     public static final String TOKEN_HEADER = "token";
     /** 覆盖服务器地址的系统属性。 */
     public static final String BASE_URL_PROPERTY = "mrb.api.base";
+    /** 覆盖 OSS 地址 (字符串资源 oss_endpoint) 的系统属性。 */
+    public static final String OSS_ENDPOINT_PROPERTY = "mrb.oss.endpoint";
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
     private static final Gson GSON = new Gson();
@@ -52,6 +55,12 @@ public class ApiHelper {
             url = MrbApplication.getInstance().getString(R.string.api_base_url);
         }
         return url.endsWith("/") ? url : url + "/";
+    }
+
+    /** 图片上传 (OSS) 的地址。 */
+    public static String getOssEndpoint() {
+        String url = System.getProperty(OSS_ENDPOINT_PROPERTY);
+        return TextUtils.isEmpty(url) ? MrbApplication.getInstance().getString(R.string.oss_endpoint) : url;
     }
 
     /** 首次调用时按服务器地址创建 (HttpManager 以第一次创建的为准)。 */

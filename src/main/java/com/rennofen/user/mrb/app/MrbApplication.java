@@ -5,15 +5,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.blankj.utilcode.util.Utils;
+import com.cydavo.umeng.UMengPush;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.callback.SuccessCallback;
 import com.kingja.loadsir.core.Convertor;
 import com.kingja.loadsir.core.LoadSir;
 import com.rennofen.user.core.base.BaseApplication;
+import com.rennofen.user.mrb.contract.other.UpdateAppPresenter;
+import com.rennofen.user.mrb.ui.msg.manager.TXManager;
+import com.rennofen.user.mrb.ui.newmsg.manager.ImManager;
 import com.rennofen.user.mrb.utils.SkinFileProvider;
 import com.rennofen.user.mrb.widgets.LoadCallback.EmptyViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
+import com.xuexiang.xupdate.XUpdate;
 
 import java.lang.reflect.Method;
 
@@ -72,6 +77,11 @@ public class MrbApplication extends BaseApplication {
         // loadSkin(name, listener, SkinFileProvider.SKIN_TYPE_ID) finds its skin files through this loader
         SkinCompatManager.withoutActivity(this).addStrategy(new SkinFileProvider()).loadSkin();
         initRouter();
+        UMengPush.getInstance().initPush(this);
+        ImManager.getInstance().init(this);
+        TXManager.getInstance().init(this);
+        // the update check (UpdateAppPresenter) reaches the server through this service
+        XUpdate.get().setIUpdateHttpService(new UpdateAppPresenter.OKHttpUpdateHttpService()).init(this);
     }
 
     /**

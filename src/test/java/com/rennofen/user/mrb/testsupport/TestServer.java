@@ -13,12 +13,15 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.api.MrbApiService;
 import com.rennofen.user.mrb.entity.response.LoginUserEntity;
 import com.rennofen.user.mrb.utils.PasswordUtils;
+import com.rennofen.user.mrb.utils.UtilcodeExtras;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.stub.server.Store;
 import com.rennofen.user.stub.server.StubServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -29,8 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared test support: the backend stand-in, started once per JVM on a free port, with the app
- * pointed at it (system property mrb.api.base). Call start() from a @BeforeClass method, before
- * the app makes its first request.
+ * pointed at it (system properties mrb.api.base and mrb.oss.endpoint). Call start() from a
+ * @BeforeClass method, before the app makes its first request.
  */
 public final class TestServer {
 
@@ -48,6 +51,7 @@ public final class TestServer {
                 throw new UncheckedIOException(e);
             }
             System.setProperty(ApiHelper.BASE_URL_PROPERTY, server.baseUrl());
+            System.setProperty(ApiHelper.OSS_ENDPOINT_PROPERTY, server.baseUrl().replaceAll("/$", ""));
         }
         return server.baseUrl();
     }
@@ -65,6 +69,21 @@ public final class TestServer {
     public static void clearAppData() {
         SPUtils.getInstance().clear();
         pointRouterAtThisApp();
+        // ButterKnife turns clicks off after one until its posted runnable runs: a test that ends
+        // right after a click must not leave the next test's clicks off
+        // and the app's double-tap guard remembers the last tap across tests
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            for (String name : new String[]{"lastClickTime", "lastClickId"}) {
+                Field last = UtilcodeExtras.class.getDeclaredField(name);
+                last.setAccessible(true);
+                last.set(null, name.endsWith("Time") ? (Object) 0L : (Object) 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

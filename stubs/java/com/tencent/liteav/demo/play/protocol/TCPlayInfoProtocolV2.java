@@ -1,7 +1,8 @@
 // Stand-in for the Tencent LiteAV super player's TCPlayInfoProtocolV2
 // (com.tencent.liteav.demo.play.protocol): asks the VOD play-info service (v2) which URL plays a
 // file id, handing the request on to OkHttp. The service address is a setting: the system property
-// "liteav.playinfo.url" (default the public service), so runs and tests point it at this machine.
+// "liteav.playinfo.url"; unset, there is no service and every request fails (nothing is fetched
+// from outside this machine).
 package com.tencent.liteav.demo.play.protocol;
 
 import android.os.Handler;
@@ -21,7 +22,6 @@ import okhttp3.Response;
 
 public class TCPlayInfoProtocolV2 implements IPlayInfoProtocol {
 
-    private static final String DEFAULT_BASE_URL = "https://playvideo.qcloud.com/getplayinfo/v2";
     private static final OkHttpClient sClient = new OkHttpClient();
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
@@ -36,9 +36,10 @@ public class TCPlayInfoProtocolV2 implements IPlayInfoProtocol {
 
     @Override
     public void sendRequest(final IPlayInfoRequestCallback callback) {
-        HttpUrl base = HttpUrl.parse(System.getProperty("liteav.playinfo.url", DEFAULT_BASE_URL));
+        String service = System.getProperty("liteav.playinfo.url");
+        HttpUrl base = service == null ? null : HttpUrl.parse(service);
         if (base == null || mParams.fileId == null) {
-            deliverError(callback, -1, "bad play-info request");
+            deliverError(callback, -1, service == null ? "no play-info service" : "bad play-info request");
             return;
         }
         HttpUrl.Builder url = base.newBuilder()

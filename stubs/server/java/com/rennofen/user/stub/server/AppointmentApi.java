@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Stand-in for the app's backend: the appointment endpoints (P6). A member books the projects of
  * paid orders ("orders" rows with their "items"; an item can be booked num times, useNum counts the
- * bookings) or a trial voucher ("experienceCoupons"). Bookings are "reservations" rows, their
+ * bookings) or a trial voucher ("experienceVouchers": reservationState 0 free, 1 booked, 2 used). Bookings are "reservations" rows, their
  * progress "reservationLogs" rows. States: 0 waiting for the store, 1 accepted, 2 in service,
  * 3 completed, 4 expired, 5 cancelled by the member, 6 cancelled by the store. A booking with a
  * chosen beautician is accepted at once; one without waits for the store (which is not rebuilt),
@@ -26,7 +26,7 @@ final class AppointmentApi implements Routes.Area {
     static final String RESERVATIONS = "reservations";
     static final String LOGS = "reservationLogs";
     static final String ORDERS = "orders";
-    static final String EXPERIENCE = "experienceCoupons";
+    static final String EXPERIENCE = "experienceVouchers";
     static final String STORES = "stores";
     static final String BEAUTICIANS = "beauticians";
 
@@ -75,6 +75,11 @@ final class AppointmentApi implements Routes.Area {
             String now = now();
             reservation.addProperty("competeTime", now);
             setState(call.store, reservation, 3, now);
+            JsonObject voucher = num(reservation, "reservationSource") == 1
+                    ? call.store.find(EXPERIENCE, "id", num(reservation, "itemId")) : null;
+            if (voucher != null) {
+                voucher.addProperty("reservationState", 2);
+            }
             return null;
         });
         routes.get("member/reservation/getReservationLogList/{reservationNo}", call -> {
@@ -124,8 +129,8 @@ final class AppointmentApi implements Routes.Area {
             }
             rows = filtered;
         }
-        rows.sort(Comparator.comparing((JsonObject row) -> row.get("createTime").getAsString())
-                .thenComparing(row -> row.get("id").getAsLong()).reversed());
+        rows.sort(Comparator.comparing((JsonObject row) -> text(row, "createTime"))
+                .thenComparing(row -> num(row, "id")).reversed());
         List<JsonObject> shown = new ArrayList<>();
         for (JsonObject row : rows) {
             shown.add(withStateValue(row));
@@ -401,21 +406,23 @@ final class AppointmentApi implements Routes.Area {
         return saved(call.store, reservation);
     }
 
-    /** Books a trial voucher ("experienceCoupons" row of the member, state 0 = unused). */
+    /** Books a trial voucher of the member that is not booked yet, at its project's store. */
     private static Object activitySave(Call call) {
         JsonObject member = call.member();
         JsonObject voucher = call.store.find(EXPERIENCE, "id", call.num("id", 0));
         if (voucher == null || !text(voucher, "memberId").equals(member.get("id").getAsString())) {
             throw ApiException.notFound("体验券不存在");
         }
-        if (num(voucher, "state") != 0) {
-            throw ApiException.refuse("该体验券已使用");
+        if (num(voucher, "reservationState") != 0) {
+            throw ApiException.refuse("该体验券已预约或已使用");
         }
-        JsonObject reservation = newReservation(call, member, num(voucher, "projectId"), text(voucher, "storeCode"), 1);
+        JsonObject project = call.store.find("projects", "id", num(voucher, "projectId"));
+        JsonObject reservation = newReservation(call, member, num(voucher, "projectId"),
+                project == null ? "" : text(project, "storeCode"), 1);
         reservation.addProperty("itemId", num(voucher, "id"));
         reservation.addProperty("orderNo", "");
         reservation.addProperty("payTime", "");
-        voucher.addProperty("state", 1);
+        voucher.addProperty("reservationState", 1);
         return saved(call.store, reservation);
     }
 
@@ -587,7 +594,7 @@ final class AppointmentApi implements Routes.Area {
         if (num(reservation, "reservationSource") == 1) {
             JsonObject voucher = store.find(EXPERIENCE, "id", num(reservation, "itemId"));
             if (voucher != null) {
-                voucher.addProperty("state", 0);
+                voucher.addProperty("reservationState", 0);
             }
             return;
         }

@@ -17,14 +17,14 @@ import static com.rennofen.user.stub.server.AppointmentApi.text;
  * (projectId, storeCode, num, the price when added, selected); rows of a project that is off the
  * shelf (state not 1) or gone are the invalid ones. Coupons: a store's best coupon ("coupons",
  * releaseRole 2) and the platform's (releaseRole 1) for the sum, counted whether or not the member
- * received it yet ("memberCoupons" rows, state 0 unused); status 1 tells the app to receive the
- * free ones first. Collecting from the cart adds "collections" rows.
+ * received it yet ("memberCoupons" rows, state 1 unused until expireTime); status 1 tells the app
+ * to receive the free ones first. Collecting from the cart adds "collects" rows.
  */
 final class CartApi implements Routes.Area {
 
     static final String CARTS = "carts";
     static final String MEMBER_COUPONS = "memberCoupons";
-    static final String COLLECTIONS = "collections";
+    static final String COLLECTIONS = "collects";
     /** The most of one project a cart row can hold. */
     static final int MAX_NUM = 99;
     static final int MIN_NUM = 1;
@@ -82,6 +82,7 @@ final class CartApi implements Routes.Area {
             }
             return null;
         });
+        routes.post("coupon/receiveFreeCoupon", CartApi::receiveFree);
         routes.post("member/collectSub/batchSaveOrUpdateCollect", CartApi::collect);
     }
 
@@ -141,7 +142,11 @@ final class CartApi implements Routes.Area {
         JsonArray receivable = new JsonArray();
         for (JsonObject coupon : storeCoupons(store, storeCode)) {
             if (received(store, member, coupon) == null) {
-                receivable.add(coupon);
+                JsonObject offer = coupon.deepCopy();
+                // 1: free to receive, with no condition
+                offer.addProperty("ownerOperationType", 1);
+                offer.addProperty("receivingCondition", 1);
+                receivable.add(offer);
             }
         }
         group.add("receiveStoreCoupon", receivable);
@@ -334,6 +339,61 @@ final class CartApi implements Routes.Area {
         return result;
     }
 
+    /**
+     * Receives the coupons the cart would use for the listed projects ({receiveRequest: [{storeCode,
+     * projectList: [{projectId, num}]}]}) that the member has not received yet.
+     */
+    private static Object receiveFree(Call call) {
+        JsonObject member = call.member();
+        JsonArray stores = call.body().has("receiveRequest") ? call.body().getAsJsonArray("receiveRequest") : new JsonArray();
+        double sum = 0;
+        double storeDiscount = 0;
+        for (JsonElement element : stores) {
+            JsonObject shop = element.getAsJsonObject();
+            double storeSum = 0;
+            for (JsonElement p : shop.getAsJsonArray("projectList")) {
+                JsonObject project = call.store.find("projects", "id", num(p.getAsJsonObject(), "projectId"));
+                if (project != null) {
+                    storeSum += project.get("salePrice").getAsDouble() * num(p.getAsJsonObject(), "num");
+                }
+            }
+            sum += storeSum;
+            JsonObject best = best(storeCoupons(call.store, text(shop, "storeCode")), storeSum);
+            if (best != null) {
+                storeDiscount += best.get("discountedAmount").getAsDouble();
+                claim(call.store, member, best);
+            }
+        }
+        List<JsonObject> platform = new ArrayList<>();
+        for (JsonObject coupon : call.store.where("coupons", "releaseRole", 1)) {
+            if (available(coupon)) {
+                platform.add(coupon);
+            }
+        }
+        JsonObject best = best(platform, sum - storeDiscount);
+        if (best != null) {
+            claim(call.store, member, best);
+        }
+        return true;
+    }
+
+    /** The member receives the coupon unless an unused copy is held already or none is left. */
+    private static void claim(Store store, JsonObject member, JsonObject coupon) {
+        if (received(store, member, coupon) != null || num(coupon, "stock") <= 0) {
+            return;
+        }
+        coupon.addProperty("stock", num(coupon, "stock") - 1);
+        JsonObject own = new JsonObject();
+        own.add("memberId", member.get("id"));
+        own.addProperty("couponCode", text(coupon, "couponCode"));
+        own.addProperty("useCode", store.nextNo("CU"));
+        own.addProperty("state", 1);
+        own.addProperty("createTime", AppointmentApi.now());
+        own.addProperty("expireTime", java.time.LocalDateTime.now().plusDays(Math.max(1, num(coupon, "expireDay")))
+                .format(AppointmentApi.TIME));
+        store.insert(MEMBER_COUPONS, own);
+    }
+
     private static List<JsonObject> storeCoupons(Store store, String storeCode) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject coupon : store.where("coupons", "releaseCode", storeCode)) {
@@ -365,7 +425,8 @@ final class CartApi implements Routes.Area {
     /** The member's unused copy of the coupon, or null. */
     private static JsonObject received(Store store, JsonObject member, JsonObject coupon) {
         for (JsonObject own : store.where(MEMBER_COUPONS, "memberId", member.get("id").getAsString())) {
-            if (text(own, "couponCode").equals(text(coupon, "couponCode")) && num(own, "state") == 0) {
+            if (text(own, "couponCode").equals(text(coupon, "couponCode")) && num(own, "state") == 1
+                    && (!own.has("expireTime") || text(own, "expireTime").compareTo(AppointmentApi.now()) > 0)) {
                 return own;
             }
         }
@@ -395,7 +456,7 @@ final class CartApi implements Routes.Area {
             }
             if (collect && existing == null) {
                 JsonObject row = new JsonObject();
-                row.addProperty("memberId", memberId);
+                row.add("memberId", member.get("id"));
                 row.add("projectId", line.get("projectId"));
                 row.add("storeCode", line.get("storeCode"));
                 row.addProperty("createTime", AppointmentApi.now());

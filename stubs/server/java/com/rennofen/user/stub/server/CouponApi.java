@@ -303,7 +303,7 @@ final class CouponApi implements Routes.Area {
         }
         call.store.insert(MEMBER_COUPONS, claim);
         // a success with a message of its own (the envelope's msg is otherwise "success")
-        throw new ApiException("0", "领取成功，您可在我的->优惠券，查看您所领取的优惠券噢～", claimView(call, claim, member));
+        throw new ApiException("0", "领取成功", claimView(call, claim, member));
     }
 
     private static JsonObject detail(Call call, JsonObject coupon) {

@@ -41,7 +41,11 @@ final class LoginApi implements Routes.Area {
         routes.post("auth/newforgot", LoginApi::resetPassword);
         routes.post("auth/login", LoginApi::loginByPassword);
         routes.post("auth/mobile", LoginApi::loginBySmsCode);
-        routes.get("member/info", call -> memberInfo(call.member()));
+        routes.get("member/info", call -> {
+            JsonObject member = call.member();
+            MineApi.refreshCounts(call.store, member);
+            return memberInfo(member);
+        });
         routes.post("auth/v2/app", LoginApi::loginByWeChat);
         routes.post("member/v2/bind/{mobile}/{smsCode}/{bindKey}", LoginApi::bindMobile);
         routes.post("auth/setInvitationCode/{invitationCode}", LoginApi::setInviter);

@@ -42,6 +42,8 @@ final class SettleApi implements Routes.Area {
             settle.addProperty("mobile", member.has("mobile") ? member.get("mobile").getAsString() : "");
             settle.addProperty("companyAddr", "");
             settle.addProperty("specificAddress", "");
+            settle.add("servers", new JsonArray());            // filled in by the full form (personal/save)
+            settle.add("certificates", new JsonArray());
             settle.addProperty("verifyState", REVIEWING);
             call.store.insert(PERSONAL_SETTLES, settle);
             member.addProperty("settleType", 1);
@@ -206,7 +208,8 @@ final class SettleApi implements Routes.Area {
     private static Object savePersonal(Call call) {
         JsonObject member = settleAs(call.member(), 1);
         JsonObject settle = personalSettle(call, member);
-        if (settle != null && settle.get("verifyState").getAsInt() != 3 && settle.has("servers")) {
+        if (settle != null && settle.get("verifyState").getAsInt() != 3
+                && settle.get("servers").getAsJsonArray().size() > 0) {
             throw ApiException.refuse("您已提交过入驻申请，请耐心等待审核");
         }
         if (settle == null) {

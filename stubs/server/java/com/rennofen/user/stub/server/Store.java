@@ -31,6 +31,7 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long serial;
 
@@ -170,5 +171,15 @@ public final class Store {
         }
         String id = tokens.get(token);
         return id == null ? null : find(MEMBERS, "id", id);
+    }
+
+    /** Keeps an uploaded object (an image the app put through its OSS client) under its key. */
+    public synchronized void putObject(String key, byte[] bytes) {
+        objects.put(key, bytes);
+    }
+
+    /** An uploaded object's bytes; null when none was put under the key. */
+    public synchronized byte[] object(String key) {
+        return objects.get(key);
     }
 }

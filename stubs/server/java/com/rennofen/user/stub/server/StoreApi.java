@@ -47,7 +47,14 @@ final class StoreApi implements Routes.Area {
         }
 
         routes.post("beautician/getStoreBeautician", call -> Store.page(beauticiansOf(call, call.required("storeCode", "缺少门店")), call.page(), call.size()));
-        routes.post("beautician/queryStoreBeautician", call -> Store.page(beauticiansOf(call, call.required("storeCode", "缺少门店")), call.page(), call.size()));
+        routes.post("beautician/queryStoreBeautician", call -> {
+            // the store's beautician list shows each one's projects too
+            List<JsonObject> beauticians = beauticiansOf(call, call.required("storeCode", "缺少门店"));
+            for (JsonObject beautician : beauticians) {
+                beautician.add("projects", toArray(projectsOf(call, beautician)));
+            }
+            return Store.page(beauticians, call.page(), call.size());
+        });
         routes.post("beautician/page", StoreApi::beauticianPage);
         routes.post("beautician/queryBeauticianDetail", call -> beauticianDetail(call, beautician(call, call.str("beauCode"))));
         routes.post("beautician/getBeauticianHotProject", call -> {
@@ -117,7 +124,7 @@ final class StoreApi implements Routes.Area {
             store.add("lat", row.get("latitude"));
             store.add("lng", row.get("longitude"));
         }
-        store.addProperty("location", text(row, "cityName") + text(row, "districtName"));
+        store.addProperty("location", text(row, "location"));   // the address names its city and district already
         if (!store.has("distanceMeters")) {
             store.addProperty("distanceMeters", distance(call, row));
         }
@@ -227,6 +234,7 @@ final class StoreApi implements Routes.Area {
         token.addProperty("accessKeySecret", java.util.UUID.randomUUID().toString().replace("-", ""));
         token.addProperty("securityToken", java.util.UUID.randomUUID().toString().replace("-", ""));
         token.addProperty("expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").format(new Date(System.currentTimeMillis() + 3600_000L)));
+        call.store.insert(StubServer.STS_TOKENS, token.deepCopy());
         return token;
     }
 

@@ -35,6 +35,8 @@ public final class StubServer {
     /** The header the app's ApiHelper sends the login token in. */
     public static final String TOKEN_HEADER = "token";
     public static final String DATA_PROPERTY = "mrb.stub.data";
+    /** The STS credentials getStsToken handed out; an image upload must carry one of them. */
+    public static final String STS_TOKENS = "stsTokens";
 
     private final HttpServer http;
     private final Store store;
@@ -75,6 +77,10 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if ("PUT".equals(exchange.getRequestMethod()) && exchange.getRequestURI().getRawAuthority() != null) {
+            putObject(exchange);
+            return;
+        }
         String method = exchange.getRequestMethod();
         String[] parts = segments(exchange.getRequestURI().getRawPath());
         String path = String.join("/", parts);
@@ -115,6 +121,42 @@ public final class StubServer {
         }
     }
 
+    /**
+     * An image upload through the app's OSS client: "PUT //<objectKey>" (the client puts the key
+     * after a doubled slash, which the request line parser reads as authority and path), signed
+     * with an STS token from getStsToken. The bytes are kept in the store.
+     */
+    private void putObject(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getRawAuthority() + exchange.getRequestURI().getRawPath();
+        String token = exchange.getRequestHeaders().getFirst("x-oss-security-token");
+        byte[] bytes = readAll(exchange.getRequestBody());
+        int status;
+        synchronized (store) {
+            status = token != null && store.find(STS_TOKENS, "securityToken", token) != null ? 200 : 403;
+            if (status == 200) {
+                store.putObject(key, bytes);
+            }
+        }
+        if (status == 200) {
+            exchange.getResponseHeaders().set("ETag", "\"" + md5(bytes) + "\"");
+            exchange.getResponseHeaders().set("x-oss-request-id", store.nextNo("OSS"));
+        }
+        exchange.sendResponseHeaders(status, -1);
+        exchange.close();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The decoded segments of a raw path: "/a/b%2Fc" gives "a", "b/c". */
     private static String[] segments(String rawPath) throws UnsupportedEncodingException {
         String[] segments = rawPath.replaceAll("^/+", "").split("/", -1);
@@ -137,13 +179,17 @@ public final class StubServer {
         return query;
     }
 
-    private static JsonElement body(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        String text = new String(bytes.toByteArray(), StandardCharsets.UTF_8).trim();
+        return bytes.toByteArray();
+    }
+
+    private static JsonElement body(InputStream in) throws IOException {
+        String text = new String(readAll(in), StandardCharsets.UTF_8).trim();
         if (text.isEmpty()) {
             return null;
         }

@@ -191,7 +191,8 @@ final class VideoApi implements Routes.Area {
                     + call.store.where(REPLIES, "videoId", intOf(video, "id")).size());
             JsonObject store = call.store.find("stores", "storeCode", text(video, "storeCode"));
             if (store != null) {
-                row.addProperty("distanceMeters", String.valueOf(Math.round(distance(store))));
+                // the nearby list shows this value followed by "Km"
+                row.addProperty("distanceMeters", String.format(Locale.ROOT, "%.1f", distance(store) / 1000));
             }
             found.add(row);
         }

@@ -290,7 +290,9 @@ public class OrderPayContract {
                                     dismiss();
                                 }
                             });
-                    // falls through: also sends the generic reservation pay request
+                    // Alipay reports back through toAliPay; falling into the generic request would take its
+                    // answer as paid.
+                    return;
                 default:
                     ApiHelper.getClient().execute(
                             ApiHelper.getService().submitReservationPay(ApiHelper.toJsonBody(params)),

@@ -17,7 +17,6 @@ import com.rennofen.user.core.http.ExceptionHandle;
 import com.rennofen.user.core.http.HttpCallback;
 import com.rennofen.user.core.view.mvp.ActivityView;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
-import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.mine.StsTokenModel;
 import com.rennofen.user.mrb.utils.ErrorMessageUtils;
@@ -89,7 +88,7 @@ public abstract class OssUploadPresenter<V extends ActivityView> extends ViewTyp
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
 
-        String endpoint = this.getView().getContextActivity().getString(R.string.oss_endpoint);
+        String endpoint = ApiHelper.getOssEndpoint();
         conf.setIpWithHeader(Uri.parse(endpoint).getAuthority()); // endpoint 为 IP 时 OSS 需要 Host 头
 
         if (isPrivate) {

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.TestServer;
-import com.rennofen.user.mrb.ui.login.LoginActivityTest;
 import com.rennofen.user.mrb.ui.login.act.LoginActivity;
 import com.rennofen.user.mrb.ui.login.act.LoginMobileActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
@@ -25,7 +24,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.toast;
 import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +46,6 @@ public class WeChatBindMobileTest {
     @Before
     public void loggedOut() {
         TestServer.clearAppData();
-        LoginActivityTest.routeFromThisApp();
     }
 
     /** WeChat reports the profile; the login screen opens the bind page, whose intent is returned. */
@@ -108,13 +105,13 @@ public class WeChatBindMobileTest {
         String sent = TestServer.store().smsCode("13922224444");
         ((EditText) activity.findViewById(R.id.input_verification_code)).setText(sent.equals("000000") ? "111111" : "000000");
         tap(activity.findViewById(R.id.login_submit));
-        TestServer.waitFor(() -> "验证码错误".equals(toast()));
+        TestServer.waitFor(() -> "验证码错误".equals(TestServer.latestToast()));
 
         // the seeded account's mobile belongs to another member
         activity = requestCode(bind, "13800000000");
         ((EditText) activity.findViewById(R.id.input_verification_code)).setText(TestServer.store().smsCode("13800000000"));
         tap(activity.findViewById(R.id.login_submit));
-        TestServer.waitFor(() -> "该手机号已绑定其他账号".equals(toast()));
+        TestServer.waitFor(() -> "该手机号已绑定其他账号".equals(TestServer.latestToast()));
 
         assertFalse(activity.isFinishing());
         assertFalse(TestServer.store().find(Store.MEMBERS, "unionId", "union-refused").has("mobile"));

@@ -1,6 +1,7 @@
 package com.rennofen.user.mrb.ui.appointment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,6 +31,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J40: booking a paid project on the booking screen (store, day and time, confirm) saves the
@@ -76,27 +77,28 @@ public class AppointmentBookingTest {
     public void bookingIsSavedAndShownOnTheResultScreen() {
         AppointmentGoActivity activity = openBooking("13700000401");
 
-        activity.findViewById(R.id.aiv_select_person_time).performClick();
-        try { TestServer.waitFor(() -> false); } catch (AssertionError e) { System.out.println("DEBUG toasts " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + TestServer.latestToast() + " frags " + activity.getSupportFragmentManager().getFragments()); }
+        tap(activity.findViewById(R.id.aiv_select_person_time));
         DialogFragment times = waitForDialog(activity, "NewAppointmentSelectTimeDialog");
         RecyclerView days = times.getDialog().findViewById(R.id.rcv_day);
         AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
-        days.findViewHolderForAdapterPosition(1).itemView.performClick();   // tomorrow
+        tap(days.findViewHolderForAdapterPosition(1).itemView);   // tomorrow
         RecyclerView slots = times.getDialog().findViewById(R.id.rcv_time_solt);
         TestServer.waitFor(() -> AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView()).contains("10:30"));
-        slots.findViewHolderForAdapterPosition(1).itemView.performClick();  // 10:30
-        times.getDialog().findViewById(R.id.tv_sure).performClick();
+        tap(slots.findViewHolderForAdapterPosition(1).itemView);  // 10:30
+        tap(times.getDialog().findViewById(R.id.tv_sure));
 
-        activity.findViewById(R.id.tv_sure_select).performClick();
+        tap(activity.findViewById(R.id.tv_sure_select));
         DialogFragment sure = waitForDialog(activity, "AppointmentSureDialog");
-        sure.getDialog().findViewById(R.id.tv_sure).performClick();
+        tap(sure.getDialog().findViewById(R.id.tv_sure));
 
         TestServer.waitFor(activity::isFinishing);
-        JsonObject saved = TestServer.store().rows("reservations").stream()
-                .filter(row -> "13700000401".equals(row.get("mobile").getAsString())).findFirst().get();
+        JsonObject saved = TestServer.store().find("reservations", "mobile", "13700000401");
         assertEquals(Bookings.at(1, 10).substring(0, 11) + "10:30:00", saved.get("serviceStartTime").getAsString());
         assertEquals(Bookings.STORE, saved.get("storeCode").getAsString());
         assertEquals(0, saved.get("state").getAsInt());
+        // one of the two bookings the order bought is used
+        JsonObject order = TestServer.store().find("orders", "memberId", saved.get("memberId").getAsString());
+        assertEquals(1, order.getAsJsonArray("items").get(0).getAsJsonObject().get("useNum").getAsInt());
 
         Intent result = new Intent().putExtra("reservationNo", saved.get("reservationNo").getAsString());
         AppointmentSuccessActivity success = Robolectric.buildActivity(AppointmentSuccessActivity.class, result).setup().get();
@@ -109,13 +111,22 @@ public class AppointmentBookingTest {
         AppointmentGoActivity activity = openBooking("13700000402");
         int before = TestServer.store().rows("reservations").size();
 
-        activity.findViewById(R.id.tv_sure_select).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(activity.findViewById(R.id.tv_sure_select));
 
         assertEquals("请先选择预约时间", TestServer.latestToast());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AppointmentSureDialog") == null);
         assertEquals(before, TestServer.store().rows("reservations").size());
         assertFalse(activity.isFinishing());
+    }
+
+    /**
+     * A tap as a person makes it: the looper runs before and after (ButterKnife's click listeners
+     * ignore a click until the looper has run since the previous one).
+     */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static DialogFragment waitForDialog(android.support.v4.app.FragmentActivity activity, String tag) {

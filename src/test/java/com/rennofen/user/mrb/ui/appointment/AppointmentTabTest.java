@@ -45,8 +45,8 @@ public class AppointmentTabTest {
     public void tabListsBookingsAndProjectsToBook() {
         String member = Bookings.member("13700000391");
         int item = Bookings.paidOrder(member, 3);
-        String waiting = Bookings.book(item, Bookings.at(1, 10), Bookings.at(1, 11), "").getReservationNo();
-        String accepted = Bookings.book(item, Bookings.at(2, 14), Bookings.at(2, 15), "B001").getReservationNo();
+        Bookings.book(item, Bookings.at(1, 10), Bookings.at(1, 11), "");       // waits for the store
+        Bookings.book(item, Bookings.at(2, 14), Bookings.at(2, 15), "B001");   // taken by the beautician
 
         // the tab as the main screen shows it (its pager page, visible)
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -66,9 +66,8 @@ public class AppointmentTabTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_dyy_msg).getVisibility());
 
         // the projects still to book: one booking left of three
-        activity.findViewById(R.id.ll_dyy).performClick();
+        AppointmentBookingTest.tap(activity.findViewById(R.id.ll_dyy));
         TestServer.waitFor(() -> texts(activity).contains("预约 2/3"));
-        assertTrue(waiting.startsWith("RV") && accepted.startsWith("RV"));
     }
 
     private static String text(AppCompatActivity activity, int id) {

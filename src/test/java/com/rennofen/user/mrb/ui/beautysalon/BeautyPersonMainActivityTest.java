@@ -55,7 +55,7 @@ public class BeautyPersonMainActivityTest {
         tabs.setCurrentItem(1);
         waitForTexts(activity, tabs, Arrays.asList("晴***天", "M***o"), Collections.emptyList());               // 评价
         tabs.setCurrentItem(2);
-        waitForTexts(activity, tabs, Collections.singletonList("换季护肤小课堂，一起来看看。"), Collections.emptyList()); // 动态
+        waitForTexts(activity, tabs, Arrays.asList("换季护肤小课堂", "敏感肌补水全过程"), Collections.emptyList()); // 动态
         assertEquals("许安然", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
 
         String memberId = TestServer.store().find("members", "mobile", "13800000000").get("id").getAsString();

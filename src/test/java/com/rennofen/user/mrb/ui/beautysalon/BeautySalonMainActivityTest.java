@@ -12,6 +12,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The store's home page (/beautysalon/home) against the backend stand-in: the header, the store's
@@ -46,9 +49,21 @@ public class BeautySalonMainActivityTest {
         TestServer.clearAppData();
     }
 
-    private static BeautySalonMainActivity open(String storeCode) {
+    /** The pages opened by a test; they are closed after it (they listen on the app's event bus). */
+    private final List<ActivityController<BeautySalonMainActivity>> opened = new ArrayList<>();
+
+    @After
+    public void closePages() {
+        for (ActivityController<BeautySalonMainActivity> page : opened) {
+            page.pause().stop().destroy();
+        }
+    }
+
+    private BeautySalonMainActivity open(String storeCode) {
         Intent intent = new Intent(RuntimeEnvironment.application, BeautySalonMainActivity.class).putExtra("storeCode", storeCode);
-        return Robolectric.buildActivity(BeautySalonMainActivity.class, intent).setup().get();
+        ActivityController<BeautySalonMainActivity> page = Robolectric.buildActivity(BeautySalonMainActivity.class, intent).setup();
+        opened.add(page);
+        return page.get();
     }
 
     /** Every text shown in the view tree. */
@@ -109,6 +124,35 @@ public class BeautySalonMainActivityTest {
         List<String> texts = texts(list);
         assertTrue(texts.toString(), texts.contains("沈语桐"));          // both beauticians of the store
         assertTrue(texts.toString(), texts.contains("敏感肌补水全过程，一起来看看。")); // a dynamic
+    }
+
+    /** What is collected and claimed on the page is kept for the member, and a reopened page shows the store followed. */
+    @Test
+    public void followsTheStoreAndClaimsItsCoupon() {
+        TestServer.login("13800000000", "12345678");
+        String memberId = TestServer.store().find("members", "mobile", "13800000000").get("id").getAsString();
+        BeautySalonMainActivity activity = open("S001");
+        RecyclerView list = activity.findViewById(R.id.rcv);
+        waitForTexts(activity, list, Arrays.asList("悦颜美容馆（静安店）", "领取代金券"), Collections.emptyList());
+
+        activity.findViewById(R.id.iv_follow).performClick();
+        TestServer.waitFor(() -> TestServer.store().where("collects", "memberId", memberId).stream()
+                .anyMatch(row -> "S001".equals(row.get("storeCode").getAsString()) && !row.has("projectId")));
+
+        int claimed = TestServer.store().where("memberCoupons", "memberId", memberId).size();
+        for (View view : list.getTouchables()) {
+            if (view.getId() == R.id.tv_receive && "领取代金券".equals(((TextView) view).getText().toString())) {
+                view.performClick();
+                break;
+            }
+        }
+        TestServer.waitFor(() -> "领取成功".equals(latestToast()));
+        assertEquals(claimed + 1, TestServer.store().where("memberCoupons", "memberId", memberId).size());
+
+        BeautySalonMainActivity again = open("S001");
+        RecyclerView shown = again.findViewById(R.id.rcv);
+        waitForTexts(again, shown, Collections.singletonList("悦颜美容馆（静安店）"), Collections.emptyList());
+        assertEquals(R.mipmap.icon_followed, shadowOf(again.findViewById(R.id.iv_follow).getBackground()).getCreatedFromResId());
     }
 
     @Test

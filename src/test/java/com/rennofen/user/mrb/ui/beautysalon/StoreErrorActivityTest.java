@@ -5,8 +5,10 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.StoreErrorActivity;
+import com.rennofen.user.mrb.utils.UserSessionUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,6 +44,8 @@ public class StoreErrorActivityTest {
     public void loggedIn() {
         TestServer.clearAppData();
         TestServer.login("13800000000", "12345678");
+        // the login screen keeps the member's info after logging in; the form reads its id
+        UserSessionUtils.saveMemberInfo(ApiHelper.getService().getMemberInfo().blockingFirst().getData());
     }
 
     private static StoreErrorActivity openPhoneForm() {

@@ -1,6 +1,8 @@
 package com.rennofen.user.mrb.ui.coupon;
 
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
@@ -68,12 +70,12 @@ public class CouponActivityTest {
         assertTrue(shown.toString(), shown.contains("悦颜美容馆（静安店）") && shown.contains("轻语美甲工作室"));
 
         View claim = button(activity, "满 200 减 30");
-        assertEquals("免费领取", ((android.widget.TextView) claim).getText().toString());
+        assertEquals("免费领取", ((TextView) claim).getText().toString());
         claim.performClick();
 
-        TestServer.waitFor(() -> Views.toast() != null && Views.toast().startsWith("领取成功"));
+        TestServer.waitFor(() -> "领取成功".equals(TestServer.latestToast()));
         assertEquals(1, claims("13900005001", "C001").size());
-        TestServer.waitFor(() -> "去使用".equals(((android.widget.TextView) button(activity, "满 200 减 30")).getText().toString()));
+        TestServer.waitFor(() -> "去使用".equals(((TextView) button(activity, "满 200 减 30")).getText().toString()));
         assertTrue(Views.shown(activity).contains("已领取"));
 
         MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
@@ -83,7 +85,7 @@ public class CouponActivityTest {
     @Test
     public void categoryTabShowsOnlyStoresServingIt() {
         CouponActivity activity = open();
-        android.support.design.widget.TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
         TestServer.waitFor(() -> tabs.getTabCount() > 1);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             View tab = tabs.getTabAt(i).getCustomView();
@@ -91,8 +93,7 @@ public class CouponActivityTest {
                 tabs.getTabAt(i).select();
             }
         }
-        TestServer.waitFor(() -> !Views.shown(activity).contains("悦颜美容馆（静安店）"));
-        assertTrue(Views.shown(activity).contains("轻语美甲工作室"));
+        TestServer.waitFor(() -> !Views.shown(activity).contains("悦颜美容馆（静安店）") && Views.shown(activity).contains("轻语美甲工作室"));
     }
 
     @Test
@@ -103,7 +104,7 @@ public class CouponActivityTest {
 
         button(activity, "满100可用").performClick();
 
-        TestServer.waitFor(() -> "优惠券已领完".equals(Views.toast()));
+        TestServer.waitFor(() -> "优惠券已领完".equals(TestServer.latestToast()));
         assertTrue(claims("13900005002", "C103").isEmpty());
         assertFalse(Views.shown(activity).contains("已领取"));
     }

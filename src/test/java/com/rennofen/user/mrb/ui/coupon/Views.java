@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
-
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,15 +63,5 @@ public final class Views {
             }
         }
         return found;
-    }
-
-    /** The text of the toast shown last (also when the toast shows it in a view of its own), or null. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        List<String> texts = toast.getView() == null ? new ArrayList<>() : texts(toast.getView());
-        return texts.isEmpty() ? null : String.join("", texts);
     }
 }

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.toast;
 import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,7 +43,6 @@ public class FirstLoginPagesTest {
     @Before
     public void loggedOut() {
         TestServer.clearAppData();
-        LoginActivityTest.routeFromThisApp();
     }
 
     /**
@@ -98,13 +96,13 @@ public class FirstLoginPagesTest {
 
         code.setText("999999");
         tap(activity.findViewById(R.id.btn_submit));
-        TestServer.waitFor(() -> "邀请码不存在".equals(toast()));
+        TestServer.waitFor(() -> "邀请码不存在".equals(TestServer.latestToast()));
         assertFalse(activity.isFinishing());
 
         code.setText("100001");                                  // the seeded member's code
         tap(activity.findViewById(R.id.btn_submit));
         TestServer.waitFor(activity::isFinishing);
-        assertEquals("邀请码填写成功", toast());
+        assertEquals("邀请码填写成功", TestServer.latestToast());
         assertEquals("100001", member.get("inviterCode").getAsString());
         assertEquals(0, member.get("showSetInviteCodeView").getAsInt());
     }
@@ -113,7 +111,7 @@ public class FirstLoginPagesTest {
     public void guidePicksSkinQualityThenLabelsAndSavesThem() {
         GuideLabelActivity quality = Robolectric.buildActivity(GuideLabelActivity.class).setup().get();
         tap(quality.findViewById(R.id.select_label_ok));
-        assertEquals("请选择您的肤质", toast());
+        assertEquals("请选择您的肤质", TestServer.latestToast());
         tap(find(quality.getWindow().getDecorView(), "油性肌肤", R.id.skin_quality_label_ll));
         tap(quality.findViewById(R.id.select_label_ok));
         Intent[] next = new Intent[1];

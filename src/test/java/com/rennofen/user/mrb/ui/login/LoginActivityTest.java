@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -20,8 +18,6 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.mrb.utils.UtilcodeExtras;
 import com.rennofen.user.stub.server.Store;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -56,7 +51,6 @@ public class LoginActivityTest {
     @Before
     public void loggedOut() {
         TestServer.clearAppData();
-        routeFromThisApp();
     }
 
     private static void type(LoginActivity activity, int id, String text) {
@@ -64,43 +58,9 @@ public class LoginActivityTest {
     }
 
     /**
-     * Points the router at this test's application: ARouter keeps the context of its first init,
-     * and Robolectric makes an application per test, so activities it starts would go unseen.
-     */
-    public static void routeFromThisApp() {
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The text of the latest toast (the app's ToastUtils shows it in a view of its own), or null. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        StringBuilder texts = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(text(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
-    }
-
-    /**
      * A tap as a person makes it, some time after the one before: the app's double-tap guards (the
      * click aspect on Robolectric's clock, the screens' own guard on the wall clock, ButterKnife's
-     * debouncer, which re-opens on a post that a finished test may have left unrun) let it through.
+     * debouncer, which re-opens on a post) let it through.
      */
     public static void tap(View view) {
         SystemClock.sleep(600);
@@ -108,9 +68,6 @@ public class LoginActivityTest {
             Field lastClickTime = UtilcodeExtras.class.getDeclaredField("lastClickTime");
             lastClickTime.setAccessible(true);
             lastClickTime.setLong(null, 0);
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -126,7 +83,7 @@ public class LoginActivityTest {
         tap(activity.findViewById(R.id.get_verification_code));
         TextView codeButton = activity.findViewById(R.id.get_verification_code);
         TestServer.waitFor(() -> codeButton.getText().toString().endsWith("秒后重新获取"));   // counting down
-        assertEquals("验证码已下发，请注意查收", toast());
+        assertEquals("验证码已下发，请注意查收", TestServer.latestToast());
         assertFalse(codeButton.isEnabled());
 
         type(activity, R.id.input_verification_code, TestServer.store().smsCode(mobile));
@@ -152,20 +109,20 @@ public class LoginActivityTest {
     public void submitChecksMobileCodeAndAgreementBeforeSending() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(activity.findViewById(R.id.login_submit));
-        assertEquals("请输入手机号", toast());
+        assertEquals("请输入手机号", TestServer.latestToast());
 
         type(activity, R.id.input_mobile_number, "1391111");
         tap(activity.findViewById(R.id.login_submit));
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", TestServer.latestToast());
 
         type(activity, R.id.input_mobile_number, "13911113333");
         type(activity, R.id.input_verification_code, "123456");
         tap(activity.findViewById(R.id.login_submit));
-        assertEquals("请查看并同意相关协议", toast());
+        assertEquals("请查看并同意相关协议", TestServer.latestToast());
 
         // WeChat sign-in asks for the same agreement; the stand-in WeChat SDK then reports no WeChat app
         tap(activity.findViewById(R.id.tv_wx_login));
-        assertEquals("请查看并同意相关协议", toast());
+        assertEquals("请查看并同意相关协议", TestServer.latestToast());
         tap(activity.findViewById(R.id.ll_rb));
         tap(activity.findViewById(R.id.ll_wx_login));
         TestServer.waitFor(() -> true);

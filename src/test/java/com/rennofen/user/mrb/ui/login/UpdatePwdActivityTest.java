@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.toast;
 import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,7 +61,7 @@ public class UpdatePwdActivityTest {
         ((EditText) register.findViewById(R.id.er_invitationCode)).setText("100001");
         tap(register.findViewById(R.id.bt_sure));
         TestServer.waitFor(register::isFinishing);
-        assertEquals("注册成功", toast());
+        assertEquals("注册成功", TestServer.latestToast());
         JsonObject member = TestServer.store().find(Store.MEMBERS, "mobile", mobile);
         assertEquals(PasswordUtils.encrypt("Abcd1234"), member.get("password").getAsString());
         assertEquals("100001", member.get("inviterCode").getAsString());
@@ -71,7 +70,7 @@ public class UpdatePwdActivityTest {
         fill(reset, mobile, requestCode(reset, mobile), "Wxyz5678", "Wxyz5678");
         tap(reset.findViewById(R.id.bt_sure));
         TestServer.waitFor(reset::isFinishing);
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", TestServer.latestToast());
         assertEquals(PasswordUtils.encrypt("Wxyz5678"), member.get("password").getAsString());
     }
 
@@ -80,16 +79,16 @@ public class UpdatePwdActivityTest {
         UpdatePwdActivity register = open(UpdatePwdActivity.ACTIVITY_REGISTER);
         fill(register, "13933335555", "123456", "Abc123", "Abc123");
         tap(register.findViewById(R.id.bt_sure));
-        assertEquals("请输入8位密码", toast());
+        assertEquals("请输入8位密码", TestServer.latestToast());
 
         fill(register, "13933335555", "123456", "Abcd1234", "Abcd12345");
         tap(register.findViewById(R.id.bt_sure));
-        assertEquals("请输入相同的密码", toast());
+        assertEquals("请输入相同的密码", TestServer.latestToast());
 
         // the seeded account cannot be registered again
         ((EditText) register.findViewById(R.id.et_phone)).setText("13800000000");
         tap(register.findViewById(R.id.get_verification_code));
-        TestServer.waitFor(() -> "该手机号已注册".equals(toast()));
+        TestServer.waitFor(() -> "该手机号已注册".equals(TestServer.latestToast()));
         assertNull(TestServer.store().find(Store.MEMBERS, "mobile", "13933335555"));
         assertFalse(register.isFinishing());
     }

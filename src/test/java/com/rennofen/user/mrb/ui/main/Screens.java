@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +26,20 @@ final class Screens {
         List<String> found = new ArrayList<>();
         collect(root, found);
         return found;
+    }
+
+    /** The text of the latest toast (ToastUtils shows a toast with a view of its own). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> found = new ArrayList<>();
+        collect(toast.getView(), found);
+        return String.join("", found);
     }
 
     private static void collect(View view, List<String> found) {

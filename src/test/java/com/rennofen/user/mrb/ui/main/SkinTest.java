@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +93,7 @@ public class SkinTest {
             preview.findViewById(R.id.btn_use).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
-            assertEquals("活动皮肤中，不支持换肤哟~", ShadowToast.getTextOfLatestToast());
+            assertEquals("活动皮肤中，不支持换肤哟~", Screens.toast());
             assertFalse(preview.isFinishing());
             assertEquals("Orange", member().get("skin").getAsString());
         } finally {

@@ -2,6 +2,7 @@ package com.rennofen.user.mrb.ui.mine;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.rennofen.user.mrb.R;
@@ -78,7 +79,7 @@ public class ExperienceCouponActivityTest {
 
         giveButton(activity, "肩颈舒缓理疗（上门）", "已赠送").performClick();
 
-        TestServer.waitFor(() -> "该体验券已赠送".equals(Views.toast()));
+        TestServer.waitFor(() -> "该体验券已赠送".equals(TestServer.latestToast()));
     }
 
     @Test
@@ -98,14 +99,18 @@ public class ExperienceCouponActivityTest {
     @Test
     public void historyTabsHoldUsedGivenAndExpiredVouchers() {
         EmprienceCouponHistoryActivity activity = Robolectric.buildActivity(EmprienceCouponHistoryActivity.class).setup().get();
-        TestServer.waitFor(() -> {
-            Views.layout(activity);
-            List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
-            return pages.size() == 3 && Views.texts(pages.get(2).getView()).contains("水光保湿护理");
-        });
-        List<Fragment> pages = activity.getSupportFragmentManager().getFragments();
-        assertTrue(Views.texts(pages.get(0).getView()).contains("经典面部清洁护理"));   // 已核销
-        assertTrue(Views.texts(pages.get(1).getView()).contains("肩颈舒缓理疗（上门）")); // 已赠送
-        assertFalse(Views.texts(pages.get(2).getView()).contains("深层补水焕肤护理"));
+        ViewPager pager = activity.findViewById(R.id.vp);
+        String[] expected = {"经典面部清洁护理", "肩颈舒缓理疗（上门）", "水光保湿护理"};   // 已核销, 已赠送, 已过期
+        for (int page = 0; page < expected.length; page++) {
+            pager.setCurrentItem(page);
+            String name = expected[page];
+            Fragment fragment = activity.getSupportFragmentManager().getFragments().get(page);
+            TestServer.waitFor(() -> {
+                Views.layout(activity);
+                return Views.texts(fragment.getView()).contains(name);
+            });
+        }
+        Fragment expired = activity.getSupportFragmentManager().getFragments().get(2);
+        assertFalse(Views.texts(expired.getView()).contains("深层补水焕肤护理"));
     }
 }

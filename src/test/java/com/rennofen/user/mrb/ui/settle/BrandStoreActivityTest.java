@@ -1,5 +1,9 @@
 package com.rennofen.user.mrb.ui.settle;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,18 +24,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
 import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.byId;
 import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.find;
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.toast;
 import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settling in as a brand store (J52). The form needs the business licence and real-person
@@ -56,7 +66,7 @@ public class BrandStoreActivityTest {
     }
 
     @Test
-    public void filledFormGoesToFaceVerificationWhichIsNotPassedSoNothingIsSaved() {
+    public void filledFormGoesToFaceVerificationWhichIsNotPassedSoNothingIsSaved() throws IOException {
         TestServer.login("13966667777", "Abcd1234");
         long memberId = TestServer.store().memberByToken(UserSessionUtils.getToken()).get("id").getAsLong();
         BrandStoreActivity activity = Robolectric.buildActivity(BrandStoreActivity.class).setup().get();
@@ -76,11 +86,21 @@ public class BrandStoreActivityTest {
         tap(find(root, "美体塑形", R.id.beand_store_tab));
         tap(byId(root, R.id.read_and_agree));
         tap(activity.findViewById(R.id.submit_post));
-        assertEquals("请上传营业执照", toast());
+        assertEquals("请上传营业执照", TestServer.latestToast());
 
-        // the licence slot, then the address the upload reports (the OSS upload itself is not run here)
+        // the licence: picked from the album and put to the stand-in through the app's OSS client
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(byId(root, R.id.business_license_iv));
-        activity.uploadOssSuccess("https://images.example/2024-01-01/licence.jpg");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        File licence = File.createTempFile("licence", ".jpg");
+        licence.deleteOnExit();
+        Files.write(licence.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("extra_result_selection_path", new ArrayList<>(Collections.singletonList(licence.getPath()))));
+        Dialog uploading = ShadowDialog.getLatestDialog();        // "正在上传..." until the upload is done
+        TestServer.waitFor(() -> !uploading.isShowing());
         tap(activity.findViewById(R.id.submit_post));
 
         TestServer.waitFor(() -> TestServer.store().find("face_auths", "memberId", memberId) != null);

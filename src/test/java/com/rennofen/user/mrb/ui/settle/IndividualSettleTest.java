@@ -10,7 +10,6 @@ import com.hwangjr.rxbus.RxBus;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.LocationModel;
 import com.rennofen.user.mrb.testsupport.TestServer;
-import com.rennofen.user.mrb.ui.login.LoginActivityTest;
 import com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity;
 import com.rennofen.user.mrb.ui.settle.act.NewIndividualResidenceActivity;
 import com.rennofen.user.mrb.ui.settle.act.PersonalSettleStateActivity;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.byId;
 import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.find;
 import static com.rennofen.user.mrb.ui.settle.StoreSettleTest.nextStarted;
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.toast;
 import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,7 +49,6 @@ public class IndividualSettleTest {
     @Before
     public void loggedOut() {
         TestServer.clearAppData();
-        LoginActivityTest.routeFromThisApp();
     }
 
     @Test
@@ -97,7 +94,7 @@ public class IndividualSettleTest {
         tap(find(root, "美容护肤", R.id.beand_store_tab));
         tap(byId(root, R.id.read_and_agree));
         tap(activity.findViewById(R.id.submit_post));
-        assertEquals("请选择性别", toast());
+        assertEquals("请选择性别", TestServer.latestToast());
 
         tap(byId(root, R.id.tv_sex));
         ShadowDialog.getLatestDialog().findViewById(R.id.femaleTV).performClick();
@@ -106,7 +103,7 @@ public class IndividualSettleTest {
         tap(find(picker.getWindow().getDecorView(), "确定", View.NO_ID));
         tap(activity.findViewById(R.id.submit_post));
 
-        TestServer.waitFor(() -> "未进行人脸认证".equals(toast()));
+        TestServer.waitFor(() -> "未进行人脸认证".equals(TestServer.latestToast()));
         assertNotNull(TestServer.store().find("face_auths", "memberId", memberId));
         assertFalse(activity.isFinishing());
         assertNull(TestServer.store().find("personal_settles", "memberId", memberId));

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.TestServer;
-import com.rennofen.user.mrb.ui.login.LoginActivityTest;
 import com.rennofen.user.mrb.ui.mine.act.AffiliatedStoreActivity;
 import com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity;
 import com.rennofen.user.mrb.ui.settle.act.LinkedToStoreActivity;
@@ -41,8 +40,8 @@ public class LinkedToStoreActivityTest {
     }
 
     @Before
-    public void routed() {
-        LoginActivityTest.routeFromThisApp();
+    public void loggedOut() {
+        TestServer.clearAppData();
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.hwangjr.rxbus.RxBus;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.LocationModel;
 import com.rennofen.user.mrb.testsupport.TestServer;
-import com.rennofen.user.mrb.ui.login.LoginActivityTest;
 import com.rennofen.user.mrb.ui.settle.act.ChooseSettledTypeActivity;
 import com.rennofen.user.mrb.ui.settle.act.IndependentStoreSettledActivity;
 import com.rennofen.user.mrb.ui.settle.act.ResidenceSuccessActivity;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.toast;
 import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +45,6 @@ public class StoreSettleTest {
     @Before
     public void loggedOut() {
         TestServer.clearAppData();
-        LoginActivityTest.routeFromThisApp();
     }
 
     static Intent nextStarted() {
@@ -74,7 +71,7 @@ public class StoreSettleTest {
         ((EditText) activity.findViewById(R.id.et_store_manager)).setText("陈静");
         ((EditText) activity.findViewById(R.id.et_detail_addr)).setText("3 楼 302");
         tap(activity.findViewById(R.id.btn_confirm));
-        assertEquals("云店位置不能为空", toast());
+        assertEquals("云店位置不能为空", TestServer.latestToast());
 
         LocationModel location = new LocationModel();      // what the map page posts
         location.setAddr("上海市静安区南京西路 1 号");
@@ -85,7 +82,7 @@ public class StoreSettleTest {
         TestServer.waitFor(() -> ((TextView) activity.findViewById(R.id.tv_location)).length() > 0);
         tap(activity.findViewById(R.id.iv_select));   // consent withdrawn
         tap(activity.findViewById(R.id.btn_confirm));
-        assertEquals("请先阅读并同意入驻协议", toast());
+        assertEquals("请先阅读并同意入驻协议", TestServer.latestToast());
         assertNull(TestServer.store().find("store_settles", "merchantName", "花漾美学"));
 
         tap(activity.findViewById(R.id.iv_select));

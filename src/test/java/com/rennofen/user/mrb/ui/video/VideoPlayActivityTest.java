@@ -34,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The short-video player (/home/video_player, the feed's full-screen page) against the stand-in:
- * liking a video (J57) and commenting on it (J58); an empty comment is not sent.
+ * liking a video and following its publisher (J57), commenting on it (J58); an empty comment is
+ * not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
@@ -91,6 +92,23 @@ public class VideoPlayActivityTest {
 
         TestServer.waitFor(() -> video.get("likeNum").getAsInt() == likes + 1);
         assertEquals(String.valueOf(likes + 1), ((TextView) item.findViewById(R.id.tv_attention_num)).getText().toString());
+    }
+
+    @Test
+    public void followHidesFollowButtonAndFillsFollowedFeed() {
+        View item = firstVideo("13900095702");
+        JsonObject video = mostWatched();
+
+        item.findViewById(R.id.iv_attention).performClick();
+
+        TestServer.waitFor(() -> item.findViewById(R.id.iv_attention).getVisibility() == View.GONE);
+        Map<String, Object> body = new ArrayMap<>();
+        body.put("page", 1);
+        body.put("size", 20);
+        body.put("queryType", 2);
+        List<VideoEntity> followed = ApiHelper.getService().videoPageList(ApiHelper.toJsonBody(body)).blockingFirst().getData().getRecords();
+        assertEquals(video.get("id").getAsInt(), followed.get(0).getId());
+        assertEquals(1, followed.get(0).getConcernState());
     }
 
     /** Opens the item's comments and types text in the input box the comment bar opens. */

@@ -49,11 +49,11 @@ class StoreProjectClickListener implements View.OnClickListener {
 			// argument.
 			JoinPoint joinPoint2 = Factory.makeJP(onClickStaticPart, this, this, v);
 			a_2 aspectRunner2 = a_2.d();
-			// Order must match the indices OnClickClosure reads.
+			// Order must match the indices StoreProjectClickClosure reads.
 			Object[] obj = new Object[] {
 					this, v, joinPoint2
 			};
-			aspectRunner2.a(new OnClickClosure(obj).linkClosureAndJoinPoint(69648));
+			aspectRunner2.a(new StoreProjectClickClosure(obj).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows any Throwable unchanged, checked ones included, without wrapping.
 			throw rethrow(throwable);

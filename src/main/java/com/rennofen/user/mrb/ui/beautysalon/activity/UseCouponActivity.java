@@ -61,8 +61,8 @@ public class UseCouponActivity extends BaseTopActivity<UseCouponContract.View, U
         tvAll.setOnClickListener(this);
         tvSort.setOnClickListener(this);
         setRefreshLayout(refreshLayout);
-        setRefreshListener(refreshLayout -> loadData(true));
-        setLoadMoreListener(refreshLayout -> loadData(false));
+        setRefreshListener(layout -> loadData(true));
+        setLoadMoreListener(layout -> loadData(false));
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getContextActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -65,7 +65,7 @@ public class MessageEmojiFragment extends LoadRefreshFragment{
     private void initRecycleView() {
         mDataLists = new ArrayList<>();
         // Cell width is one seventh of ScreenUtils.getAppScreenWidth(), matching the 7 columns. If ScreenUtils.getAppScreenWidth() returns 1080, the
-        // cell is 154 and the icon is sized 54x54.
+        // cell is 154 and the icon is sized from 54x54 design pixels (scaled by ScreenAdapter).
         int emojiWith = ScreenUtils.getAppScreenWidth()/7;
         mAdapter = new BaseAdapter<EmojiBean>(mDataLists, R.layout.adapter_msg_emoji_list) {
             @Override

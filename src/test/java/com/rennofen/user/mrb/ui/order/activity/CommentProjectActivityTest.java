@@ -21,10 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Writing a review (J37): the review centre lists the member's served reservations that wait for a
@@ -63,16 +65,24 @@ public class CommentProjectActivityTest {
         JsonObject reservation = Screens.finishedReservation(Screens.login("13900093701"));
 
         CommentCenterActivity centre = Robolectric.buildActivity(CommentCenterActivity.class).setup().get();
+        AtomicReference<RecyclerView> waiting = new AtomicReference<>();
         TestServer.waitFor(() -> {
             Screens.layout(centre);
             for (Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof CommentNoFragment && fragment.getView() != null) {
-                    RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
-                    return Screens.texts(list).contains("深层补水焕肤护理");
+                    waiting.set(fragment.getView().findViewById(R.id.recyclerView));
                 }
             }
-            return false;
+            return waiting.get() != null && Screens.texts(waiting.get()).contains("深层补水焕肤护理");
         });
+        waiting.get().getChildAt(0).findViewById(R.id.tv_comment).performClick();
+        AtomicReference<Intent> started = new AtomicReference<>();
+        TestServer.waitFor(() -> {
+            started.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            return started.get() != null;
+        });
+        assertEquals(CommentProjectActivity.class.getName(), started.get().getComponent().getClassName());
+        assertEquals(reservation.get("id").getAsInt(), started.get().getIntExtra("id", 0));
 
         CommentProjectActivity activity = openReview(reservation);
         assertEquals("悦颜美容馆（静安店）", ((TextView) activity.findViewById(R.id.tv_store_name)).getText().toString());

@@ -1,0 +1,179 @@
+package com.rennofen.user.mrb.ui.beautysalon;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillActivity;
+import com.rennofen.user.mrb.ui.beautysalon.activity.StoreSecondkillActivity;
+import com.rennofen.user.mrb.ui.coupon.Views;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Flash sales against the backend stand-in: the sessions with their categories and items, a
+ * calendar reminder for an upcoming item (the device calendar is a small in-memory provider
+ * here), and a store's own flash-sale items by state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeckillActivityTest {
+
+    /** The device calendar: rows per table (calendars, events, reminders), filtered by "COLUMN = ?". */
+    public static class Calendar extends ContentProvider {
+        final Map<String, List<ContentValues>> tables = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        private List<ContentValues> table(Uri uri) {
+            return tables.computeIfAbsent(uri.getPathSegments().get(0), k -> new ArrayList<>());
+        }
+
+        private List<ContentValues> matching(Uri uri, String selection, String[] args) {
+            List<ContentValues> rows = new ArrayList<>();
+            for (ContentValues row : table(uri)) {
+                if (selection == null || String.valueOf(row.get(selection.split(" ")[0])).equals(args[0])) {
+                    rows.add(row);
+                }
+            }
+            return rows;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (ContentValues row : matching(uri, selection, args)) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row.get(projection[i]);
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            row.put("_id", (long) table(uri).size() + 1);
+            table(uri).add(row);
+            return ContentUris.withAppendedId(uri, row.getAsLong("_id"));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            List<ContentValues> rows = matching(uri, selection, args);
+            table(uri).removeAll(rows);
+            return rows.size();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+    }
+
+    private static LimitSecondkillActivity openFlashSales() {
+        LimitSecondkillActivity activity = Robolectric.buildActivity(LimitSecondkillActivity.class).setup().get();
+        TestServer.waitFor(() -> Views.shown(activity).contains("深层补水焕肤护理"));
+        return activity;
+    }
+
+    @Test
+    public void showsSessionsCategoriesAndTheSellingItems() {
+        LimitSecondkillActivity activity = openFlashSales();
+        List<String> shown = Views.shown(activity);
+        RecyclerView sessions = activity.findViewById(R.id.recyclerView_title);
+        assertEquals(2, sessions.getAdapter().getItemCount());                       // selling and upcoming
+        assertTrue(shown.toString(), shown.contains("抢购中"));
+        assertTrue(shown.toString(), shown.contains("美容护肤") && shown.contains("美甲美睫"));
+        assertTrue(shown.toString(), shown.contains("立即抢") && shown.contains("已抢完"));  // stock 8 and 0
+        assertFalse(shown.toString(), shown.contains("日式纯色美甲"));                       // other category
+    }
+
+    @Test
+    public void upcomingItemSetsAndCancelsACalendarReminder() {
+        Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        LimitSecondkillActivity activity = openFlashSales();
+        RecyclerView sessions = activity.findViewById(R.id.recyclerView_title);
+        sessions.findViewHolderForAdapterPosition(1).itemView.performClick();          // the upcoming session
+        TestServer.waitFor(() -> Views.shown(activity).contains("水光保湿护理"));
+
+        Views.withText(Views.layout(activity), "提醒我").get(0).performClick();
+        TestServer.waitFor(() -> Views.shown(activity).contains("取消提醒"));
+        assertEquals(1, calendar.tables.get("events").size());
+        assertTrue(calendar.tables.get("events").get(0).getAsString(CalendarContract.Events.TITLE).endsWith("水光保湿护理"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the click guard's interval
+        Views.withText(Views.layout(activity), "取消提醒").get(0).performClick();
+        TestServer.waitFor(() -> calendar.tables.get("events").isEmpty());
+    }
+
+    /** The texts of the store page's first row: its flash-sale items (recommended projects follow). */
+    private static List<String> flashSaleBlock(StoreSecondkillActivity activity) {
+        Views.layout(activity);
+        RecyclerView.ViewHolder block = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0);
+        return block == null ? new ArrayList<>() : Views.texts(block.itemView);
+    }
+
+    @Test
+    public void storeFlashSaleShowsSellingThenUpcomingItemsOfThatStore() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreSecondkillActivity.class).putExtra("storeCode", "S001");
+        StoreSecondkillActivity activity = Robolectric.buildActivity(StoreSecondkillActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> flashSaleBlock(activity).contains("深层补水焕肤护理"));
+        assertTrue(flashSaleBlock(activity).contains("立即抢"));
+        assertFalse(flashSaleBlock(activity).contains("日式纯色美甲"));                      // another store's item
+
+        activity.findViewById(R.id.rl_service_in).performClick();
+
+        TestServer.waitFor(() -> flashSaleBlock(activity).contains("肩颈舒缓理疗（上门）"));
+        assertTrue(flashSaleBlock(activity).contains("提醒我"));
+        assertFalse(flashSaleBlock(activity).contains("深层补水焕肤护理"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.rennofen.user.mrb.ui.order;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.order.activity.OrderConfirmActivity;
+import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J29: buying one project now: the confirm screen takes the member's store coupon, and submitting
+ * saves an unpaid order and opens the pay screen with its platform number and price.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderConfirmTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void buyNowUsesTheStoreCouponAndOpensPay() {
+        String member = Orders.login("13900070101");
+        Orders.claim("C001"); // 满 200 减 30 at S001
+        Intent intent = new Intent().putExtra("projectId", 3).putExtra("storeCode", "S001");
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> Orders.texts(activity).contains("肩颈舒缓理疗（上门）"));
+        assertEquals("¥208", Orders.text(activity, R.id.tv_money));
+
+        Orders.click(activity, R.id.bt_topay);
+        TestServer.waitFor(activity::isFinishing);
+
+        List<JsonObject> orders = Orders.orders(member);
+        assertEquals(1, orders.size());
+        JsonObject order = orders.get(0);
+        assertEquals(208.0, order.get("payPrice").getAsDouble(), 0.001);
+        assertEquals(30.0, order.get("businessCouponDiscount").getAsDouble(), 0.001);
+        Intent pay = Orders.started(activity);
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("platformNo").getAsString(), pay.getStringExtra("platformNo"));
+        assertEquals(208.0, pay.getDoubleExtra("payPrice", 0), 0.001);
+    }
+}

@@ -1,0 +1,81 @@
+package com.rennofen.user.mrb.ui.order;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
+import com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity;
+import com.rennofen.user.mrb.ui.order.fragment.ProjectOrderListFragment;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J33: my orders by state: every order under 全部, only the unpaid ones under 待付款, where
+ * ticking one shows its price at the bottom and pays it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Test
+    public void ordersAreListedByStateAndAnUnpaidOneIsPaidFromTheList() {
+        String member = Orders.login("13900070501");
+        JsonObject unpaid = Orders.order(member, 2, "S001");
+        Orders.setPaid(Orders.order(member, 4, "S002"));
+
+        ProjectOrderListActivity activity = Robolectric.buildActivity(ProjectOrderListActivity.class,
+                new Intent().putExtra("mSelectCode", 0)).setup().get();
+        TestServer.waitFor(() -> Orders.texts(activity).contains("轻语美甲工作室"));
+        List<String> all = Orders.texts(activity);
+        assertTrue(all.contains("待付款"));
+        assertTrue(all.contains("已付款"));
+        assertTrue(all.contains("经典面部清洁护理"));
+
+        Orders.click(activity, R.id.ll_dyy);
+        TestServer.waitFor(() -> shownList(activity) != null && Orders.texts(shownList(activity)).contains("经典面部清洁护理"));
+        List<String> waiting = Orders.texts(shownList(activity));
+        assertFalse(waiting.contains("轻语美甲工作室"));
+
+        View check = shownList(activity).findViewById(R.id.cb_check);
+        System.out.println("DBG check vis=" + check.getVisibility() + " clickable=" + check.hasOnClickListeners());
+        check.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        System.out.println("DBG bottom=" + activity.findViewById(R.id.ll_bottom).getVisibility() + " " + Orders.text(activity, R.id.tv_orderNum));
+        TestServer.waitFor(() -> activity.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        assertEquals("¥128", Orders.text(activity, R.id.tv_orderPrice));
+        Orders.click(activity, R.id.bt_buy_again);
+        Intent pay = Orders.started(activity);
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(unpaid.get("orderNo").getAsString(), pay.getStringExtra("orderNo"));
+    }
+
+    /** The list of the order page now shown. */
+    private static RecyclerView shownList(ProjectOrderListActivity activity) {
+        Orders.texts(activity);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProjectOrderListFragment && !fragment.isHidden() && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,93 @@
+package com.rennofen.user.mrb.ui.order;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.entity.order.OrderGenerateEntity;
+import com.rennofen.user.mrb.entity.order.OrderInfoBean;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
+import com.rennofen.user.mrb.ui.order.activity.PaySuccessActivity;
+import com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/**
+ * J31: paying an order. Billing never confirms a payment: Alipay answers cancelled and the balance
+ * has no money, so the order stays unpaid; once billing has the order paid (set by the test) the
+ * WeChat result leads to the pay success screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** A new member's unpaid order of project 2 (the confirm screen's request), and the pay screen for it. */
+    private static OrderPayActivity payScreen(String mobile) {
+        Orders.login(mobile);
+        Map<String, Object> body = new HashMap<>();
+        body.put("num", 1);
+        body.put("projectId", 2);
+        body.put("storeCode", "S001");
+        OrderGenerateEntity order = ApiHelper.getService().orderGenerate(ApiHelper.toJsonBody(body)).blockingFirst().getData();
+        Intent intent = new Intent().putExtra("platformNo", order.getPlatformNo()).putExtra("payPrice", order.getPayPrice());
+        OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> activity.findViewById(R.id.ll_ali).getVisibility() == View.VISIBLE);
+        assertEquals("¥128", Orders.text(activity, R.id.tv_amount_payable));
+        return activity;
+    }
+
+    @Test
+    public void alipayAndBalanceLeaveTheOrderUnpaid() {
+        OrderPayActivity activity = payScreen("13900070301");
+        JsonObject order = TestServer.store().rows("orders").get(TestServer.store().rows("orders").size() - 1);
+
+        Orders.click(activity, R.id.ll_ali);
+        Orders.click(activity, R.id.bt_pay);
+        TestServer.waitFor(() -> "支付已取消".equals(TestServer.latestToast()));
+        assertEquals(ProjectOrderListActivity.class.getName(), Orders.started(activity).getComponent().getClassName());
+
+        Orders.click(activity, R.id.ll_balance);
+        Orders.click(activity, R.id.bt_pay);
+        TestServer.waitFor(() -> "账户余额不足，请选择其他支付方式".equals(TestServer.latestToast()));
+        assertEquals(0, order.get("payState").getAsInt());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void wechatResultOfAPaidOrderOpensPaySuccess() {
+        OrderPayActivity activity = payScreen("13900070302");
+        JsonObject order = TestServer.store().rows("orders").get(TestServer.store().rows("orders").size() - 1);
+        Orders.click(activity, R.id.bt_pay);   // WeChat is chosen for a price above 0
+        TestServer.waitFor(() -> TestServer.store().rows("payments").stream()
+                .anyMatch(p -> p.get("orderNos").getAsString().equals(order.get("orderNo").getAsString())));
+
+        RxBus.get().post("BUS_TAG_PAY_RESULT", "0");   // WeChat's answer while billing has not paid yet
+        TestServer.waitFor(() -> "支付失败".equals(TestServer.latestToast()));
+        assertFalse(activity.isFinishing());
+
+        Orders.setPaid(order);
+        RxBus.get().post("BUS_TAG_PAY_RESULT", "0");
+        TestServer.waitFor(activity::isFinishing);
+        Intent success = Orders.started(activity);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(order.get("orderNo").getAsString(), ((OrderInfoBean) success.getSerializableExtra("orderInfoBean")).getOrderNo());
+    }
+}

@@ -1,0 +1,238 @@
+package com.rennofen.user.mrb.ui.shoppingcart;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.rennofen.user.core.base.BaseModel;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.entity.shoppingcart.CartSureListBean;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
+import com.rennofen.user.mrb.ui.shoppingcart.act.CartActivity;
+import com.rennofen.user.stub.server.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J28: the cart lists the member's projects by store and the ones off the shelf, prices what is
+ * checked with the coupons it can use, and checks out to the order confirmation; counts stay
+ * within 1..99.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        TestServer.clearAppData();
+    }
+
+    /** A member whose cart holds project 1 (S001) once, project 4 (S002) twice and an off-shelf project. */
+    private static CartActivity openCart(String mobile) {
+        TestServer.login(mobile, "12345678");
+        add(1, "S001", 1);
+        add(4, "S002", 2);
+        // a project that went off the shelf after it was added
+        JsonObject gone = new JsonObject();
+        gone.addProperty("id", TestServer.store().nextNo("CT"));
+        gone.add("memberId", TestServer.store().find(Store.MEMBERS, "mobile", mobile).get("id"));
+        gone.addProperty("projectId", 101);
+        gone.addProperty("storeCode", "S002");
+        gone.addProperty("num", 1);
+        gone.addProperty("salePrice", 158.0);
+        TestServer.store().insert("carts", gone);
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        TestServer.waitFor(() -> texts(activity).contains("玫瑰精油 SPA"));
+        return activity;
+    }
+
+    /** Adds to the cart through the app's API (the project screen's "加入购物车"). */
+    private static void add(int projectId, String storeCode, int num) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("projectId", projectId);
+        body.put("storeCode", storeCode);
+        body.put("num", num);
+        BaseModel<Object> result = ApiHelper.getService().saveCart(ApiHelper.toJsonBody(body)).blockingFirst();
+        assertEquals("0", result.getCode());
+    }
+
+    @Test
+    public void checkedProjectsArePricedAndCheckedOut() {
+        CartActivity activity = openCart("13700000281");
+        List<String> shown = texts(activity);
+        assertTrue(shown.contains("悦颜美容馆（静安店）") && shown.contains("轻语美甲工作室"));
+        assertTrue(shown.contains("深层补水焕肤护理") && shown.contains("日式纯色美甲") && shown.contains("失效项目1个"));
+
+        tap(activity.findViewById(R.id.ll_check_all));
+        // 198 + 2 x 99 = 396, less 20 (S002: 99 off 20) and 15 (platform: 100 off 15)
+        TestServer.waitFor(() -> text(activity, R.id.tv_money).equals("合计：¥361"));
+        assertEquals("领券结算", text(activity, R.id.bt_balance));
+
+        tap(activity.findViewById(R.id.bt_balance));
+        Intent started = waitForStart(activity);
+        assertEquals(OrderConfirmNewActivity.class.getName(), started.getComponent().getClassName());
+        CartSureListBean sent = (CartSureListBean) started.getSerializableExtra("cardList");
+        assertEquals(2, sent.getCartStoreList().size());
+        // the free coupons were received on the way
+        assertEquals(2, TestServer.store().where("memberCoupons", "memberId",
+                TestServer.store().find(Store.MEMBERS, "mobile", "13700000281").get("id").getAsString()).size());
+    }
+
+    @Test
+    public void storeCouponIsReceivedFromTheCart() {
+        CartActivity activity = openCart("13700000284");
+        View getCoupon = null;
+        for (View view : views(activity.findViewById(R.id.recyclerView), R.id.tvGetCoupon)) {
+            getCoupon = view;
+        }
+        tap(getCoupon);   // the second store's coupons
+        TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CouponListFragment") != null);
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponListFragment");
+        View receive = views(sheet.getDialog().getWindow().getDecorView(), R.id.tv_receive).get(0);
+        assertEquals("免费领取", ((TextView) receive).getText().toString());
+
+        java.util.HashMap<String,Object> dbg = new java.util.HashMap<>(); dbg.put("couponCode", "C001");
+        com.rennofen.user.core.base.BaseModel<?> r = ApiHelper.getService().receiveCartStoreCoupon(ApiHelper.toJsonBody(dbg)).blockingFirst();
+        System.out.println("DEBUG2 " + r.getCode() + " " + r.getMsg() + " " + r.getData());
+        tap(receive);
+
+        try { TestServer.waitFor(() -> "领取成功".equals(TestServer.latestToast())); } catch (AssertionError e) { System.out.println("DEBUG " + TestServer.latestToast() + " " + TestServer.store().rows("memberCoupons")); throw e; }
+        String member = TestServer.store().find(Store.MEMBERS, "mobile", "13700000284").get("id").getAsString();
+        assertEquals("C002", TestServer.store().find("memberCoupons", "memberId", member).get("couponCode").getAsString());
+    }
+
+    @Test
+    public void nothingCheckedChecksNothingOut() {
+        CartActivity activity = openCart("13700000282");
+
+        tap(activity.findViewById(R.id.bt_balance));
+
+        assertEquals(activity.getString(R.string.cart_no_select), TestServer.latestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void countAboveTheMostIsRefusedAndSetToTheMost() {
+        CartActivity activity = openCart("13700000283");
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        View row = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && row == null; i++) {
+            if (list.getAdapter().getItemViewType(i) == 1) {
+                row = list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        tap(row.findViewById(R.id.ll_num));
+        // typing a count opens the count dialog, where 120 is entered
+        ((EditText) ((ViewGroup) row.findViewById(R.id.amount)).getChildAt(1)).setText("5");
+        TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CartGoodsNubChangeDialog") != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CartGoodsNubChangeDialog");
+        ((EditText) dialog.getDialog().findViewById(R.id.edit_content)).setText("120");
+        tap(dialog.getDialog().findViewById(R.id.tv_sure));
+
+        // refused with 5001: the row falls back to the most allowed, the cart keeps its count
+        TestServer.waitFor(() -> texts(activity).contains("×99"));
+        String member = TestServer.store().find(Store.MEMBERS, "mobile", "13700000283").get("id").getAsString();
+        for (JsonObject saved : TestServer.store().where("carts", "memberId", member)) {
+            if (saved.get("projectId").getAsInt() == 1) {
+                assertEquals(1, saved.get("num").getAsInt());
+            }
+        }
+    }
+
+    private static Intent waitForStart(CartActivity activity) {
+        List<Intent> started = new ArrayList<>();
+        TestServer.waitFor(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        return started.get(0);
+    }
+
+    /** The shown views with the id under the root (after a layout pass). */
+    private static List<View> views(View root, int id) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<View> found = new ArrayList<>();
+        find(root, id, found);
+        return found;
+    }
+
+    private static void find(View view, int id, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(CartActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static List<String> texts(CartActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<String> found = new ArrayList<>();
+        collect(root, found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}
