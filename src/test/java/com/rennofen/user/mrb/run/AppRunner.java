@@ -49,6 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRunner {
 
+    /** App time a person takes between two steps (the app drops a second tap on a view within 500 ms). */
+    private static final long STEP_MS = 1000;
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private File out;
     private int shot;
@@ -82,11 +85,11 @@ public class AppRunner {
         if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
             view.performClick();
-            settle(0);
+            settle(STEP_MS);
         } else if (step.startsWith("type:")) {
             String[] idText = step.substring(5).split("=", 2);
             ((EditText) find(idText[0])).setText(idText.length > 1 ? idText[1] : "");
-            settle(0);
+            settle(STEP_MS);
         } else if (step.startsWith("wait:")) {
             settle(Long.parseLong(step.substring(5)));
         } else if (step.equals("back")) {
@@ -126,7 +129,9 @@ public class AppRunner {
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        if (next != null) {
+        if (next != null && next.getComponent() == null) {
+            System.out.println("(handed to the system: " + next.getAction() + " " + next.getDataString() + ")");
+        } else if (next != null) {
             open(next);
         }
         while (top() != null && top().isFinishing()) {

@@ -220,7 +220,8 @@ final class AppointmentApi implements Routes.Area {
         row.addProperty("num", Math.max(1, num(item, "num")));
         row.addProperty("useNum", num(item, "useNum"));
         row.addProperty("payPrice", item.has("payPrice") ? item.get("payPrice").getAsDouble() : 0);
-        row.addProperty("salePrice", item.has("salePrice") ? item.get("salePrice").getAsDouble() : 0);
+        row.addProperty("salePrice", item.has("salePrice") ? item.get("salePrice").getAsDouble()
+                : project != null ? project.get("salePrice").getAsDouble() : 0);
         row.addProperty("timeMin", project != null ? timeMin(project) : 60);
         row.addProperty("labelType", num(item, "labelType"));
         row.addProperty("payState", 1);
@@ -365,7 +366,8 @@ final class AppointmentApi implements Routes.Area {
         bean.addProperty("beauticianCode", text(person, "beauticianCode"));
         bean.addProperty("name", text(person, "beauName"));
         bean.addProperty("photoUrl", text(person, "headImgUrl"));
-        bean.addProperty("niceCommRate", text(person, "niceCommRate"));
+        // the screens add the "%" themselves
+        bean.addProperty("niceCommRate", text(person, "niceCommRate").replace("%", ""));
         bean.addProperty("severNum", num(person, "severNum"));
         bean.addProperty("star", num(person, "star"));
         return bean;

@@ -143,9 +143,10 @@ final class CartApi implements Routes.Area {
         for (JsonObject coupon : storeCoupons(store, storeCode)) {
             if (received(store, member, coupon) == null) {
                 JsonObject offer = coupon.deepCopy();
-                // 1: free to receive, with no condition
-                offer.addProperty("ownerOperationType", 1);
-                offer.addProperty("receivingCondition", 1);
+                // receivingCondition 1 (or none): free to receive (1); 2, 3: only with a purchase (2)
+                int condition = coupon.has("receivingCondition") ? num(coupon, "receivingCondition") : 1;
+                offer.addProperty("receivingCondition", condition);
+                offer.addProperty("ownerOperationType", condition == 1 ? 1 : 2);
                 receivable.add(offer);
             }
         }
@@ -292,7 +293,7 @@ final class CartApi implements Routes.Area {
                 }
             }
             sum += storeSum;
-            JsonObject best = best(storeCoupons(call.store, storeCode), storeSum);
+            JsonObject best = best(usable(call.store, member, storeCoupons(call.store, storeCode)), storeSum);
             if (best != null) {
                 JsonObject own = received(call.store, member, best);
                 mustReceive |= own == null;
@@ -312,7 +313,7 @@ final class CartApi implements Routes.Area {
                 platform.add(coupon);
             }
         }
-        JsonObject bestPlatform = best(platform, sum - storeDiscount);
+        JsonObject bestPlatform = best(usable(call.store, member, platform), sum - storeDiscount);
         double platformDiscount = 0;
         JsonObject result = new JsonObject();
         if (bestPlatform != null) {
@@ -358,7 +359,7 @@ final class CartApi implements Routes.Area {
                 }
             }
             sum += storeSum;
-            JsonObject best = best(storeCoupons(call.store, text(shop, "storeCode")), storeSum);
+            JsonObject best = best(usable(call.store, member, storeCoupons(call.store, text(shop, "storeCode"))), storeSum);
             if (best != null) {
                 storeDiscount += best.get("discountedAmount").getAsDouble();
                 claim(call.store, member, best);
@@ -370,7 +371,7 @@ final class CartApi implements Routes.Area {
                 platform.add(coupon);
             }
         }
-        JsonObject best = best(platform, sum - storeDiscount);
+        JsonObject best = best(usable(call.store, member, platform), sum - storeDiscount);
         if (best != null) {
             claim(call.store, member, best);
         }
@@ -407,6 +408,17 @@ final class CartApi implements Routes.Area {
     private static boolean available(JsonObject coupon) {
         return num(coupon, "state") == 1 && (!coupon.has("stock") || num(coupon, "stock") > 0)
                 && (!coupon.has("endReceiveTime") || text(coupon, "endReceiveTime").compareTo(AppointmentApi.now()) >= 0);
+    }
+
+    /** The coupons the member holds unused, or can receive for free (receivingCondition 1 or none). */
+    private static List<JsonObject> usable(Store store, JsonObject member, List<JsonObject> coupons) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject coupon : coupons) {
+            if (received(store, member, coupon) != null || !coupon.has("receivingCondition") || num(coupon, "receivingCondition") == 1) {
+                found.add(coupon);
+            }
+        }
+        return found;
     }
 
     /** The coupon with the largest discount whose threshold the sum reaches, or null. */

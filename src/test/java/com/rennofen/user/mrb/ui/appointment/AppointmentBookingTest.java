@@ -8,11 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.hwangjr.rxbus.RxBus;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
-import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.appointment.activity.AppointmentGoActivity;
 import com.rennofen.user.mrb.ui.appointment.activity.AppointmentSuccessActivity;
@@ -23,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,8 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J40: booking a paid project on the booking screen (store, day and time, confirm) saves the
- * booking, counts it against the project, and the result screen reads it back.
+ * J40: booking a paid project (or a trial voucher) on the booking screen (store, day and time,
+ * confirm) saves the booking, counts it against the project, and the result screen reads it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentBookingTest {
@@ -62,13 +62,7 @@ public class AppointmentBookingTest {
                 .blockingFirst().getData().getRecords();
         Intent intent = new Intent().putExtra("data", waiting.get(0));
         AppointmentGoActivity activity = Robolectric.buildActivity(AppointmentGoActivity.class, intent).setup().get();
-        // the store picked on the store list screen comes back on the bus
-        StoreInfoBean store = new StoreInfoBean();
-        store.setStoreCode(Bookings.STORE);
-        store.setStoreName("悦颜美容馆（静安店）");
-        store.setBusinessStartTime("10:00");
-        store.setBusinessEndTime("21:00");
-        RxBus.get().post("BUS_TAG_SELECT_STORE", store);
+        // the project's own store is chosen from the stores that offer it
         TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(((TextView) activity.findViewById(R.id.tv_storeName)).getText().toString()));
         return activity;
     }
@@ -77,19 +71,7 @@ public class AppointmentBookingTest {
     public void bookingIsSavedAndShownOnTheResultScreen() {
         AppointmentGoActivity activity = openBooking("13700000401");
 
-        tap(activity.findViewById(R.id.aiv_select_person_time));
-        DialogFragment times = waitForDialog(activity, "NewAppointmentSelectTimeDialog");
-        RecyclerView days = times.getDialog().findViewById(R.id.rcv_day);
-        AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
-        tap(days.findViewHolderForAdapterPosition(1).itemView);   // tomorrow
-        RecyclerView slots = times.getDialog().findViewById(R.id.rcv_time_solt);
-        TestServer.waitFor(() -> AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView()).contains("10:30"));
-        tap(slots.findViewHolderForAdapterPosition(1).itemView);  // 10:30
-        tap(times.getDialog().findViewById(R.id.tv_sure));
-
-        tap(activity.findViewById(R.id.tv_sure_select));
-        DialogFragment sure = waitForDialog(activity, "AppointmentSureDialog");
-        tap(sure.getDialog().findViewById(R.id.tv_sure));
+        bookAt1030(activity, 1);
 
         TestServer.waitFor(activity::isFinishing);
         JsonObject saved = TestServer.store().find("reservations", "mobile", "13700000401");
@@ -100,10 +82,77 @@ public class AppointmentBookingTest {
         JsonObject order = TestServer.store().find("orders", "memberId", saved.get("memberId").getAsString());
         assertEquals(1, order.getAsJsonArray("items").get(0).getAsJsonObject().get("useNum").getAsInt());
 
-        Intent result = new Intent().putExtra("reservationNo", saved.get("reservationNo").getAsString());
+        // the result screen opens on the route /appointment/success with the booking's number
+        List<Intent> started = new ArrayList<>();
+        TestServer.waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(AppointmentSuccessActivity.class.getName())) {
+                started.add(next);
+            }
+            return !started.isEmpty();
+        });
+        Intent result = started.get(0);
+        assertEquals(saved.get("reservationNo").getAsString(), result.getStringExtra("reservationNo"));
         AppointmentSuccessActivity success = Robolectric.buildActivity(AppointmentSuccessActivity.class, result).setup().get();
         TestServer.waitFor(() -> Bookings.PROJECT_NAME.equals(((TextView) success.findViewById(R.id.tv_title)).getText().toString()));
         assertEquals("悦颜美容馆（静安店）", ((TextView) success.findViewById(R.id.tv_affStoreName)).getText().toString());
+    }
+
+    @Test
+    public void trialVoucherIsBookedAtItsStore() {
+        String member = Bookings.member("13700000403");
+        JsonObject voucher = new JsonObject();
+        voucher.addProperty("id", 7000 + TestServer.store().rows("experienceVouchers").size());
+        voucher.addProperty("memberId", member);
+        voucher.addProperty("projectId", Bookings.PROJECT);
+        voucher.addProperty("reservationState", 0);
+        voucher.addProperty("expireTime", "2099-12-31 23:59:59");
+        TestServer.store().insert("experienceVouchers", voucher);
+        // the voucher's "预约" (route /appointment/go with the voucher and type 1)
+        AppointmentProjectBean bean = new AppointmentProjectBean();
+        bean.setId(voucher.get("id").getAsInt());
+        bean.setProjectId(Bookings.PROJECT);
+        bean.setServiceName(Bookings.PROJECT_NAME);
+        bean.setStoreCode(Bookings.STORE);
+        bean.setNum(1);
+        Intent intent = new Intent().putExtra("data", bean).putExtra("type", 1);
+        AppointmentGoActivity activity = Robolectric.buildActivity(AppointmentGoActivity.class, intent).setup().get();
+        TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(((TextView) activity.findViewById(R.id.tv_storeName)).getText().toString()));
+
+        bookAt1030(activity, 2);
+
+        TestServer.waitFor(activity::isFinishing);
+        JsonObject saved = TestServer.store().find("reservations", "mobile", "13700000403");
+        assertEquals(1, saved.get("reservationSource").getAsInt());
+        assertEquals(Bookings.STORE, saved.get("storeCode").getAsString());
+        assertEquals(1, voucher.get("reservationState").getAsInt());
+    }
+
+    /** Picks 10:30 of the day (from today) in the time dialog and confirms the booking. */
+    private static void bookAt1030(AppointmentGoActivity activity, int day) {
+        tap(activity.findViewById(R.id.aiv_select_person_time));
+        DialogFragment times = waitForDialog(activity, "NewAppointmentSelectTimeDialog");
+        RecyclerView days = times.getDialog().findViewById(R.id.rcv_day);
+        AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
+        tap(days.findViewHolderForAdapterPosition(day).itemView);
+        // 10:30 once that day's times have replaced today's
+        RecyclerView slots = times.getDialog().findViewById(R.id.rcv_time_solt);
+        TextView sure = times.getDialog().findViewById(R.id.tv_sure);
+        String wanted = "确定选择(" + Bookings.at(day, 10).substring(0, 10) + " 10:30)";
+        TestServer.waitFor(() -> {
+            AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
+            RecyclerView.ViewHolder slot = slots.findViewHolderForAdapterPosition(1);
+            if (slot != null) {
+                slot.itemView.performClick();
+            }
+            return wanted.equals(sure.getText().toString());
+        });
+        tap(sure);
+
+        tap(activity.findViewById(R.id.tv_sure_select));
+        DialogFragment confirm = waitForDialog(activity, "AppointmentSureDialog");
+        tap(confirm.getDialog().findViewById(R.id.tv_sure));
     }
 
     @Test

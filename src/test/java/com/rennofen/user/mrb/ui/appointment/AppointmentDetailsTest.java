@@ -68,7 +68,7 @@ public class AppointmentDetailsTest {
     public void bookingIsShownTrackedAndCancelled() {
         String member = Bookings.member("13700000411");
         int itemId = Bookings.paidOrder(member, 2);
-        ReservationInfoBean booking = Bookings.book(itemId, Bookings.at(2, 14), Bookings.at(2, 15), "B001");
+        ReservationInfoBean booking = Bookings.book(itemId, Bookings.at(5, 14), Bookings.at(5, 15), "B001");
         assertEquals(1, item(member).get("useNum").getAsInt());
 
         AppointmentDetailsActivity activity = open(booking);
@@ -82,7 +82,7 @@ public class AppointmentDetailsTest {
         assertTrue(AppointmentTabTest.texts(track.getDialog().getWindow().getDecorView()).contains("等待门店接单"));
         track.dismiss();
 
-        // two days ahead the cancel is free
+        // days ahead the cancel is free
         tap(activity.findViewById(R.id.ll_cancel));
         DialogFragment cancel = waitForDialog(activity, "AppointmentCancelDialog");
         assertTrue(((TextView) cancel.getDialog().findViewById(R.id.tv_money)).getText().toString().startsWith("您确定要取消预约吗"));

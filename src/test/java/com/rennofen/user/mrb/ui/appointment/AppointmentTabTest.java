@@ -1,15 +1,16 @@
 package com.rennofen.user.mrb.ui.appointment;
 
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.TestServer;
-import com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeFragment;
-import com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeItemFragment;
+import com.rennofen.user.mrb.ui.login.act.LoginActivity;
+import com.rennofen.user.mrb.ui.main.act.MainActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,14 +20,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J39: the appointment tab (page 2 of the main screen) lists the member's bookings by state, the
- * projects still to book, and the count badges.
+ * J39: the appointment tab of the main screen lists the member's bookings by state, the projects
+ * still to book, and the count badges; without a login the tab leads to the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTabTest {
@@ -45,24 +48,17 @@ public class AppointmentTabTest {
     public void tabListsBookingsAndProjectsToBook() {
         String member = Bookings.member("13700000391");
         int item = Bookings.paidOrder(member, 3);
-        Bookings.book(item, Bookings.at(1, 10), Bookings.at(1, 11), "");       // waits for the store
-        Bookings.book(item, Bookings.at(2, 14), Bookings.at(2, 15), "B001");   // taken by the beautician
+        Bookings.book(item, Bookings.at(4, 10), Bookings.at(4, 11), "");       // waits for the store
+        Bookings.book(item, Bookings.at(4, 14), Bookings.at(4, 15), "B001");   // taken by the beautician
 
-        // the tab as the main screen shows it (its pager page, visible)
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, AppointmentHomeFragment.newInstance()).commitNow();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
 
-        // all bookings, newest first; the badges count one waiting for the store and one to serve
-        TestServer.waitFor(() -> texts(activity).contains(Bookings.PROJECT_NAME)
+        // all bookings, each state on its row as well as on its tab; the badges count one booking
+        // waiting for the store and one to serve
+        TestServer.waitFor(() -> Collections.frequency(texts(activity), "待服务") == 2
+                && Collections.frequency(texts(activity), "待接单") == 2
                 && "1".equals(text(activity, R.id.tv_dap_msg)) && "1".equals(text(activity, R.id.tv_dfw_msg)));
-        List<String> shown = new ArrayList<>();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof AppointmentHomeItemFragment && fragment.isVisible()) {
-                shown.addAll(texts(fragment.getView()));
-            }
-        }
-        assertTrue(shown.contains("待服务") && shown.contains("待接单"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_dyy_msg).getVisibility());
 
         // the projects still to book: one booking left of three
@@ -70,12 +66,23 @@ public class AppointmentTabTest {
         TestServer.waitFor(() -> texts(activity).contains("预约 2/3"));
     }
 
-    private static String text(AppCompatActivity activity, int id) {
+    @Test
+    public void tabWithoutLoginOpensLogin() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).getCustomView();
+
+        tab.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static String text(MainActivity activity, int id) {
         TextView view = activity.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
     }
 
-    private static List<String> texts(AppCompatActivity activity) {
+    private static List<String> texts(MainActivity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 

@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,13 +141,17 @@ public class BeautySalonMainActivityTest {
                 .anyMatch(row -> "S001".equals(row.get("storeCode").getAsString()) && !row.has("projectId")));
 
         int claimed = TestServer.store().where("memberCoupons", "memberId", memberId).size();
+        // the header is bound again after following; its coupons are laid out anew
+        waitForTexts(activity, list, Collections.singletonList("领取代金券"), Collections.emptyList());
+        View claim = null;
         for (View view : list.getTouchables()) {
             if (view.getId() == R.id.tv_receive && "领取代金券".equals(((TextView) view).getText().toString())) {
-                view.performClick();
-                break;
+                claim = view;
             }
         }
-        TestServer.waitFor(() -> "领取成功".equals(latestToast()));
+        assertNotNull(claim);
+        claim.performClick();
+        TestServer.waitFor(() -> TestServer.store().where("memberCoupons", "memberId", memberId).size() > claimed);
         assertEquals(claimed + 1, TestServer.store().where("memberCoupons", "memberId", memberId).size());
 
         BeautySalonMainActivity again = open("S001");

@@ -1,12 +1,14 @@
 package com.rennofen.user.mrb.ui.beautysalon;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
 import com.rennofen.user.mrb.ui.beautysalon.activity.StoreErrorActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
@@ -17,10 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 
 import static com.rennofen.user.mrb.ui.beautysalon.BeautySalonMainActivityTest.latestToast;
+import static com.rennofen.user.mrb.ui.beautysalon.BeautySalonMainActivityTest.waitForTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +59,24 @@ public class StoreErrorActivityTest {
         activity.findViewById(R.id.rb_phone).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The store page's "店铺纠错" opens the report for that store. */
+    @Test
+    public void isOpenedFromTheStorePage() {
+        Intent intent = new Intent(RuntimeEnvironment.application, BeautySalonMainActivity.class).putExtra("storeCode", "S004");
+        ActivityController<BeautySalonMainActivity> page = Robolectric.buildActivity(BeautySalonMainActivity.class, intent).setup();
+        View list = page.get().findViewById(R.id.rcv);
+        waitForTexts(page.get(), list, Collections.singletonList("店铺纠错"), Collections.emptyList());
+
+        page.get().findViewById(R.id.tv_store_err).performClick();
+
+        // the router starts the screen from the main thread once its interceptors have passed
+        TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.application).peekNextStartedActivity() != null);
+        Intent started = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
+        page.pause().stop().destroy();
+        assertEquals(StoreErrorActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("S004", started.getStringExtra("storeCode"));
     }
 
     @Test

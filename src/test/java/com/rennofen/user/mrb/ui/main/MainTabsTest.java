@@ -65,6 +65,9 @@ public class MainTabsTest {
         // without a token, touching the appointment tab opens login instead of the tab
         tabs.getTabAt(1).getCustomView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Intent started = shadowOf(main).getNextStartedActivity();
+        while (started != null && started.getComponent() == null) {   // a permission request names no screen
+            started = shadowOf(main).getNextStartedActivity();
+        }
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(3, pager.getCurrentItem());
     }

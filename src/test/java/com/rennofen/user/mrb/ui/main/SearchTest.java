@@ -44,9 +44,11 @@ public class SearchTest {
         TestServer.clearAppData();
     }
 
+    /** The next screen the app opened (a permission request, which names no screen, is passed over). */
     static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        TestServer.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         return next[0];
     }
 

@@ -1,11 +1,13 @@
 package com.rennofen.user.mrb.ui.order;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmActivity;
+import com.rennofen.user.mrb.ui.order.activity.OrderConfirmCouponListActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
 
 import org.junit.BeforeClass;
@@ -17,10 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * J29: buying one project now: the confirm screen takes the member's store coupon, and submitting
- * saves an unpaid order and opens the pay screen with its platform number and price.
+ * J29: buying one project now: the confirm screen takes the member's store coupon (which the coupon
+ * list can put aside), and submitting saves an unpaid order and opens the pay screen with its
+ * platform number and price; a project off the shelf is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmTest {
@@ -51,5 +55,37 @@ public class OrderConfirmTest {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("platformNo").getAsString(), pay.getStringExtra("platformNo"));
         assertEquals(208.0, pay.getDoubleExtra("payPrice", 0), 0.001);
+    }
+
+    @Test
+    public void storeCouponCanBeLeftUnused() {
+        String member = Orders.login("13900070102");
+        Orders.claim("C001");
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
+                new Intent().putExtra("projectId", 3).putExtra("storeCode", "S001")).setup().get();
+        TestServer.waitFor(() -> "¥208".equals(Orders.text(activity, R.id.tv_money)));
+
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewById(R.id.rl_coupon).performClick();
+        Intent pick = Orders.started(activity);
+        OrderConfirmCouponListActivity coupons = Robolectric.buildActivity(OrderConfirmCouponListActivity.class, pick).setup().get();
+        TestServer.waitFor(() -> Orders.texts(coupons).contains("满 200 减 30"));
+        Orders.click(coupons, R.id.btn_more);   // 不使用优惠券
+        TestServer.waitFor(() -> "¥238".equals(Orders.text(activity, R.id.tv_money)));
+
+        Orders.click(activity, R.id.bt_topay);
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals(238.0, Orders.orders(member).get(0).get("payPrice").getAsDouble(), 0.001);
+        assertEquals(1, TestServer.store().find("memberCoupons", "memberId", member).get("state").getAsInt());
+    }
+
+    @Test
+    public void projectOffTheShelfIsRefused() {
+        String member = Orders.login("13900070103");
+        OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
+                new Intent().putExtra("projectId", 101).putExtra("storeCode", "S002")).setup().get();
+        TestServer.waitFor(() -> "玫瑰精油 SPA已下架".equals(TestServer.latestToast()));
+        Orders.click(activity, R.id.bt_topay);
+        TestServer.waitFor(() -> "玫瑰精油 SPA已下架".equals(TestServer.latestToast()));
+        assertTrue(Orders.orders(member).isEmpty());
     }
 }

@@ -55,12 +55,9 @@ public class OrderListTest {
         List<String> waiting = Orders.texts(shownList(activity));
         assertFalse(waiting.contains("轻语美甲工作室"));
 
-        View check = shownList(activity).findViewById(R.id.cb_check);
-        System.out.println("DBG check vis=" + check.getVisibility() + " clickable=" + check.hasOnClickListeners());
-        check.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("DBG bottom=" + activity.findViewById(R.id.ll_bottom).getVisibility() + " " + Orders.text(activity, R.id.tv_orderNum));
-        TestServer.waitFor(() -> activity.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        shownList(activity).findViewById(R.id.cb_check).performClick();
+        // the bottom bar (its id is also the rows' own)
+        TestServer.waitFor(() -> ((View) activity.findViewById(R.id.tv_orderPrice).getParent()).getVisibility() == View.VISIBLE);
         assertEquals("¥128", Orders.text(activity, R.id.tv_orderPrice));
         Orders.click(activity, R.id.bt_buy_again);
         Intent pay = Orders.started(activity);

@@ -122,14 +122,16 @@ final class Orders {
 
     /** The next screen the app started, from the screen or (ARouter without a context) the application. */
     static Intent started(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        if (intent == null) {
-            throw new AssertionError("no screen started");
-        }
-        return intent;
+        Intent[] intent = new Intent[1];
+        // ARouter runs its interceptors off the main thread before it starts the screen
+        TestServer.waitFor(() -> {
+            intent[0] = shadowOf(from).getNextStartedActivity();
+            if (intent[0] == null) {
+                intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return intent[0] != null;
+        });
+        return intent[0];
     }
 
     /**

@@ -3,6 +3,7 @@ package com.rennofen.user.mrb.ui.order;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
@@ -10,6 +11,8 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.order.OrderGenerateEntity;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
+import com.rennofen.user.mrb.ui.order.activity.OrderGetCouponListActivity;
 import com.rennofen.user.mrb.ui.order.activity.PaySuccessActivity;
 import com.rennofen.user.mrb.ui.order.fragment.OrderPayedCouponFragment;
 
@@ -27,7 +30,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * J32: after paying, the pay success screen offers the coupon the purchase gives (a nail-art buy
- * gives store S002's 15 yuan coupon) and claiming it keeps it for the member with the order.
+ * gives store S002's 15 yuan coupon) and claiming it keeps it for the member with the order; the
+ * order's coupon list offers it too, until it is claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaySuccessTest {
@@ -61,6 +65,26 @@ public class PaySuccessTest {
         List<JsonObject> claims = TestServer.store().where("memberCoupons", "memberId", member);
         assertEquals("C102", claims.get(0).get("couponCode").getAsString());
         assertEquals(made.getOrderNo(), claims.get(0).get("orderNo").getAsString());
+    }
+
+    @Test
+    public void orderDetailOffersTheCouponUntilItIsClaimed() {
+        String member = Orders.login("13900070402");
+        JsonObject order = Orders.order(member, 4, "S002");
+        Orders.setPaid(order);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderNo", order.get("orderNo").getAsString())).setup().get();
+        TestServer.waitFor(() -> detail.findViewById(R.id.bt_get_coupon).getVisibility() == View.VISIBLE);
+
+        Orders.click(detail, R.id.bt_get_coupon);
+        OrderGetCouponListActivity list = Robolectric.buildActivity(OrderGetCouponListActivity.class,
+                Orders.started(detail)).setup().get();
+        TestServer.waitFor(() -> Orders.texts(list).contains("可领取优惠券") && Orders.texts(list).contains("免费领取"));
+        ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewById(R.id.tv_btn).performClick();
+        TestServer.waitFor(() -> Orders.texts(list).contains("去使用"));
+        assertEquals("C102", TestServer.store().find("memberCoupons", "memberId", member).get("couponCode").getAsString());
+        // the claim reloads the order, which has nothing more to give
+        TestServer.waitFor(() -> detail.findViewById(R.id.bt_get_coupon).getVisibility() == View.GONE);
     }
 
     private static OrderPayedCouponFragment coupons(PaySuccessActivity activity) {

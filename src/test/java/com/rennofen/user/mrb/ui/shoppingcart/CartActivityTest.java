@@ -115,15 +115,17 @@ public class CartActivityTest {
         tap(getCoupon);   // the second store's coupons
         TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CouponListFragment") != null);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponListFragment");
-        View receive = views(sheet.getDialog().getWindow().getDecorView(), R.id.tv_receive).get(0);
-        assertEquals("免费领取", ((TextView) receive).getText().toString());
+        // the store's free coupon (its other one needs a purchase)
+        View receive = null;
+        for (View view : views(sheet.getDialog().getWindow().getDecorView(), R.id.tv_receive)) {
+            if ("免费领取".equals(((TextView) view).getText().toString())) {
+                receive = view;
+            }
+        }
 
-        java.util.HashMap<String,Object> dbg = new java.util.HashMap<>(); dbg.put("couponCode", "C001");
-        com.rennofen.user.core.base.BaseModel<?> r = ApiHelper.getService().receiveCartStoreCoupon(ApiHelper.toJsonBody(dbg)).blockingFirst();
-        System.out.println("DEBUG2 " + r.getCode() + " " + r.getMsg() + " " + r.getData());
         tap(receive);
 
-        try { TestServer.waitFor(() -> "领取成功".equals(TestServer.latestToast())); } catch (AssertionError e) { System.out.println("DEBUG " + TestServer.latestToast() + " " + TestServer.store().rows("memberCoupons")); throw e; }
+        TestServer.waitFor(() -> "领取成功".equals(TestServer.latestToast()));
         String member = TestServer.store().find(Store.MEMBERS, "mobile", "13700000284").get("id").getAsString();
         assertEquals("C002", TestServer.store().find("memberCoupons", "memberId", member).get("couponCode").getAsString());
     }

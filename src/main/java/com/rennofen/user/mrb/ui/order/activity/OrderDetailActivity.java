@@ -183,6 +183,10 @@ public class OrderDetailActivity extends BaseTopActivity<OrderDetailContract.Vie
             showLoadWithConvertor(2);
         } else {
             showLoadWithConvertor(4);
+            // A reload (after a refund or a claimed coupon) replaces the order shown before and
+            // keeps the recommendations already listed.
+            boolean firstLoad = this.mOrderInfoBean == null;
+            mMultiItemEntities.remove(this.mOrderInfoBean);
             this.mOrderInfoBean = result;
             // The order goes in at position 0 so it stays ahead of any recommended projects
             // already in the list.
@@ -190,7 +194,9 @@ public class OrderDetailActivity extends BaseTopActivity<OrderDetailContract.Vie
             mOrderDetailMutiAdapter.notifyDataSetChanged();
             setBottomStatus();
             // Recommendations are only requested after the order detail arrives.
-            getPresenter().getRecommendProjectList(pullToRefresh);
+            if (firstLoad) {
+                getPresenter().getRecommendProjectList(pullToRefresh);
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
@@ -312,7 +313,9 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         // A new layout manager, view pool and DelegateAdapter are made on every bind. This means
         // the inner list never keeps an adapter from an earlier order.
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(mContext);
-        recyclerView.setLayoutManager(virtualLayoutManager);
+        // The list sits in a grid row that gives it no height of its own, where a VirtualLayoutManager
+        // lays out no rows; a LinearLayoutManager lays the DelegateAdapter's rows out there.
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
         recyclerView.setRecycledViewPool(viewPool);
         viewPool.setMaxRecycledViews(0, 10);

@@ -1,0 +1,140 @@
+package com.rennofen.user.mrb.ui.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.order.activity.ApplyAfterSaleActivity;
+import com.rennofen.user.mrb.ui.order.activity.ApplyRefundActivity;
+import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
+import com.rennofen.user.mrb.ui.order.activity.RefundDetailActivity;
+import com.rennofen.user.mrb.ui.order.activity.RefundListActivity;
+import com.rennofen.user.mrb.ui.order.activity.RefundTypeActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J35 and J36: refunds. A paid project is refunded from its order (a reason is required first),
+ * the refund is listed, cancelled and deleted; a completed booking gets an after-sale.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    /** Taps the order's project refund button on its detail screen and opens the screen it leads to. */
+    private static <T extends Activity> T fromOrder(JsonObject order, Class<T> expected) {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderNo", order.get("orderNo").getAsString())).setup().get();
+        TestServer.waitFor(() -> Orders.texts(detail).contains("申请退款"));
+        detail.findViewById(R.id.bt_cancel_order_details).performClick();
+        Intent next = Orders.started(detail);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** Picks the first refund reason, then submits and confirms. */
+    private static void submitWithReason(Activity apply) {
+        Orders.click(apply, R.id.ll_refund_reason);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        Orders.layout(reasons.getWindow().getDecorView());
+        ((RecyclerView) reasons.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        reasons.findViewById(R.id.tv_close).performClick();
+        Orders.click(apply, R.id.submit_post);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确定
+        TestServer.waitFor(apply::isFinishing);
+    }
+
+    @Test
+    public void refundIsAppliedListedCancelledAndDeleted() {
+        String member = Orders.login("13900070701");
+        JsonObject order = Orders.order(member, 2, "S001");
+        Orders.setPaid(order);
+        ApplyRefundActivity apply = fromOrder(order, ApplyRefundActivity.class);
+        TestServer.waitFor(() -> "¥128".equals(Orders.text(apply, R.id.tv_refund_price)));
+
+        Orders.click(apply, R.id.submit_post);
+        assertEquals("请您选择退款原因！", TestServer.latestToast());
+        assertTrue(TestServer.store().where("refunds", "memberId", member).isEmpty());
+
+        ((EditText) apply.findViewById(R.id.et_refund_desc)).setText("临时出差");
+        submitWithReason(apply);
+        JsonObject refund = TestServer.store().where("refunds", "memberId", member).get(0);
+        assertEquals("美店联系我取消订单", refund.get("refundReason").getAsString());
+        assertEquals("临时出差", refund.get("refundDescr").getAsString());
+        assertEquals(128.0, refund.get("refundPrice").getAsDouble(), 0.001);
+        assertEquals(RefundDetailActivity.class.getName(), Orders.started(apply).getComponent().getClassName());
+
+        RefundListActivity list = Robolectric.buildActivity(RefundListActivity.class).setup().get();
+        TestServer.waitFor(() -> Orders.texts(list).contains("退款处理中"));
+        list.findViewById(R.id.bt_status_1).performClick();   // 撤销申请
+        TestServer.waitFor(() -> Orders.texts(list).contains("退款关闭"));
+        assertEquals(3, refund.get("state").getAsInt());
+        assertEquals(0, order.getAsJsonArray("items").get(0).getAsJsonObject().get("refundState").getAsInt());
+
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class,
+                new Intent().putExtra("refundNo", refund.get("refundNo").getAsString())).setup().get();
+        TestServer.waitFor(() -> Orders.texts(detail).contains("退款关闭"));
+        Orders.click(detail, R.id.bt_delete);
+        TestServer.waitFor(detail::isFinishing);
+        assertTrue(TestServer.store().where("refunds", "memberId", member).isEmpty());
+    }
+
+    @Test
+    public void completedBookingGetsAnAfterSale() {
+        String member = Orders.login("13900070702");
+        JsonObject order = Orders.order(member, 2, "S001");
+        Orders.setPaid(order);
+        JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
+        item.addProperty("num", 2);   // two bought for 256, one of them booked and served
+        item.addProperty("totalNum", 2);
+        item.addProperty("payPrice", 256.0);
+        item.addProperty("useNum", 1);
+        // the booking of the item that the store completed (the appointment flow's record)
+        JsonObject booking = new JsonObject();
+        booking.addProperty("memberId", member);
+        booking.addProperty("reservationNo", "RV-AFTER-1");
+        booking.addProperty("itemId", item.get("id").getAsInt());
+        booking.addProperty("state", 3);
+        booking.addProperty("projectName", "经典面部清洁护理");
+        booking.addProperty("projectPrice", 128.0);
+        booking.addProperty("competeTime", "2024-06-03 15:02:00");
+        TestServer.store().insert("reservations", booking);
+
+        RefundTypeActivity type = fromOrder(order, RefundTypeActivity.class);   // refund the unused one or an after-sale
+        TestServer.waitFor(() -> "经典面部清洁护理".equals(Orders.text(type, R.id.tv_project_name)));
+        Orders.click(type, R.id.ll_yhx);
+        Intent next = Orders.started(type);
+        assertEquals(ApplyAfterSaleActivity.class.getName(), next.getComponent().getClassName());
+        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class, next).setup().get();
+        TestServer.waitFor(() -> "¥128".equals(Orders.text(apply, R.id.tv_refund_price)));
+        submitWithReason(apply);
+
+        List<JsonObject> refunds = TestServer.store().where("refunds", "memberId", member);
+        assertEquals("RV-AFTER-1", refunds.get(0).get("reservationNo").getAsString());
+        assertEquals(2, refunds.get(0).get("selectRefundType").getAsInt());
+        assertFalse(refunds.get(0).has("state") && refunds.get(0).get("state").getAsInt() != 0);
+    }
+}
