@@ -63,10 +63,17 @@ public final class TestServer {
     }
 
     /**
-     * Forgets what the app keeps in its preferences (login, first-run flags): SPUtils holds its
-     * preferences in a static field, so they would pass from one test to the next. Call it in @Before.
+     * Starts a test afresh (call it in @Before): the stand-in back at its seed data, and the app
+     * without what it keeps in its preferences (login, first-run flags), which SPUtils holds in a
+     * static field, so they would pass from one test to the next.
      */
     public static void clearAppData() {
+        try {
+            // each test starts from the seed data, whatever the tests before it saved
+            store().reseed();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         SPUtils.getInstance().clear();
         pointRouterAtThisApp();
         // ButterKnife turns clicks off after one until its posted runnable runs: a test that ends

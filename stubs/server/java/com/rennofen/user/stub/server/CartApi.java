@@ -82,7 +82,7 @@ final class CartApi implements Routes.Area {
             }
             return null;
         });
-        routes.post("coupon/receiveFreeCoupon", CartApi::receiveFree);
+        routes.post("coupon/receiveFreeCoupon", call -> receiveFree(call, call.body().getAsJsonArray("receiveRequest")));
         routes.post("member/collectSub/batchSaveOrUpdateCollect", CartApi::collect);
     }
 
@@ -344,9 +344,9 @@ final class CartApi implements Routes.Area {
      * Receives the coupons the cart would use for the listed projects ({receiveRequest: [{storeCode,
      * projectList: [{projectId, num}]}]}) that the member has not received yet.
      */
-    private static Object receiveFree(Call call) {
+    static Object receiveFree(Call call, JsonArray stores) {
         JsonObject member = call.member();
-        JsonArray stores = call.body().has("receiveRequest") ? call.body().getAsJsonArray("receiveRequest") : new JsonArray();
+        stores = stores == null ? new JsonArray() : stores;
         double sum = 0;
         double storeDiscount = 0;
         for (JsonElement element : stores) {

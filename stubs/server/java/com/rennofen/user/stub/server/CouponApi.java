@@ -52,6 +52,19 @@ final class CouponApi implements Routes.Area {
         routes.get("coupon/serverType/list", call -> serverTypes(call, "serverId", "serverName", p -> true));
         routes.post("coupon/page", CouponApi::couponCentre);
         routes.post("coupon/receive", CouponApi::receive);
+        // a project's "领劵购买": the cart's rule (CartApi) for one of the project at the store
+        routes.post("coupon/receiveFreeCoupon/{projectId}/{storeCode}", call -> {
+            JsonObject item = new JsonObject();
+            item.addProperty("projectId", call.intParam("projectId"));
+            item.addProperty("num", 1);
+            JsonObject shop = new JsonObject();
+            shop.addProperty("storeCode", call.param("storeCode"));
+            shop.add("projectList", new JsonArray());
+            shop.getAsJsonArray("projectList").add(item);
+            JsonArray stores = new JsonArray();
+            stores.add(shop);
+            return CartApi.receiveFree(call, stores);
+        });
         // one coupon: detail, where it is used, how it is got
         routes.get("coupon/detail/{couponCode}", call -> detail(call, coupon(call, call.param("couponCode"))));
         routes.post("coupon/use/coupon/store", CouponApi::usableStores);

@@ -305,8 +305,8 @@ final class HomeApi implements Routes.Area {
     private static JsonObject listRow(Call call, JsonObject project) {
         JsonObject row = project.deepCopy();
         JsonObject store = call.store.find(STORES, "storeCode", text(project, "storeCode"));
-        if (!row.has("distance") && store != null && store.has("distanceMeters")) {
-            row.addProperty("distance", text(store, "distanceMeters"));
+        if (!row.has("distance") && store != null) {
+            row.addProperty("distance", StoreApi.distance(call, store));
         }
         if (!row.has("buyersNum")) {
             row.addProperty("buyersNum", intOf(project, "saleNum"));
@@ -314,7 +314,7 @@ final class HomeApi implements Routes.Area {
         return row;
     }
 
-    private static boolean offeredBy(JsonObject project, String storeCode) {
+    static boolean offeredBy(JsonObject project, String storeCode) {
         if (storeCode.equals(text(project, "storeCode"))) {
             return true;
         }

@@ -100,7 +100,7 @@ final class SettleApi implements Routes.Area {
             if (store == null) {
                 throw ApiException.notFound("门店不存在");
             }
-            JsonObject detail = store.deepCopy();
+            JsonObject detail = StoreApi.storeDetail(call, store);
             detail.addProperty("storeRecruitCount", call.store.where(RECRUITS, "storeCode", call.param("storeCode")).size());
             return detail;
         });

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,28 +35,52 @@ public final class Store {
     private final Map<String, byte[]> objects = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long serial;
+    private final Path dataDir;
 
     /** Reads every *.json file of the folder as a table named after the file. */
     public static Store load(Path dataDir) throws IOException {
-        Store store = new Store();
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(dataDir, "*.json")) {
-            for (Path file : files) {
-                String name = file.getFileName().toString();
-                try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                    JsonElement json = new JsonParser().parse(reader);
-                    // "<table>.json" or "<table>.<area>.json": an area adds rows to a table in a file of its own
-                    List<JsonObject> rows = store.rows(name.substring(0, name.indexOf('.')));
-                    if (json.isJsonArray()) {
-                        for (JsonElement row : json.getAsJsonArray()) {
-                            rows.add(row.getAsJsonObject());
-                        }
-                    } else {
-                        rows.add(json.getAsJsonObject());
+        Store store = new Store(dataDir);
+        store.seed();
+        return store;
+    }
+
+    private Store(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    /** Back to the seed data: every row, login, SMS code and upload made since is forgotten. */
+    public synchronized void reseed() throws IOException {
+        tables.clear();
+        tokens.clear();
+        smsCodes.clear();
+        objects.clear();
+        seed();
+    }
+
+    private void seed() throws IOException {
+        List<Path> files = new ArrayList<>();
+        try (DirectoryStream<Path> found = Files.newDirectoryStream(dataDir, "*.json")) {
+            for (Path file : found) {
+                files.add(file);
+            }
+        }
+        // in name order, so that rows keep one order on every machine
+        Collections.sort(files);
+        for (Path file : files) {
+            String name = file.getFileName().toString();
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                JsonElement json = new JsonParser().parse(reader);
+                // "<table>.json" or "<table>.<area>.json": an area adds rows to a table in a file of its own
+                List<JsonObject> rows = rows(name.substring(0, name.indexOf('.')));
+                if (json.isJsonArray()) {
+                    for (JsonElement row : json.getAsJsonArray()) {
+                        rows.add(row.getAsJsonObject());
                     }
+                } else {
+                    rows.add(json.getAsJsonObject());
                 }
             }
         }
-        return store;
     }
 
     /** The live rows of a table (an empty table is created on first use). */

@@ -10,6 +10,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -136,18 +137,24 @@ final class StoreApi implements Routes.Area {
         return store;
     }
 
-    /** Metres from the position the request gives (lat/lng or latitude/longitude), "" without one. */
-    private static String distance(Call call, JsonObject store) {
+    /**
+     * Km with one decimal (the app shows it before "km") from the position the request gives
+     * (lat/lng or latitude/longitude), else from the device's (strings location_stub_*: the app
+     * sends none with its store and project lists); "" for a store without coordinates.
+     */
+    static String distance(Call call, JsonObject store) {
         String lat = call.str("lat") != null ? call.str("lat") : call.str("latitude");
         String lng = call.str("lng") != null ? call.str("lng") : call.str("longitude");
-        if (empty(lat) || empty(lng) || !store.has("latitude")) {
+        if (!store.has("latitude")) {
             return "";
         }
-        double dLat = Math.toRadians(doubleOf(store, "latitude") - Double.parseDouble(lat));
-        double dLng = Math.toRadians(doubleOf(store, "longitude") - Double.parseDouble(lng));
-        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(Double.parseDouble(lat)))
+        double hereLat = empty(lat) || empty(lng) ? 31.2290 : Double.parseDouble(lat);
+        double hereLng = empty(lat) || empty(lng) ? 121.4590 : Double.parseDouble(lng);
+        double dLat = Math.toRadians(doubleOf(store, "latitude") - hereLat);
+        double dLng = Math.toRadians(doubleOf(store, "longitude") - hereLng);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(hereLat))
                 * Math.cos(Math.toRadians(doubleOf(store, "latitude"))) * Math.pow(Math.sin(dLng / 2), 2);
-        return String.valueOf(Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))));
+        return String.format(Locale.US, "%.1f", 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
 
     private static boolean storeServes(Call call, String storeCode, String serverId) {
@@ -173,8 +180,10 @@ final class StoreApi implements Routes.Area {
         return false;
     }
 
-    /** Store search: name, service type (parent or child), opening hours, sorted by the app's sortType. */
+    /** Store search: name, service type (parent or child), opening hours, the project offered, sorted by the app's sortType. */
     private static Object storePage(Call call) {
+        int projectId = call.num("projectId", 0);
+        JsonObject project = projectId > 0 ? call.store.find(PROJECTS, "id", projectId) : null;
         String name = call.str("storeName");
         String serverId = call.str("serverId");
         String start = call.str("businessStartTime");
@@ -185,6 +194,9 @@ final class StoreApi implements Routes.Area {
                 continue;
             }
             if (!empty(serverId) && !storeServes(call, text(store, "storeCode"), serverId)) {
+                continue;
+            }
+            if (projectId > 0 && (project == null || !HomeApi.offeredBy(project, text(store, "storeCode")))) {
                 continue;
             }
             if (!empty(start) && minutes(text(store, "businessStartTime")) > minutes(start)) {

@@ -71,11 +71,11 @@ public class AppointmentBookingTest {
     public void bookingIsSavedAndShownOnTheResultScreen() {
         AppointmentGoActivity activity = openBooking("13700000401");
 
-        bookAt1030(activity, 1);
+        String picked = bookFirstFreeTime(activity, 1);
 
         TestServer.waitFor(activity::isFinishing);
         JsonObject saved = TestServer.store().find("reservations", "mobile", "13700000401");
-        assertEquals(Bookings.at(1, 10).substring(0, 11) + "10:30:00", saved.get("serviceStartTime").getAsString());
+        assertEquals(picked + ":00", saved.get("serviceStartTime").getAsString());
         assertEquals(Bookings.STORE, saved.get("storeCode").getAsString());
         assertEquals(0, saved.get("state").getAsInt());
         // one of the two bookings the order bought is used
@@ -120,7 +120,7 @@ public class AppointmentBookingTest {
         AppointmentGoActivity activity = Robolectric.buildActivity(AppointmentGoActivity.class, intent).setup().get();
         TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(((TextView) activity.findViewById(R.id.tv_storeName)).getText().toString()));
 
-        bookAt1030(activity, 2);
+        bookFirstFreeTime(activity, 2);
 
         TestServer.waitFor(activity::isFinishing);
         JsonObject saved = TestServer.store().find("reservations", "mobile", "13700000403");
@@ -129,30 +129,45 @@ public class AppointmentBookingTest {
         assertEquals(1, voucher.get("reservationState").getAsInt());
     }
 
-    /** Picks 10:30 of the day (from today) in the time dialog and confirms the booking. */
-    private static void bookAt1030(AppointmentGoActivity activity, int day) {
+    /**
+     * Picks the first free time of the day (from today) in the time dialog and confirms the
+     * booking; returns the time picked ("yyyy-MM-dd HH:mm").
+     */
+    private static String bookFirstFreeTime(AppointmentGoActivity activity, int day) {
         tap(activity.findViewById(R.id.aiv_select_person_time));
         DialogFragment times = waitForDialog(activity, "NewAppointmentSelectTimeDialog");
         RecyclerView days = times.getDialog().findViewById(R.id.rcv_day);
-        AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
-        tap(days.findViewHolderForAdapterPosition(day).itemView);
-        // 10:30 once that day's times have replaced today's
-        RecyclerView slots = times.getDialog().findViewById(R.id.rcv_time_solt);
-        TextView sure = times.getDialog().findViewById(R.id.tv_sure);
-        String wanted = "确定选择(" + Bookings.at(day, 10).substring(0, 10) + " 10:30)";
         TestServer.waitFor(() -> {
             AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
-            RecyclerView.ViewHolder slot = slots.findViewHolderForAdapterPosition(1);
-            if (slot != null) {
-                slot.itemView.performClick();
+            RecyclerView.ViewHolder holder = days.findViewHolderForAdapterPosition(day);
+            if (holder == null) {
+                return false;
             }
-            return wanted.equals(sure.getText().toString());
+            if (holder.itemView.findViewById(R.id.iv_select).getVisibility() == View.VISIBLE) {
+                return true;   // the day is the chosen one
+            }
+            holder.itemView.performClick();
+            return false;
         });
+        // a full time ignores the tap; the first free one of that day (once its times have
+        // replaced today's) is named on the confirm button
+        RecyclerView slots = times.getDialog().findViewById(R.id.rcv_time_solt);
+        TextView sure = times.getDialog().findViewById(R.id.tv_sure);
+        String wanted = "确定选择(" + Bookings.at(day, 10).substring(0, 10) + " ";
+        TestServer.waitFor(() -> {
+            AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
+            for (int i = 0; i < slots.getChildCount() && !sure.getText().toString().startsWith(wanted); i++) {
+                slots.getChildAt(i).performClick();
+            }
+            return sure.getText().toString().startsWith(wanted);
+        });
+        String picked = sure.getText().toString().substring(5, 21);
         tap(sure);
 
         tap(activity.findViewById(R.id.tv_sure_select));
         DialogFragment confirm = waitForDialog(activity, "AppointmentSureDialog");
         tap(confirm.getDialog().findViewById(R.id.tv_sure));
+        return picked;
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.rennofen.user.mrb.ui.login.act.UpdatePwdActivity;
 import com.rennofen.user.mrb.utils.PasswordUtils;
 import com.rennofen.user.stub.server.Store;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class UpdatePwdActivityTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @Before
+    public void fresh() {
+        TestServer.clearAppData();
     }
 
     private static UpdatePwdActivity open(int activityType) {

@@ -11,6 +11,7 @@ import com.rennofen.user.mrb.ui.main.act.OnSiteServiceActivity;
 import com.rennofen.user.mrb.ui.main.act.ProjectCategoryActivity;
 import com.rennofen.user.mrb.ui.main.act.SuperBrandActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class BrowseTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @Before
+    public void fresh() {
+        TestServer.clearAppData();
     }
 
     @Test

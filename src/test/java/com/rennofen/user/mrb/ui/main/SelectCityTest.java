@@ -10,6 +10,7 @@ import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.SelectCityActivity;
 import com.rennofen.user.mrb.ui.main.act.SelectLevelCityActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class SelectCityTest {
     @BeforeClass
     public static void server() {
         TestServer.start();
+    }
+
+    @Before
+    public void fresh() {
+        TestServer.clearAppData();
     }
 
     @Test

@@ -75,6 +75,7 @@ final class Orders {
     static void setPaid(JsonObject order) {
         order.addProperty("state", 1);
         order.addProperty("payState", 1);
+        order.addProperty("payType", 1);
         order.addProperty("payTime", "2024-06-01 12:00:00");
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.TestServer;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -135,6 +133,6 @@ public class RefundTest {
         List<JsonObject> refunds = TestServer.store().where("refunds", "memberId", member);
         assertEquals("RV-AFTER-1", refunds.get(0).get("reservationNo").getAsString());
         assertEquals(2, refunds.get(0).get("selectRefundType").getAsInt());
-        assertFalse(refunds.get(0).has("state") && refunds.get(0).get("state").getAsInt() != 0);
+        assertEquals(128.0, refunds.get(0).get("refundPrice").getAsDouble(), 0.001);   // one served unit
     }
 }
