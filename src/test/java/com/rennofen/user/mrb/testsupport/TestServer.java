@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.api.MrbApiService;
 import com.rennofen.user.mrb.entity.response.LoginUserEntity;
 import com.rennofen.user.mrb.utils.PasswordUtils;
-import com.rennofen.user.mrb.utils.UtilcodeExtras;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.stub.server.Store;
 import com.rennofen.user.stub.server.StubServer;
@@ -21,12 +21,20 @@ import com.rennofen.user.stub.server.StubServer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +46,34 @@ import static org.robolectric.Shadows.shadowOf;
 public final class TestServer {
 
     private static StubServer server;
+
+    /** Tasks on the app's background threads that have not ended yet. */
+    private static final AtomicInteger busy = new AtomicInteger();
+
+    /**
+     * The app's background threads: the Rx io scheduler (where every request runs) and the
+     * router's interceptor pool run here, counted, so that settle() knows when their answers have
+     * all been handed to the main looper.
+     */
+    private static final ThreadPoolExecutor BACKGROUND = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 10, TimeUnit.SECONDS,
+            new SynchronousQueue<>(), task -> {
+                Thread thread = new Thread(task, "app-background");
+                thread.setDaemon(true);
+                return thread;
+            }) {
+        @Override
+        public void execute(Runnable task) {
+            busy.incrementAndGet();
+            super.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    busy.decrementAndGet();
+                }
+            });
+        }
+    };
+    private static final Scheduler IO = Schedulers.from(BACKGROUND);
 
     private TestServer() {
     }
@@ -75,27 +111,16 @@ public final class TestServer {
             throw new UncheckedIOException(e);
         }
         SPUtils.getInstance().clear();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> IO);
         pointRouterAtThisApp();
-        // ButterKnife turns clicks off after one until its posted runnable runs: a test that ends
-        // right after a click must not leave the next test's clicks off
-        // and the app's double-tap guard remembers the last tap across tests
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-            for (String name : new String[]{"lastClickTime", "lastClickId"}) {
-                Field last = UtilcodeExtras.class.getDeclaredField(name);
-                last.setAccessible(true);
-                last.set(null, name.endsWith("Time") ? (Object) 0L : (Object) 0);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // the double-tap guards would drop the first click of a test after the last one of the test before
+        Screen.openClicks();
     }
 
     /**
      * ARouter initialises once per process and keeps that Application; Robolectric makes a new one
-     * per test, so the router is pointed at the current one (as a real process would have it).
+     * per test, so the router is pointed at the current one (as a real process would have it). Its
+     * interceptors run on the counted background threads.
      */
     private static void pointRouterAtThisApp() {
         try {
@@ -105,6 +130,9 @@ public final class TestServer {
                 context.setAccessible(true);
                 context.set(null, RuntimeEnvironment.getApplication());
             }
+            Field executor = LogisticsCenter.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            executor.set(null, BACKGROUND);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -118,28 +146,49 @@ public final class TestServer {
         MrbApiService api = ApiHelper.getService();
         String encrypted = PasswordUtils.encrypt(password);
         if (store().find(Store.MEMBERS, "mobile", mobile) == null) {
-            succeeded(api.getRegisterSmsCode(mobile).blockingFirst());
+            accepted(api.getRegisterSmsCode(mobile).blockingFirst());
             ArrayMap<String, String> form = new ArrayMap<>();
             form.put("mobile", mobile);
             form.put("smsCode", store().smsCode(mobile));
             form.put("password", encrypted);
             form.put("verifyPwd", encrypted);
-            succeeded(api.register(form).blockingFirst());
+            accepted(api.register(form).blockingFirst());
         }
         ArrayMap<String, String> form = new ArrayMap<>();
         form.put("mobile", mobile);
         form.put("password", encrypted);
         BaseModel<LoginUserEntity> result = api.loginByPassword(form).blockingFirst();
-        succeeded(result);
+        accepted(result);
         UserSessionUtils.saveLoginUser(result.getData());
         UserSessionUtils.saveToken(result.getData().getToken());
         return result.getData().getToken();
     }
 
-    private static void succeeded(BaseModel<?> model) {
+    /** Logs the mobile in (registering it first) with the password 12345678; gives its member id. */
+    public static String member(String mobile) {
+        login(mobile, "12345678");
+        return store().find(Store.MEMBERS, "mobile", mobile).get("id").getAsString();
+    }
+
+    /** Asserts that the stand-in accepted a request the test made through the app's API. */
+    public static void accepted(BaseModel<?> model) {
         if (!"0".equals(model.getCode())) {
             throw new AssertionError("stand-in refused: " + model.getCode() + " " + model.getMsg());
         }
+    }
+
+    /** A JSON body from key/value pairs. */
+    public static Map<String, Object> body(Object... pairs) {
+        Map<String, Object> map = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    /** Claims a coupon for the logged-in member through the app's API (the coupon centre's request). */
+    public static void claim(String couponCode) {
+        accepted(ApiHelper.getService().receiveStoreCoupon(ApiHelper.toJsonBody(body("couponCode", couponCode))).blockingFirst());
     }
 
     /**
@@ -157,18 +206,33 @@ public final class TestServer {
     }
 
     /**
-     * Runs the main looper (where the app's request callbacks arrive) until the condition holds;
-     * fails after 10 s.
+     * Runs the main looper until the app's background work (requests, router, downloads) has ended
+     * and the main looper has handled what it handed over: the screen has its answers, as a person
+     * sees it before the next tap.
+     */
+    public static void settle() {
+        waitFor(() -> true);
+    }
+
+    private static boolean settled() {
+        return busy.get() == 0 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /**
+     * Runs the main looper (where the app's request callbacks arrive) until the app has settled
+     * (see settle()) with the condition holding, so that a screen half-way through its loading
+     * does not count; fails after 10 s.
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (settled() && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 10 s");
+                throw new AssertionError(settled() ? "condition not met within 10 s" : "the app still busy after 10 s");
             }
             try {
                 Thread.sleep(10);

@@ -1,7 +1,6 @@
 package com.rennofen.user.mrb.contract.login;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.rennofen.user.core.base.BaseModel;
@@ -10,59 +9,39 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.base.ResultObserver;
 import com.rennofen.user.mrb.entity.response.MemberInfoEntity;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.login.act.LoginActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Password login on the login screen (LoginContract.Presenter) against the backend stand-in, and
  * the rule that a member request without a valid login leads back to the login screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginContractTest {
+public class LoginContractTest extends AppTest {
 
     /** The seeded account (stubs/server/data/members.json). */
     private static final String MOBILE = "13800000000";
     private static final String PASSWORD = "12345678";
 
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
-
-    /** A tap; the main looper then runs, which lets ButterKnife take the next tap. */
-    private static void tap(LoginActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static LoginActivity submitPasswordLogin(String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(activity, R.id.tv_switch);                                   // account + password mode
+        tap(activity.findViewById(R.id.tv_switch));   // account + password mode
         ((EditText) activity.findViewById(R.id.input_mobile_number)).setText(MOBILE);
         ((EditText) activity.findViewById(R.id.input_verification_code)).setText(password);
-        tap(activity, R.id.ll_rb);                                       // agree to the terms
-        tap(activity, R.id.login_submit);
+        tap(activity.findViewById(R.id.ll_rb));   // agree to the terms
+        tap(activity.findViewById(R.id.login_submit));
         return activity;
     }
 
@@ -100,14 +79,9 @@ public class LoginContractTest {
             }
         });
 
-        AtomicReference<Intent> started = new AtomicReference<>();
-        TestServer.waitFor(() -> {
-            if (started.get() == null) {
-                started.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            }
-            return error.get() != null && started.get() != null;
-        });
+        Intent started = Screen.started();
+        TestServer.waitFor(() -> error.get() != null);
         assertEquals(1000, error.get().code);
-        assertEquals(LoginActivity.class.getName(), started.get().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.login.act.LoginActivity;
 import com.rennofen.user.mrb.ui.login.act.LoginMobileActivity;
@@ -12,41 +14,24 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.stub.server.Store;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
+import static com.rennofen.user.mrb.testsupport.Screen.started;
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * After WeChat sign-in (J04): an account that has no mobile yet is sent to bind one by SMS code,
  * with the bindKey the sign-in gave. The WeChat SDK is a sign-in service that is not rebuilt, so the
  * test hands the login screen's listener the profile the SDK would report.
  */
-@RunWith(RobolectricTestRunner.class)
-public class WeChatBindMobileTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class WeChatBindMobileTest extends AppTest {
 
     /** WeChat reports the profile; the login screen opens the bind page, whose intent is returned. */
     private static Intent signInWithWeChat(String unionId) {
@@ -58,16 +43,9 @@ public class WeChatBindMobileTest {
         profile.put("gender", "女");
         profile.put("iconurl", "");
         login.getPresenter().authListener.onComplete(SHARE_MEDIA.WEIXIN, 2, profile);
-        AtomicReference<Intent> bind = new AtomicReference<>();
-        TestServer.waitFor(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null) {
-                bind.set(started);
-            }
-            return bind.get() != null;
-        });
-        assertEquals(LoginMobileActivity.class.getName(), bind.get().getComponent().getClassName());
-        return bind.get();
+        Intent bind = started();
+        assertEquals(LoginMobileActivity.class.getName(), bind.getComponent().getClassName());
+        return bind;
     }
 
     private static LoginMobileActivity requestCode(Intent bind, String mobile) {

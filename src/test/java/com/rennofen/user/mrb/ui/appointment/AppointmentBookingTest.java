@@ -1,7 +1,6 @@
 package com.rennofen.user.mrb.ui.appointment;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,54 +10,33 @@ import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.appointment.activity.AppointmentGoActivity;
 import com.rennofen.user.mrb.ui.appointment.activity.AppointmentSuccessActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J40: booking a paid project (or a trial voucher) on the booking screen (store, day and time,
  * confirm) saves the booking, counts it against the project, and the result screen reads it back.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppointmentBookingTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class AppointmentBookingTest extends AppTest {
 
     /** The booking screen as the "预约" button of a project to book opens it (route /appointment/go, extra "data"). */
     private static AppointmentGoActivity openBooking(String mobile) {
-        String member = Bookings.member(mobile);
+        String member = TestServer.member(mobile);
         Bookings.paidOrder(member, 2);
-        Map<String, Object> page = new HashMap<>();
-        page.put("page", 1);
-        page.put("size", 20);
-        page.put("state", 0);
-        List<AppointmentProjectBean> waiting = ApiHelper.getService().getNoAppointmentLists(ApiHelper.toJsonBody(page))
+        List<AppointmentProjectBean> waiting = ApiHelper.getService()
+                .getNoAppointmentLists(ApiHelper.toJsonBody(TestServer.body("page", 1, "size", 20, "state", 0)))
                 .blockingFirst().getData().getRecords();
         Intent intent = new Intent().putExtra("data", waiting.get(0));
         AppointmentGoActivity activity = Robolectric.buildActivity(AppointmentGoActivity.class, intent).setup().get();
@@ -83,16 +61,8 @@ public class AppointmentBookingTest {
         assertEquals(1, order.getAsJsonArray("items").get(0).getAsJsonObject().get("useNum").getAsInt());
 
         // the result screen opens on the route /appointment/success with the booking's number
-        List<Intent> started = new ArrayList<>();
-        TestServer.waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(AppointmentSuccessActivity.class.getName())) {
-                started.add(next);
-            }
-            return !started.isEmpty();
-        });
-        Intent result = started.get(0);
+        Intent result = Screen.started();
+        assertEquals(AppointmentSuccessActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(saved.get("reservationNo").getAsString(), result.getStringExtra("reservationNo"));
         AppointmentSuccessActivity success = Robolectric.buildActivity(AppointmentSuccessActivity.class, result).setup().get();
         TestServer.waitFor(() -> Bookings.PROJECT_NAME.equals(((TextView) success.findViewById(R.id.tv_title)).getText().toString()));
@@ -101,7 +71,7 @@ public class AppointmentBookingTest {
 
     @Test
     public void trialVoucherIsBookedAtItsStore() {
-        String member = Bookings.member("13700000403");
+        String member = TestServer.member("13700000403");
         JsonObject voucher = new JsonObject();
         voucher.addProperty("id", 7000 + TestServer.store().rows("experienceVouchers").size());
         voucher.addProperty("memberId", member);
@@ -134,11 +104,11 @@ public class AppointmentBookingTest {
      * booking; returns the time picked ("yyyy-MM-dd HH:mm").
      */
     private static String bookFirstFreeTime(AppointmentGoActivity activity, int day) {
-        tap(activity.findViewById(R.id.aiv_select_person_time));
-        DialogFragment times = waitForDialog(activity, "NewAppointmentSelectTimeDialog");
+        Screen.tap(activity.findViewById(R.id.aiv_select_person_time));
+        DialogFragment times = Screen.dialog(activity, "NewAppointmentSelectTimeDialog");
         RecyclerView days = times.getDialog().findViewById(R.id.rcv_day);
         TestServer.waitFor(() -> {
-            AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
+            Screen.layout(times.getDialog().getWindow().getDecorView());
             RecyclerView.ViewHolder holder = days.findViewHolderForAdapterPosition(day);
             if (holder == null) {
                 return false;
@@ -155,18 +125,18 @@ public class AppointmentBookingTest {
         TextView sure = times.getDialog().findViewById(R.id.tv_sure);
         String wanted = "确定选择(" + Bookings.at(day, 10).substring(0, 10) + " ";
         TestServer.waitFor(() -> {
-            AppointmentTabTest.texts(times.getDialog().getWindow().getDecorView());
+            Screen.layout(times.getDialog().getWindow().getDecorView());
             for (int i = 0; i < slots.getChildCount() && !sure.getText().toString().startsWith(wanted); i++) {
                 slots.getChildAt(i).performClick();
             }
             return sure.getText().toString().startsWith(wanted);
         });
         String picked = sure.getText().toString().substring(5, 21);
-        tap(sure);
+        Screen.tap(sure);
 
-        tap(activity.findViewById(R.id.tv_sure_select));
-        DialogFragment confirm = waitForDialog(activity, "AppointmentSureDialog");
-        tap(confirm.getDialog().findViewById(R.id.tv_sure));
+        Screen.tap(activity.findViewById(R.id.tv_sure_select));
+        DialogFragment confirm = Screen.dialog(activity, "AppointmentSureDialog");
+        Screen.tap(confirm.getDialog().findViewById(R.id.tv_sure));
         return picked;
     }
 
@@ -175,27 +145,11 @@ public class AppointmentBookingTest {
         AppointmentGoActivity activity = openBooking("13700000402");
         int before = TestServer.store().rows("reservations").size();
 
-        tap(activity.findViewById(R.id.tv_sure_select));
+        Screen.tap(activity.findViewById(R.id.tv_sure_select));
 
         assertEquals("请先选择预约时间", TestServer.latestToast());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AppointmentSureDialog") == null);
         assertEquals(before, TestServer.store().rows("reservations").size());
         assertFalse(activity.isFinishing());
-    }
-
-    /**
-     * A tap as a person makes it: the looper runs before and after (ButterKnife's click listeners
-     * ignore a click until the looper has run since the previous one).
-     */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static DialogFragment waitForDialog(android.support.v4.app.FragmentActivity activity, String tag) {
-        TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog() != null);
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }

@@ -10,23 +10,20 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.appointment.ReservationInfoBean;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.appointment.activity.AppointmentDetailsActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import static com.rennofen.user.mrb.ui.appointment.AppointmentBookingTest.tap;
-import static com.rennofen.user.mrb.ui.appointment.AppointmentBookingTest.waitForDialog;
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,18 +31,7 @@ import static org.junit.Assert.assertTrue;
  * J41: a booking's detail screen shows its state, code and progress, and cancels it (free ahead of
  * time, against a fee close to the start) or completes it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppointmentDetailsTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class AppointmentDetailsTest extends AppTest {
 
     /** The detail screen as a row of the appointment list opens it (route /appointment/details, extras id and isAlert). */
     private static AppointmentDetailsActivity open(ReservationInfoBean booking) {
@@ -66,7 +52,7 @@ public class AppointmentDetailsTest {
 
     @Test
     public void bookingIsShownTrackedAndCancelled() {
-        String member = Bookings.member("13700000411");
+        String member = TestServer.member("13700000411");
         int itemId = Bookings.paidOrder(member, 2);
         ReservationInfoBean booking = Bookings.book(itemId, Bookings.at(5, 14), Bookings.at(5, 15), "B001");
         assertEquals(1, item(member).get("useNum").getAsInt());
@@ -77,14 +63,14 @@ public class AppointmentDetailsTest {
                 text(activity, R.id.tv_qrcode_number));
 
         tap(activity.findViewById(R.id.tv_status));
-        DialogFragment track = waitForDialog(activity, "ReservationTrackingDialogFragment");
-        TestServer.waitFor(() -> AppointmentTabTest.texts(track.getDialog().getWindow().getDecorView()).contains("门店已接单"));
-        assertTrue(AppointmentTabTest.texts(track.getDialog().getWindow().getDecorView()).contains("等待门店接单"));
+        DialogFragment track = Screen.dialog(activity, "ReservationTrackingDialogFragment");
+        TestServer.waitFor(() -> Screen.texts(Screen.layout(track.getDialog().getWindow().getDecorView())).contains("门店已接单"));
+        assertTrue(Screen.texts(Screen.layout(track.getDialog().getWindow().getDecorView())).contains("等待门店接单"));
         track.dismiss();
 
         // days ahead the cancel is free
         tap(activity.findViewById(R.id.ll_cancel));
-        DialogFragment cancel = waitForDialog(activity, "AppointmentCancelDialog");
+        DialogFragment cancel = Screen.dialog(activity, "AppointmentCancelDialog");
         assertTrue(((TextView) cancel.getDialog().findViewById(R.id.tv_money)).getText().toString().startsWith("您确定要取消预约吗"));
         tap(cancel.getDialog().findViewById(R.id.tv_sure));
 
@@ -97,7 +83,7 @@ public class AppointmentDetailsTest {
 
     @Test
     public void cancelCloseToTheStartCostsAFeeAndKeepsTheBooking() {
-        String member = Bookings.member("13700000412");
+        String member = TestServer.member("13700000412");
         int itemId = Bookings.paidOrder(member, 1);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         long now = System.currentTimeMillis();
@@ -106,7 +92,7 @@ public class AppointmentDetailsTest {
 
         AppointmentDetailsActivity activity = open(booking);
         tap(activity.findViewById(R.id.ll_cancel));
-        DialogFragment cancel = waitForDialog(activity, "AppointmentCancelDialog");
+        DialogFragment cancel = Screen.dialog(activity, "AppointmentCancelDialog");
 
         // 20% of the 128.0 paid
         assertTrue(((TextView) cancel.getDialog().findViewById(R.id.tv_money)).getText().toString().contains("25.6"));
@@ -118,7 +104,7 @@ public class AppointmentDetailsTest {
 
     @Test
     public void memberCompletesAnAcceptedBooking() {
-        String member = Bookings.member("13700000413");
+        String member = TestServer.member("13700000413");
         ReservationInfoBean booking = Bookings.book(Bookings.paidOrder(member, 1), Bookings.at(3, 10), Bookings.at(3, 11), "B001");
         AppointmentDetailsActivity activity = open(booking);
 

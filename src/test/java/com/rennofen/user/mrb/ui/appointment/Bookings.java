@@ -27,12 +27,6 @@ final class Bookings {
     private Bookings() {
     }
 
-    /** Logs a new member in; returns the member's id in the stand-in. */
-    static String member(String mobile) {
-        TestServer.login(mobile, "12345678");
-        return TestServer.store().find(Store.MEMBERS, "mobile", mobile).get("id").getAsString();
-    }
-
     /** A paid order of the member with one item of the project that can be booked num times; returns the item id. */
     static int paidOrder(String memberId, int num) {
         Store store = TestServer.store();
@@ -74,9 +68,7 @@ final class Bookings {
         GoAppointmentParams params = GoAppointmentParams.creatGoStore(itemId, PROJECT, 1, end, start, beauticianCode,
                 "13900000000", STORE);
         BaseModel<ReservationInfoBean> result = ApiHelper.getService().goAppointment(ApiHelper.toJsonBody(params)).blockingFirst();
-        if (!"0".equals(result.getCode())) {
-            throw new AssertionError(result.getMsg());
-        }
+        TestServer.accepted(result);
         return result.getData();
     }
 

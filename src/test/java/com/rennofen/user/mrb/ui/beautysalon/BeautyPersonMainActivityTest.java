@@ -6,15 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.BeautyPersonMainActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -28,17 +26,10 @@ import static org.junit.Assert.assertEquals;
  * projects, comments and videos, and following the beautician; an unknown beautician shows the
  * app's "no such beautician" panel.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BeautyPersonMainActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class BeautyPersonMainActivityTest extends AppTest {
 
     @Before
     public void loggedIn() {
-        TestServer.clearAppData();
         TestServer.login("13800000000", "12345678");
     }
 

@@ -9,16 +9,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -37,18 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The store's home page (/beautysalon/home) against the backend stand-in: the header, the store's
  * beauticians, dynamics and comments; an unknown store shows the app's "no such store" panel.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BeautySalonMainActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class BeautySalonMainActivityTest extends AppTest {
 
     /** The pages opened by a test; they are closed after it (they listen on the app's event bus). */
     private final List<ActivityController<BeautySalonMainActivity>> opened = new ArrayList<>();

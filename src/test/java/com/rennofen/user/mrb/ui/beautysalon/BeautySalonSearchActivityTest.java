@@ -8,17 +8,13 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.rennofen.user.mrb.R;
-import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonSearchActivity;
 import com.rennofen.user.mrb.ui.beautysalon.fragment.BeautySearchPersonFagment;
 import com.rennofen.user.mrb.ui.beautysalon.fragment.BeautySearchStoreFagment;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -31,18 +27,7 @@ import static com.rennofen.user.mrb.ui.beautysalon.BeautySalonMainActivityTest.w
  * The salon search (/beautysalon/search) against the backend stand-in: stores and beauticians are
  * listed, and a typed name narrows the tab that is shown.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BeautySalonSearchActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class BeautySalonSearchActivityTest extends AppTest {
 
     private static BeautySalonSearchActivity open(int tab) {
         Intent intent = new Intent(RuntimeEnvironment.application, BeautySalonSearchActivity.class).putExtra("currPositon", tab);

@@ -6,23 +6,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.mrb.R;
-import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.CouponRecordActivity;
 import com.rennofen.user.mrb.ui.beautysalon.activity.MyCouponActivity;
 import com.rennofen.user.mrb.ui.beautysalon.fragment.ProjectCouponFragment;
-import com.rennofen.user.mrb.ui.coupon.Views;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,39 +26,22 @@ import static org.junit.Assert.assertTrue;
  * member's unused coupons with their type counts and the expiry reminder, the type filter, the
  * used and expired coupons of the record pages, and a project's coupons (the project page's sheet).
  */
-@RunWith(RobolectricTestRunner.class)
-public class CouponMyCouponsTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
-
-    private static void claim(String couponCode) {
-        BaseModel<?> answer = ApiHelper.getService()
-                .receiveStoreCoupon(ApiHelper.toJsonBody(Collections.singletonMap("couponCode", couponCode))).blockingFirst();
-        assertEquals("0", answer.getCode());
-    }
+public class CouponMyCouponsTest extends AppTest {
 
     private static MyCouponActivity openWithTwoClaims(String mobile) {
         TestServer.login(mobile, "12345678");
-        claim("C001");   // 代金券, 30 days
-        claim("C101");   // 满减券, 2 days: about to expire
+        TestServer.claim("C001");   // 代金券, 30 days
+        TestServer.claim("C101");   // 满减券, 2 days: about to expire
         MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
-        TestServer.waitFor(() -> Views.shown(activity).contains("护理满 300 减 50")
-                && Views.shown(activity).contains("全部类型（2）"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("护理满 300 减 50")
+                && Screen.texts(activity).contains("全部类型（2）"));
         return activity;
     }
 
     @Test
     public void showsClaimedCouponsCountsAndSwitchesTheExpiryReminder() {
         MyCouponActivity activity = openWithTwoClaims("13900005101");
-        assertTrue(Views.shown(activity).contains("满 200 减 30"));
+        assertTrue(Screen.texts(activity).contains("满 200 减 30"));
         assertEquals("您有1张券即将要过期噢！", ((TextView) activity.findViewById(R.id.tv_futureCouponExpireCount)).getText().toString());
 
         activity.findViewById(R.id.iv_offOn).performClick();
@@ -83,10 +59,10 @@ public class CouponMyCouponsTest {
 
         activity.findViewById(R.id.tv_all).performClick();
         RecyclerView choices = activity.findViewById(R.id.rcv_select);
-        TestServer.waitFor(() -> !Views.withText(Views.layout(activity), "满减券（1）").isEmpty());
-        ((View) Views.withText(choices, "满减券（1）").get(0).getParent()).performClick();
+        TestServer.waitFor(() -> !Screen.withText(Screen.layout(activity), "满减券（1）").isEmpty());
+        ((View) Screen.withText(choices, "满减券（1）").get(0).getParent()).performClick();
 
-        TestServer.waitFor(() -> Views.shown(activity).contains("护理满 300 减 50") && !Views.shown(activity).contains("满 200 减 30"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("护理满 300 减 50") && !Screen.texts(activity).contains("满 200 减 30"));
         assertEquals("满减券（1）", ((TextView) activity.findViewById(R.id.tv_all)).getText().toString());
     }
 
@@ -96,10 +72,10 @@ public class CouponMyCouponsTest {
         CouponRecordActivity activity = Robolectric.buildActivity(CouponRecordActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.vp);
 
-        TestServer.waitFor(() -> Views.texts(Views.layout(activity)).contains("美甲立减 20"));       // 已使用
+        TestServer.waitFor(() -> Screen.texts(activity).contains("美甲立减 20"));       // 已使用
         pager.setCurrentItem(1);
-        TestServer.waitFor(() -> Views.texts(Views.layout(activity)).contains("护理满 300 减 50")); // 已过期
-        assertFalse(Views.shown(activity).contains("满 200 减 30"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("护理满 300 减 50")); // 已过期
+        assertFalse(Screen.texts(activity).contains("满 200 减 30"));
     }
 
     @Test
@@ -109,8 +85,8 @@ public class CouponMyCouponsTest {
         ProjectCouponFragment sheet = ProjectCouponFragment.newInstance(1, "S001");
         sheet.show(host.getSupportFragmentManager());
 
-        TestServer.waitFor(() -> sheet.getView() != null && Views.texts(sheet.getView()).contains("满 200 减 30"));
-        assertTrue(Views.texts(sheet.getView()).contains("平台新人券 满 100 减 15"));
-        assertFalse(Views.texts(sheet.getView()).contains("美甲立减 20"));             // another store's coupon
+        TestServer.waitFor(() -> sheet.getView() != null && Screen.texts(sheet.getView()).contains("满 200 减 30"));
+        assertTrue(Screen.texts(sheet.getView()).contains("平台新人券 满 100 减 15"));
+        assertFalse(Screen.texts(sheet.getView()).contains("美甲立减 20"));             // another store's coupon
     }
 }

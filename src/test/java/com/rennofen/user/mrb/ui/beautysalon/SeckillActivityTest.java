@@ -8,26 +8,20 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillActivity;
 import com.rennofen.user.mrb.ui.beautysalon.activity.StoreSecondkillActivity;
-import com.rennofen.user.mrb.ui.coupon.Views;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,8 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * calendar reminder for an upcoming item (the device calendar is a small in-memory provider
  * here), and a store's own flash-sale items by state.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SeckillActivityTest {
+public class SeckillActivityTest extends AppTest {
 
     /** The device calendar: rows per table (calendars, events, reminders), filtered by "COLUMN = ?". */
     public static class Calendar extends ContentProvider {
@@ -108,26 +101,16 @@ public class SeckillActivityTest {
         }
     }
 
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
-
     private static LimitSecondkillActivity openFlashSales() {
         LimitSecondkillActivity activity = Robolectric.buildActivity(LimitSecondkillActivity.class).setup().get();
-        TestServer.waitFor(() -> Views.shown(activity).contains("深层补水焕肤护理"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("深层补水焕肤护理"));
         return activity;
     }
 
     @Test
     public void showsSessionsCategoriesAndTheSellingItems() {
         LimitSecondkillActivity activity = openFlashSales();
-        List<String> shown = Views.shown(activity);
+        List<String> shown = Screen.texts(activity);
         RecyclerView sessions = activity.findViewById(R.id.recyclerView_title);
         assertEquals(2, sessions.getAdapter().getItemCount());                       // selling and upcoming
         assertTrue(shown.toString(), shown.contains("抢购中"));
@@ -143,23 +126,22 @@ public class SeckillActivityTest {
         LimitSecondkillActivity activity = openFlashSales();
         RecyclerView sessions = activity.findViewById(R.id.recyclerView_title);
         sessions.findViewHolderForAdapterPosition(1).itemView.performClick();          // the upcoming session
-        TestServer.waitFor(() -> Views.shown(activity).contains("水光保湿护理"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("水光保湿护理"));
 
-        Views.withText(Views.layout(activity), "提醒我").get(0).performClick();
-        TestServer.waitFor(() -> Views.shown(activity).contains("取消提醒"));
+        Screen.withText(Screen.layout(activity), "提醒我").get(0).performClick();
+        TestServer.waitFor(() -> Screen.texts(activity).contains("取消提醒"));
         assertEquals(1, calendar.tables.get("events").size());
         assertTrue(calendar.tables.get("events").get(0).getAsString(CalendarContract.Events.TITLE).endsWith("水光保湿护理"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the click guard's interval
-        Views.withText(Views.layout(activity), "取消提醒").get(0).performClick();
+        Screen.tap(Screen.withText(Screen.layout(activity), "取消提醒").get(0));
         TestServer.waitFor(() -> calendar.tables.get("events").isEmpty());
     }
 
     /** The texts of the store page's first row: its flash-sale items (recommended projects follow). */
     private static List<String> flashSaleBlock(StoreSecondkillActivity activity) {
-        Views.layout(activity);
+        Screen.layout(activity);
         RecyclerView.ViewHolder block = ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0);
-        return block == null ? new ArrayList<>() : Views.texts(block.itemView);
+        return block == null ? new ArrayList<>() : Screen.texts(block.itemView);
     }
 
     @Test

@@ -7,17 +7,15 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
 import com.rennofen.user.mrb.ui.beautysalon.activity.StoreErrorActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -35,19 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in: the report is kept for the store; an empty number is refused on the screen and
  * nothing is sent.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StoreErrorActivityTest {
+public class StoreErrorActivityTest extends AppTest {
 
     private static final String FEEDBACKS = "storeFeedbacks";
 
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
     @Before
     public void loggedIn() {
-        TestServer.clearAppData();
         TestServer.login("13800000000", "12345678");
         // the login screen keeps the member's info after logging in; the form reads its id
         UserSessionUtils.saveMemberInfo(ApiHelper.getService().getMemberInfo().blockingFirst().getData());

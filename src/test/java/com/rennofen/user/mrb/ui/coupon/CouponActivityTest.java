@@ -6,16 +6,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.MyCouponActivity;
 import com.rennofen.user.mrb.ui.coupon.act.CouponActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -27,32 +25,17 @@ import static org.junit.Assert.assertTrue;
  * The coupon centre (/home/coupon) against the backend stand-in: stores with their coupons, claiming
  * one (which then shows in "my coupons"), the category filter and a sold-out coupon.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CouponActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class CouponActivityTest extends AppTest {
 
     private static CouponActivity open() {
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
-        TestServer.waitFor(() -> Views.shown(activity).contains("满 200 减 30"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("满 200 减 30"));
         return activity;
     }
 
     /** The action button of the coupon card that shows this rule text. */
     private static View button(CouponActivity activity, String rule) {
-        View view = Views.withText(Views.layout(activity), rule).get(0);
-        while (view.getId() != R.id.ll_item) {
-            view = (View) view.getParent();
-        }
-        return view.findViewById(R.id.tv_btn);
+        return Screen.find(activity.getWindow().getDecorView(), rule, R.id.ll_item).findViewById(R.id.tv_btn);
     }
 
     private static List<JsonObject> claims(String mobile, String couponCode) {
@@ -66,7 +49,7 @@ public class CouponActivityTest {
     public void claimedCouponShowsAsClaimedAndInMyCoupons() {
         TestServer.login("13900005001", "12345678");
         CouponActivity activity = open();
-        List<String> shown = Views.shown(activity);
+        List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.contains("悦颜美容馆（静安店）") && shown.contains("轻语美甲工作室"));
 
         View claim = button(activity, "满 200 减 30");
@@ -76,10 +59,10 @@ public class CouponActivityTest {
         TestServer.waitFor(() -> "领取成功".equals(TestServer.latestToast()));
         assertEquals(1, claims("13900005001", "C001").size());
         TestServer.waitFor(() -> "去使用".equals(((TextView) button(activity, "满 200 减 30")).getText().toString()));
-        assertTrue(Views.shown(activity).contains("已领取"));
+        assertTrue(Screen.texts(activity).contains("已领取"));
 
         MyCouponActivity mine = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
-        TestServer.waitFor(() -> Views.shown(mine).contains("满 200 减 30"));
+        TestServer.waitFor(() -> Screen.texts(mine).contains("满 200 减 30"));
     }
 
     @Test
@@ -89,23 +72,23 @@ public class CouponActivityTest {
         TestServer.waitFor(() -> tabs.getTabCount() > 1);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             View tab = tabs.getTabAt(i).getCustomView();
-            if (Views.texts(tab).contains("美甲美睫")) {
+            if (Screen.texts(tab).contains("美甲美睫")) {
                 tabs.getTabAt(i).select();
             }
         }
-        TestServer.waitFor(() -> !Views.shown(activity).contains("悦颜美容馆（静安店）") && Views.shown(activity).contains("轻语美甲工作室"));
+        TestServer.waitFor(() -> !Screen.texts(activity).contains("悦颜美容馆（静安店）") && Screen.texts(activity).contains("轻语美甲工作室"));
     }
 
     @Test
     public void soldOutCouponIsRefusedAndNothingIsClaimed() {
         TestServer.login("13900005002", "12345678");
         CouponActivity activity = open();
-        TestServer.waitFor(() -> Views.shown(activity).contains("满100可用"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("满100可用"));
 
         button(activity, "满100可用").performClick();
 
         TestServer.waitFor(() -> "优惠券已领完".equals(TestServer.latestToast()));
         assertTrue(claims("13900005002", "C103").isEmpty());
-        assertFalse(Views.shown(activity).contains("已领取"));
+        assertFalse(Screen.texts(activity).contains("已领取"));
     }
 }

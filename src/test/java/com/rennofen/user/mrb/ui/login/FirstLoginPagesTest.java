@@ -2,89 +2,33 @@ package com.rennofen.user.mrb.ui.login;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.login.act.GuideLabelActivity;
 import com.rennofen.user.mrb.ui.login.act.InvitationActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
+import static com.rennofen.user.mrb.testsupport.Screen.find;
+import static com.rennofen.user.mrb.testsupport.Screen.started;
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pages a new member sees after the first login: the inviter's code (J06) and the guide that
  * picks skin quality, then service labels and a skin (J07).
  */
-@RunWith(RobolectricTestRunner.class)
-public class FirstLoginPagesTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
-
-    /**
-     * The view with this id that holds (or is) a TextView showing text, in root's window after a
-     * layout pass on a tall screen (so that lists bind all their rows); null when none.
-     */
-    public static View find(View root, String text, int id) {
-        return search(laidOut(root), text, id);
-    }
-
-    /** The view with this id in root's window, after a layout pass on a tall screen. */
-    public static View byId(View root, int id) {
-        return laidOut(root).findViewById(id);
-    }
-
-    private static View laidOut(View root) {
-        View window = root.getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 1080, 8000);
-        return window;
-    }
-
-    private static View search(View root, String text, int id) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.getId() == id) {
-                    return v;
-                }
-            }
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = search(((ViewGroup) root).getChildAt(i), text, id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
+public class FirstLoginPagesTest extends AppTest {
 
     @Test
     public void inviterCodeIsCheckedAndKept() {
@@ -114,14 +58,13 @@ public class FirstLoginPagesTest {
         assertEquals("请选择您的肤质", TestServer.latestToast());
         tap(find(quality.getWindow().getDecorView(), "油性肌肤", R.id.skin_quality_label_ll));
         tap(quality.findViewById(R.id.select_label_ok));
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(GuideLabelActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals(1, next[0].getIntExtra("SELECT_LABEL", 0));
+        Intent next = started();
+        assertEquals(GuideLabelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("SELECT_LABEL", 0));
         assertTrue(quality.isFinishing());
 
         TestServer.login("13944446666", "Abcd1234");
-        GuideLabelActivity labels = Robolectric.buildActivity(GuideLabelActivity.class, next[0]).setup().get();
+        GuideLabelActivity labels = Robolectric.buildActivity(GuideLabelActivity.class, next).setup().get();
         View root = labels.getWindow().getDecorView();
         TestServer.waitFor(() -> find(root, "美甲美睫", R.id.skin_quality_label_ll) != null);   // the stand-in's categories
         tap(find(root, "美容护肤", R.id.skin_quality_label_ll));

@@ -1,35 +1,29 @@
 package com.rennofen.user.mrb.ui.login;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.login.act.GuideLabelActivity;
 import com.rennofen.user.mrb.ui.login.act.InvitationActivity;
 import com.rennofen.user.mrb.ui.login.act.LoginActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.rennofen.user.mrb.utils.UtilcodeExtras;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,39 +34,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The login screen's SMS-code login (J03): the code the stand-in sends logs a new mobile in as a new
  * member, who is then led to the invitation and guide pages; and the checks made before anything is sent.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class LoginActivityTest extends AppTest {
 
     private static void type(LoginActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /**
-     * A tap as a person makes it, some time after the one before: the app's double-tap guards (the
-     * click aspect on Robolectric's clock, the screens' own guard on the wall clock, ButterKnife's
-     * debouncer, which re-opens on a post) let it through.
-     */
-    public static void tap(View view) {
-        SystemClock.sleep(600);
-        try {
-            Field lastClickTime = UtilcodeExtras.class.getDeclaredField("lastClickTime");
-            lastClickTime.setAccessible(true);
-            lastClickTime.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
     }
 
     @Test

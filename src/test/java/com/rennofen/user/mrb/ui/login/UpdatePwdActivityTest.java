@@ -5,20 +5,18 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.login.act.UpdatePwdActivity;
 import com.rennofen.user.mrb.utils.PasswordUtils;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,18 +24,7 @@ import static org.junit.Assert.assertNull;
 /**
  * One screen registers (activityType 1) or resets a password (activityType 0) with an SMS code (J05).
  */
-@RunWith(RobolectricTestRunner.class)
-public class UpdatePwdActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void fresh() {
-        TestServer.clearAppData();
-    }
+public class UpdatePwdActivityTest extends AppTest {
 
     private static UpdatePwdActivity open(int activityType) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdatePwdActivity.class)

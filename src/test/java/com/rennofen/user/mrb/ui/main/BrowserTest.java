@@ -6,16 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.BrowserActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
@@ -27,18 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J18: an H5 page in the in-app browser asks the app through the JS bridge: a member's token,
  * login for a visitor, and closing the page.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BrowserTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class BrowserTest extends AppTest {
 
     private static BrowserActivity open() {
         return Robolectric.buildActivity(BrowserActivity.class, new Intent()
@@ -91,6 +78,6 @@ public class BrowserTest {
 
         pageCalls(browser, "toLogin");
 
-        assertEquals("com.rennofen.user.mrb.ui.login.act.LoginActivity", SearchTest.nextStarted().getComponent().getClassName());
+        assertEquals("com.rennofen.user.mrb.ui.login.act.LoginActivity", Screen.started().getComponent().getClassName());
     }
 }

@@ -4,16 +4,14 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.MainActivity;
 import com.rennofen.user.mrb.ui.main.fragment.AdvertisingPreviewDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
@@ -25,18 +23,7 @@ import static org.junit.Assert.assertTrue;
  * J09: the home tab shows the feed (nav entries, districts, recommended projects) and the pop-up
  * advertisement, whose showing is counted; within its interval the advertisement is not shown again.
  */
-@RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void firstRun() {
-        TestServer.clearAppData();
-    }
+public class HomeFeedTest extends AppTest {
 
     private static int shows() {
         JsonObject ad = TestServer.store().find("popupAds", "id", 1);
@@ -54,16 +41,16 @@ public class HomeFeedTest {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = first.get();
 
-        TestServer.waitFor(() -> Screens.texts(main).contains("日式纯色美甲") && Screens.texts(main).contains("领券中心")
+        TestServer.waitFor(() -> Screen.texts(main).contains("日式纯色美甲") && Screen.texts(main).contains("领券中心")
                 && ad(main) != null && shows() == before + 1);
-        assertTrue(Screens.texts(main).contains("静安寺商圈"));
+        assertTrue(Screen.texts(main).contains("静安寺商圈"));
         ad(main).getView().findViewById(R.id.iv_close).performClick();
         TestServer.waitFor(() -> ad(main) == null);
         first.pause().stop().destroy();
 
         // the same advertisement within its one-day interval: not shown, not counted
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.waitFor(() -> Screens.texts(again).contains("日式纯色美甲"));
+        TestServer.waitFor(() -> Screen.texts(again).contains("日式纯色美甲"));
         assertNull(ad(again));
         assertEquals(before + 1, shows());
         assertFalse(again.isFinishing());

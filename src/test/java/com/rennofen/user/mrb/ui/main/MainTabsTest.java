@@ -1,7 +1,6 @@
 package com.rennofen.user.mrb.ui.main;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -9,6 +8,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeFragment;
 import com.rennofen.user.mrb.ui.login.act.LoginActivity;
@@ -17,12 +18,8 @@ import com.rennofen.user.mrb.ui.main.fragment.HomeFragment;
 import com.rennofen.user.mrb.ui.mine.fragment.MineFragment;
 import com.rennofen.user.mrb.ui.newmsg.fragment.MsgListFragment;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -33,18 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J02: the main screen's four tabs (home, appointments, messages, mine), the appointment tab's
  * login gate, and the app-update check against the stand-in's latest version.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class MainTabsTest extends AppTest {
 
     @Test
     public void fourTabsOpenTheirScreensAndAppointmentsNeedLogin() {
@@ -64,11 +50,7 @@ public class MainTabsTest {
 
         // without a token, touching the appointment tab opens login instead of the tab
         tabs.getTabAt(1).getCustomView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        Intent started = shadowOf(main).getNextStartedActivity();
-        while (started != null && started.getComponent() == null) {   // a permission request names no screen
-            started = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Screen.started().getComponent().getClassName());
         assertEquals(3, pager.getCurrentItem());
     }
 

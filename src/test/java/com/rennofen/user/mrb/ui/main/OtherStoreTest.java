@@ -5,51 +5,37 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.OtherStoreActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /**
  * J17: a store's other branches (the other stores of its brand), narrowed by name.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OtherStoreTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void fresh() {
-        TestServer.clearAppData();
-    }
+public class OtherStoreTest extends AppTest {
 
     @Test
     public void listsTheBrandsOtherStoresAndSearchesThem() {
         OtherStoreActivity others = Robolectric.buildActivity(OtherStoreActivity.class,
                 new Intent().putExtra("storeCode", "S001")).setup().get();
-        TestServer.waitFor(() -> Screens.texts(others).containsAll(Arrays.asList("西湖悦颜美容中心", "悦颜美容馆（徐家汇店）")));
-        assertFalse(Screens.texts(others).contains("悦颜美容馆（静安店）"));
-        assertFalse(Screens.texts(others).contains("轻语美甲工作室"));
+        TestServer.waitFor(() -> Screen.texts(others).containsAll(Arrays.asList("西湖悦颜美容中心", "悦颜美容馆（徐家汇店）")));
+        assertFalse(Screen.texts(others).contains("悦颜美容馆（静安店）"));
+        assertFalse(Screen.texts(others).contains("轻语美甲工作室"));
 
         EditText search = others.findViewById(R.id.et_search_keywords);
         search.setText("徐家汇");
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
 
-        TestServer.waitFor(() -> !Screens.texts(others).contains("西湖悦颜美容中心"));
-        assertTrue(Screens.texts(others).contains("悦颜美容馆（徐家汇店）"));
+        TestServer.waitFor(() -> !Screen.texts(others).contains("西湖悦颜美容中心")
+                && Screen.texts(others).contains("悦颜美容馆（徐家汇店）"));
     }
 }

@@ -4,41 +4,27 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.ProjectDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J16: a project's page shows the project with its store, comments and recommendations; a member
  * collects it and adds it to the cart; a visitor who buys is sent to login first.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ProjectDetailTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class ProjectDetailTest extends AppTest {
 
     private static ProjectDetailActivity open(int projectId) {
         return Robolectric.buildActivity(ProjectDetailActivity.class, new Intent().putExtra("projectId", projectId)).setup().get();
@@ -53,33 +39,32 @@ public class ProjectDetailTest {
     public void memberCollectsTheProjectAndAddsItToTheCart() {
         TestServer.login("13900000321", "12345678");
         ProjectDetailActivity detail = open(1);
-        TestServer.waitFor(() -> Screens.texts(detail).containsAll(Arrays.asList("深层补水焕肤护理", "悦颜美容馆（静安店）")));
+        TestServer.waitFor(() -> Screen.texts(detail).containsAll(Arrays.asList("深层补水焕肤护理", "悦颜美容馆（静安店）")));
 
         detail.findViewById(R.id.ll_collect).performClick();
         TestServer.waitFor(() -> rows("collects").size() == 1);
         assertEquals(1, rows("collects").get(0).get("projectId").getAsInt());
 
         detail.findViewById(R.id.bt_addcard).performClick();
-        TestServer.waitFor(() -> "加入购物车成功".equals(Screens.toast()));
+        TestServer.waitFor(() -> "加入购物车成功".equals(TestServer.latestToast()));
         assertEquals(1, rows("carts").size());
         // the view is kept in the member's footprints
         assertTrue(rows("browseHistory").size() >= 1);
 
         // buying now checks the order with the server, then opens the order confirmation
         detail.findViewById(R.id.bt_buynow).performClick();
-        Intent[] next = new Intent[1];
-        TestServer.waitFor(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(OrderConfirmNewActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getExtras().containsKey("cardList"));
+        Intent next = Screen.started();
+        assertEquals(OrderConfirmNewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().containsKey("cardList"));
     }
 
     @Test
     public void visitorWhoBuysIsSentToLogin() {
         ProjectDetailActivity detail = open(1);
-        TestServer.waitFor(() -> Screens.texts(detail).contains("深层补水焕肤护理"));
+        TestServer.waitFor(() -> Screen.texts(detail).contains("深层补水焕肤护理"));
 
         detail.findViewById(R.id.bt_buynow).performClick();
 
-        assertEquals("com.rennofen.user.mrb.ui.login.act.LoginActivity", SearchTest.nextStarted().getComponent().getClassName());
+        assertEquals("com.rennofen.user.mrb.ui.login.act.LoginActivity", Screen.started().getComponent().getClassName());
     }
 }

@@ -6,16 +6,14 @@ import android.widget.EditText;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.CityEntity;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.SelectCityActivity;
 import com.rennofen.user.mrb.ui.main.act.SelectLevelCityActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,28 +24,17 @@ import static org.junit.Assert.assertTrue;
  * J10: choosing a city. The screen lists the hot cities and all cities; typing shows the
  * matching cities and picking one closes the screen; a province opens its cities on the next level.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SelectCityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void fresh() {
-        TestServer.clearAppData();
-    }
+public class SelectCityTest extends AppTest {
 
     @Test
     public void searchingAndPickingACityClosesTheScreen() {
         SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
-        TestServer.waitFor(() -> Screens.texts(select).containsAll(Arrays.asList("上海市", "北京市", "浙江省")));
+        TestServer.waitFor(() -> Screen.texts(select).containsAll(Arrays.asList("上海市", "北京市", "浙江省")));
 
         ((EditText) select.findViewById(R.id.et_search_keywords)).setText("杭");
         RecyclerView suggestions = select.findViewById(R.id.suggest_recyclerView);
         TestServer.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() == 1
-                && Screens.texts(select).contains("杭州市"));
+                && Screen.texts(select).contains("杭州市"));
         suggestions.getChildAt(0).performClick();
 
         TestServer.waitFor(select::isFinishing);
@@ -63,7 +50,7 @@ public class SelectCityTest {
         }
         SelectLevelCityActivity level = Robolectric.buildActivity(SelectLevelCityActivity.class,
                 new Intent().putExtra("childrenEntities", cities)).setup().get();
-        assertTrue(Screens.texts(level).containsAll(Arrays.asList("宁波市", "杭州市")));
+        assertTrue(Screen.texts(level).containsAll(Arrays.asList("宁波市", "杭州市")));
 
         ((RecyclerView) level.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
 

@@ -7,17 +7,15 @@ import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.rennofen.user.mrb.entity.mine.SkinEntityTheme;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.ChangeSkinActivity;
 import com.rennofen.user.mrb.ui.main.act.PreviewSkinActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,18 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J08: the skin screen lists the server's skins; previewing one and using it saves it as the
  * member's skin and closes the screen. While the platform imposes a skin, switching is refused.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SkinTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class SkinTest extends AppTest {
 
     private static JsonObject member() {
         return TestServer.store().memberByToken(UserSessionUtils.getToken());
@@ -69,7 +56,7 @@ public class SkinTest {
         TestServer.login("13900000301", "12345678");
         member().addProperty("skin", "Pink");
         ChangeSkinActivity change = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();
-        TestServer.waitFor(() -> Screens.texts(change).containsAll(java.util.Arrays.asList("活力橙", "樱花粉", "清凉夏日")));
+        TestServer.waitFor(() -> Screen.texts(change).containsAll(java.util.Arrays.asList("活力橙", "樱花粉", "清凉夏日")));
 
         PreviewSkinActivity preview = preview(0, false);
         preview.findViewById(R.id.btn_use).performClick();
@@ -87,13 +74,13 @@ public class SkinTest {
         imposed.addProperty("active", 1);
         try {
             ChangeSkinActivity change = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();
-            TestServer.waitFor(() -> Screens.texts(change).contains("樱花粉"));
+            TestServer.waitFor(() -> Screen.texts(change).contains("樱花粉"));
             PreviewSkinActivity preview = preview(0, true);
 
             preview.findViewById(R.id.btn_use).performClick();
             shadowOf(Looper.getMainLooper()).idle();
 
-            assertEquals("活动皮肤中，不支持换肤哟~", Screens.toast());
+            assertEquals("活动皮肤中，不支持换肤哟~", TestServer.latestToast());
             assertFalse(preview.isFinishing());
             assertEquals("Orange", member().get("skin").getAsString());
         } finally {

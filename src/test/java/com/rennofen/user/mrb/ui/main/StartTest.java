@@ -6,17 +6,13 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
-import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.ui.main.act.MainActivity;
 import com.rennofen.user.mrb.ui.main.act.SplashActivity;
 import com.rennofen.user.mrb.ui.main.fragment.FristDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
@@ -29,18 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J01: the launcher. The first launch shows the privacy dialog; its confirm leads, after the
  * splash animation, to the main screen, and a later launch skips the dialog.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void firstRun() {
-        TestServer.clearAppData();
-    }
+public class StartTest extends AppTest {
 
     private static FristDialog dialog(SplashActivity splash) {
         Fragment fragment = splash.getSupportFragmentManager().findFragmentByTag("FristDialog");

@@ -3,16 +3,13 @@ package com.rennofen.user.mrb.ui.mine;
 import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.AboutUsActivity;
 import com.rennofen.user.mrb.ui.mine.act.UpdatePhoneActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
@@ -21,19 +18,7 @@ import static org.junit.Assert.assertEquals;
  * of changing my phone (/mine/update_phone: a code is sent to the current mobile, an empty code
  * does not go on).
  */
-@RunWith(RobolectricTestRunner.class)
-public class AboutUsActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
-    }
+public class AboutUsActivityTest extends AppTest {
 
     @Test
     public void aboutUsShowsTheCurrentAndLatestVersion() {
@@ -53,7 +38,7 @@ public class AboutUsActivityTest {
         assertEquals("139****0871", ((TextView) activity.findViewById(R.id.tv_mobile)).getText().toString());
 
         activity.findViewById(R.id.bt_sure).performClick();
-        assertEquals("请输入验证码", MineViews.toast());
+        assertEquals("请输入验证码", TestServer.latestToast());
 
         activity.findViewById(R.id.get_verification_code).performClick();
         TestServer.waitFor(() -> TestServer.store().smsCode("13900000871") != null);

@@ -10,19 +10,16 @@ import com.hwangjr.rxbus.RxBus;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.LocationModel;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.AddressEditActivity;
 import com.rennofen.user.mrb.ui.mine.act.AddressManageActivity;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -34,22 +31,10 @@ import static org.junit.Assert.assertTrue;
  * addresses are listed, a long press with confirmation deletes one on the server and the list, and
  * a new address is saved with the place picked on the map page (none picked: refused).
  */
-@RunWith(RobolectricTestRunner.class)
-public class AddressManageActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
-    }
+public class AddressManageActivityTest extends AppTest {
 
     private static void saveAddress(String area, String desc) {
-        MineViews.accepted(ApiHelper.getService().updateAddress(ApiHelper.toJsonBody(MineViews.body(
+        TestServer.accepted(ApiHelper.getService().updateAddress(ApiHelper.toJsonBody(TestServer.body(
                 "linkman", "李女士", "mobile", "13900000821", "addressArea", area,
                 "addressDetail", "上海市静安区", "addressDesc", desc, "state", 1))).blockingFirst());
     }
@@ -63,7 +48,7 @@ public class AddressManageActivityTest {
 
         AddressManageActivity activity = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
         MineViews.waitShown(activity, "李女士 13900000821");
-        List<String> shown = MineViews.shown(activity);
+        List<String> shown = Screen.texts(activity);
         assertTrue(shown.contains("上海市静安区人民广场2号楼202室"));
         assertTrue(shown.contains("上海市静安区静安寺1号楼101室"));
 
@@ -74,8 +59,8 @@ public class AddressManageActivityTest {
 
         TestServer.waitFor(() -> TestServer.store().where("addresses", "memberId", memberId).size() == 1);
         assertEquals("静安寺", TestServer.store().where("addresses", "memberId", memberId).get(0).get("addressArea").getAsString());
-        TestServer.waitFor(() -> !MineViews.shown(activity).contains("上海市静安区人民广场2号楼202室"));
-        assertTrue(MineViews.shown(activity).contains("上海市静安区静安寺1号楼101室"));
+        TestServer.waitFor(() -> !Screen.texts(activity).contains("上海市静安区人民广场2号楼202室"));
+        assertTrue(Screen.texts(activity).contains("上海市静安区静安寺1号楼101室"));
     }
 
     @Test
@@ -89,7 +74,7 @@ public class AddressManageActivityTest {
 
         // no place picked yet: refused on the screen
         activity.findViewById(R.id.bt_save).performClick();
-        assertEquals("请选择地址", MineViews.toast());
+        assertEquals("请选择地址", TestServer.latestToast());
         assertTrue(TestServer.store().where("addresses", "memberId", memberId).isEmpty());
 
         // the map page hands the picked place over as it closes
@@ -99,9 +84,7 @@ public class AddressManageActivityTest {
         place.setLatitude(31.2235);
         place.setLongitude(121.4456);
         RxBus.get().post("BUS_TAG_SELECT_LOCATION", place);
-        ShadowLooper.idleMainLooper();
-        MineViews.openClicks();
-        activity.findViewById(R.id.bt_save).performClick();
+        Screen.tap(activity.findViewById(R.id.bt_save));
 
         TestServer.waitFor(activity::isFinishing);
         JsonObject saved = TestServer.store().where("addresses", "memberId", memberId).get(0);

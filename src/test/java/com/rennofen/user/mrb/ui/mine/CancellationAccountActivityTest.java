@@ -6,47 +6,28 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.CancellationAccountActivity;
 import com.rennofen.user.mrb.ui.mine.act.CancellationFailActivity;
 import com.rennofen.user.mrb.ui.mine.act.CancellationSuccessActivity;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Cancelling my account (/mine/cancellation_account) against the backend stand-in: with a reason
  * and a confirmation the account is closed (success screen); an unfinished order makes the server
  * refuse (fail screen with the reason); without a reason nothing is sent.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CancellationAccountActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
-    }
+public class CancellationAccountActivityTest extends AppTest {
 
     private static JsonObject member(String mobile) {
         TestServer.login(mobile, "12345678");
@@ -57,8 +38,7 @@ public class CancellationAccountActivityTest {
     private static void cancelWithReason() {
         CancellationAccountActivity activity = Robolectric.buildActivity(CancellationAccountActivity.class).setup().get();
         activity.findViewById(R.id.ll_reason2).performClick();
-        ShadowLooper.idleMainLooper();      // the bound click listeners let one click through at a time
-        activity.findViewById(R.id.btn_commit).performClick();
+        Screen.tap(activity.findViewById(R.id.btn_commit));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -69,7 +49,7 @@ public class CancellationAccountActivityTest {
 
         cancelWithReason();
 
-        assertEquals(CancellationSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(CancellationSuccessActivity.class.getName(), Screen.started().getComponent().getClassName());
         assertEquals(0, row.get("state").getAsInt());
         assertEquals("不想用了", row.get("cancelReason").getAsString());
         assertNull(TestServer.store().find(Store.MEMBERS, "mobile", "13900000861"));
@@ -86,21 +66,11 @@ public class CancellationAccountActivityTest {
 
         cancelWithReason();
 
-        Intent failScreen = nextStarted();
+        Intent failScreen = Screen.started();
         assertEquals(CancellationFailActivity.class.getName(), failScreen.getComponent().getClassName());
         assertEquals("您还有1笔未完成的订单，完成后才能注销账号", failScreen.getStringExtra("failMsg"));
         assertEquals(1, row.get("state").getAsInt());
         assertEquals("13900000862", row.get("mobile").getAsString());
-    }
-
-    /** The next screen the app opens (through its router, from the application). */
-    private static Intent nextStarted() {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        TestServer.waitFor(() -> {
-            started.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            return started.get() != null;
-        });
-        return started.get();
     }
 
     @Test
@@ -110,7 +80,7 @@ public class CancellationAccountActivityTest {
 
         activity.findViewById(R.id.btn_commit).performClick();
 
-        assertEquals("请输入注销原因", MineViews.toast());
+        assertEquals("请输入注销原因", TestServer.latestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(row.has("cancelReason"));
     }

@@ -3,18 +3,16 @@ package com.rennofen.user.mrb.ui.mine;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.CollectionActivity;
 import com.rennofen.user.mrb.ui.mine.act.FootprintActivity;
 import com.rennofen.user.mrb.ui.mine.act.SubscribeActivity;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -25,19 +23,7 @@ import static org.junit.Assert.assertTrue;
  * My collections (/mine/collection), price-drop subscriptions (/mine/subscribe, 优惠提醒) and
  * footprints (/mine/footprint) against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CollectionActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
-    }
+public class CollectionActivityTest extends AppTest {
 
     @Test
     public void collectionsListTheCollectedProjects() {
@@ -48,7 +34,7 @@ public class CollectionActivityTest {
         CollectionActivity activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
 
         MineViews.waitShown(activity, "日式纯色美甲");
-        List<String> shown = MineViews.shown(activity);
+        List<String> shown = Screen.texts(activity);
         assertTrue(shown.contains("深层补水焕肤护理"));
         assertTrue(shown.contains("轻语美甲工作室"));
         assertTrue(shown.contains("99"));
@@ -57,8 +43,8 @@ public class CollectionActivityTest {
     @Test
     public void subscriptionShowsThePriceDropAndCanBeCancelled() {
         TestServer.login("13900000832", "12345678");
-        MineViews.accepted(ApiHelper.getService().saveOrUpdateSubscribe(ApiHelper.toJsonBody(
-                MineViews.body("projectId", 2, "storeCode", "S001", "state", 1))).blockingFirst());
+        TestServer.accepted(ApiHelper.getService().saveOrUpdateSubscribe(ApiHelper.toJsonBody(
+                TestServer.body("projectId", 2, "storeCode", "S001", "state", 1))).blockingFirst());
         long memberId = TestServer.store().find(Store.MEMBERS, "mobile", "13900000832").get("id").getAsLong();
         // subscribed when the project cost 158; it costs 128 now
         JsonObject subscription = TestServer.store().find("subscribes", "memberId", memberId);
@@ -66,14 +52,14 @@ public class CollectionActivityTest {
 
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         MineViews.waitShown(activity, "经典面部清洁护理");
-        assertTrue(MineViews.shown(activity).contains("比加入时降价30元"));
+        assertTrue(Screen.texts(activity).contains("比加入时降价30元"));
 
         MineViews.rowWithText(activity, "经典面部清洁护理").findViewById(R.id.btn_cancelSubscribe).performClick();
 
         TestServer.waitFor(() -> TestServer.store().where("subscribes", "memberId", memberId).isEmpty());
         // the emptied list is replaced by recommended projects
-        TestServer.waitFor(() -> !MineViews.shown(activity).contains("比加入时降价30元"));
-        assertTrue(MineViews.withText(activity, "取消订阅").isEmpty());
+        TestServer.waitFor(() -> !Screen.texts(activity).contains("比加入时降价30元"));
+        assertTrue(Screen.withText(Screen.layout(activity), "取消订阅").isEmpty());
     }
 
     @Test
@@ -84,7 +70,7 @@ public class CollectionActivityTest {
         FootprintActivity activity = Robolectric.buildActivity(FootprintActivity.class).setup().get();
 
         MineViews.waitShown(activity, "肩颈舒缓理疗（上门）");
-        List<String> shown = MineViews.shown(activity);
+        List<String> shown = Screen.texts(activity);
         int nails = shown.indexOf("日式纯色美甲");
         int facial = shown.indexOf("深层补水焕肤护理");
         int massage = shown.indexOf("肩颈舒缓理疗（上门）");

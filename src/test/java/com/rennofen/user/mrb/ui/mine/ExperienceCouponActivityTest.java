@@ -6,20 +6,19 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
-import com.rennofen.user.mrb.ui.coupon.Views;
 import com.rennofen.user.mrb.ui.mine.act.EmprienceCouponHistoryActivity;
 import com.rennofen.user.mrb.ui.mine.act.ExperienceCouponActivity;
 import com.rennofen.user.mrb.ui.mine.act.ProjectCouponDetailActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -30,29 +29,22 @@ import static org.junit.Assert.assertTrue;
  * The seeded member's trial vouchers (/mine/coupon_experience) against the backend stand-in: the
  * current ones with their count, giving one away, a voucher's detail and the history tabs.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ExperienceCouponActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class ExperienceCouponActivityTest extends AppTest {
 
     @Before
     public void seededMember() {
-        TestServer.clearAppData();
         TestServer.login("13800000000", "12345678");
     }
 
     /** The "赠送" button in the card of this project. */
     private static View giveButton(ExperienceCouponActivity activity, String projectName, String label) {
-        for (View name : Views.withText(Views.layout(activity), projectName)) {
+        for (View name : Screen.withText(Screen.layout(activity), projectName)) {
             View card = (View) name.getParent();
             while (card.findViewById(R.id.tv_present) == null) {
                 card = (View) card.getParent();
             }
             View button = card.findViewById(R.id.tv_present);
-            if (Views.texts(button).contains(label)) {
+            if (Screen.texts(button).contains(label)) {
                 return button;
             }
         }
@@ -62,8 +54,8 @@ public class ExperienceCouponActivityTest {
     @Test
     public void listsCurrentVouchersAndGivesOneAway() {
         ExperienceCouponActivity activity = Robolectric.buildActivity(ExperienceCouponActivity.class).setup().get();
-        TestServer.waitFor(() -> Views.shown(activity).contains("体验券(4)"));
-        List<String> shown = Views.shown(activity);
+        TestServer.waitFor(() -> Screen.texts(activity).containsAll(Arrays.asList("体验券(4)", "深层补水焕肤护理")));
+        List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.contains("深层补水焕肤护理") && shown.contains("已预约"));
         assertFalse(shown.toString(), shown.contains("水光保湿护理"));        // expired
 
@@ -75,7 +67,7 @@ public class ExperienceCouponActivityTest {
     @Test
     public void givingAVoucherTwiceIsRefused() {
         ExperienceCouponActivity activity = Robolectric.buildActivity(ExperienceCouponActivity.class).setup().get();
-        TestServer.waitFor(() -> Views.shown(activity).contains("已赠送"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("已赠送"));
 
         giveButton(activity, "肩颈舒缓理疗（上门）", "已赠送").performClick();
 
@@ -88,8 +80,8 @@ public class ExperienceCouponActivityTest {
                 .putExtra("id", 1).putExtra("type", 3);
         ProjectCouponDetailActivity activity = Robolectric.buildActivity(ProjectCouponDetailActivity.class, intent).setup().get();
 
-        TestServer.waitFor(() -> Views.shown(activity).contains("未使用"));
-        List<String> shown = Views.shown(activity);
+        TestServer.waitFor(() -> Screen.texts(activity).contains("未使用"));
+        List<String> shown = Screen.texts(activity);
         assertTrue(shown.toString(), shown.contains("深层补水焕肤护理") && shown.contains("悦颜美容馆（静安店）"));
         assertTrue(shown.toString(), String.join("", shown).contains("体验券可预约一次深层补水焕肤护理，到店出示即可。"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_bottom).getVisibility());
@@ -106,11 +98,11 @@ public class ExperienceCouponActivityTest {
             String name = expected[page];
             Fragment fragment = activity.getSupportFragmentManager().getFragments().get(page);
             TestServer.waitFor(() -> {
-                Views.layout(activity);
-                return Views.texts(fragment.getView()).contains(name);
+                Screen.layout(activity);
+                return Screen.texts(fragment.getView()).contains(name);
             });
         }
         Fragment expired = activity.getSupportFragmentManager().getFragments().get(2);
-        assertFalse(Views.texts(expired.getView()).contains("深层补水焕肤护理"));
+        assertFalse(Screen.texts(expired.getView()).contains("深层补水焕肤护理"));
     }
 }

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.mine.AppealRecordModel;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.AccountAppealActivity;
 import com.rennofen.user.mrb.ui.mine.act.AppealDetailActivity;
@@ -18,11 +20,8 @@ import com.rennofen.user.mrb.ui.mine.record.MatisseActivity;
 import com.rennofen.user.stub.server.Store;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,18 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Feedback (/mine/feedback) and account appeals (/mine/account_appeal, /mine/appeal_list,
  * /mine/appeal_detail) against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FeedBackActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class FeedBackActivityTest extends AppTest {
 
     @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
+    public void pictureAccess() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -66,7 +57,7 @@ public class FeedBackActivityTest {
         EditText text = activity.findViewById(R.id.et_feedback);
 
         text.setText("预约时间希望能精确到半小时");
-        assertTrue(MineViews.shown(activity).contains("13/100"));
+        assertTrue(Screen.texts(activity).contains("13/100"));
         activity.findViewById(R.id.btn_submit).performClick();
 
         TestServer.waitFor(() -> !TestServer.store().where("suggestions", "memberId", memberId("13900000891")).isEmpty());
@@ -83,7 +74,7 @@ public class FeedBackActivityTest {
         ((EditText) activity.findViewById(R.id.et_feedback)).setText("   ");
         activity.findViewById(R.id.btn_submit).performClick();
 
-        assertEquals("请填写反馈内容", MineViews.toast());
+        assertEquals("请填写反馈内容", TestServer.latestToast());
         assertTrue(TestServer.store().where("suggestions", "memberId", memberId("13900000892")).isEmpty());
     }
 
@@ -93,7 +84,7 @@ public class FeedBackActivityTest {
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
-        MineViews.shown(activity);
+        Screen.texts(activity);
         MineViews.rowWithText(activity, "0/3").performClick();           // the add tile
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_album).performClick();
         Intent picker = shadow.getNextStartedActivity();
@@ -101,17 +92,16 @@ public class FeedBackActivityTest {
         ArrayList<String> picked = new ArrayList<>(Collections.singletonList("/sdcard/DCIM/skin.jpg"));
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("extra_result_selection_path", picked));
 
-        assertTrue(MineViews.shown(activity).contains("1/3"));
-        MineViews.openClicks();     // the picture now sits in the add tile's row view
+        assertTrue(Screen.texts(activity).contains("1/3"));
         android.view.View picture = MineViews.row(activity.findViewById(R.id.iv_pic));
-        picture.performClick();
+        Screen.tap(picture);     // the picture now sits in the add tile's row view
         Intent viewer = shadow.getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(picked, viewer.getStringArrayListExtra("imgList"));
         assertEquals(0, viewer.getIntExtra("index", -1));
 
         picture.findViewById(R.id.iv_del).performClick();
-        assertTrue(MineViews.shown(activity).contains("0/3"));
+        assertTrue(Screen.texts(activity).contains("0/3"));
         assertTrue(activity.pathList.isEmpty());
     }
 
@@ -126,7 +116,7 @@ public class FeedBackActivityTest {
         AppealRecordActivity records = Robolectric.buildActivity(AppealRecordActivity.class).setup().get();
 
         MineViews.waitShown(records, "账号无法登录，申请解封");
-        assertTrue(MineViews.shown(records).contains("待处理"));
+        assertTrue(Screen.texts(records).contains("待处理"));
     }
 
     @Test
@@ -138,7 +128,7 @@ public class FeedBackActivityTest {
 
         AppealDetailActivity activity = Robolectric.buildActivity(AppealDetailActivity.class, intent).setup().get();
 
-        List<String> shown = MineViews.shown(activity);
+        List<String> shown = Screen.texts(activity);
         assertTrue(shown.contains("账号被误封"));
         assertTrue(shown.contains("已恢复"));
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.ll_images).getVisibility());

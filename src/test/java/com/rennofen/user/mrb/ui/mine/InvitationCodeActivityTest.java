@@ -8,17 +8,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.InvitationCodeActivity;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -27,19 +24,7 @@ import static org.junit.Assert.assertNotNull;
  * Inviting friends (/mine/invitation_code, the Mine tab's share entry) against the backend
  * stand-in: my invitation code and its QR code, copying the code, switching to the store code.
  */
-@RunWith(RobolectricTestRunner.class)
-public class InvitationCodeActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
-    }
+public class InvitationCodeActivityTest extends AppTest {
 
     @Test
     public void showsCopiesAndSwitchesMyInvitationCode() {
@@ -59,8 +44,7 @@ public class InvitationCodeActivityTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(stored, clipboard.getText().toString());
 
-        ShadowLooper.idleMainLooper();      // the bound click listeners let one click through at a time
-        activity.findViewById(R.id.tv_updateType).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_updateType));
         assertEquals("门店邀请码", ((TextView) activity.findViewById(R.id.tv_codeType)).getText().toString());
         assertEquals(stored, code.getText().toString());
     }

@@ -1,56 +1,32 @@
 package com.rennofen.user.mrb.ui.mine;
 
-import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.CollectionActivity;
 import com.rennofen.user.mrb.ui.mine.fragment.MineFragment;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The Mine tab (MainActivity's fourth tab) against the backend stand-in: a logged-in member sees
  * its name and counters from member/info and reaches its collections from the counter; logged out,
  * the tab asks to log in and shows zeros.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
-    }
+public class MineFragmentTest extends AppTest {
 
     private static AppCompatActivity showTab() {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         return host;
-    }
-
-    private static String text(AppCompatActivity host, int id) {
-        return ((TextView) host.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -61,21 +37,16 @@ public class MineFragmentTest {
 
         AppCompatActivity host = showTab();
 
-        TestServer.waitFor(() -> "用户0801".equals(text(host, R.id.tv_userName)));
-        assertEquals("2", text(host, R.id.tv_collection));
-        assertEquals("0", text(host, R.id.tv_focus));
+        TestServer.waitFor(() -> "用户0801".equals(Screen.text(host, R.id.tv_userName)));
+        assertEquals("2", Screen.text(host, R.id.tv_collection));
+        assertEquals("0", Screen.text(host, R.id.tv_focus));
         assertEquals(View.GONE, host.findViewById(R.id.ll_notLogin).getVisibility());
         // the answer is kept for the other Mine screens
         assertEquals("用户0801", UserSessionUtils.getMemberInfo().getNickname());
 
         // the collection counter opens my collections (route /mine/collection)
         host.findViewById(R.id.ll_theCollection).performClick();
-        AtomicReference<Intent> started = new AtomicReference<>();
-        TestServer.waitFor(() -> {
-            started.compareAndSet(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            return started.get() != null;
-        });
-        assertEquals(CollectionActivity.class.getName(), started.get().getComponent().getClassName());
+        assertEquals(CollectionActivity.class.getName(), Screen.started().getComponent().getClassName());
     }
 
     @Test
@@ -84,7 +55,7 @@ public class MineFragmentTest {
 
         assertEquals(View.VISIBLE, host.findViewById(R.id.ll_notLogin).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.tv_userName).getVisibility());
-        assertEquals("0", text(host, R.id.tv_collection));
-        assertEquals("0", text(host, R.id.tv_footprint));
+        assertEquals("0", Screen.text(host, R.id.tv_collection));
+        assertEquals("0", Screen.text(host, R.id.tv_footprint));
     }
 }

@@ -5,17 +5,15 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.MyInformationActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,19 +25,7 @@ import static org.junit.Assert.assertFalse;
  * nickname and gender are saved through member/infoEdit and kept in the session; a profile without
  * an age is refused on the screen and nothing is sent.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MyInformationActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
-    }
+public class MyInformationActivityTest extends AppTest {
 
     /** Logs a new member in and keeps its member info, as the Mine tab does. */
     private static JsonObject member(String mobile, String birthday) {
@@ -60,8 +46,7 @@ public class MyInformationActivityTest {
         ((EditText) activity.findViewById(R.id.tv_nickname)).setText("小美");
         activity.findViewById(R.id.tv_gender).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.maleTV).performClick();
-        ShadowLooper.idleMainLooper();      // the bound click listeners let one click through at a time
-        activity.findViewById(R.id.tv_submit).performClick();
+        Screen.tap(activity.findViewById(R.id.tv_submit));
 
         TestServer.waitFor(activity::isFinishing);
         assertEquals("小美", row.get("nickname").getAsString());
@@ -79,7 +64,7 @@ public class MyInformationActivityTest {
         activity.findViewById(R.id.tv_submit).performClick();
         ShadowLooper.idleMainLooper();
 
-        assertEquals("请选择年龄", MineViews.toast());
+        assertEquals("请选择年龄", TestServer.latestToast());
         assertEquals("用户0812", row.get("nickname").getAsString());
         assertFalse(activity.isFinishing());
     }

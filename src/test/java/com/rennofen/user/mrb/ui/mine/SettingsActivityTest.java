@@ -7,18 +7,15 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.SettingsActivity;
 import com.rennofen.user.mrb.ui.mine.act.UpdatePhoneNewPhoneActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,19 +29,7 @@ import static org.junit.Assert.assertTrue;
  * /mine/update_phone_new_phone with the current mobile's code) moves the account to the new mobile
  * and logs out.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SettingsActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        MineViews.openClicks();
-    }
+public class SettingsActivityTest extends AppTest {
 
     @Test
     public void logOutClearsTheSessionAfterConfirming() {

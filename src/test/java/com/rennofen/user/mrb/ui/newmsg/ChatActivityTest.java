@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.msg.ObtainTxSignService;
 import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
@@ -18,11 +19,8 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
@@ -37,26 +35,19 @@ import static org.robolectric.Shadows.shadowOf;
  * Chatting with a store (J56, /message/message_details_new) over the in-process IM: the chat shows
  * the store entrance the backend gives for the account, and a sent text shows in the chat.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ChatActivityTest {
+public class ChatActivityTest extends AppTest {
 
     /** ImManager retries the IM login on a 5 s interval; the test moves that clock. */
     private final TestScheduler clock = new TestScheduler();
 
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
     @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
+    public void fakeClock() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
 
     @After
     public void realClock() {
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     /** Logs a member in as the login screen does: token and member info kept. */

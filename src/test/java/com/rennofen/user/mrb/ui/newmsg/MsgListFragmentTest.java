@@ -3,6 +3,7 @@ package com.rennofen.user.mrb.ui.newmsg;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.MainActivity;
 import com.rennofen.user.mrb.ui.newmsg.fragment.MsgListFragment;
@@ -12,11 +13,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -26,25 +24,18 @@ import io.reactivex.schedulers.TestScheduler;
  * The Messages tab (J55): after the main screen logs the member into IM, the tab lists the
  * member's conversations, here the one with a store the member has written to.
  */
-@RunWith(RobolectricTestRunner.class)
-public class MsgListFragmentTest {
+public class MsgListFragmentTest extends AppTest {
 
     private final TestScheduler clock = new TestScheduler();
 
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
     @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
+    public void fakeClock() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
     }
 
     @After
     public void realClock() {
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     @Test

@@ -6,14 +6,12 @@ import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.shoppingcart.CartSureListBean;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,13 +25,7 @@ import static org.junit.Assert.assertTrue;
  * J30: confirming a cart of two stores: one unpaid order per store under one platform number, the
  * bought rows leave the cart, and the pay screen gets the whole price.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CartOrderConfirmTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class CartOrderConfirmTest extends AppTest {
 
     /** Puts the project in the member's cart (the project screen's request) and in the list the cart hands on. */
     private static void inCart(CartSureListBean cart, int projectId, String storeCode, int num) {

@@ -5,16 +5,14 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmCouponListActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -26,13 +24,7 @@ import static org.junit.Assert.assertTrue;
  * list can put aside), and submitting saves an unpaid order and opens the pay screen with its
  * platform number and price; a project off the shelf is refused.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderConfirmTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class OrderConfirmTest extends AppTest {
 
     @Test
     public void buyNowUsesTheStoreCouponAndOpensPay() {

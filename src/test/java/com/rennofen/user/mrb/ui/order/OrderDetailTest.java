@@ -1,6 +1,5 @@
 package com.rennofen.user.mrb.ui.order;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -10,15 +9,13 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.shoppingcart.CartSureListBean;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -28,13 +25,7 @@ import static org.junit.Assert.assertTrue;
  * J34: an order's detail: an unpaid order is cancelled with a reason and then deleted; a paid one
  * is bought again through the cart confirm screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderDetailTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class OrderDetailTest extends AppTest {
 
     private static OrderDetailActivity detail(JsonObject order, String shows) {
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,

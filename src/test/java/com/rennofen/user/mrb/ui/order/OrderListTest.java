@@ -7,16 +7,14 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
 import com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity;
 import com.rennofen.user.mrb.ui.order.fragment.ProjectOrderListFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -28,13 +26,7 @@ import static org.junit.Assert.assertTrue;
  * J33: my orders by state: every order under 全部, only the unpaid ones under 待付款, where
  * ticking one shows its price at the bottom and pays it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderListTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class OrderListTest extends AppTest {
 
     @Test
     public void ordersAreListedByStateAndAnUnpaidOneIsPaidFromTheList() {

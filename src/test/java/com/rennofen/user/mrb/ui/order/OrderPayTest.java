@@ -9,16 +9,14 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.order.OrderGenerateEntity;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
 import com.rennofen.user.mrb.ui.order.activity.PaySuccessActivity;
 import com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,13 +29,7 @@ import static org.junit.Assert.assertFalse;
  * has no money, so the order stays unpaid; once billing has the order paid (set by the test) the
  * WeChat result leads to the pay success screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OrderPayTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class OrderPayTest extends AppTest {
 
     /** A new member's unpaid order of project 2 (the confirm screen's request), and the pay screen for it. */
     private static OrderPayActivity payScreen(String mobile) {

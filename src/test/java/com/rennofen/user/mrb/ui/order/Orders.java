@@ -2,7 +2,6 @@ package com.rennofen.user.mrb.ui.order;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,9 +114,9 @@ final class Orders {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps a view as a person would: after the taps before it have been handled. */
+    /** Taps a view as a person would: once the screen has its answers and the taps before it have been handled. */
     static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestServer.settle();
         activity.findViewById(id).performClick();
     }
 

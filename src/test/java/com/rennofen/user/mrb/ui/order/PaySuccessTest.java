@@ -10,17 +10,15 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.order.OrderGenerateEntity;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderGetCouponListActivity;
 import com.rennofen.user.mrb.ui.order.activity.PaySuccessActivity;
 import com.rennofen.user.mrb.ui.order.fragment.OrderPayedCouponFragment;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,13 +31,7 @@ import static org.junit.Assert.assertEquals;
  * gives store S002's 15 yuan coupon) and claiming it keeps it for the member with the order; the
  * order's coupon list offers it too, until it is claimed.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PaySuccessTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class PaySuccessTest extends AppTest {
 
     @Test
     public void paidOrderOffersItsCouponAndClaimKeepsIt() {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.ApplyAfterSaleActivity;
 import com.rennofen.user.mrb.ui.order.activity.ApplyRefundActivity;
@@ -17,11 +18,8 @@ import com.rennofen.user.mrb.ui.order.activity.RefundDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundListActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundTypeActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,13 +32,7 @@ import static org.junit.Assert.assertTrue;
  * J35 and J36: refunds. A paid project is refunded from its order (a reason is required first),
  * the refund is listed, cancelled and deleted; a completed booking gets an after-sale.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RefundTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
+public class RefundTest extends AppTest {
 
     /** Taps the order's project refund button on its detail screen and opens the screen it leads to. */
     private static <T extends Activity> T fromOrder(JsonObject order, Class<T> expected) {

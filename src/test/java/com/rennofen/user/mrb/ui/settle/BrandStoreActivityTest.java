@@ -14,16 +14,14 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.request.LabelSimpleBean;
 import com.rennofen.user.mrb.entity.LocationModel;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.settle.act.BrandStoreActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
-import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.byId;
-import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.find;
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
+import static com.rennofen.user.mrb.testsupport.Screen.byId;
+import static com.rennofen.user.mrb.testsupport.Screen.find;
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -48,18 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * verification; the verification service is not rebuilt and never passes, so nothing is saved, as
  * the app does on that path. An application under review is shown read-only.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BrandStoreActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class BrandStoreActivityTest extends AppTest {
 
     private static void type(View root, int id, String text) {
         ((EditText) byId(root, id)).setText(text);

@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.RxBus;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.LocationModel;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity;
 import com.rennofen.user.mrb.ui.settle.act.NewIndividualResidenceActivity;
@@ -16,19 +18,15 @@ import com.rennofen.user.mrb.ui.settle.act.PersonalSettleStateActivity;
 import com.rennofen.user.mrb.ui.settle.act.ResidenceSuccessActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.byId;
-import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.find;
-import static com.rennofen.user.mrb.ui.settle.StoreSettleTest.nextStarted;
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
+import static com.rennofen.user.mrb.testsupport.Screen.byId;
+import static com.rennofen.user.mrb.testsupport.Screen.find;
+import static com.rennofen.user.mrb.testsupport.Screen.started;
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,18 +36,7 @@ import static org.junit.Assert.assertNull;
  * Settling in as an individual beautician (J53): the application from the Mine tab, its review
  * state, and the full form, whose real-person verification is not passed, so nothing is saved.
  */
-@RunWith(RobolectricTestRunner.class)
-public class IndividualSettleTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class IndividualSettleTest extends AppTest {
 
     @Test
     public void applicationIsKeptAndShownUnderReview() {
@@ -57,7 +44,7 @@ public class IndividualSettleTest {
         JsonObject member = TestServer.store().memberByToken(UserSessionUtils.getToken());
         NewIndividualResidenceActivity apply = Robolectric.buildActivity(NewIndividualResidenceActivity.class).setup().get();
         tap(apply.findViewById(R.id.btn_submit));
-        assertEquals(ResidenceSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ResidenceSuccessActivity.class.getName(), started().getComponent().getClassName());
         TestServer.waitFor(apply::isFinishing);
         assertEquals(1, member.get("settleType").getAsInt());
         JsonObject settle = TestServer.store().find("personal_settles", "memberId", member.get("id").getAsLong());
@@ -68,7 +55,7 @@ public class IndividualSettleTest {
                 .putExtra("verifyState", 1);
         PersonalSettleStateActivity statePage = Robolectric.buildActivity(PersonalSettleStateActivity.class, state).setup().get();
         tap(statePage.findViewById(R.id.tv_btn_1));
-        Intent details = nextStarted();
+        Intent details = started();
         assertEquals(IndividualResidenceActivity.class.getName(), details.getComponent().getClassName());
         IndividualResidenceActivity detailPage = Robolectric.buildActivity(IndividualResidenceActivity.class, details).setup().get();
         View root = detailPage.getWindow().getDecorView();

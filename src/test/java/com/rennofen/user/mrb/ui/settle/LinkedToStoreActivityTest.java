@@ -6,22 +6,20 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.mine.act.AffiliatedStoreActivity;
 import com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity;
 import com.rennofen.user.mrb.ui.settle.act.LinkedToStoreActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.rennofen.user.mrb.ui.login.FirstLoginPagesTest.find;
-import static com.rennofen.user.mrb.ui.settle.StoreSettleTest.nextStarted;
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
+import static com.rennofen.user.mrb.testsupport.Screen.find;
+import static com.rennofen.user.mrb.testsupport.Screen.started;
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,18 +29,7 @@ import static org.junit.Assert.assertTrue;
  * Linking to a store as its staff (J54): a store's recruitments, picked to go on with the individual
  * settle-in; all stores' recruitments searched by keyword; the affiliated-store list.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LinkedToStoreActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class LinkedToStoreActivityTest extends AppTest {
 
     @Test
     public void storesRecruitmentIsPickedAndSettleInGoesOn() {
@@ -59,7 +46,7 @@ public class LinkedToStoreActivityTest {
 
         View recruit = (View) find(root, "美容师/女/22-35", R.id.like_to_hang_up_tv).getParent();
         tap(recruit.findViewById(R.id.like_to_hang_up));
-        assertEquals(IndividualResidenceActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(IndividualResidenceActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 

@@ -8,53 +8,28 @@ import com.google.gson.JsonObject;
 import com.hwangjr.rxbus.RxBus;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.LocationModel;
+import com.rennofen.user.mrb.testsupport.Screen;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.settle.act.ChooseSettledTypeActivity;
 import com.rennofen.user.mrb.ui.settle.act.IndependentStoreSettledActivity;
 import com.rennofen.user.mrb.ui.settle.act.ResidenceSuccessActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import static com.rennofen.user.mrb.ui.login.LoginActivityTest.tap;
+import static com.rennofen.user.mrb.testsupport.Screen.started;
+import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settling in as a store (J51): the member picks the chain (or independent) type and sends the
  * store's name, manager, phone, the location picked on the map and the address.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StoreSettleTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
-
-    static Intent nextStarted() {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        TestServer.waitFor(() -> {
-            next.set(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-            return next.get() != null;
-        });
-        return next.get();
-    }
+public class StoreSettleTest extends AppTest {
 
     @Test
     public void chainStoreApplicationIsCheckedSentAndKept() {
@@ -62,7 +37,7 @@ public class StoreSettleTest {
         TestServer.login(mobile, "Abcd1234");
         ChooseSettledTypeActivity choose = Robolectric.buildActivity(ChooseSettledTypeActivity.class).setup().get();
         tap(choose.findViewById(R.id.rl_chain));
-        Intent form = nextStarted();
+        Intent form = started();
         assertEquals(IndependentStoreSettledActivity.class.getName(), form.getComponent().getClassName());
 
         IndependentStoreSettledActivity activity = Robolectric.buildActivity(IndependentStoreSettledActivity.class, form).setup().get();
@@ -87,7 +62,7 @@ public class StoreSettleTest {
 
         tap(activity.findViewById(R.id.iv_select));
         tap(activity.findViewById(R.id.btn_confirm));
-        assertEquals(ResidenceSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(ResidenceSuccessActivity.class.getName(), started().getComponent().getClassName());
         TestServer.waitFor(activity::isFinishing);
         JsonObject settle = TestServer.store().find("store_settles", "merchantName", "花漾美学");
         assertEquals(2, settle.get("settleType").getAsInt());                 // the chain type

@@ -14,17 +14,14 @@ import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.shoppingcart.CartSureListBean;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 import com.rennofen.user.mrb.ui.shoppingcart.act.CartActivity;
 import com.rennofen.user.stub.server.Store;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,18 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * checked with the coupons it can use, and checks out to the order confirmation; counts stay
  * within 1..99.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CartActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class CartActivityTest extends AppTest {
 
     /** A member whose cart holds project 1 (S001) once, project 4 (S002) twice and an off-shelf project. */
     private static CartActivity openCart(String mobile) {

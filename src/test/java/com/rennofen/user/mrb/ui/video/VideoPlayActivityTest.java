@@ -12,16 +12,13 @@ import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.video.act.VideoPlayActivity;
 import com.rennofen.user.mrb.ui.video.fragment.InputTextMsgDialog;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,19 +34,7 @@ import static org.junit.Assert.assertTrue;
  * liking a video and following its publisher (J57), commenting on it (J58); an empty comment is
  * not sent.
  */
-@RunWith(RobolectricTestRunner.class)
-public class VideoPlayActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        Screens.enableClicks();
-    }
+public class VideoPlayActivityTest extends AppTest {
 
     /** Opens the player on the recommended feed (most watched first), as the feed's item tap does. */
     private static View firstVideo(String mobile) {

@@ -5,15 +5,12 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.video.act.VideoSearchActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
@@ -25,18 +22,7 @@ import static org.junit.Assert.assertTrue;
  * Searching videos (J59, /home/video_search): a typed word lists the matching videos and goes into
  * the member's search history, which the screen shows next time.
  */
-@RunWith(RobolectricTestRunner.class)
-public class VideoSearchActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class VideoSearchActivityTest extends AppTest {
 
     private static VideoSearchActivity search(String word) {
         VideoSearchActivity activity = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();

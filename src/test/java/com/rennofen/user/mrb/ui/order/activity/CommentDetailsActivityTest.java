@@ -5,15 +5,12 @@ import android.support.v4.util.ArrayMap;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.api.ApiHelper;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.video.Screens;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
@@ -24,18 +21,7 @@ import static org.junit.Assert.assertEquals;
  * Reading reviews (J38): a member's review of a reservation, with the store's reply, and the list
  * of a project's reviews, as the stand-in keeps them after the review is saved through the API.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CommentDetailsActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-    }
+public class CommentDetailsActivityTest extends AppTest {
 
     /** Reviews a new finished reservation of the member through the app's API. */
     private static JsonObject review(String mobile, String content) {

@@ -8,16 +8,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.fragment.CommentNoFragment;
 import com.rennofen.user.mrb.ui.video.Screens;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -33,19 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * review, the review screen shows what is reviewed and saves the review; an empty text or a second
  * review of the same reservation is refused.
  */
-@RunWith(RobolectricTestRunner.class)
-public class CommentProjectActivityTest {
-
-    @BeforeClass
-    public static void server() {
-        TestServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        TestServer.clearAppData();
-        Screens.enableClicks();
-    }
+public class CommentProjectActivityTest extends AppTest {
 
     private static CommentProjectActivity openReview(JsonObject reservation) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentProjectActivity.class)
