@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,34 +51,6 @@ public class BeautySalonMainActivityTest extends AppTest {
         return page.get();
     }
 
-    /** Every text shown in the view tree. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    /** The text of the latest toast (the app's ToastUtils shows it in a view of its own). */
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text == null && toast.getView() != null) {
-            List<String> texts = texts(toast.getView());
-            text = texts.isEmpty() ? null : texts.get(0);
-        }
-        return text;
-    }
-
     /** Lays the screen out on a tall window, so that lists bind every row. */
     static void layout(Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -93,13 +63,13 @@ public class BeautySalonMainActivityTest extends AppTest {
         try {
             TestServer.waitFor(() -> {
                 layout(activity);
-                List<String> texts = texts(view);
+                List<String> texts = Screen.texts(view);
                 return texts.containsAll(shown) && Collections.disjoint(texts, absent);
             });
         } catch (AssertionError e) {
-            throw new AssertionError("shown: " + texts(view), e);
+            throw new AssertionError("shown: " + Screen.texts(view), e);
         }
-        return texts(view);
+        return Screen.texts(view);
     }
 
     @Test
@@ -108,7 +78,7 @@ public class BeautySalonMainActivityTest extends AppTest {
         RecyclerView list = activity.findViewById(R.id.rcv);
 
         waitForTexts(activity, list, Arrays.asList("悦颜美容馆（徐家汇店）", "许安然", "(3)", "阿***娟"), Collections.emptyList());
-        List<String> texts = texts(list);
+        List<String> texts = Screen.texts(list);
         assertTrue(texts.toString(), texts.contains("沈语桐"));          // both beauticians of the store
         assertTrue(texts.toString(), texts.contains("敏感肌补水全过程，一起来看看。")); // a dynamic
     }

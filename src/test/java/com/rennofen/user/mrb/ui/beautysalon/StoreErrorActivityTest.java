@@ -22,7 +22,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Collections;
 import java.util.List;
 
-import static com.rennofen.user.mrb.ui.beautysalon.BeautySalonMainActivityTest.latestToast;
 import static com.rennofen.user.mrb.ui.beautysalon.BeautySalonMainActivityTest.waitForTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,7 +79,7 @@ public class StoreErrorActivityTest extends AppTest {
         try {
             TestServer.waitFor(activity::isFinishing);
         } catch (AssertionError e) {
-            throw new AssertionError("toast: " + latestToast(), e);
+            throw new AssertionError("toast: " + TestServer.latestToast(), e);
         }
         List<JsonObject> reports = TestServer.store().where(FEEDBACKS, "feedbackContent", "021-66668888");
         assertEquals(1, reports.size());
@@ -95,7 +94,7 @@ public class StoreErrorActivityTest extends AppTest {
         StoreErrorActivity activity = openPhoneForm();
         activity.findViewById(R.id.tv_submit).performClick();
 
-        TestServer.waitFor(() -> "请输入电话号码".equals(latestToast()));
+        TestServer.waitFor(() -> "请输入电话号码".equals(TestServer.latestToast()));
         assertFalse(activity.isFinishing());
         assertEquals(before, TestServer.store().rows(FEEDBACKS).size());
     }

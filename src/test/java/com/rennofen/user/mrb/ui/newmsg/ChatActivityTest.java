@@ -7,11 +7,11 @@ import android.view.View;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.msg.ObtainTxSignService;
 import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
 import com.rennofen.user.mrb.ui.newmsg.manager.ImManager;
-import com.rennofen.user.mrb.ui.video.Screens;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
@@ -52,7 +52,7 @@ public class ChatActivityTest extends AppTest {
 
     /** Logs a member in as the login screen does: token and member info kept. */
     static void memberLogin(String mobile) {
-        Screens.login(mobile);
+        TestServer.member(mobile);
         UserSessionUtils.saveMemberInfo(ApiHelper.getService().getMemberInfo().blockingFirst().getData());
     }
 
@@ -90,6 +90,6 @@ public class ChatActivityTest extends AppTest {
         ChatLayout chat = activity.findViewById(R.id.chat_layout);
         chat.getInputLayout().getInputText().setText("请问周六下午可以预约吗？");
         chat.getInputLayout().findViewById(R.id.send_btn).performClick();
-        TestServer.waitFor(() -> Screens.texts(Screens.layout(activity)).contains("请问周六下午可以预约吗？"));
+        TestServer.waitFor(() -> Screen.texts(Screen.layout(activity)).contains("请问周六下午可以预约吗？"));
     }
 }

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.MainActivity;
 import com.rennofen.user.mrb.ui.newmsg.fragment.MsgListFragment;
-import com.rennofen.user.mrb.ui.video.Screens;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -49,10 +49,10 @@ public class MsgListFragmentTest extends AppTest {
         V2TIMManager.getMessageManager().sendMessage(message, "S001", null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null);
 
         TestServer.waitFor(() -> {
-            Screens.layout(main);
+            Screen.layout(main);
             for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof MsgListFragment) {
-                    return Screens.texts(fragment.getView()).contains("想预约明天的补水护理");
+                    return Screen.texts(fragment.getView()).contains("想预约明天的补水护理");
                 }
             }
             return false;

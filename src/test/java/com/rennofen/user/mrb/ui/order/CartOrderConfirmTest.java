@@ -7,6 +7,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.shoppingcart.CartSureListBean;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 
@@ -48,7 +49,7 @@ public class CartOrderConfirmTest extends AppTest {
 
     @Test
     public void cartOfTwoStoresMakesTwoOrdersPaidTogether() {
-        String member = Orders.login("13900070201");
+        String member = TestServer.member("13900070201");
         CartSureListBean cart = new CartSureListBean();
         cart.setIsUse(1);
         cart.setCartStoreList(new ArrayList<>());
@@ -56,18 +57,18 @@ public class CartOrderConfirmTest extends AppTest {
         inCart(cart, 4, "S002", 2);   // 2 x 99
         Intent intent = new Intent().putExtra("cardList", cart).putExtra("isClear", 1);
         OrderConfirmNewActivity activity = Robolectric.buildActivity(OrderConfirmNewActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> Orders.texts(activity).contains("轻语美甲工作室"));
-        assertEquals("共3个项目,", Orders.text(activity, R.id.tv_acount));
-        assertEquals("¥396", Orders.text(activity, R.id.tv_money));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("轻语美甲工作室"));
+        assertEquals("共3个项目,", Screen.text(activity, R.id.tv_acount));
+        assertEquals("¥396", Screen.text(activity, R.id.tv_money));
 
-        Orders.click(activity, R.id.bt_topay);
+        Screen.tap(activity.findViewById(R.id.bt_topay));
         TestServer.waitFor(activity::isFinishing);
 
         List<JsonObject> orders = Orders.orders(member);
         assertEquals(2, orders.size());
         assertEquals(orders.get(0).get("platformNo").getAsString(), orders.get(1).get("platformNo").getAsString());
         assertTrue(TestServer.store().where("carts", "memberId", member).isEmpty());
-        Intent pay = Orders.started(activity);
+        Intent pay = Screen.started();
         assertEquals(orders.get(0).get("platformNo").getAsString(), pay.getStringExtra("platformNo"));
         assertEquals(396.0, pay.getDoubleExtra("payPrice", 0), 0.001);
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmCouponListActivity;
@@ -28,14 +29,14 @@ public class OrderConfirmTest extends AppTest {
 
     @Test
     public void buyNowUsesTheStoreCouponAndOpensPay() {
-        String member = Orders.login("13900070101");
-        Orders.claim("C001"); // 满 200 减 30 at S001
+        String member = TestServer.member("13900070101");
+        TestServer.claim("C001"); // 满 200 减 30 at S001
         Intent intent = new Intent().putExtra("projectId", 3).putExtra("storeCode", "S001");
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class, intent).setup().get();
-        TestServer.waitFor(() -> Orders.texts(activity).contains("肩颈舒缓理疗（上门）"));
-        assertEquals("¥208", Orders.text(activity, R.id.tv_money));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("肩颈舒缓理疗（上门）"));
+        assertEquals("¥208", Screen.text(activity, R.id.tv_money));
 
-        Orders.click(activity, R.id.bt_topay);
+        Screen.tap(activity.findViewById(R.id.bt_topay));
         TestServer.waitFor(activity::isFinishing);
 
         List<JsonObject> orders = Orders.orders(member);
@@ -43,7 +44,7 @@ public class OrderConfirmTest extends AppTest {
         JsonObject order = orders.get(0);
         assertEquals(208.0, order.get("payPrice").getAsDouble(), 0.001);
         assertEquals(30.0, order.get("businessCouponDiscount").getAsDouble(), 0.001);
-        Intent pay = Orders.started(activity);
+        Intent pay = Screen.started();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(order.get("platformNo").getAsString(), pay.getStringExtra("platformNo"));
         assertEquals(208.0, pay.getDoubleExtra("payPrice", 0), 0.001);
@@ -51,20 +52,20 @@ public class OrderConfirmTest extends AppTest {
 
     @Test
     public void storeCouponCanBeLeftUnused() {
-        String member = Orders.login("13900070102");
-        Orders.claim("C001");
+        String member = TestServer.member("13900070102");
+        TestServer.claim("C001");
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
                 new Intent().putExtra("projectId", 3).putExtra("storeCode", "S001")).setup().get();
-        TestServer.waitFor(() -> "¥208".equals(Orders.text(activity, R.id.tv_money)));
+        TestServer.waitFor(() -> "¥208".equals(Screen.text(activity, R.id.tv_money)));
 
         ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewById(R.id.rl_coupon).performClick();
-        Intent pick = Orders.started(activity);
+        Intent pick = Screen.started();
         OrderConfirmCouponListActivity coupons = Robolectric.buildActivity(OrderConfirmCouponListActivity.class, pick).setup().get();
-        TestServer.waitFor(() -> Orders.texts(coupons).contains("满 200 减 30"));
-        Orders.click(coupons, R.id.btn_more);   // 不使用优惠券
-        TestServer.waitFor(() -> "¥238".equals(Orders.text(activity, R.id.tv_money)));
+        TestServer.waitFor(() -> Screen.texts(coupons).contains("满 200 减 30"));
+        Screen.tap(coupons.findViewById(R.id.btn_more));   // 不使用优惠券
+        TestServer.waitFor(() -> "¥238".equals(Screen.text(activity, R.id.tv_money)));
 
-        Orders.click(activity, R.id.bt_topay);
+        Screen.tap(activity.findViewById(R.id.bt_topay));
         TestServer.waitFor(activity::isFinishing);
         assertEquals(238.0, Orders.orders(member).get(0).get("payPrice").getAsDouble(), 0.001);
         assertEquals(1, TestServer.store().find("memberCoupons", "memberId", member).get("state").getAsInt());
@@ -72,11 +73,11 @@ public class OrderConfirmTest extends AppTest {
 
     @Test
     public void projectOffTheShelfIsRefused() {
-        String member = Orders.login("13900070103");
+        String member = TestServer.member("13900070103");
         OrderConfirmActivity activity = Robolectric.buildActivity(OrderConfirmActivity.class,
                 new Intent().putExtra("projectId", 101).putExtra("storeCode", "S002")).setup().get();
         TestServer.waitFor(() -> "玫瑰精油 SPA已下架".equals(TestServer.latestToast()));
-        Orders.click(activity, R.id.bt_topay);
+        Screen.tap(activity.findViewById(R.id.bt_topay));
         TestServer.waitFor(() -> "玫瑰精油 SPA已下架".equals(TestServer.latestToast()));
         assertTrue(Orders.orders(member).isEmpty());
     }

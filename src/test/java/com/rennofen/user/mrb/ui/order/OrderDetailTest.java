@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.shoppingcart.CartSureListBean;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
@@ -30,18 +31,18 @@ public class OrderDetailTest extends AppTest {
     private static OrderDetailActivity detail(JsonObject order, String shows) {
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderNo", order.get("orderNo").getAsString())).setup().get();
-        TestServer.waitFor(() -> Orders.texts(activity).contains(shows));
+        TestServer.waitFor(() -> Screen.texts(activity).contains(shows));
         return activity;
     }
 
     @Test
     public void unpaidOrderIsCancelledWithItsReasonThenDeleted() {
-        String member = Orders.login("13900070601");
+        String member = TestServer.member("13900070601");
         JsonObject order = Orders.order(member, 2, "S001");
         OrderDetailActivity activity = detail(order, "等待付款");
-        assertTrue(Orders.texts(activity).contains("经典面部清洁护理"));
+        assertTrue(Screen.texts(activity).contains("经典面部清洁护理"));
 
-        Orders.click(activity, R.id.bt_cancel_order);
+        Screen.tap(activity.findViewById(R.id.bt_cancel_order));
         TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("OrderCancelDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("OrderCancelDialog");
         View content = dialog.getDialog().getWindow().getDecorView();
@@ -52,7 +53,7 @@ public class OrderDetailTest extends AppTest {
         assertEquals("时间安排不开", order.get("cancelReason").getAsString());
 
         OrderDetailActivity cancelled = detail(order, "交易取消");
-        Orders.click(cancelled, R.id.bt_delete_order);
+        Screen.tap(cancelled.findViewById(R.id.bt_delete_order));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestServer.waitFor(cancelled::isFinishing);
         assertEquals(1, order.get("deleted").getAsInt());
@@ -60,13 +61,13 @@ public class OrderDetailTest extends AppTest {
 
     @Test
     public void paidOrderIsBoughtAgain() {
-        String member = Orders.login("13900070602");
+        String member = TestServer.member("13900070602");
         JsonObject order = Orders.order(member, 4, "S002");
         Orders.setPaid(order);
         OrderDetailActivity activity = detail(order, "已付款");
 
-        Orders.click(activity, R.id.bt_buy_again);
-        Intent again = Orders.started(activity);
+        Screen.tap(activity.findViewById(R.id.bt_buy_again));
+        Intent again = Screen.started();
         assertEquals(OrderConfirmNewActivity.class.getName(), again.getComponent().getClassName());
         CartSureListBean cart = (CartSureListBean) again.getExtras().getSerializable("cardList");
         assertEquals("S002", cart.getCartStoreList().get(0).getStoreCode());

@@ -10,6 +10,7 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.order.OrderGenerateEntity;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
 import com.rennofen.user.mrb.ui.order.activity.PaySuccessActivity;
@@ -33,7 +34,7 @@ public class OrderPayTest extends AppTest {
 
     /** A new member's unpaid order of project 2 (the confirm screen's request), and the pay screen for it. */
     private static OrderPayActivity payScreen(String mobile) {
-        Orders.login(mobile);
+        TestServer.member(mobile);
         Map<String, Object> body = new HashMap<>();
         body.put("num", 1);
         body.put("projectId", 2);
@@ -42,7 +43,7 @@ public class OrderPayTest extends AppTest {
         Intent intent = new Intent().putExtra("platformNo", order.getPlatformNo()).putExtra("payPrice", order.getPayPrice());
         OrderPayActivity activity = Robolectric.buildActivity(OrderPayActivity.class, intent).setup().get();
         TestServer.waitFor(() -> activity.findViewById(R.id.ll_ali).getVisibility() == View.VISIBLE);
-        assertEquals("¥128", Orders.text(activity, R.id.tv_amount_payable));
+        assertEquals("¥128", Screen.text(activity, R.id.tv_amount_payable));
         return activity;
     }
 
@@ -51,13 +52,13 @@ public class OrderPayTest extends AppTest {
         OrderPayActivity activity = payScreen("13900070301");
         JsonObject order = TestServer.store().rows("orders").get(TestServer.store().rows("orders").size() - 1);
 
-        Orders.click(activity, R.id.ll_ali);
-        Orders.click(activity, R.id.bt_pay);
+        Screen.tap(activity.findViewById(R.id.ll_ali));
+        Screen.tap(activity.findViewById(R.id.bt_pay));
         TestServer.waitFor(() -> "支付已取消".equals(TestServer.latestToast()));
-        assertEquals(ProjectOrderListActivity.class.getName(), Orders.started(activity).getComponent().getClassName());
+        assertEquals(ProjectOrderListActivity.class.getName(), Screen.started().getComponent().getClassName());
 
-        Orders.click(activity, R.id.ll_balance);
-        Orders.click(activity, R.id.bt_pay);
+        Screen.tap(activity.findViewById(R.id.ll_balance));
+        Screen.tap(activity.findViewById(R.id.bt_pay));
         TestServer.waitFor(() -> "账户余额不足，请选择其他支付方式".equals(TestServer.latestToast()));
         assertEquals(0, order.get("payState").getAsInt());
         assertFalse(activity.isFinishing());
@@ -67,7 +68,7 @@ public class OrderPayTest extends AppTest {
     public void wechatResultOfAPaidOrderOpensPaySuccess() {
         OrderPayActivity activity = payScreen("13900070302");
         JsonObject order = TestServer.store().rows("orders").get(TestServer.store().rows("orders").size() - 1);
-        Orders.click(activity, R.id.bt_pay);   // WeChat is chosen for a price above 0
+        Screen.tap(activity.findViewById(R.id.bt_pay));   // WeChat is chosen for a price above 0
         TestServer.waitFor(() -> TestServer.store().rows("payments").stream()
                 .anyMatch(p -> p.get("orderNos").getAsString().equals(order.get("orderNo").getAsString())));
 
@@ -78,7 +79,7 @@ public class OrderPayTest extends AppTest {
         Orders.setPaid(order);
         RxBus.get().post("BUS_TAG_PAY_RESULT", "0");
         TestServer.waitFor(activity::isFinishing);
-        Intent success = Orders.started(activity);
+        Intent success = Screen.started();
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals(order.get("orderNo").getAsString(), ((OrderInfoBean) success.getSerializableExtra("orderInfoBean")).getOrderNo());
     }

@@ -11,6 +11,7 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.order.OrderGenerateEntity;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderGetCouponListActivity;
@@ -35,7 +36,7 @@ public class PaySuccessTest extends AppTest {
 
     @Test
     public void paidOrderOffersItsCouponAndClaimKeepsIt() {
-        String member = Orders.login("13900070401");
+        String member = TestServer.member("13900070401");
         Map<String, Object> body = new HashMap<>();
         body.put("num", 1);
         body.put("projectId", 4);
@@ -48,8 +49,8 @@ public class PaySuccessTest extends AppTest {
         Intent intent = new Intent().putExtra("orderInfoBean", paid).putExtra("orderNo", made.getOrderNo());
         PaySuccessActivity activity = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();
 
-        TestServer.waitFor(() -> coupons(activity) != null && !Orders.texts(coupons(activity).getView()).isEmpty()
-                && Orders.texts(coupons(activity).getView()).contains("买美甲送 15 元券"));
+        TestServer.waitFor(() -> coupons(activity) != null && !Screen.texts(coupons(activity).getView()).isEmpty()
+                && Screen.texts(coupons(activity).getView()).contains("买美甲送 15 元券"));
         RecyclerView list = coupons(activity).getView().findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.tv_btn).performClick();
 
@@ -61,19 +62,19 @@ public class PaySuccessTest extends AppTest {
 
     @Test
     public void orderDetailOffersTheCouponUntilItIsClaimed() {
-        String member = Orders.login("13900070402");
+        String member = TestServer.member("13900070402");
         JsonObject order = Orders.order(member, 4, "S002");
         Orders.setPaid(order);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderNo", order.get("orderNo").getAsString())).setup().get();
         TestServer.waitFor(() -> detail.findViewById(R.id.bt_get_coupon).getVisibility() == View.VISIBLE);
 
-        Orders.click(detail, R.id.bt_get_coupon);
+        Screen.tap(detail.findViewById(R.id.bt_get_coupon));
         OrderGetCouponListActivity list = Robolectric.buildActivity(OrderGetCouponListActivity.class,
-                Orders.started(detail)).setup().get();
-        TestServer.waitFor(() -> Orders.texts(list).contains("可领取优惠券") && Orders.texts(list).contains("免费领取"));
+                Screen.started()).setup().get();
+        TestServer.waitFor(() -> Screen.texts(list).contains("可领取优惠券") && Screen.texts(list).contains("免费领取"));
         ((RecyclerView) list.findViewById(R.id.recyclerView)).findViewById(R.id.tv_btn).performClick();
-        TestServer.waitFor(() -> Orders.texts(list).contains("去使用"));
+        TestServer.waitFor(() -> Screen.texts(list).contains("去使用"));
         assertEquals("C102", TestServer.store().find("memberCoupons", "memberId", member).get("couponCode").getAsString());
         // the claim reloads the order, which has nothing more to give
         TestServer.waitFor(() -> detail.findViewById(R.id.bt_get_coupon).getVisibility() == View.GONE);
@@ -82,7 +83,7 @@ public class PaySuccessTest extends AppTest {
     private static OrderPayedCouponFragment coupons(PaySuccessActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof OrderPayedCouponFragment && fragment.getView() != null) {
-                Orders.layout(fragment.getView());
+                Screen.layout(fragment.getView());
                 return (OrderPayedCouponFragment) fragment;
             }
         }

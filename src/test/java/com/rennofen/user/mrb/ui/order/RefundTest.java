@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.ApplyAfterSaleActivity;
 import com.rennofen.user.mrb.ui.order.activity.ApplyRefundActivity;
@@ -38,34 +39,34 @@ public class RefundTest extends AppTest {
     private static <T extends Activity> T fromOrder(JsonObject order, Class<T> expected) {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("orderNo", order.get("orderNo").getAsString())).setup().get();
-        TestServer.waitFor(() -> Orders.texts(detail).contains("申请退款"));
+        TestServer.waitFor(() -> Screen.texts(detail).contains("申请退款"));
         detail.findViewById(R.id.bt_cancel_order_details).performClick();
-        Intent next = Orders.started(detail);
+        Intent next = Screen.started();
         assertEquals(expected.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
     /** Picks the first refund reason, then submits and confirms. */
     private static void submitWithReason(Activity apply) {
-        Orders.click(apply, R.id.ll_refund_reason);
+        Screen.tap(apply.findViewById(R.id.ll_refund_reason));
         Dialog reasons = ShadowDialog.getLatestDialog();
-        Orders.layout(reasons.getWindow().getDecorView());
+        Screen.layout(reasons.getWindow().getDecorView());
         ((RecyclerView) reasons.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         reasons.findViewById(R.id.tv_close).performClick();
-        Orders.click(apply, R.id.submit_post);
+        Screen.tap(apply.findViewById(R.id.submit_post));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 确定
         TestServer.waitFor(apply::isFinishing);
     }
 
     @Test
     public void refundIsAppliedListedCancelledAndDeleted() {
-        String member = Orders.login("13900070701");
+        String member = TestServer.member("13900070701");
         JsonObject order = Orders.order(member, 2, "S001");
         Orders.setPaid(order);
         ApplyRefundActivity apply = fromOrder(order, ApplyRefundActivity.class);
-        TestServer.waitFor(() -> "¥128".equals(Orders.text(apply, R.id.tv_refund_price)));
+        TestServer.waitFor(() -> "¥128".equals(Screen.text(apply, R.id.tv_refund_price)));
 
-        Orders.click(apply, R.id.submit_post);
+        Screen.tap(apply.findViewById(R.id.submit_post));
         assertEquals("请您选择退款原因！", TestServer.latestToast());
         assertTrue(TestServer.store().where("refunds", "memberId", member).isEmpty());
 
@@ -75,26 +76,26 @@ public class RefundTest extends AppTest {
         assertEquals("美店联系我取消订单", refund.get("refundReason").getAsString());
         assertEquals("临时出差", refund.get("refundDescr").getAsString());
         assertEquals(128.0, refund.get("refundPrice").getAsDouble(), 0.001);
-        assertEquals(RefundDetailActivity.class.getName(), Orders.started(apply).getComponent().getClassName());
+        assertEquals(RefundDetailActivity.class.getName(), Screen.started().getComponent().getClassName());
 
         RefundListActivity list = Robolectric.buildActivity(RefundListActivity.class).setup().get();
-        TestServer.waitFor(() -> Orders.texts(list).contains("退款处理中"));
+        TestServer.waitFor(() -> Screen.texts(list).contains("退款处理中"));
         list.findViewById(R.id.bt_status_1).performClick();   // 撤销申请
-        TestServer.waitFor(() -> Orders.texts(list).contains("退款关闭"));
+        TestServer.waitFor(() -> Screen.texts(list).contains("退款关闭"));
         assertEquals(3, refund.get("state").getAsInt());
         assertEquals(0, order.getAsJsonArray("items").get(0).getAsJsonObject().get("refundState").getAsInt());
 
         RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class,
                 new Intent().putExtra("refundNo", refund.get("refundNo").getAsString())).setup().get();
-        TestServer.waitFor(() -> Orders.texts(detail).contains("退款关闭"));
-        Orders.click(detail, R.id.bt_delete);
+        TestServer.waitFor(() -> Screen.texts(detail).contains("退款关闭"));
+        Screen.tap(detail.findViewById(R.id.bt_delete));
         TestServer.waitFor(detail::isFinishing);
         assertTrue(TestServer.store().where("refunds", "memberId", member).isEmpty());
     }
 
     @Test
     public void completedBookingGetsAnAfterSale() {
-        String member = Orders.login("13900070702");
+        String member = TestServer.member("13900070702");
         JsonObject order = Orders.order(member, 2, "S001");
         Orders.setPaid(order);
         JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
@@ -114,12 +115,12 @@ public class RefundTest extends AppTest {
         TestServer.store().insert("reservations", booking);
 
         RefundTypeActivity type = fromOrder(order, RefundTypeActivity.class);   // refund the unused one or an after-sale
-        TestServer.waitFor(() -> "经典面部清洁护理".equals(Orders.text(type, R.id.tv_project_name)));
-        Orders.click(type, R.id.ll_yhx);
-        Intent next = Orders.started(type);
+        TestServer.waitFor(() -> "经典面部清洁护理".equals(Screen.text(type, R.id.tv_project_name)));
+        Screen.tap(type.findViewById(R.id.ll_yhx));
+        Intent next = Screen.started();
         assertEquals(ApplyAfterSaleActivity.class.getName(), next.getComponent().getClassName());
         ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class, next).setup().get();
-        TestServer.waitFor(() -> "¥128".equals(Orders.text(apply, R.id.tv_refund_price)));
+        TestServer.waitFor(() -> "¥128".equals(Screen.text(apply, R.id.tv_refund_price)));
         submitWithReason(apply);
 
         List<JsonObject> refunds = TestServer.store().where("refunds", "memberId", member);

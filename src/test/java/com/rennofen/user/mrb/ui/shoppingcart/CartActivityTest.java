@@ -1,7 +1,6 @@
 package com.rennofen.user.mrb.ui.shoppingcart;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.shoppingcart.CartSureListBean;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 import com.rennofen.user.mrb.ui.shoppingcart.act.CartActivity;
@@ -55,7 +55,7 @@ public class CartActivityTest extends AppTest {
         gone.addProperty("salePrice", 158.0);
         TestServer.store().insert("carts", gone);
         CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
-        TestServer.waitFor(() -> texts(activity).contains("玫瑰精油 SPA"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("玫瑰精油 SPA"));
         return activity;
     }
 
@@ -72,17 +72,17 @@ public class CartActivityTest extends AppTest {
     @Test
     public void checkedProjectsArePricedAndCheckedOut() {
         CartActivity activity = openCart("13700000281");
-        List<String> shown = texts(activity);
+        List<String> shown = Screen.texts(activity);
         assertTrue(shown.contains("悦颜美容馆（静安店）") && shown.contains("轻语美甲工作室"));
         assertTrue(shown.contains("深层补水焕肤护理") && shown.contains("日式纯色美甲") && shown.contains("失效项目1个"));
 
-        tap(activity.findViewById(R.id.ll_check_all));
+        Screen.tap(activity.findViewById(R.id.ll_check_all));
         // 198 + 2 x 99 = 396, less 20 (S002: 99 off 20) and 15 (platform: 100 off 15)
-        TestServer.waitFor(() -> text(activity, R.id.tv_money).equals("合计：¥361"));
-        assertEquals("领券结算", text(activity, R.id.bt_balance));
+        TestServer.waitFor(() -> Screen.text(activity, R.id.tv_money).equals("合计：¥361"));
+        assertEquals("领券结算", Screen.text(activity, R.id.bt_balance));
 
-        tap(activity.findViewById(R.id.bt_balance));
-        Intent started = waitForStart(activity);
+        Screen.tap(activity.findViewById(R.id.bt_balance));
+        Intent started = Screen.started();
         assertEquals(OrderConfirmNewActivity.class.getName(), started.getComponent().getClassName());
         CartSureListBean sent = (CartSureListBean) started.getSerializableExtra("cardList");
         assertEquals(2, sent.getCartStoreList().size());
@@ -98,7 +98,7 @@ public class CartActivityTest extends AppTest {
         for (View view : views(activity.findViewById(R.id.recyclerView), R.id.tvGetCoupon)) {
             getCoupon = view;
         }
-        tap(getCoupon);   // the second store's coupons
+        Screen.tap(getCoupon);   // the second store's coupons
         TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CouponListFragment") != null);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CouponListFragment");
         // the store's free coupon (its other one needs a purchase)
@@ -109,7 +109,7 @@ public class CartActivityTest extends AppTest {
             }
         }
 
-        tap(receive);
+        Screen.tap(receive);
 
         TestServer.waitFor(() -> "领取成功".equals(TestServer.latestToast()));
         String member = TestServer.store().find(Store.MEMBERS, "mobile", "13700000284").get("id").getAsString();
@@ -120,7 +120,7 @@ public class CartActivityTest extends AppTest {
     public void nothingCheckedChecksNothingOut() {
         CartActivity activity = openCart("13700000282");
 
-        tap(activity.findViewById(R.id.bt_balance));
+        Screen.tap(activity.findViewById(R.id.bt_balance));
 
         assertEquals(activity.getString(R.string.cart_no_select), TestServer.latestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -136,16 +136,16 @@ public class CartActivityTest extends AppTest {
                 row = list.findViewHolderForAdapterPosition(i).itemView;
             }
         }
-        tap(row.findViewById(R.id.ll_num));
+        Screen.tap(row.findViewById(R.id.ll_num));
         // typing a count opens the count dialog, where 120 is entered
         ((EditText) ((ViewGroup) row.findViewById(R.id.amount)).getChildAt(1)).setText("5");
         TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CartGoodsNubChangeDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CartGoodsNubChangeDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.edit_content)).setText("120");
-        tap(dialog.getDialog().findViewById(R.id.tv_sure));
+        Screen.tap(dialog.getDialog().findViewById(R.id.tv_sure));
 
         // refused with 5001: the row falls back to the most allowed, the cart keeps its count
-        TestServer.waitFor(() -> texts(activity).contains("×99"));
+        TestServer.waitFor(() -> Screen.texts(activity).contains("×99"));
         String member = TestServer.store().find(Store.MEMBERS, "mobile", "13700000283").get("id").getAsString();
         for (JsonObject saved : TestServer.store().where("carts", "memberId", member)) {
             if (saved.get("projectId").getAsInt() == 1) {
@@ -154,23 +154,9 @@ public class CartActivityTest extends AppTest {
         }
     }
 
-    private static Intent waitForStart(CartActivity activity) {
-        List<Intent> started = new ArrayList<>();
-        TestServer.waitFor(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                started.add(next);
-            }
-            return !started.isEmpty();
-        });
-        return started.get(0);
-    }
-
     /** The shown views with the id under the root (after a layout pass). */
     private static List<View> views(View root, int id) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Screen.layout(root);
         List<View> found = new ArrayList<>();
         find(root, id, found);
         return found;
@@ -186,40 +172,6 @@ public class CartActivityTest extends AppTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 find(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
-    }
-
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(CartActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static List<String> texts(CartActivity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        List<String> found = new ArrayList<>();
-        collect(root, found);
-        return found;
-    }
-
-    private static void collect(View view, List<String> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
             }
         }
     }

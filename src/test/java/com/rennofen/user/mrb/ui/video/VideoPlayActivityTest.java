@@ -13,6 +13,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.video.act.VideoPlayActivity;
 import com.rennofen.user.mrb.ui.video.fragment.InputTextMsgDialog;
@@ -38,7 +39,7 @@ public class VideoPlayActivityTest extends AppTest {
 
     /** Opens the player on the recommended feed (most watched first), as the feed's item tap does. */
     private static View firstVideo(String mobile) {
-        Screens.login(mobile);
+        TestServer.member(mobile);
         Map<String, Object> body = new ArrayMap<>();
         body.put("page", 1);
         body.put("size", 20);
@@ -51,7 +52,7 @@ public class VideoPlayActivityTest extends AppTest {
         VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> {
-            Screens.layout(activity);
+            Screen.layout(activity);
             return list.findViewHolderForAdapterPosition(0) != null;
         });
         return list.findViewHolderForAdapterPosition(0).itemView;
@@ -132,7 +133,7 @@ public class VideoPlayActivityTest extends AppTest {
 
         Dialog input = typeComment(item, "   ");
 
-        assertEquals("请输入评论内容", Screens.toast());
+        assertEquals("请输入评论内容", TestServer.latestToast());
         assertTrue(input.isShowing());
         assertEquals(comments, TestServer.store().rows("videoComments").size());
     }

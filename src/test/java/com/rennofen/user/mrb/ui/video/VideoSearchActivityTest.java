@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.video.act.VideoSearchActivity;
 
@@ -35,12 +36,12 @@ public class VideoSearchActivityTest extends AppTest {
 
     @Test
     public void searchListsMatchingVideosAndKeepsTheWord() {
-        String memberId = Screens.login("13900095901");
+        String memberId = TestServer.member("13900095901");
 
         VideoSearchActivity activity = search("美甲");
 
-        TestServer.waitFor(() -> Screens.texts(Screens.layout(activity).findViewById(R.id.fragment_container)).contains("春季流行甲色"));
-        List<String> shown = Screens.texts(activity.findViewById(R.id.fragment_container));
+        TestServer.waitFor(() -> Screen.texts(Screen.layout(activity).findViewById(R.id.fragment_container)).contains("春季流行甲色"));
+        List<String> shown = Screen.texts(activity.findViewById(R.id.fragment_container));
         assertFalse(shown.contains("三步学会日常补水"));
         boolean kept = false;
         for (JsonObject row : TestServer.store().where("videoSearchHistory", "memberId", memberId)) {
@@ -49,7 +50,7 @@ public class VideoSearchActivityTest extends AppTest {
         assertTrue(kept);
 
         VideoSearchActivity again = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
-        TestServer.waitFor(() -> Screens.texts(Screens.layout(again).findViewById(R.id.recyclerView_history)).contains("美甲"));
-        assertEquals(1, Screens.texts(again.findViewById(R.id.recyclerView_history)).size());
+        TestServer.waitFor(() -> Screen.texts(Screen.layout(again).findViewById(R.id.recyclerView_history)).contains("美甲"));
+        assertEquals(1, Screen.texts(again.findViewById(R.id.recyclerView_history)).size());
     }
 }

@@ -6,6 +6,7 @@ import android.support.v4.util.ArrayMap;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.video.Screens;
 
@@ -25,7 +26,7 @@ public class CommentDetailsActivityTest extends AppTest {
 
     /** Reviews a new finished reservation of the member through the app's API. */
     private static JsonObject review(String mobile, String content) {
-        JsonObject reservation = Screens.finishedReservation(Screens.login(mobile));
+        JsonObject reservation = Screens.finishedReservation(TestServer.member(mobile));
         Map<String, Object> body = new ArrayMap<>();
         body.put("reservationId", reservation.get("id").getAsInt());
         body.put("content", content);
@@ -47,8 +48,8 @@ public class CommentDetailsActivityTest extends AppTest {
                 .putExtra("reservationId", reservation.get("id").getAsInt());
         CommentDetailsActivity activity = Robolectric.buildActivity(CommentDetailsActivity.class, intent).setup().get();
 
-        TestServer.waitFor(() -> Screens.texts(Screens.layout(activity)).contains("补水效果很明显"));
-        assertEquals(true, Screens.texts(Screens.layout(activity)).contains("感谢您的认可，期待再次光临"));
+        TestServer.waitFor(() -> Screen.texts(Screen.layout(activity)).contains("补水效果很明显"));
+        assertEquals(true, Screen.texts(Screen.layout(activity)).contains("感谢您的认可，期待再次光临"));
     }
 
     @Test
@@ -58,6 +59,6 @@ public class CommentDetailsActivityTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentAllActivity.class).putExtra("projectId", 1);
         CommentAllActivity activity = Robolectric.buildActivity(CommentAllActivity.class, intent).setup().get();
 
-        TestServer.waitFor(() -> Screens.texts(Screens.layout(activity)).contains("环境安静，服务细致"));
+        TestServer.waitFor(() -> Screen.texts(Screen.layout(activity)).contains("环境安静，服务细致"));
     }
 }

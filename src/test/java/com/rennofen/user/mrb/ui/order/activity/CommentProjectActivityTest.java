@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.fragment.CommentNoFragment;
 import com.rennofen.user.mrb.ui.video.Screens;
@@ -47,18 +48,18 @@ public class CommentProjectActivityTest extends AppTest {
 
     @Test
     public void reviewCentreListsWaitingReservationAndReviewIsSaved() {
-        JsonObject reservation = Screens.finishedReservation(Screens.login("13900093701"));
+        JsonObject reservation = Screens.finishedReservation(TestServer.member("13900093701"));
 
         CommentCenterActivity centre = Robolectric.buildActivity(CommentCenterActivity.class).setup().get();
         AtomicReference<RecyclerView> waiting = new AtomicReference<>();
         TestServer.waitFor(() -> {
-            Screens.layout(centre);
+            Screen.layout(centre);
             for (Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof CommentNoFragment && fragment.getView() != null) {
                     waiting.set(fragment.getView().findViewById(R.id.recyclerView));
                 }
             }
-            return waiting.get() != null && Screens.texts(waiting.get()).contains("深层补水焕肤护理");
+            return waiting.get() != null && Screen.texts(waiting.get()).contains("深层补水焕肤护理");
         });
         waiting.get().getChildAt(0).findViewById(R.id.tv_comment).performClick();
         AtomicReference<Intent> started = new AtomicReference<>();
@@ -85,18 +86,18 @@ public class CommentProjectActivityTest extends AppTest {
 
     @Test
     public void emptyReviewTextIsRefusedAndNothingIsSent() {
-        JsonObject reservation = Screens.finishedReservation(Screens.login("13900093702"));
+        JsonObject reservation = Screens.finishedReservation(TestServer.member("13900093702"));
         CommentProjectActivity activity = openReview(reservation);
 
         activity.findViewById(R.id.tv_submint).performClick();
-        TestServer.waitFor(() -> "请分享您的服务体验".equals(Screens.toast()));
+        TestServer.waitFor(() -> "请分享您的服务体验".equals(TestServer.latestToast()));
         assertTrue(reviewsOf(reservation).isEmpty());
         assertFalse(activity.isFinishing());
     }
 
     @Test
     public void reservationIsReviewedOnlyOnce() {
-        JsonObject reservation = Screens.finishedReservation(Screens.login("13900093703"));
+        JsonObject reservation = Screens.finishedReservation(TestServer.member("13900093703"));
         CommentProjectActivity first = openReview(reservation);
         CommentProjectActivity second = openReview(reservation);
         ((EditText) first.findViewById(R.id.et_comment_content)).setText("第一次评价");
@@ -105,7 +106,7 @@ public class CommentProjectActivityTest extends AppTest {
 
         ((EditText) second.findViewById(R.id.et_comment_content)).setText("第二次评价");
         second.findViewById(R.id.tv_submint).performClick();
-        TestServer.waitFor(() -> "该预约已评价".equals(Screens.toast()));
+        TestServer.waitFor(() -> "该预约已评价".equals(TestServer.latestToast()));
         assertFalse(second.isFinishing());
         assertEquals(1, reviewsOf(reservation).size());
     }
