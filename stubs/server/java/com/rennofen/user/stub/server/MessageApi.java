@@ -6,8 +6,8 @@ import com.google.gson.JsonObject;
 /**
  * Stand-in for the app's backend: the message (IM type) endpoints (P9). IM itself runs in the
  * app's process (the IM SDK stand-in); the backend only tells what an IM account belongs to: a
- * store's account is its store code (imChatCode), a beautician's its beautician code. The chat
- * screen shows the matching entrances (1 store home, 2 beautician home).
+ * store's or beautician's imChatCode (or its store or beautician code). The chat screen shows the
+ * matching entrances (1 store home, 2 beautician home).
  */
 final class MessageApi implements Routes.Area {
 

@@ -9,11 +9,11 @@ import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
 import com.rennofen.user.mrb.ui.msg.ObtainTxSignService;
 import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
 import com.rennofen.user.mrb.ui.newmsg.manager.ImManager;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -32,8 +32,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chatting with a store (J56, /message/message_details_new) over the in-process IM: the chat shows
- * the store entrance the backend gives for the account, and a sent text shows in the chat.
+ * Chatting with a store (J56, /message/message_details_new) over the in-process IM: opened from the
+ * store's page with the store's IM account, the chat shows the store entrance the backend gives for
+ * the account, and a sent text shows in the chat.
  */
 public class ChatActivityTest extends AppTest {
 
@@ -77,11 +78,13 @@ public class ChatActivityTest extends AppTest {
         memberLogin("13900095601");
         ImManager.getInstance().login();    // as the main screen does on resume
         finishImLogin(clock);
-        ChatInfo store = new ChatInfo();
-        store.setId("S001");
-        store.setType(TIMConversationType.C2C.value());
-        store.setChatName("悦颜美容馆（静安店）");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", store);
+        // the store page's chat button opens the chat with the store's IM account
+        BeautySalonMainActivity page = Robolectric.buildActivity(BeautySalonMainActivity.class,
+                new Intent().putExtra("storeCode", "S001")).setup().get();
+        TestServer.waitFor(() -> Screen.texts(page).contains("悦颜美容馆（静安店）"));
+        Screen.tap(page.findViewById(R.id.iv_service));
+        Intent intent = Screen.started();
+        assertEquals("store_S001", ((ChatInfo) intent.getSerializableExtra("chatInfo")).getId());
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
 
         TestServer.waitFor(() -> activity.findViewById(R.id.tv_store).getVisibility() == View.VISIBLE);

@@ -18,12 +18,14 @@ import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundListActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundTypeActivity;
+import com.rennofen.user.mrb.ui.order.activity.SelectAfterSaleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J35 and J36: refunds. A paid project is refunded from its order (a reason is required first),
- * the refund is listed, cancelled and deleted; a completed booking gets an after-sale.
+ * the refund is listed, cancelled and deleted; a completed booking gets an after-sale, chosen first
+ * when there are several.
  */
 public class RefundTest extends AppTest {
 
@@ -91,6 +94,15 @@ public class RefundTest extends AppTest {
         Screen.tap(detail.findViewById(R.id.bt_delete));
         TestServer.waitFor(detail::isFinishing);
         assertTrue(TestServer.store().where("refunds", "memberId", member).isEmpty());
+    }
+
+    @Test
+    public void oneOfTwoCompletedBookingsIsChosenForTheAfterSale() {
+        // the seeded member's paid order: both facials bought were booked and served
+        TestServer.login("13800000000", "12345678");
+        SelectAfterSaleActivity select = fromOrder(TestServer.store().find("orders", "orderNo", "OR1717200000000002"),
+                SelectAfterSaleActivity.class);
+        TestServer.waitFor(() -> Screen.texts(select).containsAll(Arrays.asList("预约编号：RV1717300000000501", "预约编号：RV1717300000000502")));
     }
 
     @Test

@@ -60,5 +60,7 @@ public class CommentDetailsActivityTest extends AppTest {
         CommentAllActivity activity = Robolectric.buildActivity(CommentAllActivity.class, intent).setup().get();
 
         TestServer.waitFor(() -> Screen.texts(Screen.layout(activity)).contains("环境安静，服务细致"));
+        // with the project's earlier reviews
+        assertEquals(true, Screen.texts(Screen.layout(activity)).contains("林老师手法很专业，补水效果明显。"));
     }
 }
