@@ -137,7 +137,8 @@ final class MineApi implements Routes.Area {
 
     /**
      * Keeps the member's counters (shown on the Mine tab: collections, follows, footprints, price-drop
-     * subscriptions) in step with the tables; the member/info answer copies the member row.
+     * subscriptions, and the order badges: orders to pay and to be served, reservations to review,
+     * refunds under way) in step with the tables; the member/info answer copies the member row.
      */
     static void refreshCounts(Store store, JsonObject member) {
         long id = member.get("id").getAsLong();
@@ -151,6 +152,8 @@ final class MineApi implements Routes.Area {
         member.addProperty("subNum", store.where(CONCERNS, "memberId", id).size());
         member.addProperty("browseNum", store.where(BROWSE_HISTORY, "memberId", id).size());
         member.addProperty("collectSubNum", store.where(SUBSCRIBES, "memberId", id).size());
+        OrderApi.countWaiting(store, member);
+        member.addProperty("waitCommentNum", ReviewApi.waiting(store, String.valueOf(id)).size());
     }
 
     // ---------------------------------------------------------------- profile
@@ -366,7 +369,8 @@ final class MineApi implements Routes.Area {
     /**
      * A page of CollectionModel rows: the project as it is now (projLastPrice) beside its price when
      * it was collected or subscribed (projOriginalPrice: the original price for collections, the
-     * price at subscription time for subscriptions).
+     * price at subscription time for subscriptions), and its store's distance as the store lists
+     * give it.
      */
     private static Object pageOf(Call call, String table, boolean collections) {
         List<JsonObject> models = new ArrayList<>();
@@ -389,6 +393,9 @@ final class MineApi implements Routes.Area {
             model.addProperty("projOriginalPrice", price(collections ? number(project, "originalPrice") : number(row, "price")));
             model.addProperty("collSum", call.store.where(COLLECTS, "projectId", projectId).size());
             model.addProperty("publicActivity", (int) number(project, "publicActivity"));
+            if (store != null) {
+                model.addProperty("distance", StoreApi.distance(call, store));
+            }
             models.add(model);
         }
         refreshCounts(call.store, call.member());
@@ -513,7 +520,10 @@ final class MineApi implements Routes.Area {
 
     // ---------------------------------------------------------------- footprints
 
-    /** The member's viewed projects, newest view first, one row per project (BrowseHistoryModel). */
+    /**
+     * The member's viewed projects, newest view first, one row per project (BrowseHistoryModel),
+     * with the store's distance.
+     */
     private static List<JsonObject> browsed(Call call) {
         List<JsonObject> rows = new ArrayList<>(mine(call, BROWSE_HISTORY));
         rows.sort((a, b) -> String.valueOf(text(b, "browseTime")).compareTo(String.valueOf(text(a, "browseTime"))));
@@ -534,6 +544,10 @@ final class MineApi implements Routes.Area {
             model.addProperty("originalPrice", number(project, "originalPrice"));
             model.addProperty("saleNum", (int) number(project, "saleNum"));
             model.addProperty("browseTime", text(row, "browseTime"));
+            JsonObject store = call.store.find("stores", "storeCode", text(project, "storeCode"));
+            if (store != null) {
+                model.addProperty("distance", StoreApi.distance(call, store));
+            }
             models.add(model);
         }
         refreshCounts(call.store, call.member());

@@ -659,6 +659,29 @@ final class OrderApi implements Routes.Area {
         return order.has("state") ? num(order, "state") : num(order, "payState") == 1 ? STATE_PAID : STATE_UNPAID;
     }
 
+    /**
+     * The Mine tab's order badges in the member row: unpaid orders (waitPayNum), paid ones still to be
+     * served (waitServiceNum) and refunds under way (waitRefundNum).
+     */
+    static void countWaiting(Store store, JsonObject member) {
+        int pay = 0;
+        int service = 0;
+        int refunds = 0;
+        for (JsonObject order : store.where(ORDERS, "memberId", member.get("id").getAsString())) {
+            if (num(order, "deleted") != 1) {
+                closeIfLate(store, order);
+                pay += state(order) == STATE_UNPAID ? 1 : 0;
+                service += state(order) == STATE_PAID ? 1 : 0;
+            }
+        }
+        for (JsonObject refund : store.where(REFUNDS, "memberId", member.get("id").getAsString())) {
+            refunds += num(refundView(store, refund), "state") == 0 ? 1 : 0;
+        }
+        member.addProperty("waitPayNum", pay);
+        member.addProperty("waitServiceNum", service);
+        member.addProperty("waitRefundNum", refunds);
+    }
+
     private static void closeIfLate(Store store, JsonObject order) {
         if (!order.has("createTime")) {
             // a seeded order is made createOffsetMinutes after the stand-in starts

@@ -26,16 +26,7 @@ final class ReviewApi implements Routes.Area {
 
     @Override
     public void register(Routes routes) {
-        routes.post("member/order/wait/comment", call -> {
-            List<JsonObject> waiting = new ArrayList<>();
-            for (JsonObject reservation : call.store.where(RESERVATIONS, "memberId", memberId(call))) {
-                if (intOf(reservation, "state") == STATE_DONE && intOf(reservation, "isComment") != 1) {
-                    waiting.add(reservation);
-                }
-            }
-            waiting.sort(Comparator.comparing((JsonObject r) -> text(r, "competeTime")).reversed());
-            return Store.page(waiting, call.page(), call.size());
-        });
+        routes.post("member/order/wait/comment", call -> Store.page(waiting(call.store, memberId(call)), call.page(), call.size()));
         routes.get("member/order/comment/show/{id}", call -> {
             JsonObject reservation = ownReservation(call, call.intParam("id"));
             JsonObject store = storeOf(call, reservation);
@@ -71,6 +62,18 @@ final class ReviewApi implements Routes.Area {
             found.sort(Comparator.comparing((JsonObject c) -> text(c, "createTime")).reversed());
             return Store.page(found, call.page(), call.size());
         });
+    }
+
+    /** The member's finished reservations not yet reviewed, last finished first. */
+    static List<JsonObject> waiting(Store store, String memberId) {
+        List<JsonObject> waiting = new ArrayList<>();
+        for (JsonObject reservation : store.where(RESERVATIONS, "memberId", memberId)) {
+            if (intOf(reservation, "state") == STATE_DONE && intOf(reservation, "isComment") != 1) {
+                waiting.add(reservation);
+            }
+        }
+        waiting.sort(Comparator.comparing((JsonObject r) -> text(r, "competeTime")).reversed());
+        return waiting;
     }
 
     /**

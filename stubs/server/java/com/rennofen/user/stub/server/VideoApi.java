@@ -189,6 +189,10 @@ final class VideoApi implements Routes.Area {
             row.addProperty("concernState", member != null && follows(call, member, video) ? 1 : 0);
             row.addProperty("commentNum", call.store.where(COMMENTS, "videoId", intOf(video, "id")).size()
                     + call.store.where(REPLIES, "videoId", intOf(video, "id")).size());
+            // the feed shows it before the duration; from 10000 on in 万 ("1.2w"), as the app writes its counts
+            int views = intOf(video, "lookNumber");
+            row.addProperty("pvStr", (views < 10000 ? String.valueOf(views)
+                    : String.format(Locale.ROOT, "%.1fw", views / 10000.0)) + "次播放");
             JsonObject store = call.store.find("stores", "storeCode", text(video, "storeCode"));
             if (store != null) {
                 // the nearby list shows this value followed by "Km"

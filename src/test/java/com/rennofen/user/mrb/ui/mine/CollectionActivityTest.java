@@ -53,6 +53,7 @@ public class CollectionActivityTest extends AppTest {
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         MineViews.waitShown(activity, "经典面部清洁护理");
         assertTrue(Screen.texts(activity).contains("比加入时降价30元"));
+        assertTrue(Screen.texts(activity).contains("<0.0km"));   // the store is where the device is
 
         MineViews.rowWithText(activity, "经典面部清洁护理").findViewById(R.id.btn_cancelSubscribe).performClick();
 
@@ -75,6 +76,7 @@ public class CollectionActivityTest extends AppTest {
         int facial = shown.indexOf("深层补水焕肤护理");
         int massage = shown.indexOf("肩颈舒缓理疗（上门）");
         assertTrue(nails >= 0 && nails < facial && facial < massage);
+        assertTrue(shown.contains("< 5.0Km"));   // the nail studio's distance from the device
         assertEquals(3, TestServer.store().where("browseHistory", "memberId", 1).size());
     }
 }

@@ -2,7 +2,9 @@ package com.rennofen.user.mrb.ui.video;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.util.ArrayMap;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,23 +19,26 @@ import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.video.act.VideoPlayActivity;
 import com.rennofen.user.mrb.ui.video.fragment.InputTextMsgDialog;
+import com.rennofen.user.mrb.ui.video.fragment.VideoRecommendFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The short-video player (/home/video_player, the feed's full-screen page) against the stand-in:
- * liking a video and following its publisher (J57), commenting on it (J58); an empty comment is
- * not sent.
+ * The short-video feed (推荐) and its player (/home/video_player, the feed's full-screen page)
+ * against the stand-in: the feed's rows, liking a video and following its publisher (J57),
+ * commenting on it (J58); an empty comment is not sent.
  */
 public class VideoPlayActivityTest extends AppTest {
 
@@ -66,6 +71,17 @@ public class VideoPlayActivityTest extends AppTest {
             }
         }
         return top;
+    }
+
+    @Test
+    public void recommendedFeedShowsEachVideosViewsBeforeItsLength() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, VideoRecommendFragment.newInstance()).commitNow();
+
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // the list shows half a second after it loads
+            return Screen.texts(host).contains("2300次播放  00:30");
+        });
     }
 
     @Test
