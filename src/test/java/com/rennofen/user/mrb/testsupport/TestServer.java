@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.Scheduler;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import skin.support.SkinCompatManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,9 +119,9 @@ public final class TestServer {
     }
 
     /**
-     * ARouter initialises once per process and keeps that Application; Robolectric makes a new one
-     * per test, so the router is pointed at the current one (as a real process would have it). Its
-     * interceptors run on the counted background threads.
+     * ARouter (and the skin manager) initialise once per process and keep that Application;
+     * Robolectric makes a new one per test, so they are pointed at the current one (as a real
+     * process would have it). The router's interceptors run on the counted background threads.
      */
     private static void pointRouterAtThisApp() {
         try {
@@ -130,6 +131,9 @@ public final class TestServer {
                 context.setAccessible(true);
                 context.set(null, RuntimeEnvironment.getApplication());
             }
+            Field skins = SkinCompatManager.class.getDeclaredField("mAppContext");
+            skins.setAccessible(true);
+            skins.set(SkinCompatManager.getInstance(), RuntimeEnvironment.getApplication());
             Field executor = LogisticsCenter.class.getDeclaredField("executor");
             executor.setAccessible(true);
             executor.set(null, BACKGROUND);

@@ -14,16 +14,19 @@ public final class Call {
     public final Store store;
     public final String method;
     public final String path;
+    /** The stand-in's own base URL ("http://127.0.0.1:port/"), for the files it serves itself. */
+    public final String baseUrl;
     private final Map<String, String> params;
     private final Map<String, String> query;
     private final JsonElement body;
     private final String token;
 
-    Call(Store store, String method, String path, Map<String, String> params, Map<String, String> query,
+    Call(Store store, String method, String path, String baseUrl, Map<String, String> params, Map<String, String> query,
          JsonElement body, String token) {
         this.store = store;
         this.method = method;
         this.path = path;
+        this.baseUrl = baseUrl;
         this.params = params;
         this.query = query;
         this.body = body;

@@ -22,13 +22,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend: the start path and home (P3). The skin the platform imposes
- * (none unless a theme is marked active), the skin list and switching the member's skin, the latest app version (no
- * newer one than the app's 185) and the IM signature; the home feed (banners, nav, activity
+ * (none unless a theme is marked active), the skin list with each skin's file (served here) and
+ * switching the member's skin, the latest app version (no newer one than the app's 185) and the IM
+ * signature; the home feed (banners, nav, activity
  * places, business districts, service types and the flash sale), the pop-up advertisement and its
  * statistics, cities, search (hot words, the member's history, project search), the project
  * categories and lists, a project's detail (with its default store, comments, flash sale, the
@@ -62,7 +65,14 @@ final class HomeApi implements Routes.Area {
     public void register(Routes routes) {
         // start path and skins
         routes.get("home/theme/active", HomeApi::currentTheme);
-        routes.post("home/theme/page", call -> Store.page(call.store.rows(THEMES), call.page(), call.size()));
+        routes.post("home/theme/page", call -> {
+            List<JsonObject> themes = new ArrayList<>();
+            for (JsonObject row : call.store.rows(THEMES)) {
+                themes.add(theme(call, row));
+            }
+            return Store.page(themes, call.page(), call.size());
+        });
+        routes.file("home/theme/skin/{themeCode}", HomeApi::skinPackage);
         routes.post("member/switch/skin/{skin}", call -> {
             JsonObject member = call.member();
             String skin = call.param("skin");
@@ -218,7 +228,40 @@ final class HomeApi implements Routes.Area {
      * the member's own choice (member info "skin") and lets the member switch.
      */
     private static Object currentTheme(Call call) {
-        return call.store.find(THEMES, "active", 1);
+        JsonObject active = call.store.find(THEMES, "active", 1);
+        return active == null ? null : theme(call, active);
+    }
+
+    /**
+     * A theme as SkinEntityModel: a skin other than the default (Orange, the app's own resources)
+     * has its skin file here, at androidPkgUrl.
+     */
+    private static JsonObject theme(Call call, JsonObject row) {
+        JsonObject theme = row.deepCopy();
+        if (!"Orange".equals(text(row, "themeCode"))) {
+            theme.addProperty("androidPkgUrl", call.baseUrl + "home/theme/skin/" + text(row, "themeCode"));
+        }
+        return theme;
+    }
+
+    /**
+     * A theme's skin file, which the app keeps in its skins folder for its skin loader: a package
+     * (a zip, as skin packages are) holding the theme's row.
+     */
+    private static Object skinPackage(Call call) {
+        JsonObject theme = call.store.find(THEMES, "themeCode", call.param("themeCode"));
+        if (theme == null || "Orange".equals(text(theme, "themeCode"))) {
+            throw ApiException.notFound("没有这个皮肤");
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("theme.json"));
+            zip.write(theme.toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     private static Object latestVersion(Call call) {

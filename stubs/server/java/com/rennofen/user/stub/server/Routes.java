@@ -42,11 +42,13 @@ public final class Routes {
         final String method;
         final String[] segments;
         final Handler handler;
+        final boolean file;
 
-        Route(String method, String pattern, Handler handler) {
+        Route(String method, String pattern, Handler handler, boolean file) {
             this.method = method;
             this.segments = pattern.split("/");
             this.handler = handler;
+            this.file = file;
         }
     }
 
@@ -54,10 +56,13 @@ public final class Routes {
     static final class Match {
         final Handler handler;
         final Map<String, String> params;
+        /** The handler answers a file's bytes, not envelope data. */
+        final boolean file;
 
-        Match(Handler handler, Map<String, String> params) {
+        Match(Handler handler, Map<String, String> params, boolean file) {
             this.handler = handler;
             this.params = params;
+            this.file = file;
         }
     }
 
@@ -72,20 +77,25 @@ public final class Routes {
     }
 
     public void get(String pattern, Handler handler) {
-        add("GET", pattern, handler);
+        add("GET", pattern, handler, false);
     }
 
     public void post(String pattern, Handler handler) {
-        add("POST", pattern, handler);
+        add("POST", pattern, handler, false);
     }
 
-    private void add(String method, String pattern, Handler handler) {
+    /** A GET whose handler answers a file (a byte[]) that the app downloads. */
+    public void file(String pattern, Handler handler) {
+        add("GET", pattern, handler, true);
+    }
+
+    private void add(String method, String pattern, Handler handler, boolean file) {
         for (Route route : routes) {
             if (route.method.equals(method) && String.join("/", route.segments).equals(pattern)) {
                 throw new IllegalStateException("registered twice: " + method + " " + pattern);
             }
         }
-        routes.add(new Route(method, pattern, handler));
+        routes.add(new Route(method, pattern, handler, file));
     }
 
     /**
@@ -122,7 +132,7 @@ public final class Routes {
                 params.put(best.segments[i].substring(1, best.segments[i].length() - 1), parts[i]);
             }
         }
-        return new Match(best.handler, params);
+        return new Match(best.handler, params, best.file);
     }
 
     private static boolean isVariable(String segment) {

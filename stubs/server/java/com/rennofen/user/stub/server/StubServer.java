@@ -26,7 +26,8 @@ import java.util.Map;
  * Stand-in for the app's backend (which can't be had): a small HTTP server on 127.0.0.1 that
  * answers the paths of MrbApiService from one in-memory store (Store), through the handlers listed
  * in Routes. Every answer is the envelope {"code":"0","msg":...,"data":...}; refusals carry other
- * codes, "1000" when a member endpoint has no valid login token (header "token").
+ * codes, "1000" when a member endpoint has no valid login token (header "token"). A file route
+ * (Routes.file) answers the file's bytes instead.
  * Run: java ... com.rennofen.user.stub.server.StubServer [port]  (seed data: stubs/server/data,
  * or the folder named by -Dmrb.stub.data).
  */
@@ -92,16 +93,24 @@ public final class StubServer {
                 status = 404;
                 throw ApiException.notFound("no endpoint " + method + " " + path);
             }
-            Call call = new Call(store, method, path, match.params, query(exchange.getRequestURI().getRawQuery()),
+            Call call = new Call(store, method, path, baseUrl(), match.params, query(exchange.getRequestURI().getRawQuery()),
                     body(exchange.getRequestBody()), exchange.getRequestHeaders().getFirst(TOKEN_HEADER));
             Object data;
             synchronized (store) {
                 data = match.handler.handle(call);
             }
+            if (match.file) {
+                send(exchange, 200, "application/octet-stream", (byte[]) data);
+                return;
+            }
             envelope.addProperty("code", "0");
             envelope.addProperty("msg", "success");
             envelope.add("data", gson.toJsonTree(data));
         } catch (ApiException e) {
+            if (match != null && match.file) {
+                // a file that can't be had is an HTTP error, so that no download keeps the envelope as the file
+                status = ApiException.NOT_FOUND.equals(e.code) ? 404 : 400;
+            }
             envelope.addProperty("code", e.code);
             envelope.addProperty("msg", e.getMessage());
             if (e.data != null) {
@@ -113,8 +122,11 @@ public final class StubServer {
             envelope.addProperty("code", "500");
             envelope.addProperty("msg", "服务器错误: " + e);
         }
-        byte[] bytes = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, status, "application/json;charset=UTF-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -2,6 +2,8 @@ package com.rennofen.user.mrb.ui.main;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
@@ -17,8 +19,12 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import skin.support.SkinCompatManager;
+import skin.support.utils.SkinFileUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,8 +32,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J08: the skin screen lists the server's skins; previewing one and using it saves it as the
- * member's skin and closes the screen. While the platform imposes a skin, switching is refused.
+ * J08: the skin screen lists the server's skins; previewing one and using it downloads and loads
+ * its skin file, saves it as the member's skin and closes the screen. While the platform imposes a
+ * skin, switching is refused.
  */
 public class SkinTest extends AppTest {
 
@@ -52,17 +59,26 @@ public class SkinTest extends AppTest {
     }
 
     @Test
-    public void listsSkinsAndUsingOneSavesItForTheMember() {
+    public void listsSkinsAndUsingOneDownloadsAndSavesItForTheMember() {
         TestServer.login("13900000301", "12345678");
-        member().addProperty("skin", "Pink");
         ChangeSkinActivity change = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();
         TestServer.waitFor(() -> Screen.texts(change).containsAll(java.util.Arrays.asList("活力橙", "樱花粉", "清凉夏日")));
 
-        PreviewSkinActivity preview = preview(0, false);
+        // 樱花粉 opens its preview; using it downloads its skin file, loads it and saves it
+        View pink = Screen.withText(change.getWindow().getDecorView(), "樱花粉").get(0);
+        while (!(pink.getParent() instanceof RecyclerView)) {
+            pink = (View) pink.getParent();
+        }
+        Screen.tap(pink);
+        PreviewSkinActivity preview = Robolectric.buildActivity(PreviewSkinActivity.class, Screen.started()).setup().get();
+        Screen.layout(preview);   // the preview pages to the chosen skin
         preview.findViewById(R.id.btn_use).performClick();
 
         TestServer.waitFor(preview::isFinishing);
-        assertEquals("Orange", member().get("skin").getAsString());
+        assertEquals("pink.skin", SkinCompatManager.getInstance().getCurSkinName());
+        assertTrue(new File(SkinFileUtils.getSkinDir(preview), "pink.skin").isFile());
+        // the member's skin, which member info reports at the next start
+        assertEquals("Pink", member().get("skin").getAsString());
         // the skin screen closes with the preview once the new skin is announced
         assertTrue(change.isFinishing());
     }
