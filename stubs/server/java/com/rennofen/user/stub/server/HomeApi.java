@@ -206,18 +206,7 @@ final class HomeApi implements Routes.Area {
             }
             return banner;
         });
-        routes.post("store/business/district/page", call -> {
-            String name = call.str("storeName");
-            String serverId = call.str("serverId");
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject store : districtStores(call, district(call, call.str("businessDistrictId")), "storeCodes")) {
-                if ((empty(name) || text(store, "storeName").contains(name.trim()))
-                        && (empty(serverId) || storeServes(call, text(store, "storeCode"), serverId))) {
-                    found.add(StoreApi.storeDetail(call, store));
-                }
-            }
-            return Store.page(found, call.page(), call.size());
-        });
+        routes.post("store/business/district/page", HomeApi::districtStorePage);
         routes.post("store/branch/page", HomeApi::branchStores);
     }
 
@@ -573,6 +562,37 @@ final class HomeApi implements Routes.Area {
             throw ApiException.notFound("商圈不存在");
         }
         return district;
+    }
+
+    /**
+     * A district's stores: by name and service type, within the distance asked for (km, from where
+     * the store lists measure it), open at some time between businessStartTime and
+     * businessEndTime, sorted by sortType (3 rating, 4 popularity).
+     */
+    private static Object districtStorePage(Call call) {
+        String name = call.str("storeName");
+        String serverId = call.str("serverId");
+        String distance = call.str("distance");
+        String start = call.str("businessStartTime");
+        String end = call.str("businessEndTime");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject store : districtStores(call, district(call, call.str("businessDistrictId")), "storeCodes")) {
+            JsonObject detail = StoreApi.storeDetail(call, store);
+            if ((empty(name) || text(store, "storeName").contains(name.trim()))
+                    && (empty(serverId) || storeServes(call, text(store, "storeCode"), serverId))
+                    && (empty(distance) || !text(detail, "distanceMeters").isEmpty()
+                    && doubleOf(detail, "distanceMeters") <= Double.parseDouble(distance))
+                    && (empty(start) || StoreApi.minutes(text(store, "businessEndTime")) > StoreApi.minutes(start))
+                    && (empty(end) || StoreApi.minutes(text(store, "businessStartTime")) < StoreApi.minutes(end))) {
+                found.add(detail);
+            }
+        }
+        if (call.num("sortType", 0) == 3) {
+            found.sort(Comparator.comparingDouble((JsonObject s) -> doubleOf(s, "apprVal")).reversed());
+        } else if (call.num("sortType", 0) == 4) {
+            found.sort(Comparator.comparingInt((JsonObject s) -> intOf(s, "collectNum")).reversed());
+        }
+        return Store.page(found, call.page(), call.size());
     }
 
     private static List<JsonObject> districtStores(Call call, JsonObject district, String key) {

@@ -398,7 +398,7 @@ final class StoreApi implements Routes.Area {
     }
 
     /** "9:30", "09:30" or "9:30:00" as minutes of the day. */
-    private static int minutes(String time) {
+    static int minutes(String time) {
         String[] parts = time.trim().split(":");
         return Integer.parseInt(parts[0]) * 60 + (parts.length > 1 ? Integer.parseInt(parts[1]) : 0);
     }

@@ -3,6 +3,8 @@ package com.rennofen.user.mrb.ui.main;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
@@ -12,6 +14,7 @@ import com.rennofen.user.mrb.ui.main.act.BusinessDistrictActivity;
 import com.rennofen.user.mrb.ui.main.act.OnSiteServiceActivity;
 import com.rennofen.user.mrb.ui.main.act.ProjectCategoryActivity;
 import com.rennofen.user.mrb.ui.main.act.SuperBrandActivity;
+import com.rennofen.user.mrb.widgets.DistanceSelectView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The browsing screens the home tab opens: project categories (J12), a business district's stores
- * (J13), the super-brand day and popularity ranking (J14) and the home-visit services (J15).
+ * The browsing screens the home tab opens: project categories (J12), a business district's stores,
+ * sorted and filtered (J13), the super-brand day and popularity ranking (J14) and the home-visit services (J15).
  */
 public class BrowseTest extends AppTest {
 
@@ -42,14 +45,33 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
-    public void aDistrictListsItsStores() {
+    public void aDistrictListsItsStoresSortedAndFiltered() {
         BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,
-                new Intent().putExtra("businessDistrictId", "2").putExtra("businessDistrictName", "徐家汇商圈")).setup().get();
+                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
         // the list loads through the refresh header's automatic refresh, which starts after its animation
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
+        assertFalse(Screen.texts(district).contains("悦颜美容馆（徐家汇店）"));
 
-        TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（徐家汇店）", "轻语美甲工作室")));
-        assertFalse(Screen.texts(district).contains("悦颜美容馆（静安店）"));
+        // 人气最高: the more collected nail studio comes first
+        Screen.tap(district.findViewById(R.id.tv_sort));
+        RecyclerView sorts = district.findViewById(R.id.rcv_select);
+        View popular = Screen.withText(Screen.layout(sorts), "人气最高").get(0);
+        while (popular.getParent() != sorts) {
+            popular = (View) popular.getParent();
+        }
+        Screen.tap(popular);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.waitFor(() -> Screen.texts(district).indexOf("轻语美甲工作室") < Screen.texts(district).indexOf("悦颜美容馆（静安店）"));
+
+        // the filter: within 3 km of here
+        Screen.tap(district.findViewById(R.id.tv_select));
+        View filter = Screen.dialog(district, "StoreSelectDialog").getView();
+        ((DistanceSelectView) filter.findViewById(R.id.dsv)).setDistance(3);
+        Screen.tap(filter.findViewById(R.id.tv_sure));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.waitFor(() -> !Screen.texts(district).contains("轻语美甲工作室"));
+        assertTrue(Screen.texts(district).contains("悦颜美容馆（静安店）"));
     }
 
     @Test
