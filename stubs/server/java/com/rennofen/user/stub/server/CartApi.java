@@ -378,6 +378,28 @@ final class CartApi implements Routes.Area {
         return true;
     }
 
+    /**
+     * Whether buying one of the project at the store receives a free coupon (receiveFree's rule) that
+     * the member does not hold yet: the project page then offers "领劵购买" (couponBuyButton).
+     */
+    static boolean givesFreeCoupon(Store store, JsonObject member, JsonObject project, String storeCode) {
+        List<JsonObject> offered = storeCoupons(store, storeCode);
+        for (JsonObject coupon : store.where("coupons", "releaseRole", 1)) {
+            if (available(coupon)) {
+                offered.add(coupon);
+            }
+        }
+        for (JsonObject coupon : offered) {
+            boolean free = !coupon.has("receivingCondition") || num(coupon, "receivingCondition") == 1;
+            double over = coupon.has("overSum") ? coupon.get("overSum").getAsDouble() : 0;
+            if (free && project.get("salePrice").getAsDouble() >= over
+                    && (member == null || received(store, member, coupon) == null)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The member receives the coupon unless an unused copy is held already or none is left. */
     private static void claim(Store store, JsonObject member, JsonObject coupon) {
         if (received(store, member, coupon) != null || num(coupon, "stock") <= 0) {

@@ -426,8 +426,9 @@ final class HomeApi implements Routes.Area {
 
     /**
      * ProjectDetailEntity: the project row with its default store (the one asked for, else the
-     * project's own), its comments, the number of stores offering it, its flash sale, and the
-     * member's collect and subscribe state. A member's view is kept in browseHistory.
+     * project's own), its comments, the number of stores offering it, its flash sale, the
+     * member's collect and subscribe state, and whether buying it there receives a free coupon
+     * (couponBuyButton). A member's view is kept in browseHistory.
      */
     private static Object projectDetail(Call call) {
         int projectId = call.num("projectId", 0);
@@ -482,6 +483,7 @@ final class HomeApi implements Routes.Area {
         }
         detail.addProperty("collect", collect ? 1 : 0);
         detail.addProperty("subscribe", subscribe ? 1 : 0);
+        detail.addProperty("couponBuyButton", CartApi.givesFreeCoupon(call.store, member, project, storeCode) ? 1 : 0);
         return detail;
     }
 

@@ -22,7 +22,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J16: a project's page shows the project with its store, comments and recommendations; a member
- * collects it and adds it to the cart; a visitor who buys is sent to login first.
+ * collects it, adds it to the cart and buys it (claiming its free coupon first where it has one); a
+ * visitor who buys is sent to login first.
  */
 public class ProjectDetailTest extends AppTest {
 
@@ -56,6 +57,13 @@ public class ProjectDetailTest extends AppTest {
         Intent next = Screen.started();
         assertEquals(OrderConfirmNewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().containsKey("cardList"));
+
+        // a project that comes with a free coupon (领劵购买): buying claims it first
+        ProjectDetailActivity massage = open(3);
+        TestServer.waitFor(() -> "领劵购买".equals(Screen.text(massage, R.id.bt_buynow)));
+        massage.findViewById(R.id.bt_buynow).performClick();
+        assertEquals(OrderConfirmNewActivity.class.getName(), Screen.started().getComponent().getClassName());
+        assertEquals(2, rows("memberCoupons").size());   // the store's and the platform's
     }
 
     @Test
