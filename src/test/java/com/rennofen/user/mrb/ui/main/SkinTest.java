@@ -17,6 +17,10 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import skin.support.utils.SkinFileUtils;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J08: the skin screen lists the server's skins; previewing one and using it saves it as the
- * member's skin and closes the screen. While the platform imposes a skin, switching is refused.
+ * J08: the skin screen lists the server's skins; the preview opens on the tapped skin, and using it
+ * saves it as the member's skin and closes the screen. While the platform imposes a skin, switching is refused.
  */
 public class SkinTest extends AppTest {
 
@@ -52,17 +56,18 @@ public class SkinTest extends AppTest {
     }
 
     @Test
-    public void listsSkinsAndUsingOneSavesItForTheMember() {
+    public void listsSkinsAndUsingOneSavesItForTheMember() throws IOException {
         TestServer.login("13900000301", "12345678");
-        member().addProperty("skin", "Pink");
         ChangeSkinActivity change = Robolectric.buildActivity(ChangeSkinActivity.class).setup().get();
         TestServer.waitFor(() -> Screen.texts(change).containsAll(java.util.Arrays.asList("活力橙", "樱花粉", "清凉夏日")));
 
-        PreviewSkinActivity preview = preview(0, false);
+        // the second skin, downloaded before: the preview opens on it and uses it
+        new File(SkinFileUtils.getSkinDir(change), "pink.skin").createNewFile();
+        PreviewSkinActivity preview = preview(1, false);
         preview.findViewById(R.id.btn_use).performClick();
 
         TestServer.waitFor(preview::isFinishing);
-        assertEquals("Orange", member().get("skin").getAsString());
+        assertEquals("Pink", member().get("skin").getAsString());
         // the skin screen closes with the preview once the new skin is announced
         assertTrue(change.isFinishing());
     }
