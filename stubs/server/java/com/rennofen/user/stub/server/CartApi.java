@@ -228,25 +228,24 @@ final class CartApi implements Routes.Area {
         call.store.insert(CARTS, row);
     }
 
-    /** Sets a row's count; outside 1..99 it is refused with 5001/5002 and the allowed bound. */
+    /**
+     * Sets a row's count; outside 1..99 it is refused with 5001/5002 and the allowed bound. The
+     * buy-now confirmation asks the same for a project that is not in the cart: only its count is
+     * checked then.
+     */
     private static Object update(Call call) {
         int num = call.num("num", 0);
-        JsonObject found = null;
-        for (JsonObject row : memberRows(call)) {
-            if (num(row, "projectId") == call.num("projectId", 0) && text(row, "storeCode").equals(call.str("storeCode"))) {
-                found = row;
-            }
-        }
-        if (found == null) {
-            throw ApiException.notFound("购物车中没有这个项目");
-        }
         if (num > MAX_NUM) {
             throw refusal(TOO_MANY, "最多只能购买" + MAX_NUM + "件");
         }
         if (num < MIN_NUM) {
             throw refusal(TOO_FEW, "至少购买" + MIN_NUM + "件");
         }
-        found.addProperty("num", num);
+        for (JsonObject row : memberRows(call)) {
+            if (num(row, "projectId") == call.num("projectId", 0) && text(row, "storeCode").equals(call.str("storeCode"))) {
+                row.addProperty("num", num);
+            }
+        }
         return bounds();
     }
 

@@ -1,9 +1,7 @@
 package com.rennofen.user.mrb.widgets.video;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.Editable;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -13,13 +11,18 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.rennofen.user.mrb.R;
+
 /**
  * 数量选择器：“-”、数量输入框、“+”。数量在 1 到库存（goods_storage）之间，超出库存时回调 onAmountOut
  */
 public class AmountView extends LinearLayout implements View.OnClickListener {
 
     private int amount = 1;
-    private int goods_storage = 1;
+    /**
+     * 99 until the caller gives the stock, as the cart does.
+     */
+    private int goods_storage = 99;
 
     private final TextView btnDecrease;
     private final EditText etAmount;
@@ -41,23 +44,10 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        float density = getResources().getDisplayMetrics().density;
-        int buttonSize = (int) (26 * density);
-
-        btnDecrease = createButton(context, "-");
-        etAmount = new EditText(context);
-        etAmount.setInputType(InputType.TYPE_CLASS_NUMBER);
-        etAmount.setGravity(Gravity.CENTER);
-        etAmount.setSingleLine(true);
-        etAmount.setBackground(null);
-        etAmount.setPadding(0, 0, 0, 0);
-        etAmount.setTextSize(13);
-        etAmount.setTextColor(Color.parseColor("#333333"));
-        btnIncrease = createButton(context, "+");
-
-        addView(btnDecrease, new LayoutParams(buttonSize, buttonSize));
-        addView(etAmount, new LayoutParams((int) (40 * density), buttonSize));
-        addView(btnIncrease, new LayoutParams(buttonSize, buttonSize));
+        inflate(context, R.layout.view_amount, this);
+        btnDecrease = findViewById(R.id.btn_decrease);
+        etAmount = findViewById(R.id.et_amount);
+        btnIncrease = findViewById(R.id.btn_increase);
 
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);
@@ -79,16 +69,6 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
             }
         });
         showAmount();
-    }
-
-    private static TextView createButton(Context context, String text) {
-        TextView button = new TextView(context);
-        button.setText(text);
-        button.setGravity(Gravity.CENTER);
-        button.setTextSize(16);
-        button.setTextColor(Color.parseColor("#333333"));
-        button.setBackgroundColor(Color.parseColor("#F5F5F5"));
-        return button;
     }
 
     public void setAmount(int amount) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J30: confirming a cart of two stores: one unpaid order per store under one platform number, the
- * bought rows leave the cart, and the pay screen gets the whole price.
+ * bought rows leave the cart, and the pay screen gets the whole price; buying now, "+" raises the count.
  */
 public class CartOrderConfirmTest extends AppTest {
 
@@ -35,6 +35,11 @@ public class CartOrderConfirmTest extends AppTest {
         body.put("storeCode", storeCode);
         body.put("num", num);
         ApiHelper.getService().saveCart(ApiHelper.toJsonBody(body)).blockingFirst();
+        bought(cart, projectId, storeCode, num);
+    }
+
+    /** The project in the list handed to the confirmation (buy now hands it on without the cart). */
+    private static void bought(CartSureListBean cart, int projectId, String storeCode, int num) {
         CartSureListBean.CartStoreListBean shop = new CartSureListBean.CartStoreListBean();
         shop.setStoreCode(storeCode);
         shop.setIsUse(1);
@@ -71,5 +76,22 @@ public class CartOrderConfirmTest extends AppTest {
         Intent pay = Screen.started();
         assertEquals(orders.get(0).get("platformNo").getAsString(), pay.getStringExtra("platformNo"));
         assertEquals(396.0, pay.getDoubleExtra("payPrice", 0), 0.001);
+    }
+
+    @Test
+    public void buyNowPlusRaisesTheCount() {
+        TestServer.member("13900070202");
+        CartSureListBean cart = new CartSureListBean();
+        cart.setIsUse(1);
+        cart.setCartStoreList(new ArrayList<>());
+        bought(cart, 1, "S001", 1);
+        OrderConfirmNewActivity activity = Robolectric.buildActivity(OrderConfirmNewActivity.class,
+                new Intent().putExtra("cardList", cart)).setup().get();
+        TestServer.waitFor(() -> "共1个项目,".equals(Screen.text(activity, R.id.tv_acount)));
+
+        Screen.tap(activity.findViewById(R.id.btn_increase));
+
+        TestServer.waitFor(() -> "共2个项目,".equals(Screen.text(activity, R.id.tv_acount)));
+        assertEquals("¥396", Screen.text(activity, R.id.tv_money));
     }
 }

@@ -138,7 +138,7 @@ public class CartActivityTest extends AppTest {
         }
         Screen.tap(row.findViewById(R.id.ll_num));
         // typing a count opens the count dialog, where 120 is entered
-        ((EditText) ((ViewGroup) row.findViewById(R.id.amount)).getChildAt(1)).setText("5");
+        ((EditText) row.findViewById(R.id.et_amount)).setText("5");
         TestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("CartGoodsNubChangeDialog") != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CartGoodsNubChangeDialog");
         ((EditText) dialog.getDialog().findViewById(R.id.edit_content)).setText("120");
