@@ -1,8 +1,11 @@
 package com.rennofen.user.mrb.api;
 
+import android.app.Application;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.rennofen.user.core.CoreBuildConfig;
 import com.rennofen.user.core.base.BaseModel;
@@ -11,6 +14,7 @@ import com.rennofen.user.core.http.HttpCallback;
 import com.rennofen.user.core.http.HttpManager;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.app.MrbApplication;
+import com.rennofen.user.mrb.ui.login.act.LoginActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
@@ -212,6 +216,12 @@ public class ApiHelper {
      */
     static class TokenAuthHandler implements AuthHandler {
 
+        /** 登录页打开后到它出现之前的时间, 其间同时失效的请求不再打开登录页。 */
+        private static final long LOGIN_OPENING_MS = 1000;
+
+        private Application openedIn;
+        private long openedAt;
+
         @Override
         public Request addHead(Request old) {
             String token = UserSessionUtils.getToken();
@@ -223,6 +233,14 @@ public class ApiHelper {
 
         @Override
         public void toLogin() {
+            // Requests that fail together open one login: none while a login is shown or on its way.
+            long now = SystemClock.uptimeMillis();
+            if (ActivityUtils.isActivityExistsInStack(LoginActivity.class)
+                    || (openedIn == MrbApplication.getInstance() && now - openedAt < LOGIN_OPENING_MS)) {
+                return;
+            }
+            openedIn = MrbApplication.getInstance();
+            openedAt = now;
             ARouter.getInstance().build("/login/login_activity").navigation();
         }
     }

@@ -17,17 +17,21 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Password login on the login screen (LoginContract.Presenter) against the backend stand-in, and
- * the rule that a member request without a valid login leads back to the login screen.
+ * the rule that member requests without a valid login lead back to the login screen, once.
  */
 public class LoginContractTest extends AppTest {
 
@@ -66,22 +70,26 @@ public class LoginContractTest extends AppTest {
     }
 
     @Test
-    public void memberRequestWithoutLoginOpensLoginScreen() {
-        AtomicReference<ExceptionHandle.ResponeThrowable> error = new AtomicReference<>();
-        ApiHelper.getClient().request(ApiHelper.getService().getMemberInfo(), new ResultObserver<BaseModel<MemberInfoEntity>>() {
-            @Override
-            public void onNext(BaseModel<MemberInfoEntity> model) {
-            }
+    public void memberRequestsWithoutLoginOpenTheLoginScreenOnce() {
+        List<ExceptionHandle.ResponeThrowable> errors = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            ApiHelper.getClient().request(ApiHelper.getService().getMemberInfo(), new ResultObserver<BaseModel<MemberInfoEntity>>() {
+                @Override
+                public void onNext(BaseModel<MemberInfoEntity> model) {
+                }
 
-            @Override
-            public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                error.set(throwable);
-            }
-        });
+                @Override
+                public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    errors.add(throwable);
+                }
+            });
+        }
 
         Intent started = Screen.started();
-        TestServer.waitFor(() -> error.get() != null);
-        assertEquals(1000, error.get().code);
+        TestServer.waitFor(() -> errors.size() == 2);
+        assertEquals(1000, errors.get(1).code);
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        TestServer.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
