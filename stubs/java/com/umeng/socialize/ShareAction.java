@@ -1,16 +1,19 @@
 /*
  * Stand-in for Umeng share's ShareAction (com.umeng.socialize, not served by any registry). Sharing
- * is a service that is not rebuilt: open() shows the board of platforms, and sharing to the chosen
- * one starts and then fails, because the platform's app is not installed (or, where it is, because
- * the stand-in has no platform SDK to hand the content to). Nothing is shared.
+ * is a service that is not rebuilt: open() shows the board of platforms (a row for each), and
+ * sharing to the chosen one starts and is then reported done to the listener, on the main thread as
+ * the SDK reports it once the platform's app hands back. The content itself goes nowhere.
  */
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
@@ -63,19 +66,24 @@ public class ShareAction {
      * Shows the board; choosing a platform shares to it.
      */
     public void open(ShareBoardConfig config) {
-        String[] labels = new String[displayList.length];
-        for (int i = 0; i < displayList.length; i++) {
-            labels[i] = displayList[i].getLabel();
+        LinearLayout rows = new LinearLayout(activity);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        final AlertDialog board = new AlertDialog.Builder(activity).setView(rows).create();
+        for (final SHARE_MEDIA media : displayList) {
+            TextView row = new TextView(activity);
+            row.setText(media.getLabel());
+            row.setTextSize(16);
+            row.setPadding(48, 36, 48, 36);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    board.dismiss();
+                    platform = media;
+                    share();
+                }
+            });
+            rows.addView(row);
         }
-        AlertDialog board = new AlertDialog.Builder(activity)
-                .setItems(labels, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        platform = displayList[which];
-                        share();
-                    }
-                })
-                .create();
         board.show();
         if (config != null && config.getShareboardBackgroundColor() != 0) {
             board.getWindow().setBackgroundDrawable(new ColorDrawable(config.getShareboardBackgroundColor()));
@@ -86,16 +94,14 @@ public class ShareAction {
         if (listener == null || platform == null) {
             return;
         }
-        listener.onStart(platform);
-        listener.onError(platform, unavailable(activity, platform));
-    }
-
-    static Throwable unavailable(Activity activity, SHARE_MEDIA platform) {
-        try {
-            activity.getPackageManager().getPackageInfo(platform.getAppPackage(), 0);
-        } catch (PackageManager.NameNotFoundException e) {
-            return new Throwable("没有安装应用：" + platform.getLabel());
-        }
-        return new Throwable(platform.getLabel() + "分享不可用");
+        final UMShareListener shared = listener;
+        final SHARE_MEDIA media = platform;
+        shared.onStart(media);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                shared.onResult(media);
+            }
+        });
     }
 }

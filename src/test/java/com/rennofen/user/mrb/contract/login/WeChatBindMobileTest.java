@@ -3,6 +3,7 @@ package com.rennofen.user.mrb.contract.login;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.Screen;
@@ -12,13 +13,10 @@ import com.rennofen.user.mrb.ui.login.act.LoginActivity;
 import com.rennofen.user.mrb.ui.login.act.LoginMobileActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.stub.server.Store;
-import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.HashMap;
-import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.rennofen.user.mrb.testsupport.Screen.started;
 import static com.rennofen.user.mrb.testsupport.Screen.tap;
@@ -27,25 +25,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * After WeChat sign-in (J04): an account that has no mobile yet is sent to bind one by SMS code,
- * with the bindKey the sign-in gave. The WeChat SDK is a sign-in service that is not rebuilt, so the
- * test hands the login screen's listener the profile the SDK would report.
+ * WeChat sign-in (J03) and binding a mobile after it (J04): the WeChat user the sign-in stand-in
+ * reports (strings wechat_stub_*) has no account with a mobile yet, so it is sent to bind one by SMS
+ * code with the bindKey the sign-in gave; once bound, the same WeChat user is logged straight in.
  */
 public class WeChatBindMobileTest extends AppTest {
 
-    /** WeChat reports the profile; the login screen opens the bind page, whose intent is returned. */
-    private static Intent signInWithWeChat(String unionId) {
+    /** Agrees to the terms and signs in with WeChat on a new login screen. */
+    private static LoginActivity signInWithWeChat() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Map<String, String> profile = new HashMap<>();
-        profile.put("uid", unionId);
-        profile.put("openid", "open-" + unionId);
-        profile.put("name", "小红");
-        profile.put("gender", "女");
-        profile.put("iconurl", "");
-        login.getPresenter().authListener.onComplete(SHARE_MEDIA.WEIXIN, 2, profile);
+        tap(login.findViewById(R.id.ll_rb));
+        tap(login.findViewById(R.id.ll_wx_login));
+        return login;
+    }
+
+    /** The bind page the login screen opened for a WeChat user without a mobile. */
+    private static Intent bindPage() {
+        signInWithWeChat();
         Intent bind = started();
         assertEquals(LoginMobileActivity.class.getName(), bind.getComponent().getClassName());
         return bind;
+    }
+
+    private static JsonObject weChatMember() {
+        return TestServer.store().find(Store.MEMBERS, "unionId", RuntimeEnvironment.getApplication().getString(R.string.wechat_stub_union_id));
     }
 
     private static LoginMobileActivity requestCode(Intent bind, String mobile) {
@@ -57,12 +60,12 @@ public class WeChatBindMobileTest extends AppTest {
     }
 
     @Test
-    public void weChatAccountBindsMobileBySmsCodeAndIsLoggedIn() {
-        Intent bind = signInWithWeChat("union-bind");
+    public void weChatUserBindsMobileBySmsCodeAndThenSignsStraightIn() {
+        Intent bind = bindPage();
         assertEquals(1, bind.getIntExtra("LOGIN_BIND_MOBILE", 0));
-        JsonObject member = TestServer.store().find(Store.MEMBERS, "unionId", "union-bind");
-        assertEquals("小红", member.get("nickname").getAsString());
-        assertEquals(2, member.get("gender").getAsInt());
+        JsonObject member = weChatMember();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.wechat_stub_nickname), member.get("nickname").getAsString());
+        assertEquals(2, member.get("gender").getAsInt());     // 女
         assertFalse(member.has("mobile"));
 
         String mobile = "13922223333";
@@ -74,11 +77,17 @@ public class WeChatBindMobileTest extends AppTest {
         assertEquals(mobile, member.get("mobile").getAsString());
         assertEquals(member, TestServer.store().memberByToken(UserSessionUtils.getToken()));
         assertEquals(mobile, UserSessionUtils.getMemberInfo().getMobile());
+
+        SPUtils.getInstance().clear();     // logged out
+        LoginActivity again = signInWithWeChat();
+        TestServer.waitFor(again::isFinishing);
+        assertEquals(member, TestServer.store().memberByToken(UserSessionUtils.getToken()));
+        assertEquals(mobile, UserSessionUtils.getMemberInfo().getMobile());
     }
 
     @Test
     public void wrongCodeOrTakenMobileLeavesAccountUnbound() {
-        Intent bind = signInWithWeChat("union-refused");
+        Intent bind = bindPage();
         LoginMobileActivity activity = requestCode(bind, "13922224444");
         String sent = TestServer.store().smsCode("13922224444");
         ((EditText) activity.findViewById(R.id.input_verification_code)).setText(sent.equals("000000") ? "111111" : "000000");
@@ -92,7 +101,7 @@ public class WeChatBindMobileTest extends AppTest {
         TestServer.waitFor(() -> "该手机号已绑定其他账号".equals(TestServer.latestToast()));
 
         assertFalse(activity.isFinishing());
-        assertFalse(TestServer.store().find(Store.MEMBERS, "unionId", "union-refused").has("mobile"));
-        assertTrue(TestServer.store().find(Store.MEMBERS, "unionId", "union-refused").has("bindKey"));
+        assertFalse(weChatMember().has("mobile"));
+        assertTrue(weChatMember().has("bindKey"));
     }
 }

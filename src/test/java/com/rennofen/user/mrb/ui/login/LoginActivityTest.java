@@ -85,11 +85,9 @@ public class LoginActivityTest extends AppTest {
         tap(activity.findViewById(R.id.login_submit));
         assertEquals("请查看并同意相关协议", TestServer.latestToast());
 
-        // WeChat sign-in asks for the same agreement; the stand-in WeChat SDK then reports no WeChat app
+        // WeChat sign-in asks for the same agreement
         tap(activity.findViewById(R.id.tv_wx_login));
         assertEquals("请查看并同意相关协议", TestServer.latestToast());
-        tap(activity.findViewById(R.id.ll_rb));
-        tap(activity.findViewById(R.id.ll_wx_login));
         TestServer.waitFor(() -> true);
         assertFalse(activity.isFinishing());
 

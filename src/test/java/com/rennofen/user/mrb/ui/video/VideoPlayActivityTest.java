@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The short-video player (/home/video_player, the feed's full-screen page) against the stand-in:
- * liking a video and following its publisher (J57), commenting on it (J58); an empty comment is
- * not sent.
+ * liking, sharing a video and following its publisher (J57), commenting on it (J58); an empty
+ * comment is not sent.
  */
 public class VideoPlayActivityTest extends AppTest {
 
@@ -78,6 +78,19 @@ public class VideoPlayActivityTest extends AppTest {
 
         TestServer.waitFor(() -> video.get("likeNum").getAsInt() == likes + 1);
         assertEquals(String.valueOf(likes + 1), ((TextView) item.findViewById(R.id.tv_attention_num)).getText().toString());
+    }
+
+    @Test
+    public void shareToWeChatIsCounted() {
+        View item = firstVideo("13900095703");
+        JsonObject video = mostWatched();
+        int shares = video.get("shareNum").getAsInt();
+
+        item.findViewById(R.id.tv_share_num).performClick();
+        Screen.tap(Screen.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信").get(0));
+
+        TestServer.waitFor(() -> video.get("shareNum").getAsInt() == shares + 1);
+        assertEquals(String.valueOf(shares + 1), ((TextView) item.findViewById(R.id.tv_share_num)).getText().toString());
     }
 
     @Test
