@@ -12,8 +12,9 @@ import java.util.UUID;
  * Stand-in for the app's backend: settling in. A member applies once, as a store (independent or
  * chain, or a brand store with its licence and labels: settleType 0) or as an individual beautician
  * (settleType 1); an application waits for review (verifyState 1: 1 reviewing, 2 passed, 3 refused).
- * Brand-store and individual applications need real-person verification first: the token is made
- * here, but the verification service is not rebuilt, so a bizId never reports a passed check.
+ * Brand-store and individual applications need real-person verification first: the token and its
+ * bizId are made here for the member, and the verification (a service that is not rebuilt) counts as
+ * passed for a bizId issued to that member; any other bizId is refused.
  * Also the stores' staff recruitments (table recruits) that a beautician can link to.
  */
 final class SettleApi implements Routes.Area {
@@ -69,9 +70,9 @@ final class SettleApi implements Routes.Area {
         routes.get("member/settle/auth/result/{bizId}", call -> {
             JsonObject auth = call.store.find(FACE_AUTHS, "bizId", call.param("bizId"));
             if (auth == null || auth.get("memberId").getAsLong() != call.member().get("id").getAsLong()) {
-                throw ApiException.notFound("认证记录不存在");
+                throw ApiException.refuse("实人认证未通过");
             }
-            throw ApiException.refuse("实人认证未通过");
+            return "认证通过";
         });
         routes.post("member/settle/personal/save", SettleApi::savePersonal);
         routes.get("member/settle/personal/detail", call -> personalSettle(call, call.member()));

@@ -18,6 +18,7 @@ import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.settle.act.BrandStoreActivity;
+import com.rennofen.user.mrb.ui.settle.act.MoveInSuccessActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 
 import org.junit.Test;
@@ -34,17 +35,16 @@ import java.util.HashMap;
 
 import static com.rennofen.user.mrb.testsupport.Screen.byId;
 import static com.rennofen.user.mrb.testsupport.Screen.find;
+import static com.rennofen.user.mrb.testsupport.Screen.started;
 import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settling in as a brand store (J52). The form needs the business licence and real-person
- * verification; the verification service is not rebuilt and never passes, so nothing is saved, as
- * the app does on that path. An application under review is shown read-only.
+ * verification; once the backend counts the verification passed, the application is saved and the
+ * success page opens. An application under review is shown read-only.
  */
 public class BrandStoreActivityTest extends AppTest {
 
@@ -53,7 +53,7 @@ public class BrandStoreActivityTest extends AppTest {
     }
 
     @Test
-    public void filledFormGoesToFaceVerificationWhichIsNotPassedSoNothingIsSaved() throws IOException {
+    public void filledFormPassesFaceVerificationIsSavedAndOpensSuccessPage() throws IOException {
         TestServer.login("13966667777", "Abcd1234");
         long memberId = TestServer.store().memberByToken(UserSessionUtils.getToken()).get("id").getAsLong();
         BrandStoreActivity activity = Robolectric.buildActivity(BrandStoreActivity.class).setup().get();
@@ -90,10 +90,12 @@ public class BrandStoreActivityTest extends AppTest {
         TestServer.waitFor(() -> !uploading.isShowing());
         tap(activity.findViewById(R.id.submit_post));
 
-        TestServer.waitFor(() -> TestServer.store().find("face_auths", "memberId", memberId) != null);
-        TestServer.waitFor(() -> true);
-        assertFalse(activity.isFinishing());
-        assertNull(TestServer.store().find("settles", "memberId", memberId));
+        Intent success = started();
+        assertEquals(MoveInSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(0, success.getIntExtra("code", -1));      // a store's
+        TestServer.waitFor(activity::isFinishing);
+        assertNotNull(TestServer.store().find("face_auths", "memberId", memberId));
+        assertEquals("花漾美学连锁", TestServer.store().find("settles", "memberId", memberId).get("companyName").getAsString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity;
+import com.rennofen.user.mrb.ui.settle.act.MoveInSuccessActivity;
 import com.rennofen.user.mrb.ui.settle.act.NewIndividualResidenceActivity;
 import com.rennofen.user.mrb.ui.settle.act.PersonalSettleStateActivity;
 import com.rennofen.user.mrb.ui.settle.act.ResidenceSuccessActivity;
@@ -28,13 +29,11 @@ import static com.rennofen.user.mrb.testsupport.Screen.find;
 import static com.rennofen.user.mrb.testsupport.Screen.started;
 import static com.rennofen.user.mrb.testsupport.Screen.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 /**
  * Settling in as an individual beautician (J53): the application from the Mine tab, its review
- * state, and the full form, whose real-person verification is not passed, so nothing is saved.
+ * state, and the full form, saved once its real-person verification passes.
  */
 public class IndividualSettleTest extends AppTest {
 
@@ -64,7 +63,7 @@ public class IndividualSettleTest extends AppTest {
     }
 
     @Test
-    public void formGoesToFaceVerificationWhichIsNotPassedSoNothingIsSaved() {
+    public void formPassesFaceVerificationIsSavedAndOpensSuccessPage() {
         TestServer.login("13977779999", "Abcd1234");
         long memberId = TestServer.store().memberByToken(UserSessionUtils.getToken()).get("id").getAsLong();
         IndividualResidenceActivity activity = Robolectric.buildActivity(IndividualResidenceActivity.class).setup().get();
@@ -90,9 +89,11 @@ public class IndividualSettleTest extends AppTest {
         tap(find(picker.getWindow().getDecorView(), "确定", View.NO_ID));
         tap(activity.findViewById(R.id.submit_post));
 
-        TestServer.waitFor(() -> "未进行人脸认证".equals(TestServer.latestToast()));
+        Intent success = started();
+        assertEquals(MoveInSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(1, success.getIntExtra("code", -1));      // an individual's
+        TestServer.waitFor(activity::isFinishing);
         assertNotNull(TestServer.store().find("face_auths", "memberId", memberId));
-        assertFalse(activity.isFinishing());
-        assertNull(TestServer.store().find("personal_settles", "memberId", memberId));
+        assertEquals("周晓晴", TestServer.store().find("personal_settles", "memberId", memberId).get("leaderName").getAsString());
     }
 }
