@@ -1,17 +1,36 @@
 package com.rennofen.user.mrb.run;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.Gravity;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.testsupport.TestServer;
@@ -22,37 +41,72 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command (not a test: surefire runs it only when named with -Dtest=AppRunner).
  * Starts the backend stand-in, launches the manifest's launcher activity under Robolectric (or opens
- * a route), carries out the given taps and typed texts, and after each step prints what the screen
- * shows and saves a screenshot.
+ * a route) in a phone-sized window, carries out a person's steps and after each one prints what the
+ * screen shows (and the toasts since the step before) and saves a screenshot. Between the steps it
+ * does the host's part: it starts the activities and services the app starts, allows the runtime
+ * permissions the app asks for, hands results back to the activity that asked for them, and keeps a
+ * hand-off to the system picker or camera until a pick step answers it.
  *
  * System properties: run.route (e.g. /home/main), run.extras (k=v,k:int=5,k:long=5,k:bool=true),
- * run.steps (';'-separated: tap:ID, tap:"text", type:ID=text, wait:MS, back, screen),
- * run.out (screenshot folder, default target/run).
+ * run.steps (';'-separated, see the README), run.out (screenshot folder, default target/run).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class AppRunner {
 
     /** App time a person takes between two steps (the app drops a second tap on a view within 500 ms). */
     private static final long STEP_MS = 1000;
 
+    /** Swipes a scroll step makes at most before it gives up. */
+    private static final int MAX_SWIPES = 20;
+
+    /** An activity (or the system's picker) started for a result: who asked for it, with which intent. */
+    private record Request(ActivityController<? extends Activity> caller, Intent intent) {
+    }
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Request> requests = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    /** The system picker or camera the app handed over to, until pick:PATH answers it. */
+    private Request handOff;
+    private int startId;
+    private int toastsShown;
     private File out;
     private int shot;
 
@@ -63,13 +117,11 @@ public class AppRunner {
         out.mkdirs();
         String route = System.getProperty("run.route", "");
         if (route.isEmpty()) {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            open(launcher);
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         } else {
             ARouter.getInstance().build(route).with(extras(System.getProperty("run.extras", ""))).navigation();
-            settle(0);
         }
+        settle(0);
         show("start");
         for (String step : System.getProperty("run.steps", "").split(";")) {
             step = step.trim();
@@ -80,38 +132,174 @@ public class AppRunner {
         }
     }
 
-    private void perform(String step) {
-        Activity activity = top();
-        if (step.startsWith("tap:")) {
-            View view = find(step.substring(4));
-            view.performClick();
-            settle(STEP_MS);
-        } else if (step.startsWith("type:")) {
-            String[] idText = step.substring(5).split("=", 2);
-            ((EditText) find(idText[0])).setText(idText.length > 1 ? idText[1] : "");
-            settle(STEP_MS);
-        } else if (step.startsWith("wait:")) {
-            settle(Long.parseLong(step.substring(5)));
-        } else if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                dialog.onBackPressed();
-            } else if (activity != null) {
-                activity.onBackPressed();
-            }
-            settle(0);
-        } else if (!step.equals("screen")) {
-            throw new IllegalArgumentException("unknown step: " + step);
+    private void perform(String step) throws Exception {
+        String kind = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+        String arg = step.substring(kind.length() + (step.contains(":") ? 1 : 0));
+        String[] pair = arg.split("=", 2);
+        switch (kind) {
+            case "tap":
+                touch(find(arg), 0);
+                break;
+            case "hold":
+                touch(find(arg), ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
+                break;
+            case "type":
+                ((EditText) find(pair[0])).setText(pair.length > 1 ? pair[1] : "");
+                break;
+            case "sms":
+                ((EditText) find(pair[0])).setText(TestServer.store().smsCode(pair[1]));
+                break;
+            case "enter":
+                enter((EditText) find(arg));
+                break;
+            case "scroll":
+                scrollTo(arg);
+                break;
+            case "pick":
+                pick(new File(arg));
+                break;
+            case "url":
+                WebView web = (WebView) first(view -> view instanceof WebView, "a web page");
+                boolean taken = shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, arg);
+                System.out.println(taken ? "(the app took the page's navigation)" : "(no web engine: " + arg + " not loaded)");
+                break;
+            case "js":
+                js(pair[0], pair.length > 1 ? pair[1] : null);
+                break;
+            case "wait":
+                settle(Long.parseLong(arg));
+                return;
+            case "back":
+                back();
+                break;
+            case "screen":
+                return;
+            default:
+                throw new IllegalArgumentException("unknown step: " + step);
+        }
+        settle(STEP_MS);
+    }
+
+    /** A finger on the view's shown part, lifted at once (a tap) or after holdMs (a long press). */
+    private void touch(View view, long holdMs) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        long down = SystemClock.uptimeMillis();
+        touch(view.getRootView(), down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
+        if (holdMs > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        }
+        touch(view.getRootView(), down, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
+    }
+
+    /** One touch event, dispatched to the window's root as the system does. */
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** One key press (down and up), dispatched to the window's root as the system does. */
+    private static void key(View root, int code) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0));
+        root.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
+    }
+
+    /** The keyboard's Enter: the field's IME action, or an Enter key where the field takes no action. */
+    private static void enter(EditText field) {
+        field.requestFocus();
+        EditorInfo info = new EditorInfo();
+        InputConnection input = field.onCreateInputConnection(info);
+        if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+            key(field.getRootView(), KeyEvent.KEYCODE_ENTER);
+        } else {
+            input.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
         }
     }
 
-    /** Runs the main looper for ms of app time and a moment of real time (network answers). */
-    private void settle(long ms) {
-        if (ms > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    /** Back: cancels the system picker if one is open, else the back key on the top window. */
+    private void back() {
+        if (handOff != null) {
+            shadowOf(handOff.caller().get()).receiveResult(handOff.intent(), Activity.RESULT_CANCELED, null);
+            handOff = null;
+        } else {
+            key(roots().get(0), KeyEvent.KEYCODE_BACK);
         }
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Swipes the outermost list or page that can still scroll down until the view shows. */
+    private void scrollTo(String what) {
+        for (int swipe = 0; swipe <= MAX_SWIPES; swipe++) {
+            if (!matches(what).isEmpty()) {
+                return;
+            }
+            View list = first(view -> view.canScrollVertically(1), "a list that scrolls further");
+            Rect shown = new Rect();
+            list.getGlobalVisibleRect(shown);
+            float x = shown.exactCenterX();
+            float from = shown.top + shown.height() * 0.8f;
+            float to = shown.top + shown.height() * 0.3f;
+            long down = SystemClock.uptimeMillis();
+            touch(list.getRootView(), down, MotionEvent.ACTION_DOWN, x, from);
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                touch(list.getRootView(), down, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+            }
+            // the finger rests before it lifts, so the list does not fling past the view
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            touch(list.getRootView(), down, MotionEvent.ACTION_MOVE, x, to);
+            touch(list.getRootView(), down, MotionEvent.ACTION_UP, x, to);
+            settle(STEP_MS);
+        }
+        throw new IllegalArgumentException("not shown after " + MAX_SWIPES + " swipes: " + what);
+    }
+
+    /** Answers the system picker (the file picked) or camera (the file as the photo taken). */
+    private void pick(File image) throws IOException {
+        if (handOff == null) {
+            throw new IllegalStateException("no system picker or camera is open");
+        }
+        Intent data = new Intent();
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(handOff.intent().getAction())) {
+            Uri output = handOff.intent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            byte[] photo = Files.readAllBytes(image.toPath());
+            if ("file".equals(output.getScheme())) {
+                Files.write(Paths.get(output.getPath()), photo);
+            } else {
+                shadowOf(app.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
+            }
+        } else {
+            data.setData(Uri.fromFile(image.getAbsoluteFile()));
+        }
+        shadowOf(handOff.caller().get()).receiveResult(handOff.intent(), Activity.RESULT_OK, data);
+        handOff = null;
+    }
+
+    /** Calls a handler of the page's JS bridge as the page's script does, and prints the page's answer. */
+    private void js(String handler, String data) throws ReflectiveOperationException {
+        WebView web = (WebView) first(view -> view instanceof WebView, "a web page");
+        // the interface the bridge's script calls (BridgeWebView)
+        Object bridge = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
+        Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, handler, data, "runner");
+        settle(STEP_MS);
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        if (answer != null && answer.contains("\"runner\"")) {
+            System.out.println("(the page got: " + answer + ")");
+        }
+    }
+
+    /**
+     * Lets ms of app time pass on the main looper, in slices with the host's part between them, and
+     * as much real time (at least 1.5 s: network answers, the app's timers).
+     */
+    private void settle(long ms) {
+        long end = System.currentTimeMillis() + Math.max(1500, ms);
+        for (long passed = 0; passed < ms || System.currentTimeMillis() < end; passed += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passed < ms ? Math.min(100, ms - passed) : 0));
             follow();
             try {
                 Thread.sleep(50);
@@ -122,22 +310,53 @@ public class AppRunner {
         }
     }
 
-    /** Starts the activity the current one (or the application) asked for; drops finished ones. */
+    /**
+     * The host's part: starts the services and activities the app started (in the order it started
+     * them), allows the permissions it asked for, keeps a hand-off to the system picker or camera,
+     * drops finished activities and hands their result to the activity that asked for it.
+     */
     private void follow() {
-        Activity top = top();
-        Intent next = top != null ? shadowOf(top).getNextStartedActivity() : null;
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+            startService(service);
         }
-        if (next != null && next.getComponent() == null) {
-            System.out.println("(handed to the system: " + next.getAction() + " " + next.getDataString() + ")");
-        } else if (next != null) {
-            open(next);
+        List<Request> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            started.add(0, new Request(forResult == null || forResult.requestCode < 0 ? null : stack.peek(), next));
+        }
+        for (Request request : started) {
+            Intent intent = request.intent();
+            if (intent.getComponent() != null) {
+                open(intent);
+                if (request.caller() != null) {
+                    requests.put(top(), request);
+                }
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && top() != null) {
+                String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                shadowOf(app).grantPermissions(names);
+                System.out.println("(allowed: " + String.join(", ", names) + ")");
+                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+            } else if (request.caller() != null && Set.of(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
+                    MediaStore.ACTION_IMAGE_CAPTURE).contains(intent.getAction())) {
+                handOff = request;
+                System.out.println("(the system " + (intent.getAction().equals(MediaStore.ACTION_IMAGE_CAPTURE)
+                        ? "camera" : "picker") + " is open: pick:PATH answers it)");
+            } else {
+                System.out.println("(handed to the system: " + intent.getAction() + " " + intent.getDataString() + ")");
+            }
         }
         while (top() != null && top().isFinishing()) {
+            Activity done = top();
             stack.pop().pause().stop().destroy();
+            Request request = requests.remove(done);
             if (top() != null) {
-                stack.peek().restart().resume();
+                stack.peek().restart();
+                if (request != null && request.caller() == stack.peek()) {
+                    shadowOf(top()).receiveResult(request.intent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                stack.peek().resume();
             }
         }
     }
@@ -155,51 +374,92 @@ public class AppRunner {
         }
     }
 
+    /** Starts the service (created once, as the system keeps it) with the intent. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, ++startId);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no service for " + intent, e);
+        }
+    }
+
     private Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /**
+     * The view a step names: ID (a view id) or "text" (the view showing that text, or the clickable
+     * view holding it), among those in sight in the windows; ID#N or "text"#N takes the N-th.
+     */
     private View find(String what) {
-        for (View root : roots()) {
-            View found = what.startsWith("\"") ? byText(root, what.replace("\"", "")) : byId(root, what);
-            if (found != null) {
-                return found;
-            }
+        Matcher numbered = Pattern.compile("(.+)#(\\d+)").matcher(what);
+        int n = 1;
+        if (numbered.matches() && (!what.startsWith("\"") || numbered.group(1).endsWith("\""))) {
+            what = numbered.group(1);
+            n = Integer.parseInt(numbered.group(2));
         }
-        throw new IllegalArgumentException("not on screen: " + what);
+        List<View> found = matches(what);
+        if (found.size() < n) {
+            throw new IllegalArgumentException("not on screen: " + what + (n > 1 ? " #" + n + " (" + found.size() + " in sight)" : ""));
+        }
+        return found.get(n - 1);
     }
 
-    private View byId(View root, String name) {
-        int id = root.getResources().getIdentifier(name, "id", root.getContext().getPackageName());
-        View view = id == 0 ? null : root.findViewById(id);
-        return view != null && view.isShown() ? view : null;
-    }
-
-    private View byText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-                clickable = (View) clickable.getParent();
-            }
-            return clickable.isClickable() ? clickable : view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+    private List<View> matches(String what) {
+        List<View> found = new ArrayList<>();
+        if (what.startsWith("\"")) {
+            String text = what.replace("\"", "");
+            for (View view : inSight(v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()))) {
+                View clickable = view;
+                while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                    clickable = (View) clickable.getParent();
                 }
+                found.add(clickable.isClickable() ? clickable : view);
             }
+        } else {
+            int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
+            found.addAll(inSight(v -> id != 0 && v.getId() == id));
         }
-        return null;
+        return found;
     }
 
-    /** Showing dialogs first (they are on top), then the top activity's window. */
+    private View first(Predicate<View> which, String what) {
+        List<View> found = inSight(which);
+        if (found.isEmpty()) {
+            throw new IllegalArgumentException("not on screen: " + what);
+        }
+        return found.get(0);
+    }
+
+    /** The views in sight (shown, and at least partly inside their window) that match, top window first. */
+    private List<View> inSight(Predicate<View> which) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, which, found);
+        }
+        return found;
+    }
+
+    private static void collect(View view, Predicate<View> which, List<View> found) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (which.test(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), which, found);
+        }
+    }
+
+    /** The windows on top first: popups, then showing dialogs, then the top activity's window. */
     private List<View> roots() {
-        List<View> roots = new java.util.ArrayList<>();
+        List<View> roots = new ArrayList<>();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
@@ -209,10 +469,27 @@ public class AppRunner {
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
+        Set<IBinder> windows = new HashSet<>();
+        for (View root : roots) {
+            windows.add(root.getWindowToken());
+        }
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (params.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && window.isShown() && windows.contains(params.token)) {
+                roots.add(0, window);
+            }
+        }
         return roots;
     }
 
     private void show(String step) throws IOException {
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (Toast toast : toasts.subList(toastsShown, toasts.size())) {
+            TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+            System.out.println("(toast) " + (message != null ? message.getText() : ReflectionHelpers.getField(Shadow.extract(toast), "text")));
+        }
+        toastsShown = toasts.size();
         Activity activity = top();
         System.out.println();
         System.out.println("=== after " + step + ": " + (activity == null ? "(no screen)" : activity.getClass().getName()));
@@ -221,8 +498,9 @@ public class AppRunner {
             StringBuilder texts = new StringBuilder();
             texts(root, texts);
             System.out.print(texts);
-            if (roots.size() > 1 && root != roots.get(roots.size() - 1)) {
-                System.out.println("--- (below the dialog)");
+            if (root != roots.get(roots.size() - 1)) {
+                System.out.println("--- (below the " + (root.getLayoutParams() instanceof WindowManager.LayoutParams
+                        && ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW ? "popup)" : "dialog)"));
             }
         }
         if (activity != null) {
@@ -235,7 +513,7 @@ public class AppRunner {
     }
 
     private void texts(View view, StringBuilder sb) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
@@ -256,6 +534,7 @@ public class AppRunner {
         }
     }
 
+    /** The activity's window with the other windows over it where they are placed (dialogs dimmed). */
     private Bitmap screenshot(Activity activity, List<View> roots) {
         View decor = activity.getWindow().getDecorView();
         int width = Math.max(decor.getWidth(), 1);
@@ -264,18 +543,24 @@ public class AppRunner {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         decor.draw(canvas);
-        for (View root : roots) {
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
             if (root != decor && root.getWidth() > 0) {
-                canvas.drawColor(0x66000000);
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+                if (params.type < WindowManager.LayoutParams.FIRST_SUB_WINDOW) {
+                    canvas.drawColor(0x66000000);
+                }
+                Rect at = new Rect();
+                Gravity.apply(params.gravity == 0 ? Gravity.CENTER : params.gravity, root.getWidth(), root.getHeight(),
+                        new Rect(0, 0, width, height), params.x, params.y, at);
                 canvas.save();
-                canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+                canvas.translate(at.left, at.top);
                 root.draw(canvas);
                 canvas.restore();
             }
         }
         return bitmap;
     }
-
     private static Bundle extras(String spec) {
         Bundle bundle = new Bundle();
         for (String pair : spec.split(",")) {
