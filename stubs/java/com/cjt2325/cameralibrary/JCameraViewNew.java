@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
+import com.rennofen.user.mrb.R;
 
 public class JCameraViewNew extends FrameLayout {
 
@@ -57,6 +58,7 @@ public class JCameraViewNew extends FrameLayout {
         addView(mTip, tipParams);
 
         mCaptureButton = new MyCaptureButton(context);
+        mCaptureButton.setId(R.id.camera_capture_button);
         LayoutParams buttonParams = new LayoutParams(dp(72), dp(72), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         buttonParams.bottomMargin = dp(40);
         addView(mCaptureButton, buttonParams);

@@ -84,6 +84,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
                 break;
             case TYPE_IMAGEBUTTON:
                 btnLeft = newButton(context, array.getResourceId(R.styleable.CommonTitleBar_leftImageResource, 0), padding);
+                btnLeft.setId(R.id.titlebar_left_button);
                 addView(btnLeft, leftParams);
                 break;
             case TYPE_CUSTOM_VIEW:
@@ -108,6 +109,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
                 break;
             case TYPE_IMAGEBUTTON:
                 btnRight = newButton(context, array.getResourceId(R.styleable.CommonTitleBar_rightImageResource, 0), padding);
+                btnRight.setId(R.id.titlebar_right_button);
                 addView(btnRight, rightParams);
                 break;
             case TYPE_CUSTOM_VIEW:

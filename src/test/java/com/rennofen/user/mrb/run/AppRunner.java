@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -91,9 +92,6 @@ public class AppRunner {
 
     /** App time a person takes between two steps (the app drops a second tap on a view within 500 ms). */
     private static final long STEP_MS = 1000;
-
-    /** Swipes a scroll step makes at most before it gives up. */
-    private static final int MAX_SWIPES = 20;
 
     /** An activity (or the system's picker) started for a result: who asked for it, with which intent. */
     private record Request(ActivityController<? extends Activity> caller, Intent intent) {
@@ -229,31 +227,44 @@ public class AppRunner {
         }
     }
 
-    /** Swipes the outermost list or page that can still scroll down until the view shows. */
+    /**
+     * Swipes up on the outermost list or page that can scroll down (a vertical RecyclerView where
+     * none tells) until the view shows, or nothing moves any more.
+     */
     private void scrollTo(String what) {
-        for (int swipe = 0; swipe <= MAX_SWIPES; swipe++) {
-            if (!matches(what).isEmpty()) {
-                return;
+        for (int swipes = 0; matches(what).isEmpty(); swipes++) {
+            List<View> lists = inSight(view -> view.canScrollVertically(1));
+            if (lists.isEmpty()) {
+                lists = inSight(view -> view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
+                        && ((RecyclerView) view).getLayoutManager().canScrollVertically());
             }
-            View list = first(view -> view.canScrollVertically(1), "a list that scrolls further");
-            Rect shown = new Rect();
-            list.getGlobalVisibleRect(shown);
-            float x = shown.exactCenterX();
-            float from = shown.top + shown.height() * 0.8f;
-            float to = shown.top + shown.height() * 0.3f;
-            long down = SystemClock.uptimeMillis();
-            touch(list.getRootView(), down, MotionEvent.ACTION_DOWN, x, from);
-            for (int i = 1; i <= 10; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                touch(list.getRootView(), down, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+            String before = screenTexts();
+            if (!lists.isEmpty()) {
+                swipe(lists.get(0));
             }
-            // the finger rests before it lifts, so the list does not fling past the view
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            touch(list.getRootView(), down, MotionEvent.ACTION_MOVE, x, to);
-            touch(list.getRootView(), down, MotionEvent.ACTION_UP, x, to);
-            settle(STEP_MS);
+            if (lists.isEmpty() || screenTexts().equals(before) || swipes == 30) {
+                throw new IllegalArgumentException("not shown, and nothing scrolls further: " + what);
+            }
         }
-        throw new IllegalArgumentException("not shown after " + MAX_SWIPES + " swipes: " + what);
+    }
+
+    /** A finger drawn up the list, resting before it lifts so that the list does not fling. */
+    private void swipe(View list) {
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float from = shown.top + shown.height() * 0.8f;
+        float to = shown.top + shown.height() * 0.3f;
+        long down = SystemClock.uptimeMillis();
+        touch(list.getRootView(), down, MotionEvent.ACTION_DOWN, x, from);
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            touch(list.getRootView(), down, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        touch(list.getRootView(), down, MotionEvent.ACTION_MOVE, x, to);
+        touch(list.getRootView(), down, MotionEvent.ACTION_UP, x, to);
+        settle(STEP_MS);
     }
 
     /** Answers the system picker (the file picked) or camera (the file as the photo taken). */
@@ -422,7 +433,8 @@ public class AppRunner {
                 found.add(clickable.isClickable() ? clickable : view);
             }
         } else {
-            int id = app.getResources().getIdentifier(what, "id", app.getPackageName());
+            int appId = app.getResources().getIdentifier(what, "id", app.getPackageName());
+            int id = appId != 0 ? appId : app.getResources().getIdentifier(what, "id", "android");
             found.addAll(inSight(v -> id != 0 && v.getId() == id));
         }
         return found;
@@ -446,7 +458,8 @@ public class AppRunner {
     }
 
     private static void collect(View view, Predicate<View> which, List<View> found) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        // a WebView has no size here (no web engine lays its page out)
+        if (!view.isShown() || !(view instanceof WebView) && !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (which.test(view)) {
@@ -512,6 +525,14 @@ public class AppRunner {
         }
     }
 
+    private String screenTexts() {
+        StringBuilder texts = new StringBuilder();
+        for (View root : roots()) {
+            texts(root, texts);
+        }
+        return texts.toString();
+    }
+
     private void texts(View view, StringBuilder sb) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
@@ -519,7 +540,7 @@ public class AppRunner {
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
             CharSequence text = tv.getText();
-            if (text.length() == 0 && view instanceof EditText && tv.getHint() != null) {
+            if (text.length() == 0 && tv.getHint() != null) {
                 text = "(" + tv.getHint() + ")";
             }
             if (text.length() > 0) {
