@@ -142,10 +142,10 @@ public class AppRunner {
                 touch(find(arg), ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 100);
                 break;
             case "type":
-                ((EditText) find(pair[0])).setText(pair.length > 1 ? pair[1] : "");
+                type((EditText) find(pair[0]), pair.length > 1 ? pair[1] : "");
                 break;
             case "sms":
-                ((EditText) find(pair[0])).setText(TestServer.store().smsCode(pair[1]));
+                type((EditText) find(pair[0]), TestServer.store().smsCode(pair[1]));
                 break;
             case "enter":
                 enter((EditText) find(arg));
@@ -163,7 +163,7 @@ public class AppRunner {
                 break;
             case "js":
                 js(pair[0], pair.length > 1 ? pair[1] : null);
-                break;
+                return;
             case "wait":
                 settle(Long.parseLong(arg));
                 return;
@@ -188,6 +188,12 @@ public class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
         }
         touch(view.getRootView(), down, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
+    }
+
+    /** The text typed into the field, the cursor after it. */
+    private static void type(EditText field, String text) {
+        field.setText(text);
+        field.setSelection(field.length());
     }
 
     /** One touch event, dispatched to the window's root as the system does. */
@@ -295,10 +301,12 @@ public class AppRunner {
         Object bridge = shadowOf(web).getJavascriptInterface("WebViewJavascriptBridgeNative");
         Method send = bridge.getClass().getMethod("send", String.class, String.class, String.class);
         send.setAccessible(true);
+        String before = shadowOf(web).getLastEvaluatedJavascript();
         send.invoke(bridge, handler, data, "runner");
         settle(STEP_MS);
         String answer = shadowOf(web).getLastEvaluatedJavascript();
-        if (answer != null && answer.contains("\"runner\"")) {
+        // a script evaluated during this step (not the same one as before) that answers this call
+        if (answer != null && answer != before && answer.contains("\"runner\"")) {
             System.out.println("(the page got: " + answer + ")");
         }
     }
@@ -458,11 +466,11 @@ public class AppRunner {
     }
 
     private static void collect(View view, Predicate<View> which, List<View> found) {
-        // a WebView has no size here (no web engine lays its page out)
-        if (!view.isShown() || !(view instanceof WebView) && !view.getGlobalVisibleRect(new Rect())) {
+        if (!view.isShown()) {
             return;
         }
-        if (which.test(view)) {
+        // a WebView has no size here (no web engine lays its page out)
+        if (which.test(view) && (view instanceof WebView || view.getGlobalVisibleRect(new Rect()))) {
             found.add(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -504,22 +512,24 @@ public class AppRunner {
         }
         toastsShown = toasts.size();
         Activity activity = top();
+        List<View> roots = roots();
+        // drawn first: a draw moves on what scrolls in animation (a pager turning to its tab)
+        Bitmap screenshot = activity == null ? null : screenshot(activity, roots);
         System.out.println();
         System.out.println("=== after " + step + ": " + (activity == null ? "(no screen)" : activity.getClass().getName()));
-        List<View> roots = roots();
         for (View root : roots) {
             StringBuilder texts = new StringBuilder();
             texts(root, texts);
             System.out.print(texts);
             if (root != roots.get(roots.size() - 1)) {
-                System.out.println("--- (below the " + (root.getLayoutParams() instanceof WindowManager.LayoutParams
-                        && ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW ? "popup)" : "dialog)"));
+                System.out.println("--- (below the " + (((WindowManager.LayoutParams) root.getLayoutParams()).type
+                        >= WindowManager.LayoutParams.FIRST_SUB_WINDOW ? "popup)" : "dialog)"));
             }
         }
-        if (activity != null) {
+        if (screenshot != null) {
             File file = new File(out, String.format("%02d-%s.png", shot++, activity.getClass().getSimpleName()));
             try (FileOutputStream stream = new FileOutputStream(file)) {
-                screenshot(activity, roots).compress(Bitmap.CompressFormat.PNG, 100, stream);
+                screenshot.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             System.out.println("screenshot: " + file.getAbsolutePath());
         }
