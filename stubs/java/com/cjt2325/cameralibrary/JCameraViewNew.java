@@ -1,7 +1,7 @@
 // Stand-in for the CameraLibrary camera view (com.cjt2325.cameralibrary.JCameraViewNew). A camera
-// is a device and is not rebuilt: the view shows a plain preview area, a tip, a capture button and
-// a back button. A tap on the capture button "takes" the preview area as the photo; recording
-// needs a real camera and recorder, so a long press reports an error.
+// is a device and is not rebuilt: the view shows a plain preview area, a tip, a capture button (id
+// camera_capture_button) and a back button. A tap on the capture button "takes" the preview area as
+// the photo; recording needs a real camera and recorder, so a long press reports an error.
 package com.cjt2325.cameralibrary;
 
 import android.content.Context;

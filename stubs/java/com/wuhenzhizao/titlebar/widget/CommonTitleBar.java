@@ -2,7 +2,7 @@
 // title bar with a left and a right part (text, image button or custom layout) and a centre part
 // (title text or custom layout), set from its layout attributes, over a thin bottom line. Clicks on
 // the parts are reported with the library's action constants; two taps on the title within 500 ms
-// are a double click.
+// are a double click. The image buttons carry the ids titlebar_left_button / titlebar_right_button.
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;

@@ -57,7 +57,6 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -350,11 +349,11 @@ public class AppRunner {
                 if (request.caller() != null) {
                     requests.put(top(), request);
                 }
-            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && top() != null) {
+            } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && request.caller() != null) {
                 String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 shadowOf(app).grantPermissions(names);
                 System.out.println("(allowed: " + String.join(", ", names) + ")");
-                shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                shadowOf(request.caller().get()).receiveResult(intent, Activity.RESULT_OK, new Intent()
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
             } else if (request.caller() != null && Set.of(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
