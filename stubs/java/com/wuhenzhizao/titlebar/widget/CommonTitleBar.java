@@ -2,7 +2,7 @@
 // title bar with a left and a right part (text, image button or custom layout) and a centre part
 // (title text or custom layout), set from its layout attributes, over a thin bottom line. Clicks on
 // the parts are reported with the library's action constants; two taps on the title within 500 ms
-// are a double click.
+// are a double click. The image buttons carry the ids titlebar_left_button / titlebar_right_button.
 package com.wuhenzhizao.titlebar.widget;
 
 import android.content.Context;
@@ -84,6 +84,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
                 break;
             case TYPE_IMAGEBUTTON:
                 btnLeft = newButton(context, array.getResourceId(R.styleable.CommonTitleBar_leftImageResource, 0), padding);
+                btnLeft.setId(R.id.titlebar_left_button);
                 addView(btnLeft, leftParams);
                 break;
             case TYPE_CUSTOM_VIEW:
@@ -108,6 +109,7 @@ public class CommonTitleBar extends RelativeLayout implements View.OnClickListen
                 break;
             case TYPE_IMAGEBUTTON:
                 btnRight = newButton(context, array.getResourceId(R.styleable.CommonTitleBar_rightImageResource, 0), padding);
+                btnRight.setId(R.id.titlebar_right_button);
                 addView(btnRight, rightParams);
                 break;
             case TYPE_CUSTOM_VIEW:
