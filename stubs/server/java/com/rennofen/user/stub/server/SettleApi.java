@@ -101,9 +101,7 @@ final class SettleApi implements Routes.Area {
             if (store == null) {
                 throw ApiException.notFound("门店不存在");
             }
-            JsonObject detail = StoreApi.storeDetail(call, store);
-            detail.addProperty("storeRecruitCount", call.store.where(RECRUITS, "storeCode", call.param("storeCode")).size());
-            return detail;
+            return StoreApi.storeDetail(call, store);
         });
         shared(routes, "project/queryParentServerType", call -> call.store.rows("categories"));
     }

@@ -98,7 +98,7 @@ final class StoreApi implements Routes.Area {
         return store;
     }
 
-    /** The store as StoreInfoBean: its row plus service types, comment count and the caller's collect state. */
+    /** The store as StoreInfoBean: its row plus service types, comment and recruitment counts and the caller's collect state. */
     static JsonObject storeDetail(Call call, JsonObject row) {
         JsonObject store = row.deepCopy();
         String storeCode = text(row, "storeCode");
@@ -121,6 +121,7 @@ final class StoreApi implements Routes.Area {
         store.add("serverTypes", serverTypes);
         store.addProperty("projectTypes", projectTypes.toString());
         store.addProperty("commentCount", call.store.where(COMMENTS, "storeCode", storeCode).size());
+        store.addProperty("storeRecruitCount", call.store.where(SettleApi.RECRUITS, "storeCode", storeCode).size());
         if (row.has("latitude")) {
             store.add("lat", row.get("latitude"));
             store.add("lng", row.get("longitude"));

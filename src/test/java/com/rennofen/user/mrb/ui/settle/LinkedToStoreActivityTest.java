@@ -9,6 +9,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
 import com.rennofen.user.mrb.ui.mine.act.AffiliatedStoreActivity;
 import com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity;
 import com.rennofen.user.mrb.ui.settle.act.LinkedToStoreActivity;
@@ -33,10 +34,12 @@ public class LinkedToStoreActivityTest extends AppTest {
 
     @Test
     public void storesRecruitmentIsPickedAndSettleInGoesOn() {
-        // as the store's home page opens it
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LinkedToStoreActivity.class)
-                .putExtra("storeCode", "S001").putExtra("type", 1);
-        LinkedToStoreActivity activity = Robolectric.buildActivity(LinkedToStoreActivity.class, intent).setup().get();
+        // the store's home page shows its recruitments and opens them
+        BeautySalonMainActivity store = Robolectric.buildActivity(BeautySalonMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BeautySalonMainActivity.class).putExtra("storeCode", "S001")).setup().get();
+        TestServer.waitFor(() -> find(store.getWindow().getDecorView(), "本店招募(2)", R.id.tv_person_add) != null);
+        tap(find(store.getWindow().getDecorView(), "本店招募(2)", R.id.tv_person_add));
+        LinkedToStoreActivity activity = Robolectric.buildActivity(LinkedToStoreActivity.class, started()).setup().get();
         View root = activity.getWindow().getDecorView();
         TestServer.waitFor(() -> find(root, "理疗师/男/25-40", R.id.like_to_hang_up_tv) != null);
         assertNotNull(find(root, "悦颜美容馆（静安店）", R.id.linked_to_store_title));
