@@ -22,6 +22,7 @@ import com.rennofen.user.mrb.entity.mine.StsTokenModel;
 import com.rennofen.user.mrb.utils.ErrorMessageUtils;
 import com.blankj.utilcode.util.LogUtils;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
@@ -135,7 +136,8 @@ public abstract class OssUploadPresenter<V extends ActivityView> extends ViewTyp
 
                 //判断是否是最后一张
                 if (index == (mPathList.size() - 1)) {
-                    uploadOssSuccess(aliyunPathList);
+                    // the SDK answers on its own thread: the views are told on the main one
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> uploadOssSuccess(aliyunPathList));
                 } else {
                     uploadFile(index + 1);
                 }
@@ -158,7 +160,7 @@ public abstract class OssUploadPresenter<V extends ActivityView> extends ViewTyp
                     LogUtils.e("RawMessage", serviceException.getRawMessage());
                 }
 
-                showError(0, "失败");
+                AndroidSchedulers.mainThread().scheduleDirect(() -> showError(0, "失败"));
             }
         });
     }
