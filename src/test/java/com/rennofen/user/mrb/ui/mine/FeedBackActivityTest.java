@@ -55,6 +55,7 @@ public class FeedBackActivityTest extends AppTest {
         TestServer.login("13900000891", "12345678");
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         EditText text = activity.findViewById(R.id.et_feedback);
+        assertTrue(Screen.texts(activity).contains("0/100"));
 
         text.setText("预约时间希望能精确到半小时");
         assertTrue(Screen.texts(activity).contains("13/100"));
