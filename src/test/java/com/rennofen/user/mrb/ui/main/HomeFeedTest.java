@@ -44,6 +44,7 @@ public class HomeFeedTest extends AppTest {
         TestServer.waitFor(() -> Screen.texts(main).contains("日式纯色美甲") && Screen.texts(main).contains("领券中心")
                 && ad(main) != null && shows() == before + 1);
         assertTrue(Screen.texts(main).contains("静安寺商圈"));
+        assertFalse(Screen.texts(main).contains("图片"));   // the banner shows its images, no label
         ad(main).getView().findViewById(R.id.iv_close).performClick();
         TestServer.waitFor(() -> ad(main) == null);
         first.pause().stop().destroy();
