@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -64,6 +65,14 @@ public class ProjectDetailTest extends AppTest {
         massage.findViewById(R.id.bt_buynow).performClick();
         assertEquals(OrderConfirmNewActivity.class.getName(), Screen.started().getComponent().getClassName());
         assertEquals(2, rows("memberCoupons").size());   // the store's and the platform's
+    }
+
+    /** The reserve card gives the drive time to the store, and a bus line only where there is one. */
+    @Test
+    public void reserveCardShowsTheDriveTimeAndNoBusLineWhereThereIsNone() {
+        ProjectDetailActivity nails = open(4);
+        TestServer.waitFor(() -> Screen.texts(nails).contains("驾车约 "));
+        assertFalse(Screen.texts(nails).contains("公交"));
     }
 
     @Test
