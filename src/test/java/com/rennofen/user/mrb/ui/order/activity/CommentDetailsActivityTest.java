@@ -62,5 +62,7 @@ public class CommentDetailsActivityTest extends AppTest {
         TestServer.waitFor(() -> Screen.texts(Screen.layout(activity)).contains("环境安静，服务细致"));
         // with the project's earlier reviews
         assertEquals(true, Screen.texts(Screen.layout(activity)).contains("林老师手法很专业，补水效果明显。"));
+        // reviews the store has not answered show no reply line
+        assertEquals(false, Screen.texts(Screen.layout(activity)).contains("店铺回复"));
     }
 }
