@@ -343,6 +343,9 @@ final class HomeApi implements Routes.Area {
         if (!row.has("buyersNum")) {
             row.addProperty("buyersNum", intOf(project, "saleNum"));
         }
+        // a store page's project card: its price and the struck-through one
+        row.addProperty("projectPrice", doubleOf(project, "salePrice"));
+        row.addProperty("pkgPrice", doubleOf(project, "originalPrice"));
         return row;
     }
 
@@ -616,6 +619,17 @@ final class HomeApi implements Routes.Area {
         }
         String name = call.str("storeName");
         List<JsonObject> found = new ArrayList<>();
+        for (JsonObject other : branches(call, storeCode)) {
+            if (empty(name) || text(other, "storeName").contains(name.trim())) {
+                found.add(StoreApi.storeDetail(call, other));
+            }
+        }
+        return Store.page(found, call.page(), call.size());
+    }
+
+    /** The other stores of the brands that the store belongs to. */
+    static List<JsonObject> branches(Call call, String storeCode) {
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject brand : call.store.rows(BRANDS)) {
             List<String> codes = new ArrayList<>();
             for (JsonElement code : arrayOf(brand, "storeCodes")) {
@@ -626,12 +640,12 @@ final class HomeApi implements Routes.Area {
             }
             for (JsonObject other : call.store.rows(STORES)) {
                 String code = text(other, "storeCode");
-                if (!code.equals(storeCode) && codes.contains(code) && (empty(name) || text(other, "storeName").contains(name.trim()))) {
-                    found.add(StoreApi.storeDetail(call, other));
+                if (!code.equals(storeCode) && codes.contains(code)) {
+                    found.add(other);
                 }
             }
         }
-        return Store.page(found, call.page(), call.size());
+        return found;
     }
 
     // ------------------------------------------------------------------ helpers

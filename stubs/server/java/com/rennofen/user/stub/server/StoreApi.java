@@ -98,7 +98,7 @@ final class StoreApi implements Routes.Area {
         return store;
     }
 
-    /** The store as StoreInfoBean: its row plus service types, comment and recruitment counts and the caller's collect state. */
+    /** The store as StoreInfoBean: its row plus service types, comment, recruitment and branch counts and the caller's collect state. */
     static JsonObject storeDetail(Call call, JsonObject row) {
         JsonObject store = row.deepCopy();
         String storeCode = text(row, "storeCode");
@@ -122,6 +122,7 @@ final class StoreApi implements Routes.Area {
         store.addProperty("projectTypes", projectTypes.toString());
         store.addProperty("commentCount", call.store.where(COMMENTS, "storeCode", storeCode).size());
         store.addProperty("storeRecruitCount", call.store.where(SettleApi.RECRUITS, "storeCode", storeCode).size());
+        store.addProperty("branchStoreNum", HomeApi.branches(call, storeCode).size());
         if (row.has("latitude")) {
             store.add("lat", row.get("latitude"));
             store.add("lng", row.get("longitude"));

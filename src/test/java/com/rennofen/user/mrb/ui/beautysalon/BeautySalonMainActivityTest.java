@@ -77,7 +77,9 @@ public class BeautySalonMainActivityTest extends AppTest {
         BeautySalonMainActivity activity = open("S004");
         RecyclerView list = activity.findViewById(R.id.rcv);
 
-        waitForTexts(activity, list, Arrays.asList("悦颜美容馆（徐家汇店）", "许安然", "(3)", "阿***娟"), Collections.emptyList());
+        // its 2 beauticians and 3 dynamics counted, a project with its price
+        waitForTexts(activity, list, Arrays.asList("悦颜美容馆（徐家汇店）", "许安然", "(2)", "(3)", "阿***娟", "￥ 188"),
+                Collections.singletonList("(0)"));
         List<String> texts = Screen.texts(list);
         assertTrue(texts.toString(), texts.contains("沈语桐"));          // both beauticians of the store
         assertTrue(texts.toString(), texts.contains("敏感肌补水全过程，一起来看看。")); // a dynamic

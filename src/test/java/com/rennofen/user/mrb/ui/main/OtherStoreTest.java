@@ -8,6 +8,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
 import com.rennofen.user.mrb.ui.beautysalon.activity.OtherStoreActivity;
 
 import org.junit.Test;
@@ -18,14 +19,19 @@ import java.util.Arrays;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J17: a store's other branches (the other stores of its brand), narrowed by name.
+ * J17: a store's other branches (the other stores of its brand), from the store's page, narrowed by
+ * name.
  */
 public class OtherStoreTest extends AppTest {
 
     @Test
     public void listsTheBrandsOtherStoresAndSearchesThem() {
-        OtherStoreActivity others = Robolectric.buildActivity(OtherStoreActivity.class,
+        // the store's page counts them and opens them
+        BeautySalonMainActivity store = Robolectric.buildActivity(BeautySalonMainActivity.class,
                 new Intent().putExtra("storeCode", "S001")).setup().get();
+        TestServer.waitFor(() -> Screen.find(store.getWindow().getDecorView(), "其他分店(2)", R.id.tv_store_other) != null);
+        Screen.tap(Screen.find(store.getWindow().getDecorView(), "其他分店(2)", R.id.tv_store_other));
+        OtherStoreActivity others = Robolectric.buildActivity(OtherStoreActivity.class, Screen.started()).setup().get();
         TestServer.waitFor(() -> Screen.texts(others).containsAll(Arrays.asList("西湖悦颜美容中心", "悦颜美容馆（徐家汇店）")));
         assertFalse(Screen.texts(others).contains("悦颜美容馆（静安店）"));
         assertFalse(Screen.texts(others).contains("轻语美甲工作室"));
