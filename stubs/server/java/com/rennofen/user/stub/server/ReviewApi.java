@@ -26,7 +26,16 @@ final class ReviewApi implements Routes.Area {
 
     @Override
     public void register(Routes routes) {
-        routes.post("member/order/wait/comment", call -> Store.page(waiting(call.store, memberId(call)), call.page(), call.size()));
+        routes.post("member/order/wait/comment", call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject reservation : waiting(call.store, memberId(call))) {
+                // the store's distance, as the other store lists give it
+                JsonObject row = reservation.deepCopy();
+                row.addProperty("distanceMeters", StoreApi.distance(call, storeOf(call, reservation)));
+                rows.add(row);
+            }
+            return Store.page(rows, call.page(), call.size());
+        });
         routes.get("member/order/comment/show/{id}", call -> {
             JsonObject reservation = ownReservation(call, call.intParam("id"));
             JsonObject store = storeOf(call, reservation);

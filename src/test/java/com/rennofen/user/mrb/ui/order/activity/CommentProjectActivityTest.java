@@ -61,6 +61,7 @@ public class CommentProjectActivityTest extends AppTest {
             }
             return waiting.get() != null && Screen.texts(waiting.get()).contains("深层补水焕肤护理");
         });
+        assertTrue(Screen.texts(waiting.get()).contains("< 0.0km"));   // the store's distance
         waiting.get().getChildAt(0).findViewById(R.id.tv_comment).performClick();
         AtomicReference<Intent> started = new AtomicReference<>();
         TestServer.waitFor(() -> {
