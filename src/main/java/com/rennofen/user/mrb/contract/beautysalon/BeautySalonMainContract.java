@@ -460,8 +460,7 @@ public class BeautySalonMainContract {
                     // the count and visibility when data arrives after binding.
                     super.onBindViewHolder(holder, position);
                     mPersonView = holder.getView(R.id.ll_top);
-                    // the count the bind above wrote, which the loaded list then updates
-                    mPersonNumsView = holder.getView(R.id.tv_person_numbers);
+                    mPersonNumsView = holder.getView(R.id.tv_num);
                     RecyclerView recyclerView = holder.getView(R.id.recycler);
                     mEmptyImageView = holder.getView(R.id.iv_empty);
 
@@ -557,7 +556,7 @@ public class BeautySalonMainContract {
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
                     mDynamicView = holder.getView(R.id.ll_top);
-                    mtvDynamicNumsView = holder.getView(R.id.tv_person_numbers);
+                    mtvDynamicNumsView = holder.getView(R.id.tv_num);
                     RecyclerView recyclerView = holder.getView(R.id.recycler);
 
                     createDynamicAdapter();
