@@ -460,7 +460,8 @@ public class BeautySalonMainContract {
                     // the count and visibility when data arrives after binding.
                     super.onBindViewHolder(holder, position);
                     mPersonView = holder.getView(R.id.ll_top);
-                    mPersonNumsView = holder.getView(R.id.tv_num);
+                    // the count the bind above wrote, which the loaded list then updates
+                    mPersonNumsView = holder.getView(R.id.tv_person_numbers);
                     RecyclerView recyclerView = holder.getView(R.id.recycler);
                     mEmptyImageView = holder.getView(R.id.iv_empty);
 
@@ -556,7 +557,7 @@ public class BeautySalonMainContract {
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
                     mDynamicView = holder.getView(R.id.ll_top);
-                    mtvDynamicNumsView = holder.getView(R.id.tv_num);
+                    mtvDynamicNumsView = holder.getView(R.id.tv_person_numbers);
                     RecyclerView recyclerView = holder.getView(R.id.recycler);
 
                     createDynamicAdapter();
