@@ -153,6 +153,17 @@ public class AppRunner {
             case "scroll":
                 scrollTo(arg);
                 break;
+            case "drag":
+                View dragged = find(pair[0]);
+                Rect at = new Rect();
+                dragged.getGlobalVisibleRect(at);
+                // DX,DY from the view's centre, or X,Y,DX,DY from a point of the view (dp)
+                String[] by = pair[1].split(",");
+                float dp = app.getResources().getDisplayMetrics().density;
+                float x = by.length > 2 ? at.left + Float.parseFloat(by[0]) * dp : at.exactCenterX();
+                float y = by.length > 2 ? at.top + Float.parseFloat(by[1]) * dp : at.exactCenterY();
+                drag(dragged.getRootView(), x, y, x + Float.parseFloat(by[by.length - 2]) * dp, y + Float.parseFloat(by[by.length - 1]) * dp);
+                break;
             case "pick":
                 pick(new File(arg));
                 break;
@@ -254,23 +265,26 @@ public class AppRunner {
         }
     }
 
-    /** A finger drawn up the list, resting before it lifts so that the list does not fling. */
+    /** A finger drawn up the list. */
     private void swipe(View list) {
         Rect shown = new Rect();
         list.getGlobalVisibleRect(shown);
-        float x = shown.exactCenterX();
-        float from = shown.top + shown.height() * 0.8f;
-        float to = shown.top + shown.height() * 0.3f;
+        drag(list.getRootView(), shown.exactCenterX(), shown.top + shown.height() * 0.8f,
+                shown.exactCenterX(), shown.top + shown.height() * 0.3f);
+        settle(STEP_MS);
+    }
+
+    /** A finger drawn from one point of the window to another, resting before it lifts so that nothing flings. */
+    private static void drag(View root, float fromX, float fromY, float toX, float toY) {
         long down = SystemClock.uptimeMillis();
-        touch(list.getRootView(), down, MotionEvent.ACTION_DOWN, x, from);
+        touch(root, down, MotionEvent.ACTION_DOWN, fromX, fromY);
         for (int i = 1; i <= 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            touch(list.getRootView(), down, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10);
+            touch(root, down, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        touch(list.getRootView(), down, MotionEvent.ACTION_MOVE, x, to);
-        touch(list.getRootView(), down, MotionEvent.ACTION_UP, x, to);
-        settle(STEP_MS);
+        touch(root, down, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(root, down, MotionEvent.ACTION_UP, toX, toY);
     }
 
     /** Answers the system picker (the file picked) or camera (the file as the photo taken). */
