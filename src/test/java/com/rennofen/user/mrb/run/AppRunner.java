@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
+import android.provider.CalendarContract;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -35,6 +36,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.rennofen.user.mrb.testsupport.DeviceCalendar;
 import com.rennofen.user.mrb.testsupport.TestServer;
 
 import org.junit.Test;
@@ -79,8 +81,9 @@ import static org.robolectric.Shadows.shadowOf;
  * a route) in a phone-sized window, carries out a person's steps and after each one prints what the
  * screen shows (and the toasts since the step before) and saves a screenshot. Between the steps it
  * does the host's part: it starts the activities and services the app starts, allows the runtime
- * permissions the app asks for, hands results back to the activity that asked for them, and keeps a
- * hand-off to the system picker or camera until a pick step answers it.
+ * permissions the app asks for, hands results back to the activity that asked for them, keeps a
+ * hand-off to the system picker or camera until a pick step answers it, and keeps a calendar
+ * (reminders) as a device does.
  *
  * System properties: run.route (e.g. /home/main), run.extras (k=v,k:int=5,k:long=5,k:bool=true),
  * run.steps (';'-separated, see the README), run.out (screenshot folder, default target/run).
@@ -111,6 +114,7 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         System.out.println("backend stand-in: " + TestServer.start());
+        Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
         out = new File(System.getProperty("run.out", "target/run"));
         out.mkdirs();
         String route = System.getProperty("run.route", "");

@@ -1,18 +1,13 @@
 package com.rennofen.user.mrb.ui.beautysalon;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.DeviceCalendar;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillActivity;
@@ -23,9 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,68 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * here), and a store's own flash-sale items by state.
  */
 public class SeckillActivityTest extends AppTest {
-
-    /** The device calendar: rows per table (calendars, events, reminders), filtered by "COLUMN = ?". */
-    public static class Calendar extends ContentProvider {
-        final Map<String, List<ContentValues>> tables = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        private List<ContentValues> table(Uri uri) {
-            return tables.computeIfAbsent(uri.getPathSegments().get(0), k -> new ArrayList<>());
-        }
-
-        private List<ContentValues> matching(Uri uri, String selection, String[] args) {
-            List<ContentValues> rows = new ArrayList<>();
-            for (ContentValues row : table(uri)) {
-                if (selection == null || String.valueOf(row.get(selection.split(" ")[0])).equals(args[0])) {
-                    rows.add(row);
-                }
-            }
-            return rows;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : matching(uri, selection, args)) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    values[i] = row.get(projection[i]);
-                }
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            ContentValues row = new ContentValues(values);
-            row.put("_id", (long) table(uri).size() + 1);
-            table(uri).add(row);
-            return ContentUris.withAppendedId(uri, row.getAsLong("_id"));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            List<ContentValues> rows = matching(uri, selection, args);
-            table(uri).removeAll(rows);
-            return rows.size();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
 
     private static LimitSecondkillActivity openFlashSales() {
         LimitSecondkillActivity activity = Robolectric.buildActivity(LimitSecondkillActivity.class).setup().get();
@@ -121,7 +52,7 @@ public class SeckillActivityTest extends AppTest {
 
     @Test
     public void upcomingItemSetsAndCancelsACalendarReminder() {
-        Calendar calendar = Robolectric.setupContentProvider(Calendar.class, CalendarContract.AUTHORITY);
+        DeviceCalendar calendar = Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         LimitSecondkillActivity activity = openFlashSales();
         RecyclerView sessions = activity.findViewById(R.id.recyclerView_title);
