@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Picture;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,8 +83,8 @@ import static org.robolectric.Shadows.shadowOf;
  * screen shows (and the toasts since the step before) and saves a screenshot. Between the steps it
  * does the host's part: it starts the activities and services the app starts, allows the runtime
  * permissions the app asks for, hands results back to the activity that asked for them, keeps a
- * hand-off to the system picker or camera until a pick step answers it, and keeps a calendar
- * (reminders) as a device does.
+ * hand-off to the system picker or camera until a pick step answers it, draws the windows in sight
+ * as a display does, and keeps a calendar (reminders) as a device does.
  *
  * System properties: run.route (e.g. /home/main), run.extras (k=v,k:int=5,k:long=5,k:bool=true),
  * run.steps (';'-separated, see the README), run.out (screenshot folder, default target/run).
@@ -200,7 +201,7 @@ public class AppRunner {
         long down = SystemClock.uptimeMillis();
         touch(view.getRootView(), down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY());
         if (holdMs > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+            idle(holdMs);
         }
         touch(view.getRootView(), down, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY());
     }
@@ -259,14 +260,23 @@ public class AppRunner {
                 lists = inSight(view -> view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
                         && ((RecyclerView) view).getLayoutManager().canScrollVertically());
             }
-            String before = screenTexts();
+            // what is in sight, and where the list is: under a collapsing bar it moves up before its texts change
+            String before = screenTexts() + shown(lists);
             if (!lists.isEmpty()) {
                 swipe(lists.get(0));
             }
-            if (lists.isEmpty() || screenTexts().equals(before) || swipes == 30) {
+            if (lists.isEmpty() || (screenTexts() + shown(lists)).equals(before) || swipes == 30) {
                 throw new IllegalArgumentException("not shown, and nothing scrolls further: " + what);
             }
         }
+    }
+
+    private static String shown(List<View> lists) {
+        Rect shown = new Rect();
+        if (!lists.isEmpty()) {
+            lists.get(0).getGlobalVisibleRect(shown);
+        }
+        return shown.toShortString();
     }
 
     /** A finger drawn up the list. */
@@ -279,14 +289,14 @@ public class AppRunner {
     }
 
     /** A finger drawn from one point of the window to another, resting before it lifts so that nothing flings. */
-    private static void drag(View root, float fromX, float fromY, float toX, float toY) {
+    private void drag(View root, float fromX, float fromY, float toX, float toY) {
         long down = SystemClock.uptimeMillis();
         touch(root, down, MotionEvent.ACTION_DOWN, fromX, fromY);
         for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle(20);
             touch(root, down, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
         touch(root, down, MotionEvent.ACTION_MOVE, toX, toY);
         touch(root, down, MotionEvent.ACTION_UP, toX, toY);
     }
@@ -336,13 +346,29 @@ public class AppRunner {
     private void settle(long ms) {
         long end = System.currentTimeMillis() + Math.max(1500, ms);
         for (long passed = 0; passed < ms || System.currentTimeMillis() < end; passed += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passed < ms ? Math.min(100, ms - passed) : 0));
+            idle(passed < ms ? Math.min(100, ms - passed) : 0);
             follow();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
+            }
+        }
+    }
+
+    /**
+     * App time passes on the main looper, and the windows in sight are drawn, as a device's display
+     * draws them each frame: a view asks for the next layout pass (where a CoordinatorLayout moves
+     * the views that follow its app bar) only once it has been drawn.
+     */
+    private void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (View root : roots()) {
+            if (root.getWidth() > 0) {
+                Picture frame = new Picture();
+                root.draw(frame.beginRecording(root.getWidth(), root.getHeight()));
+                frame.endRecording();
             }
         }
     }
