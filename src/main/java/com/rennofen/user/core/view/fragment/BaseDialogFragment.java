@@ -12,6 +12,7 @@ import android.support.annotation.StringRes;
 import android.support.annotation.StyleRes;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 import com.hwangjr.rxbus.RxBus;
+import com.rennofen.user.core.R;
 import com.rennofen.user.core.base.BaseViewInit;
 import com.rennofen.user.core.utils.EventBusUtil;
 import com.rennofen.user.core.view.mvp.ActivityView;
@@ -51,7 +53,7 @@ public abstract class BaseDialogFragment<V extends MvpView, P extends MvpPresent
 
     /**
      * Window size in px; 0 means match the screen width for a bottom dialog, and wrap the content
-     * otherwise (height always wraps at 0).
+     * otherwise, at least as wide as a device's dialog (height always wraps at 0).
      */
     private int mWidth;
     private int mHeight;
@@ -168,6 +170,14 @@ public abstract class BaseDialogFragment<V extends MvpView, P extends MvpPresent
                 : (mShowBottom ? WindowManager.LayoutParams.MATCH_PARENT : WindowManager.LayoutParams.WRAP_CONTENT);
         params.height = mHeight > 0 ? mHeight : WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
+        if (params.width == WindowManager.LayoutParams.WRAP_CONTENT && mRootView != null) {
+            // As wide as a device's dialog themes make a wrapping dialog (windowMinWidthMinor /
+            // Major: 95% of the screen's width in portrait, 65% in landscape); the layout root's
+            // own width is lost when it is inflated without a parent.
+            DisplayMetrics screen = getResources().getDisplayMetrics();
+            int min = screen.widthPixels < screen.heightPixels ? R.dimen.abc_dialog_min_width_minor : R.dimen.abc_dialog_min_width_major;
+            mRootView.setMinimumWidth((int) getResources().getFraction(min, screen.widthPixels, screen.widthPixels));
+        }
     }
 
     @Override
