@@ -292,7 +292,10 @@ final class StoreApi implements Routes.Area {
         return found;
     }
 
-    /** The beautician as BeautyPersonInfoBean, with the caller's follow state (MineApi keeps follows in "concerns"). */
+    /**
+     * The beautician as BeautyPersonInfoBean, with the caller's follow state (MineApi keeps follows in "concerns") and
+     * its store's distance (storeRange).
+     */
     static JsonObject beauticianDetail(Call call, JsonObject row) {
         JsonObject beautician = row.deepCopy();
         if (!beautician.has("nameBrief")) {
@@ -309,6 +312,11 @@ final class StoreApi implements Routes.Area {
             }
         }
         beautician.addProperty("concern", concern ? 1 : 0);
+        // the distance of the beautician's store, as the store lists give it
+        JsonObject store = call.store.find(STORES, "storeCode", storeCodesOf(row).iterator().next());
+        if (!beautician.has("storeRange") && store != null) {
+            beautician.addProperty("storeRange", distance(call, store));
+        }
         return beautician;
     }
 

@@ -64,12 +64,14 @@ public class SearchTest extends AppTest {
         assertFalse(Screen.texts(again).contains("悦颜"));
     }
 
+    /** A craftsman is found by name, shown with the distance of the craftsman's store. */
     @Test
     public void craftsmenAreFoundByName() {
         SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class,
-                new Intent().putExtra("searchKeyWords", "林小雅").putExtra("curTab", 2)).setup().get();
+                new Intent().putExtra("searchKeyWords", "陈可可").putExtra("curTab", 2)).setup().get();
 
-        TestServer.waitFor(() -> Screen.texts(list).contains("林小雅"));
-        assertTrue(!Screen.texts(list).contains("周晓晴"));
+        TestServer.waitFor(() -> Screen.texts(list).contains("陈可可"));
+        assertTrue(!Screen.texts(list).contains("林小雅"));
+        assertTrue(Screen.texts(list).toString(), Screen.texts(list).contains("< 5.0km"));
     }
 }
