@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Chatting with a store (J56, /message/message_details_new) over the in-process IM: opened from the
  * store's page with the store's IM account, the chat shows the store entrance the backend gives for
- * the account, and a sent text shows in the chat.
+ * the account, a sent text shows in the chat, and the entrance opens the store's page.
  */
 public class ChatActivityTest extends AppTest {
 
@@ -84,7 +84,7 @@ public class ChatActivityTest extends AppTest {
         TestServer.waitFor(() -> Screen.texts(page).contains("悦颜美容馆（静安店）"));
         Screen.tap(page.findViewById(R.id.iv_service));
         Intent intent = Screen.started();
-        assertEquals("store_S001", ((ChatInfo) intent.getSerializableExtra("chatInfo")).getId());
+        assertEquals("S001", ((ChatInfo) intent.getSerializableExtra("chatInfo")).getId());
         ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
 
         TestServer.waitFor(() -> activity.findViewById(R.id.tv_store).getVisibility() == View.VISIBLE);
@@ -94,5 +94,10 @@ public class ChatActivityTest extends AppTest {
         chat.getInputLayout().getInputText().setText("请问周六下午可以预约吗？");
         chat.getInputLayout().findViewById(R.id.send_btn).performClick();
         TestServer.waitFor(() -> Screen.texts(Screen.layout(activity)).contains("请问周六下午可以预约吗？"));
+
+        // 进入店铺 opens the peer's store page
+        Screen.tap(activity.findViewById(R.id.tv_store));
+        BeautySalonMainActivity store = Robolectric.buildActivity(BeautySalonMainActivity.class, Screen.started()).setup().get();
+        TestServer.waitFor(() -> Screen.texts(store).contains("悦颜美容馆（静安店）"));
     }
 }
