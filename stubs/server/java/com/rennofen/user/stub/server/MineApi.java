@@ -297,17 +297,21 @@ final class MineApi implements Routes.Area {
 
     // ---------------------------------------------------------------- collections and subscriptions
 
-    /** Collects (state 1) or uncollects a project, or a store when no projectId is sent. */
+    /**
+     * Collects (state 1) or uncollects a project; without a projectId, the member follows or unfollows the store
+     * (kept in "concerns", where the follow lists and the store's page read it).
+     */
     private static Object saveCollect(Call call) {
         JsonObject member = call.member();
         long id = member.get("id").getAsLong();
         int projectId = call.num("projectId", 0);
+        if (projectId <= 0) {
+            return concernStore(call);
+        }
         String storeCode = call.str("storeCode");
         JsonObject existing = null;
         for (JsonObject row : call.store.where(COLLECTS, "memberId", id)) {
-            boolean same = projectId > 0 ? projectId == (int) number(row, "projectId")
-                    : !row.has("projectId") && storeCode != null && storeCode.equals(text(row, "storeCode"));
-            if (same) {
+            if (projectId == (int) number(row, "projectId")) {
                 existing = row;
             }
         }
@@ -315,15 +319,9 @@ final class MineApi implements Routes.Area {
             if (existing == null) {
                 JsonObject row = new JsonObject();
                 row.addProperty("memberId", id);
-                if (projectId > 0) {
-                    JsonObject project = project(call, projectId);
-                    row.addProperty("projectId", projectId);
-                    row.addProperty("storeCode", storeCode != null ? storeCode : text(project, "storeCode"));
-                } else if (storeCode == null || call.store.find("stores", "storeCode", storeCode) == null) {
-                    throw ApiException.notFound("门店不存在");
-                } else {
-                    row.addProperty("storeCode", storeCode);
-                }
+                JsonObject project = project(call, projectId);
+                row.addProperty("projectId", projectId);
+                row.addProperty("storeCode", storeCode != null ? storeCode : text(project, "storeCode"));
                 row.addProperty("createTime", now());
                 call.store.insert(COLLECTS, row);
             }
@@ -375,9 +373,6 @@ final class MineApi implements Routes.Area {
     private static Object pageOf(Call call, String table, boolean collections) {
         List<JsonObject> models = new ArrayList<>();
         for (JsonObject row : newestFirst(mine(call, table))) {
-            if (!row.has("projectId")) {
-                continue;   // a collected store is not a project row
-            }
             int projectId = (int) number(row, "projectId");
             JsonObject project = call.store.find("projects", "id", projectId);
             if (project == null) {

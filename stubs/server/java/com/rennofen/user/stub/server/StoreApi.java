@@ -168,14 +168,14 @@ final class StoreApi implements Routes.Area {
         return false;
     }
 
-    /** Whether the logged-in member collects the store (MineApi keeps it in "collects": its storeCode, no projectId). */
+    /** Whether the logged-in member follows the store (MineApi keeps it in "concerns": its storeCode, no beautician). */
     private static boolean isCollected(Call call, String storeCode) {
         JsonObject member = call.memberOrNull();
         if (member == null) {
             return false;
         }
-        for (JsonObject collect : call.store.where(MineApi.COLLECTS, "memberId", text(member, "id"))) {
-            if (text(collect, "storeCode").equals(storeCode) && text(collect, "projectId").isEmpty()) {
+        for (JsonObject follow : call.store.where(MineApi.CONCERNS, "memberId", text(member, "id"))) {
+            if (text(follow, "storeCode").equals(storeCode) && text(follow, "beauticianCode").isEmpty()) {
                 return true;
             }
         }

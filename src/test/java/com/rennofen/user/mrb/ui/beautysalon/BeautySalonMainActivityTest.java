@@ -85,18 +85,20 @@ public class BeautySalonMainActivityTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("敏感肌补水全过程，一起来看看。")); // a dynamic
     }
 
-    /** What is collected and claimed on the page is kept for the member, and a reopened page shows the store followed. */
+    /**
+     * What is followed and claimed on the page is kept for the member (the follow where the follow lists read it),
+     * and a reopened page shows the store followed.
+     */
     @Test
     public void followsTheStoreAndClaimsItsCoupon() {
-        TestServer.login("13800000000", "12345678");
-        String memberId = TestServer.store().find("members", "mobile", "13800000000").get("id").getAsString();
+        String memberId = TestServer.member("13900001901");
         BeautySalonMainActivity activity = open("S001");
         RecyclerView list = activity.findViewById(R.id.rcv);
         waitForTexts(activity, list, Arrays.asList("悦颜美容馆（静安店）", "领取代金券"), Collections.emptyList());
 
         activity.findViewById(R.id.iv_follow).performClick();
-        TestServer.waitFor(() -> TestServer.store().where("collects", "memberId", memberId).stream()
-                .anyMatch(row -> "S001".equals(row.get("storeCode").getAsString()) && !row.has("projectId")));
+        TestServer.waitFor(() -> TestServer.store().where("concerns", "memberId", memberId).stream()
+                .anyMatch(row -> "S001".equals(row.get("storeCode").getAsString())));
 
         int claimed = TestServer.store().where("memberCoupons", "memberId", memberId).size();
         // the header is bound again after following; its coupons are laid out anew
