@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 /**
  * 接口入口: 创建 MrbApiService, 发送请求并把结果交给回调, 拼装请求体。
  * 服务器地址取字符串资源 api_base_url, 系统属性 mrb.api.base 有值时以它为准 (OSS 地址同理: oss_endpoint,
- * mrb.oss.endpoint)。
+ * mrb.oss.endpoint; 上传图片的访问地址: image_base_url, mrb.image.base)。
  */
 public class ApiHelper {
 
@@ -42,6 +42,8 @@ public class ApiHelper {
     public static final String BASE_URL_PROPERTY = "mrb.api.base";
     /** 覆盖 OSS 地址 (字符串资源 oss_endpoint) 的系统属性。 */
     public static final String OSS_ENDPOINT_PROPERTY = "mrb.oss.endpoint";
+    /** 覆盖图片访问地址 (字符串资源 image_base_url) 的系统属性。 */
+    public static final String IMAGE_BASE_PROPERTY = "mrb.image.base";
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=UTF-8");
     private static final Gson GSON = new Gson();
@@ -65,6 +67,12 @@ public class ApiHelper {
     public static String getOssEndpoint() {
         String url = System.getProperty(OSS_ENDPOINT_PROPERTY);
         return TextUtils.isEmpty(url) ? MrbApplication.getInstance().getString(R.string.oss_endpoint) : url;
+    }
+
+    /** 上传的图片 (OSS 对象) 的访问地址, 以 "/" 结尾, 其后接对象名。 */
+    public static String getImageBaseUrl() {
+        String url = System.getProperty(IMAGE_BASE_PROPERTY);
+        return TextUtils.isEmpty(url) ? MrbApplication.getInstance().getString(R.string.image_base_url) : url;
     }
 
     /** 首次调用时按服务器地址创建 (HttpManager 以第一次创建的为准)。 */

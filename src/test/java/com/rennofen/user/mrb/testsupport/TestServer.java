@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared test support: the backend stand-in, started once per JVM on a free port, with the app
- * pointed at it (system properties mrb.api.base and mrb.oss.endpoint). Call start() from a
+ * pointed at it (system properties mrb.api.base, mrb.oss.endpoint and mrb.image.base). Call start() from a
  * @BeforeClass method, before the app makes its first request.
  */
 public final class TestServer {
@@ -89,6 +89,7 @@ public final class TestServer {
             }
             System.setProperty(ApiHelper.BASE_URL_PROPERTY, server.baseUrl());
             System.setProperty(ApiHelper.OSS_ENDPOINT_PROPERTY, server.baseUrl().replaceAll("/$", ""));
+            System.setProperty(ApiHelper.IMAGE_BASE_PROPERTY, server.baseUrl() + "images/");
         }
         return server.baseUrl();
     }

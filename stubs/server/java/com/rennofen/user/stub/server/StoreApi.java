@@ -17,7 +17,8 @@ import java.util.Set;
  * Stand-in for the app's backend: the store and beautician endpoints (P4). A store's page (its
  * detail with service types, its beauticians, dynamics and comments), store and beautician search
  * (name, service type, opening hours, sort), a beautician's page (detail, projects, comments,
- * videos, stores) and the store error reports, which are kept in "storeFeedbacks".
+ * videos, stores) and the store error reports, which are kept in "storeFeedbacks"; the upload credentials and the
+ * uploaded images are served here for all areas.
  */
 final class StoreApi implements Routes.Area {
 
@@ -46,6 +47,14 @@ final class StoreApi implements Routes.Area {
         if (routes.find("POST", new String[]{"oss", "sts", "credentials"}) == null) {
             routes.post("oss/sts/credentials", StoreApi::stsToken);
         }
+        // An uploaded image at the address the app gives it (string image_base_url: images/ + its key "day/name").
+        routes.file("images/{day}/{name}", call -> {
+            byte[] image = call.store.object(call.param("day") + "/" + call.param("name"));
+            if (image == null) {
+                throw ApiException.notFound("图片不存在");
+            }
+            return image;
+        });
 
         routes.post("beautician/getStoreBeautician", call -> Store.page(beauticiansOf(call, call.required("storeCode", "缺少门店")), call.page(), call.size()));
         routes.post("beautician/queryStoreBeautician", call -> {

@@ -136,7 +136,8 @@ public final class StubServer {
     /**
      * An image upload through the app's OSS client: "PUT //<objectKey>" (the client puts the key
      * after a doubled slash, which the request line parser reads as authority and path), signed
-     * with an STS token from getStsToken. The bytes are kept in the store.
+     * with an STS token from getStsToken. The bytes are kept in the store and served back at images/&lt;objectKey&gt;
+     * (StoreApi), the app's image address.
      */
     private void putObject(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getRawAuthority() + exchange.getRequestURI().getRawPath();

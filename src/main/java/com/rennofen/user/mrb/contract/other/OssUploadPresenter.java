@@ -129,9 +129,9 @@ public abstract class OssUploadPresenter<V extends ActivityView> extends ViewTyp
 
                 //get ossurl
                 if (isPrivate) {
-                    aliyunPathList.add("https://images.example/" + objectKey);
+                    aliyunPathList.add(ApiHelper.getImageBaseUrl() + objectKey);
                 } else {
-                    aliyunPathList.add("https://images.example/" + objectKey);
+                    aliyunPathList.add(ApiHelper.getImageBaseUrl() + objectKey);
                 }
 
                 //判断是否是最后一张

@@ -119,7 +119,7 @@ public class StoreErrorActivityTest extends AppTest {
         TestServer.waitFor(activity::isFinishing);
         JsonObject report = TestServer.store().where(FEEDBACKS, "feedbackContent", "上海市徐汇区虹桥路 90 号").get(0);
         assertEquals(0, report.get("feedbackType").getAsInt());
-        assertTrue(report.get("certificate").getAsString().contains("https://images.example/"));
+        assertTrue(report.get("certificate").getAsString().contains(TestServer.start() + "images/"));   // where it is served
     }
 
     @Test
