@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
@@ -29,7 +30,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend: the start path and home (P3). The skin the platform imposes
- * (none unless a theme is marked active), the skin list with each skin's file (served here) and
+ * (none unless a theme is marked active), the skin list with each skin's file and images (served here) and
  * switching the member's skin, the latest app version (no newer one than the app's 185) and the IM
  * signature; the home feed (banners, nav, activity
  * places, business districts, service types and the flash sale), the pop-up advertisement and its
@@ -41,6 +42,8 @@ import javax.imageio.ImageIO;
 final class HomeApi implements Routes.Area {
 
     static final String THEMES = "themes";
+    /** A theme's images: its icon, then its home and mine previews. */
+    private static final String[] THEME_IMAGES = {"themeIcon", "homePreviewImg", "minePreviewImg"};
     static final String VERSIONS = "versions";
     static final String PROJECTS = "projects";
     static final String STORES = "stores";
@@ -73,6 +76,7 @@ final class HomeApi implements Routes.Area {
             return Store.page(themes, call.page(), call.size());
         });
         routes.file("home/theme/skin/{themeCode}", HomeApi::skinPackage);
+        routes.file("home/theme/image/{themeCode}/{image}", HomeApi::themeImage);
         routes.post("member/switch/skin/{skin}", call -> {
             JsonObject member = call.member();
             String skin = call.param("skin");
@@ -223,10 +227,16 @@ final class HomeApi implements Routes.Area {
 
     /**
      * A theme as SkinEntityModel: a skin other than the default (Orange, the app's own resources)
-     * has its skin file here, at androidPkgUrl.
+     * has its skin file here, at androidPkgUrl; an icon or preview the row leaves empty is the
+     * placeholder served here.
      */
     private static JsonObject theme(Call call, JsonObject row) {
         JsonObject theme = row.deepCopy();
+        for (String image : THEME_IMAGES) {
+            if (text(row, image).isEmpty()) {
+                theme.addProperty(image, call.baseUrl + "home/theme/image/" + text(row, "themeCode") + "/" + image);
+            }
+        }
         if (!"Orange".equals(text(row, "themeCode"))) {
             theme.addProperty("androidPkgUrl", call.baseUrl + "home/theme/skin/" + text(row, "themeCode"));
         }
@@ -247,6 +257,31 @@ final class HomeApi implements Routes.Area {
             zip.putNextEntry(new ZipEntry("theme.json"));
             zip.write(theme.toString().getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * A theme's placeholder icon (square) or home / mine preview (phone-shaped): one plain PNG in
+     * the theme's own colour (its row's themeColor).
+     */
+    private static Object themeImage(Call call) {
+        JsonObject theme = call.store.find(THEMES, "themeCode", call.param("themeCode"));
+        int kind = Arrays.asList(THEME_IMAGES).indexOf(call.param("image"));
+        if (theme == null || kind < 0) {
+            throw ApiException.notFound("没有这张图片");
+        }
+        int width = kind == 0 ? 160 : 180;
+        int height = kind == 0 ? 160 : 380;
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, Integer.parseInt(text(theme, "themeColor").substring(1), 16));
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", bytes);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
