@@ -17,7 +17,8 @@ import java.util.Set;
  * Stand-in for the app's backend: the store and beautician endpoints (P4). A store's page (its
  * detail with service types, its beauticians, dynamics and comments), store and beautician search
  * (name, service type, opening hours, sort), a beautician's page (detail, projects, comments,
- * videos, stores) and the store error reports, which are kept in "storeFeedbacks".
+ * videos, stores) and the store error reports, which are kept in "storeFeedbacks"; the upload credentials and the
+ * uploaded images are served here for all areas.
  */
 final class StoreApi implements Routes.Area {
 
@@ -46,6 +47,14 @@ final class StoreApi implements Routes.Area {
         if (routes.find("POST", new String[]{"oss", "sts", "credentials"}) == null) {
             routes.post("oss/sts/credentials", StoreApi::stsToken);
         }
+        // An uploaded image at the address the app gives it (string image_base_url: images/ + its key "day/name").
+        routes.file("images/{day}/{name}", call -> {
+            byte[] image = call.store.object(call.param("day") + "/" + call.param("name"));
+            if (image == null) {
+                throw ApiException.notFound("图片不存在");
+            }
+            return image;
+        });
 
         routes.post("beautician/getStoreBeautician", call -> Store.page(beauticiansOf(call, call.required("storeCode", "缺少门店")), call.page(), call.size()));
         routes.post("beautician/queryStoreBeautician", call -> {
@@ -168,14 +177,14 @@ final class StoreApi implements Routes.Area {
         return false;
     }
 
-    /** Whether the logged-in member collects the store (MineApi keeps it in "collects": its storeCode, no projectId). */
+    /** Whether the logged-in member follows the store (MineApi keeps it in "concerns": its storeCode, no beautician). */
     private static boolean isCollected(Call call, String storeCode) {
         JsonObject member = call.memberOrNull();
         if (member == null) {
             return false;
         }
-        for (JsonObject collect : call.store.where(MineApi.COLLECTS, "memberId", text(member, "id"))) {
-            if (text(collect, "storeCode").equals(storeCode) && text(collect, "projectId").isEmpty()) {
+        for (JsonObject follow : call.store.where(MineApi.CONCERNS, "memberId", text(member, "id"))) {
+            if (text(follow, "storeCode").equals(storeCode) && text(follow, "beauticianCode").isEmpty()) {
                 return true;
             }
         }
@@ -292,7 +301,10 @@ final class StoreApi implements Routes.Area {
         return found;
     }
 
-    /** The beautician as BeautyPersonInfoBean, with the caller's follow state (MineApi keeps follows in "concerns"). */
+    /**
+     * The beautician as BeautyPersonInfoBean, with the caller's follow state (MineApi keeps follows in "concerns") and
+     * its store's distance (storeRange).
+     */
     static JsonObject beauticianDetail(Call call, JsonObject row) {
         JsonObject beautician = row.deepCopy();
         if (!beautician.has("nameBrief")) {
@@ -309,6 +321,11 @@ final class StoreApi implements Routes.Area {
             }
         }
         beautician.addProperty("concern", concern ? 1 : 0);
+        // the distance of the beautician's store, as the store lists give it
+        JsonObject store = call.store.find(STORES, "storeCode", storeCodesOf(row).iterator().next());
+        if (!beautician.has("storeRange") && store != null) {
+            beautician.addProperty("storeRange", distance(call, store));
+        }
         return beautician;
     }
 
