@@ -399,7 +399,7 @@ final class MineApi implements Routes.Area {
 
     // ---------------------------------------------------------------- follows
 
-    private static JsonObject concern(Call call, String field, Object value) {
+    static JsonObject concern(Call call, String field, Object value) {
         for (JsonObject row : mine(call, CONCERNS)) {
             if (value.toString().equals(text(row, field))) {
                 return row;

@@ -177,18 +177,9 @@ final class StoreApi implements Routes.Area {
         return false;
     }
 
-    /** Whether the logged-in member follows the store (MineApi keeps it in "concerns": its storeCode, no beautician). */
+    /** Whether the logged-in member follows the store (MineApi keeps it in "concerns", under its storeCode). */
     private static boolean isCollected(Call call, String storeCode) {
-        JsonObject member = call.memberOrNull();
-        if (member == null) {
-            return false;
-        }
-        for (JsonObject follow : call.store.where(MineApi.CONCERNS, "memberId", text(member, "id"))) {
-            if (text(follow, "storeCode").equals(storeCode) && text(follow, "beauticianCode").isEmpty()) {
-                return true;
-            }
-        }
-        return false;
+        return call.memberOrNull() != null && MineApi.concern(call, "storeCode", storeCode) != null;
     }
 
     /** Store search: name, service type (parent or child), opening hours, the project offered, sorted by the app's sortType. */
@@ -322,8 +313,8 @@ final class StoreApi implements Routes.Area {
         }
         beautician.addProperty("concern", concern ? 1 : 0);
         // the distance of the beautician's store, as the store lists give it
-        JsonObject store = call.store.find(STORES, "storeCode", storeCodesOf(row).iterator().next());
-        if (!beautician.has("storeRange") && store != null) {
+        JsonObject store = beautician.has("storeRange") ? null : call.store.find(STORES, "storeCode", storeCodesOf(row).iterator().next());
+        if (store != null) {
             beautician.addProperty("storeRange", distance(call, store));
         }
         return beautician;
