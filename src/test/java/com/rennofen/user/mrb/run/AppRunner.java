@@ -254,7 +254,7 @@ public class AppRunner {
      * none tells) until the view shows, or nothing moves any more.
      */
     private void scrollTo(String what) {
-        for (int swipes = 0; matches(what).isEmpty(); swipes++) {
+        for (int swipes = 0; !shows(what); swipes++) {
             List<View> lists = inSight(view -> view.canScrollVertically(1));
             if (lists.isEmpty()) {
                 lists = inSight(view -> view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() != null
@@ -268,6 +268,16 @@ public class AppRunner {
             if (lists.isEmpty() || (screenTexts() + shown(lists)).equals(before) || swipes == 30) {
                 throw new IllegalArgumentException("not shown, and nothing scrolls further: " + what);
             }
+        }
+    }
+
+    /** Whether the view a step names (ID#N or "text"#N: the N-th) is in sight. */
+    private boolean shows(String what) {
+        try {
+            find(what);
+            return true;
+        } catch (IllegalArgumentException notShown) {
+            return false;
         }
     }
 
