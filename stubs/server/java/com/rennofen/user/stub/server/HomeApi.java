@@ -275,17 +275,7 @@ final class HomeApi implements Routes.Area {
         }
         int width = kind == 0 ? 160 : 180;
         int height = kind == 0 ? 160 : 380;
-        int[] pixels = new int[width * height];
-        Arrays.fill(pixels, Integer.parseInt(text(theme, "themeColor").substring(1), 16));
-        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(0, 0, width, height, pixels, 0, width);
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", bytes);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return bytes.toByteArray();
+        return Store.plainImage(width, height, text(theme, "themeColor"), "png");
     }
 
     private static Object latestVersion(Call call) {

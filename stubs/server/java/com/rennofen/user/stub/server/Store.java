@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
@@ -13,11 +15,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend: the one in-memory store. Tables are lists of JSON rows, seeded
@@ -28,6 +32,9 @@ import java.util.UUID;
 public final class Store {
 
     public static final String MEMBERS = "members";
+    /** The images seeded in the image store (served at images/&lt;key&gt;), e.g. official_account.jpg, the customer-service QR code
+     * of 设置 → 联系客服: key, width, height, color. */
+    public static final String OBJECTS = "objects";
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -81,6 +88,27 @@ public final class Store {
                 }
             }
         }
+        // each seeded image is a plain placeholder, encoded as its key's extension says
+        for (JsonObject row : rows(OBJECTS)) {
+            String key = row.get("key").getAsString();
+            objects.put(key, plainImage(row.get("width").getAsInt(), row.get("height").getAsInt(),
+                    row.get("color").getAsString(), key.substring(key.lastIndexOf('.') + 1)));
+        }
+    }
+
+    /** A plain placeholder image: one colour ("#RRGGBB"), no text, encoded as format ("png", "jpg"). */
+    public static byte[] plainImage(int width, int height, String color, String format) {
+        int[] pixels = new int[width * height];
+        Arrays.fill(pixels, Integer.parseInt(color.substring(1), 16));
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, width, height, pixels, 0, width);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, format, bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** The live rows of a table (an empty table is created on first use). */

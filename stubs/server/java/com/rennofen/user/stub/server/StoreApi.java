@@ -47,14 +47,10 @@ final class StoreApi implements Routes.Area {
         if (routes.find("POST", new String[]{"oss", "sts", "credentials"}) == null) {
             routes.post("oss/sts/credentials", StoreApi::stsToken);
         }
-        // An uploaded image at the address the app gives it (string image_base_url: images/ + its key "day/name").
-        routes.file("images/{day}/{name}", call -> {
-            byte[] image = call.store.object(call.param("day") + "/" + call.param("name"));
-            if (image == null) {
-                throw ApiException.notFound("图片不存在");
-            }
-            return image;
-        });
+        // An image at the address the app gives it (string image_base_url: images/ + its key): an upload
+        // (key "day/name") or one seeded in the store (key "name", data/objects.json).
+        routes.file("images/{day}/{name}", call -> image(call, call.param("day") + "/" + call.param("name")));
+        routes.file("images/{name}", call -> image(call, call.param("name")));
 
         routes.post("beautician/getStoreBeautician", call -> Store.page(beauticiansOf(call, call.required("storeCode", "缺少门店")), call.page(), call.size()));
         routes.post("beautician/queryStoreBeautician", call -> {
@@ -239,6 +235,15 @@ final class StoreApi implements Routes.Area {
         feedback.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         call.store.insert(FEEDBACKS, feedback);
         return null;
+    }
+
+    /** The image store's object under the key; an HTTP 404 when there is none. */
+    private static byte[] image(Call call, String key) {
+        byte[] image = call.store.object(key);
+        if (image == null) {
+            throw ApiException.notFound("图片不存在");
+        }
+        return image;
     }
 
     private static Object stsToken(Call call) {

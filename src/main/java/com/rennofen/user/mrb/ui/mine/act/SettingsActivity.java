@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.contract.mine.SettingsContract;
 import com.rennofen.user.mrb.entity.response.MemberInfoEntity;
 import com.rennofen.user.mrb.ui.main.act.MainActivity;
@@ -111,7 +112,7 @@ public class SettingsActivity extends BaseTopActivity<SettingsContract.View, Set
             case R.id.tv_contact_customer_service: // 查看公众号二维码
             {
                 // Shows the official-account QR code dialog on the support fragment manager.
-                CustomerServicelFragment.newInstance("https://images.example/official_account.jpg")
+                CustomerServicelFragment.newInstance(ApiHelper.getImageBaseUrl() + "official_account.jpg")
                         .show(getSupportFragmentManager());
                 break;
             }
