@@ -18,8 +18,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import javax.imageio.ImageIO;
 
@@ -33,13 +35,14 @@ public final class Store {
 
     public static final String MEMBERS = "members";
     /** The images seeded in the image store (served at images/&lt;key&gt;), e.g. official_account.jpg, the customer-service QR code
-     * of 设置 → 联系客服: key, width, height, color. */
+     * of 设置 → 联系客服: key, width, height, color, or key and file (an image kept beside the seed). */
     public static final String OBJECTS = "objects";
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
+    private final Set<String> seededKeys = new HashSet<>();
     private final SecureRandom random = new SecureRandom();
     private long serial;
     private final Path dataDir;
@@ -61,6 +64,7 @@ public final class Store {
         tokens.clear();
         smsCodes.clear();
         objects.clear();
+        seededKeys.clear();
         seed();
     }
 
@@ -88,11 +92,13 @@ public final class Store {
                 }
             }
         }
-        // each seeded image is a plain placeholder, encoded as its key's extension says
+        // each seeded image is a plain placeholder, encoded as its key's extension says, or the file the row names
         for (JsonObject row : rows(OBJECTS)) {
             String key = row.get("key").getAsString();
-            objects.put(key, plainImage(row.get("width").getAsInt(), row.get("height").getAsInt(),
+            objects.put(key, row.has("file") ? Files.readAllBytes(dataDir.resolve(row.get("file").getAsString()))
+                    : plainImage(row.get("width").getAsInt(), row.get("height").getAsInt(),
                     row.get("color").getAsString(), key.substring(key.lastIndexOf('.') + 1)));
+            seededKeys.add(key);
         }
     }
 
@@ -229,6 +235,11 @@ public final class Store {
     /** Keeps an uploaded object (an image the app put through its OSS client) under its key. */
     public synchronized void putObject(String key, byte[] bytes) {
         objects.put(key, bytes);
+    }
+
+    /** True when the text is the key of an image seeded in the image store (data/objects.json). */
+    public synchronized boolean seededImage(String text) {
+        return seededKeys.contains(text);
     }
 
     /** An uploaded object's bytes; null when none was put under the key. */

@@ -2,9 +2,11 @@ package com.rennofen.user.stub.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -105,7 +107,7 @@ public final class StubServer {
             }
             envelope.addProperty("code", "0");
             envelope.addProperty("msg", "success");
-            envelope.add("data", gson.toJsonTree(data));
+            envelope.add("data", imageAddresses(gson.toJsonTree(data)));
         } catch (ApiException e) {
             if (match != null && match.file) {
                 // a file that can't be had is an HTTP error, so that no download keeps the envelope as the file
@@ -123,6 +125,40 @@ public final class StubServer {
             envelope.addProperty("msg", "服务器错误: " + e);
         }
         send(exchange, status, "application/json;charset=UTF-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The seed names each image by its key in the image store (data/objects.json), and the app reads full addresses:
+     * every text of an answer that is such a key, alone or in a list sent as text (a review's "images"), is handed out
+     * at this server's images/&lt;key&gt;. Other texts, uploaded images' addresses among them, stay as they are.
+     */
+    private JsonElement imageAddresses(JsonElement json) {
+        if (json.isJsonArray()) {
+            JsonArray array = json.getAsJsonArray();
+            for (int i = 0; i < array.size(); i++) {
+                array.set(i, imageAddresses(array.get(i)));
+            }
+        } else if (json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> field : json.getAsJsonObject().entrySet()) {
+                field.setValue(imageAddresses(field.getValue()));
+            }
+        } else if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isString()) {
+            String text = json.getAsString();
+            if (store.seededImage(text)) {
+                return new JsonPrimitive(baseUrl() + "images/" + text);
+            }
+            if (text.startsWith("[\"")) {
+                try {
+                    JsonArray list = new JsonParser().parse(text).getAsJsonArray();
+                    String before = list.toString();
+                    String after = imageAddresses(list).toString();
+                    return after.equals(before) ? json : new JsonPrimitive(after);
+                } catch (RuntimeException e) {
+                    return json;
+                }
+            }
+        }
+        return json;
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
