@@ -198,10 +198,6 @@ final class VideoApi implements Routes.Area {
                 // the nearby list shows this value followed by "Km"
                 row.addProperty("distanceMeters", String.format(Locale.ROOT, "%.1f", distance(store) / 1000));
             }
-            // the publisher's head: its store's logo (role 0, as a tap on it opens the store) or its beautician's head
-            JsonObject beautician = call.store.find("beauticians", "beauticianCode", text(video, "beauticianCode"));
-            JsonObject publisher = intOf(video, "publisherRole") == 0 ? store : beautician;
-            row.addProperty("publisherLogo", publisher == null ? "" : text(publisher, publisher == store ? "logo" : "headImgUrl"));
             found.add(row);
         }
         if (queryType == 0 && keyWord != null && !keyWord.trim().isEmpty() && call.page() == 1) {
