@@ -664,7 +664,7 @@ final class CouponApi implements Routes.Area {
             view.addProperty("projectName", text(project, "projectName"));
             view.addProperty("icon", text(project, "icon"));
             view.addProperty("projectLogo", text(project, "icon"));
-            view.addProperty("imageUrl", text(project, "projectHeadImage"));
+            view.addProperty("imageUrl", text(project, "imageUrl"));
             view.addProperty("storeCode", text(project, "storeCode"));
             JsonObject store = call.store.find("stores", "storeCode", text(project, "storeCode"));
             if (store != null) {
