@@ -128,15 +128,7 @@ final class CouponApi implements Routes.Area {
         });
         // trial vouchers
         routes.post("member/reservation/experiencePage", CouponApi::voucherPage);
-        routes.post("member/reservation/getExperienceTotalCount", call -> {
-            int count = 0;
-            for (JsonObject voucher : call.store.where(VOUCHERS, "memberId", id(call.member()))) {
-                if (intOf(voucher, "reservationState") <= 1 && !expired(text(voucher, "expireTime"))) {
-                    count++;
-                }
-            }
-            return count;
-        });
+        routes.post("member/reservation/getExperienceTotalCount", call -> unusedVouchers(call.store, call.member()));
         routes.post("publishExperienceVoucherBatch/detail", call -> voucherView(call, voucher(call)));
         routes.post("publishExperienceVoucherBatch/sendVoucherMember", call -> {
             JsonObject voucher = voucher(call);
@@ -208,6 +200,17 @@ final class CouponApi implements Routes.Area {
             }
         }
         return found;
+    }
+
+    /** The member's claims that are neither used nor expired (state 1): 我的's 优惠券 badge. */
+    static int unusedCoupons(Store store, JsonObject member) {
+        int count = 0;
+        for (JsonObject claim : store.where(MEMBER_COUPONS, "memberId", id(member))) {
+            if (claimState(claim) == 1) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** 1 unused, 2 used, 3 expired (an unused claim past its expireTime), 4 invalid. */
@@ -654,6 +657,17 @@ final class CouponApi implements Routes.Area {
             throw ApiException.notFound("体验券不存在");
         }
         return voucher;
+    }
+
+    /** The member's current vouchers, not yet used (booked or not) nor expired: 体验券's total and 我的's badge. */
+    static int unusedVouchers(Store store, JsonObject member) {
+        int count = 0;
+        for (JsonObject voucher : store.where(VOUCHERS, "memberId", id(member))) {
+            if (intOf(voucher, "reservationState") <= 1 && !expired(text(voucher, "expireTime"))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** ExperienceCouponsEntity: the voucher with its project's and store's fields. */

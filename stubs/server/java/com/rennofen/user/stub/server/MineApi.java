@@ -154,6 +154,8 @@ final class MineApi implements Routes.Area {
         member.addProperty("collectSubNum", store.where(SUBSCRIBES, "memberId", id).size());
         OrderApi.countWaiting(store, member);
         member.addProperty("waitCommentNum", ReviewApi.waiting(store, String.valueOf(id)).size());
+        member.addProperty("unUseCouponNum", CouponApi.unusedCoupons(store, member));
+        member.addProperty("unUseVoucherNum", CouponApi.unusedVouchers(store, member));
     }
 
     // ---------------------------------------------------------------- profile
