@@ -35,8 +35,9 @@ import javax.imageio.ImageIO;
  * signature; the home feed (banners, nav, activity
  * places, business districts, service types and the flash sale), the pop-up advertisement and its
  * statistics, cities, search (hot words, the member's history, project search), the project
- * categories and lists, a project's detail (with its default store, comments, flash sale, the
- * member's collect and subscribe state; a member's view is kept in "browseHistory"), the bus line
+ * categories and lists (a store's with the member's collect state), a project's detail (with its
+ * default store, comments, flash sale, the member's collect and subscribe state; a member's view
+ * is kept in "browseHistory"), the bus line
  * and drive time to a store, the project's share QR code, business districts and a store's branches.
  */
 final class HomeApi implements Routes.Area {
@@ -179,7 +180,9 @@ final class HomeApi implements Routes.Area {
         });
         routes.post("project/getStoreProject", call -> {
             String storeCode = call.str("storeCode");
-            return Store.page(projects(call, p -> empty(storeCode) || offeredBy(p, storeCode)), call.page(), call.size());
+            List<JsonObject> rows = projects(call, p -> empty(storeCode) || offeredBy(p, storeCode));
+            rows.forEach(row -> row.addProperty("isCollect", collected(call, intOf(row, "id")) ? 1 : 0));
+            return Store.page(rows, call.page(), call.size());
         });
         routes.post("project/queryHostSales", call -> {
             List<JsonObject> rows = projects(call, p -> true);
@@ -493,13 +496,9 @@ final class HomeApi implements Routes.Area {
             detail.add("secKill", secKill);
         }
         JsonObject member = call.memberOrNull();
-        boolean collect = false;
         boolean subscribe = false;
         if (member != null) {
             long id = memberId(member);
-            for (JsonObject row : call.store.where(MineApi.COLLECTS, "memberId", id)) {
-                collect |= row.has("projectId") && intOf(row, "projectId") == projectId;
-            }
             for (JsonObject row : call.store.where(MineApi.SUBSCRIBES, "memberId", id)) {
                 subscribe |= row.has("projectId") && intOf(row, "projectId") == projectId;
             }
@@ -509,10 +508,23 @@ final class HomeApi implements Routes.Area {
             view.addProperty("browseTime", new SimpleDateFormat(DATE_TIME).format(new Date()));
             call.store.insert(MineApi.BROWSE_HISTORY, view);
         }
-        detail.addProperty("collect", collect ? 1 : 0);
+        detail.addProperty("collect", collected(call, projectId) ? 1 : 0);
         detail.addProperty("subscribe", subscribe ? 1 : 0);
         detail.addProperty("couponBuyButton", CartApi.givesFreeCoupon(call.store, member, project, storeCode) ? 1 : 0);
         return detail;
+    }
+
+    /** Whether the logged-in member (none: false) has the project among its collects. */
+    private static boolean collected(Call call, int projectId) {
+        JsonObject member = call.memberOrNull();
+        if (member != null) {
+            for (JsonObject row : call.store.where(MineApi.COLLECTS, "memberId", memberId(member))) {
+                if (row.has("projectId") && intOf(row, "projectId") == projectId) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The project's SeckillModel when it is in the current flash-sale session, else null. */
