@@ -473,7 +473,6 @@ final class CartApi implements Routes.Area {
     /** Collects (state 1) or uncollects the listed projects. */
     private static Object collect(Call call) {
         JsonObject member = call.member();
-        String memberId = member.get("id").getAsString();
         JsonArray list = call.body().has("projectList") ? call.body().getAsJsonArray("projectList") : new JsonArray();
         if (list.size() == 0) {
             throw ApiException.refuse("请选择要收藏的项目");
@@ -481,12 +480,7 @@ final class CartApi implements Routes.Area {
         boolean collect = call.num("state", 1) == 1;
         for (JsonElement element : list) {
             JsonObject line = element.getAsJsonObject();
-            JsonObject existing = null;
-            for (JsonObject row : call.store.where(COLLECTIONS, "memberId", memberId)) {
-                if (num(row, "projectId") == num(line, "projectId")) {
-                    existing = row;
-                }
-            }
+            JsonObject existing = MineApi.collect(call, num(line, "projectId"));
             if (collect && existing == null) {
                 JsonObject row = new JsonObject();
                 row.add("memberId", member.get("id"));

@@ -516,15 +516,7 @@ final class HomeApi implements Routes.Area {
 
     /** Whether the logged-in member (none: false) has the project among its collects. */
     private static boolean collected(Call call, int projectId) {
-        JsonObject member = call.memberOrNull();
-        if (member != null) {
-            for (JsonObject row : call.store.where(MineApi.COLLECTS, "memberId", memberId(member))) {
-                if (row.has("projectId") && intOf(row, "projectId") == projectId) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return call.memberOrNull() != null && MineApi.collect(call, projectId) != null;
     }
 
     /** The project's SeckillModel when it is in the current flash-sale session, else null. */

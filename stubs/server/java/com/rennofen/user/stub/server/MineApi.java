@@ -311,12 +311,7 @@ final class MineApi implements Routes.Area {
             return concernStore(call);
         }
         String storeCode = call.str("storeCode");
-        JsonObject existing = null;
-        for (JsonObject row : call.store.where(COLLECTS, "memberId", id)) {
-            if (projectId == (int) number(row, "projectId")) {
-                existing = row;
-            }
-        }
+        JsonObject existing = collect(call, projectId);
         if (adding(call)) {
             if (existing == null) {
                 JsonObject row = new JsonObject();
@@ -404,6 +399,16 @@ final class MineApi implements Routes.Area {
     static JsonObject concern(Call call, String field, Object value) {
         for (JsonObject row : mine(call, CONCERNS)) {
             if (value.toString().equals(text(row, field))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The caller's collect of the project; null when it isn't collected. */
+    static JsonObject collect(Call call, int projectId) {
+        for (JsonObject row : mine(call, COLLECTS)) {
+            if (projectId == (int) number(row, "projectId")) {
                 return row;
             }
         }
