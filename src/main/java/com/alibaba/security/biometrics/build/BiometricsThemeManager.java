@@ -173,8 +173,8 @@ public class BiometricsThemeManager {
     public ConcurrentLinkedQueue<Bundle> getDownloadQueue(String theme) {
         ALLog.debug(TAG, "getDownloadQueue start ... --theme: " + theme);
         ConcurrentLinkedQueue<Bundle> downloadQueue = new ConcurrentLinkedQueue<>();
-        // The built-in themes need no download and always get an empty queue.
-        if (DEFAULT_THEME.equals(theme) || THEME_ORANGE.equals(theme)) {
+        // The default theme needs no download and always gets an empty queue.
+        if (DEFAULT_THEME.equals(theme)) {
             return downloadQueue;
         }
         try {
