@@ -227,11 +227,13 @@ public class CameraAdapter implements CameraInterface {
             if (Logging.isEnabled()) {
                 Logging.debug(TAG, "camera open fail by parameters fail", e);
             }
+            stopCamera();
             throw new CameraException("camera open fail by parameters fail", e);
         }
         // This is the same -10103 code that the permission component records when the request
         // result is empty.
         if (!hasPermission(camera)) {
+            stopCamera();
             throw new CameraException(-10103, "camera open fail by no permission");
         }
         try {
