@@ -115,7 +115,7 @@ public class DetectCallbackHandler implements FrameDetectListener, ErrorListener
     @Override
     public void onDetectFailed(int detectFailedType, Bundle data) {
         // 如果已经结束，则不处理失败信息。
-        if (DetectSession.getInstance().getPhase().getValue() > DetectPhase.FINISH.getValue()) {
+        if (DetectSession.getInstance().getPhase().getValue() >= DetectPhase.FINISH.getValue()) {
             CommonLog.debug(TAG, "onDetectFailed... after finish");
             return;
         }
