@@ -18,11 +18,19 @@ public final class ShareLauncher {
     public static String shareDescription = "涵盖美容、美体、美妆、科美等到店/到家服务，让你随时随地想美就美。";
 
 
-    public static void share(Activity activity) {
-        boolean isGranted = requestStoragePermission(activity);
-        if (isGranted) {
-            UMengShare.shareWebPage(activity, shareUrl, shareTitle, shareDescription, null);
-        }
+    public static void share(final Activity activity) {
+        new RxPermissions(activity)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean isGranted) {
+                        storagePermissionGranted = isGranted;
+                        if (isGranted) {
+                            UMengShare.shareWebPage(activity, shareUrl, shareTitle, shareDescription, null);
+                        }
+                    }
+                });
     }
 
 
