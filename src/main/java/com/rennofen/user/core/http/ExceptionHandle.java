@@ -13,6 +13,8 @@ import javax.net.ssl.SSLHandshakeException;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
 
+import com.google.gson.JsonParseException;
+
 import retrofit2.HttpException;
 
 /**
@@ -138,6 +140,7 @@ public class ExceptionHandle {
             ex.message = resultException.message;
             return ex;
         } else if (e instanceof JSONException
+                || e instanceof JsonParseException
                 || e instanceof ParseException) {
             ex = new ResponeThrowable(e, ERROR.PARSE_ERROR);
             ex.message = Utils.getApp().getString(R.string.http_error_parse);
