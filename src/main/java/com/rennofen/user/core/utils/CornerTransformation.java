@@ -82,13 +82,13 @@ public class CornerTransformation implements Transformation<Bitmap> {
                 inHeight = (int) (isInBitmap.getWidth() * ((float) outHeight / outWidth));
             }
         } else {
-            // For square output both sides take the source height.
-            inWidth = isInBitmap.getHeight();
+            // For square output both sides take the shorter source side.
+            inWidth = Math.min(isInBitmap.getWidth(), isInBitmap.getHeight());
             inHeight = inWidth;
         }
         // radius is given in output pixels and is converted to source pixels. Example: 10 * 500 /
         // 100 = 50.
-        radius = radius * ((float) inHeight / outHeight);
+        float radius = this.radius * ((float) inHeight / outHeight);
 
         // Reuses a pooled bitmap of the exact size and config when one is available.
         Bitmap outBitmap = bitmapPool.get(inWidth, inHeight, Bitmap.Config.ARGB_8888);
