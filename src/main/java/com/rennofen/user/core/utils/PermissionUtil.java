@@ -27,6 +27,7 @@ public class PermissionUtil {
     public static final int ACCOUNTS_REQUEST_CODE = 16;//应用账户
     public static final int LOCATION_REQUEST_CODE = 17;//定位权限
     public static final int SMS_REQUEST_CODE = 18;//短信验证码
+    public static final int CALENDAR_REQUEST_CODE = 19;//日历提醒权限
 
     public static void requestCameraPermission(final Activity activity, final ApplyPermissionListener applyPermissionListener) {
         requestCameraPermission(activity, CAMERA_REQUEST_CODE, applyPermissionListener);
@@ -180,7 +181,7 @@ public class PermissionUtil {
                 Manifest.permission.READ_CALENDAR,
                 Manifest.permission.WRITE_CALENDAR
         };
-        int requestCode = LOCATION_REQUEST_CODE;
+        int requestCode = CALENDAR_REQUEST_CODE;
         requestPermissionsWithTip(activity, "您未允许示例应用获取日历提醒权限，您可在系统设置中开启", permissions, requestCode, applyPermissionListener);
     }
 
