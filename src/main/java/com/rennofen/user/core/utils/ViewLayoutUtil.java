@@ -38,6 +38,7 @@ public class ViewLayoutUtil {
             }else{
                 l.height = height;
             }
+            view.setLayoutParams(l);
         }
     }
 
