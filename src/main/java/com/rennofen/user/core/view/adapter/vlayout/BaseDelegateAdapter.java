@@ -72,13 +72,13 @@ public class BaseDelegateAdapter<T> extends DelegateAdapter.Adapter<BaseDelegate
             baseHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onItemClickLitener.onItemClick(baseHolder.itemView, mList.get(i), i);
+                    onItemClickLitener.onItemClick(baseHolder.itemView, mList == null ? null : mList.get(i), i);
                 }
             });
             baseHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    onItemClickLitener.onItemLongClick(baseHolder.itemView, mList.get(i), i);
+                    onItemClickLitener.onItemLongClick(baseHolder.itemView, mList == null ? null : mList.get(i), i);
                     // Returning false leaves the long press unconsumed, so the click callback can
                     // also fire when the finger lifts.
                     return false;
