@@ -138,8 +138,8 @@ public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresente
     public void show(FragmentManager manager, String tag) {
         //1.反射变量： mDismissed = false; mShownByMe = false;
         try {
-            Class<?> fragClass = Class.forName("androidx.fragment.app.DialogFragment");
-            Object dialFragment = fragClass.getConstructor().newInstance();
+            Class<?> fragClass = DialogFragment.class;
+            Object dialFragment = this;
             Field dismissField = fragClass.getDeclaredField("mDismissed");
             dismissField.setAccessible(true);
             dismissField.set(dialFragment, false);
