@@ -161,7 +161,7 @@ public abstract class BaseListActivity<T, M> extends BaseTopActivity<ActivityVie
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-                finishLoading(isRefresh, true);
+                finishLoading(isRefresh, !needLoadMore());
                 if (isRefresh && mInfos.isEmpty()) {
                     showLoadWithConvertor(3);
                 } else {
