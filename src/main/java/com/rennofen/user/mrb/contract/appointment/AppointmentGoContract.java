@@ -201,9 +201,10 @@ public class AppointmentGoContract {
                     getView().setStoreList(appointmentList.getData());
                 }
 
-                // Errors are ignored here, so the view keeps its current list.
+                // Errors are shown as a toast, and the view keeps its current list.
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    getView().showToast(e.getMessage());
                 }
             });
         }
