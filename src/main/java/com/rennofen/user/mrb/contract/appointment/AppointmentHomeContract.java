@@ -58,11 +58,12 @@ public class AppointmentHomeContract {
             ApiHelper.getClient().request(ApiHelper.getService().getAppointmentOtherLists(ApiHelper.toJsonBody(map)), getView().getLifecycleProvider(), new ResultObserver<BaseModel<BaseModel2<List<AppointmentDetailsBean>>>>() {
                 @Override
                 public void onNext(BaseModel<BaseModel2<List<AppointmentDetailsBean>>> appointmentList) {
-                    // Null data is reported as an error with code 0 and the server's message, but
-                    // the page counter is not stepped back.
+                    // Null data is reported as an error with code 0 and the server's message, and
+                    // the page counter steps back as it does on error.
                     if (appointmentList.getData() != null) {
                         getView().showContent(isPullRefresh, appointmentList.getData().getRecords());
                     } else {
+                        if (page > 1) page--;
                         getView().showError(isPullRefresh, 0, appointmentList.getMsg());
                     }
 
@@ -103,7 +104,12 @@ public class AppointmentHomeContract {
             ApiHelper.getClient().request(ApiHelper.getService().getNoAppointmentLists(ApiHelper.toJsonBody(map)), getView().getLifecycleProvider(), new ResultObserver<BaseModel<AppointmentProjectResultBean>>() {
                 @Override
                 public void onNext(BaseModel<AppointmentProjectResultBean> appointmentList) {
-                    getView().showContent(isPullRefresh, appointmentList.getData().getRecords());
+                    if (appointmentList.getData() != null) {
+                        getView().showContent(isPullRefresh, appointmentList.getData().getRecords());
+                    } else {
+                        if (page > 1) page--;
+                        getView().showError(isPullRefresh, 0, appointmentList.getMsg());
+                    }
                 }
 
                 @Override
