@@ -113,17 +113,17 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
             if (CollectionUtils.isNotEmpty(this.storeInfoBean.getOtherCerts())) {
                 list.addAll(this.storeInfoBean.getOtherCerts());
             }
-            if (CollectionUtils.isNotEmpty(list)) {
-                ll_store_certificate.setVisibility(0);
-            }
             // setAdapter below reads mStoreCertificateAdapter, so this call has to leave that
             // field set.
             this.presenter.createStoreCertificateAdapter(list);
             recyclerView.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
         }
         recyclerView.setAdapter(this.presenter.mStoreCertificateAdapter);
-        // Each bind adds another scroll listener and another click listener object. RecyclerView
-        // keeps every scroll listener it is given.
+        // Every bind shows the block while the shared adapter holds certificates; a rebind may get
+        // a fresh holder whose block is still GONE from the layout.
+        ll_store_certificate.setVisibility(this.presenter.mStoreCertificateAdapter.getItemCount() > 0 ? 0 : 8);
+        // Each bind replaces the previous scroll listener and sets another click listener object.
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new BeautySalonMainContract$Presenter$1$1(this));
         tv_certificate_more.setOnClickListener(new BeautySalonMainContract$Presenter$1$2(this));
         // These views are stored on the presenter. Here their visibility follows mCouponInfoBeans:
@@ -143,6 +143,7 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
             recyclerView_coupon.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
         }
         recyclerView_coupon.setAdapter(this.presenter.mCouponAdapter);
+        recyclerView_coupon.clearOnScrollListeners();
         recyclerView_coupon.addOnScrollListener(new BeautySalonMainContract$Presenter$1$3(this));
         tv_coupon_more.setOnClickListener(new BeautySalonMainContract$Presenter$1$4(this));
         if (this.presenter.mCouponInfoBeans == null || this.presenter.mCouponInfoBeans.size() == 0) {
