@@ -42,6 +42,9 @@ class BeautySalonMainContract$Presenter$11 extends BaseDelegateAdapter<StoreInfo
                 holder.getView(R.id.ll_content).setVisibility(View.GONE);
                 holder.getView(R.id.line).setVisibility(View.GONE);
             }else {
+                holder.getItemView().setVisibility(View.VISIBLE);
+                holder.getView(R.id.ll_title).setVisibility(View.VISIBLE);
+                holder.getView(R.id.line).setVisibility(View.VISIBLE);
 
                 //底部评论
                 presenter.mCommentView = (TextView) holder.getView(R.id.tv_select_person_more);
@@ -76,10 +79,12 @@ class BeautySalonMainContract$Presenter$11 extends BaseDelegateAdapter<StoreInfo
                 ((TextView) holder.getView(R.id.tv_comment_more)).setText(String.format("共%d条", presenter.mCommentNums));
                 RecyclerView rv = (RecyclerView) holder.getView(R.id.rcv);
 
-                // Only the first bind creates the shared comment adapter and sets the layout
-                // manager and divider. Later binds reuse that adapter.
+                // Only the first bind creates the shared comment adapter. Later binds reuse that
+                // adapter. A RecyclerView without a layout manager gets one and the divider.
                 if (presenter.mCommentAdapter == null) {
                     presenter.mCommentAdapter = new CommentAdapter(presenter.mCommentBeanLists);
+                }
+                if (rv.getLayoutManager() == null) {
                     rv.setLayoutManager(new LinearLayoutManager(presenter.getView().getContextActivity()));
                     rv.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10)));
                 }
