@@ -53,6 +53,7 @@ class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
 
       // With zero or negative time left, the timer is never started and the countdown is hidden.
       if(remaining > 0L) {
+         this.presenter.mCountDownStart.setVisibility(View.VISIBLE);
          this.presenter.mCountDownStart.timerStart(remaining);
       } else {
          this.presenter.mCountDownStart.setVisibility(View.GONE);
@@ -76,7 +77,7 @@ class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
          ((TextView)holder.getView(R.id.tv_stock)).setTextColor(this.presenter.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_FE972C));
       }
 
-      ((ProgressBar)holder.getView(R.id.pb_progress)).setProgress((model.getTotalStock() - model.getStock()) * 100 / model.getTotalStock());
+      ((ProgressBar)holder.getView(R.id.pb_progress)).setProgress(model.getTotalStock() == 0 ? 0 : (model.getTotalStock() - model.getStock()) * 100 / model.getTotalStock());
       ((TextView)holder.getView(R.id.btn_buy)).setTextColor(this.presenter.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_ffffff));
       if(state == 4) {
          holder.setText(R.id.tv_time_text, "距开始");
