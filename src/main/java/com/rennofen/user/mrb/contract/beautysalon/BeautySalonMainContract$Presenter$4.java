@@ -40,12 +40,16 @@ class BeautySalonMainContract$Presenter$4 extends BaseDelegateAdapter<StoreInfoB
             holder.getItemView().setVisibility(View.GONE);
             holder.getView(R.id.tablayout).setVisibility(View.GONE);
         } else {
+            holder.getItemView().setVisibility(View.VISIBLE);
+            holder.getView(R.id.tablayout).setVisibility(View.VISIBLE);
             // The presenter keeps this tab strip so it can reach it after binding.
             this.presenter.mProjectView = holder.getView(R.id.tablayout);
             TabLayout tablayout = (TabLayout) holder.getView(R.id.tablayout);
             // With a null or empty category list nothing below runs, so the project list, empty
             // image and "select more" view stay unbound.
             if (!(this.storeCategoryEntities == null || this.storeCategoryEntities.size() == 0)) {
+                tablayout.clearOnTabSelectedListeners();
+                tablayout.removeAllTabs();
                 for (int i = 0; i < this.storeCategoryEntities.size(); i++) {
                     TabLayout.Tab tabAt = tablayout.newTab().setText(((ParentServerTypeEntity) this.storeCategoryEntities.get(i)).getName());
                     // Only the first tab gets the custom selected view, and its id becomes the
