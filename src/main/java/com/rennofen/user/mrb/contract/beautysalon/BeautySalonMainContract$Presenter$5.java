@@ -38,6 +38,7 @@ class BeautySalonMainContract$Presenter$5 extends BaseAdapter<StoreProjectEntity
         // A sale count of zero or less hides the label; 8 is View.GONE.
         if (storeInfoBean.getSaleNum() > 0) {
             sftvSale.setTexts(storeInfoBean.getSaleNum());
+            sftvSale.setVisibility(0);
         } else {
             sftvSale.setVisibility(8);
         }
