@@ -37,6 +37,9 @@ class BeautySalonMainContract$Presenter$6 extends BaseDelegateAdapter<StoreInfoB
             holder.getView(R.id.line).setVisibility(View.GONE);
             return;
         }
+        holder.getItemView().setVisibility(View.VISIBLE);
+        holder.getView(R.id.ll_title).setVisibility(View.VISIBLE);
+        holder.getView(R.id.line).setVisibility(View.VISIBLE);
         TextView tvSelectPersonMore = (TextView) holder.getView(R.id.tv_select_person_more);
         this.presenter.mPersonView = tvSelectPersonMore;
         presenter.mPersonNumsView = (TextView) holder.getView(R.id.tv_person_numbers);
@@ -54,6 +57,7 @@ class BeautySalonMainContract$Presenter$6 extends BaseDelegateAdapter<StoreInfoB
             rcv.addItemDecoration(new LineItemDecoration(SizeUtils.dp2px(10.0f)));
         }
         rcv.setAdapter(this.presenter.mPersonAdapter);
+        rcv.clearOnScrollListeners();
         rcv.addOnScrollListener(new BeautySalonMainContract$Presenter$6$1(this));
         tvSelectPersonMore.setOnClickListener(new BeautySalonMainContract$Presenter$6$2(this));
     }
