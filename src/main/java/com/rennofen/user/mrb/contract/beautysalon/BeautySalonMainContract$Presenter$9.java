@@ -33,6 +33,9 @@ class BeautySalonMainContract$Presenter$9 extends BaseDelegateAdapter<StoreInfoB
 			holder.getView(R.id.line).setVisibility(View.GONE);
 		}
 		else {
+			holder.getItemView().setVisibility(View.VISIBLE);
+			holder.getView(R.id.ll_title).setVisibility(View.VISIBLE);
+			holder.getView(R.id.line).setVisibility(View.VISIBLE);
 			TextView tv = (TextView)holder.getView(R.id.tv_select_person_more);
 			// Stores these views on the presenter so it can update the count and the link outside
 			// of binding.
@@ -53,6 +56,7 @@ class BeautySalonMainContract$Presenter$9 extends BaseDelegateAdapter<StoreInfoB
 			}
 			// Uses whatever createDynamicAdapter left in mDynamicAdapter.
 			rcv.setAdapter(presenter.mDynamicAdapter);
+			rcv.clearOnScrollListeners();
 			rcv.addOnScrollListener(new BeautySalonMainContract$Presenter$9$1(this));
 			tv.setOnClickListener(new BeautySalonMainContract$Presenter$9$2(this));
 		}
