@@ -106,6 +106,7 @@ public class BeautySalonMainContract {
         private StoreProjectQueryReqModel mStoreProjectQueryReqModel;
         private Map mStoreBeautyRequest;
         private Map mStoreCouponRequest;
+        private int mCommentPage = 1;
 
         private TabLayout tabLayout;
 
@@ -746,6 +747,8 @@ public class BeautySalonMainContract {
         }
 
         public void updateCommentLists(boolean isRefresh, BaseModel2<List<CommentBean>> objs) {
+            if (objs == null)
+                return;
 
             mCommentNums = objs.getTotal();
             if (mCommentNumsView != null)
@@ -1003,18 +1006,19 @@ public class BeautySalonMainContract {
         public void getStoreComment(boolean isRefresh) {
             HashMap mapParams = new HashMap();
             if (isRefresh) {
-                mapParams.put("page", 1);
-                mapParams.put("size", 2);
+                mCommentPage = 1;
             } else {
-                mapParams.put("page", Integer.parseInt(mapParams.get("page").toString()) + 1);
+                mCommentPage++;
             }
+            mapParams.put("page", mCommentPage);
+            mapParams.put("size", 2);
             mapParams.put("queryType", 0);
             mapParams.put("storeCode", mStoreInfoBean.getStoreCode());
             ApiHelper.getClient().subscribe(ApiHelper.getService().getStoreComments(ApiHelper.toJsonBody(mapParams)), getView().getLifecycleProvider(), new ResultObserver<BaseModel<BaseModel2<List<CommentBean>>>>() {
                 @Override
                 public void onNext(BaseModel<BaseModel2<List<CommentBean>>> response) {
                     updateCommentLists(isRefresh, response.getData());
-                    if (response.getData().getRecords() == null || response.getData().getRecords().size() == 0) {
+                    if (response.getData() == null || response.getData().getRecords() == null || response.getData().getRecords().size() == 0) {
                         CommentNull = true;
                         if (isAllNull()) {
                             getView().notifyNull();
