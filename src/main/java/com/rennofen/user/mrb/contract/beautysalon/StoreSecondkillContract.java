@@ -123,8 +123,10 @@ public class StoreSecondkillContract {
 
                         @Override
                         public void onNext(BaseModel<BaseModel2<List<StoreProjectEntity>>> model) {
-                            List<StoreProjectEntity> projectModels = model.getData().getRecords();
-                            getView().showStoreProject(isPullToReferce,projectModels);
+                            if (model.getData() != null) {
+                                List<StoreProjectEntity> projectModels = model.getData().getRecords();
+                                getView().showStoreProject(isPullToReferce,projectModels);
+                            }
                         }
 
                         @Override
