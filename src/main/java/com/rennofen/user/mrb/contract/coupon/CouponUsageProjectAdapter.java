@@ -43,9 +43,10 @@ class CouponUsageProjectAdapter extends BaseDelegateAdapter {
                 .setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(data.getOriginalPrice()));
         MrbStringFormatTextView mrbStringFormatTextView = (MrbStringFormatTextView) holder.getView(R.id.sftv_sale);
         // A sales count of zero or less hides the sales text.
-        if(data.getSaleNum() > 0)
+        if(data.getSaleNum() > 0) {
+            mrbStringFormatTextView.setVisibility(View.VISIBLE);
             mrbStringFormatTextView.setTexts(data.getSaleNum());
-        else{
+        } else{
             mrbStringFormatTextView.setVisibility(View.GONE);
         }
         SpannableTextView spannableTextView = (SpannableTextView) holder.getView(R.id.stv_money);
