@@ -138,7 +138,7 @@ public class GuideLabelContract {
 
 								@Override
 								public void onCompleted() {
-
+									WaitDialog.dismiss();
 								}
 
 								@Override
