@@ -57,6 +57,9 @@ public class BusinessDistrictContract {
                         public void onError(ExceptionHandle.ResponeThrowable throwable) {
                             // The same pullToRefresh flag is passed, so the view handles the error
                             // in the mode the request was made.
+                            if (!pullToRefresh) {
+                                storedata.setPage(storedata.getPage() - 1);
+                            }
                             getView().showError(pullToRefresh, throwable.code, throwable.message);
                         }
                     });
