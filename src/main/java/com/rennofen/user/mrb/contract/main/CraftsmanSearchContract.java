@@ -200,6 +200,9 @@ public class CraftsmanSearchContract {
                         // There are only three project slots, so at most three projects are shown.
                         // With 5 projects the first 3 are shown; with 2, slots 1 and 2 are filled.
                         showProjectCount = showProjectCount > 3 ? 3 : showProjectCount;
+                        for (int i = 0; i < llList.size(); i++) {
+                            llList.get(i).setVisibility(i < showProjectCount ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+                        }
                         for (int i = 0; i < showProjectCount; i++) {
                             final StoreProjectEntity projectEntity = projectEntityList.get(i);
                             // A null project returns from the whole bind, which skips the
