@@ -239,7 +239,7 @@ public class HomeContract {
                     //品起时间和间隔时间
                     long spacingTime = spacing * 24 * 60 * 60 * 1000L;
                     long currTime = UserSessionUtils.getCurrentTimeMillis();
-                    long between = TimeUtils.getTimeSpan(currentTimeMillis, currTime, 1000);
+                    long between = TimeUtils.getTimeSpan(currentTimeMillis, currTime, 1);
 
                     String endTime = mainAdvertisingEntity.getEndTime();
                     long existTime = TimeUtils.getTimeSpan(currentTimeMillis, TimeUtils.string2Millis(endTime), 1000);
