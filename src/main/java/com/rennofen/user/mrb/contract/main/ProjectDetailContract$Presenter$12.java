@@ -201,7 +201,7 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
                 } else {
                     ((ProgressBar) holder.getView(R.id.pb_progress)).setProgressDrawable(this$0.getView().getContextActivity().getDrawable(R.drawable.progress_project_detail_secondkill));
                 }
-                ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(
+                ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(this$0.mProjectDetailEntity.getSecKill().getTotalStock() == 0 ? 0 :
                         (this$0.mProjectDetailEntity.getSecKill().getTotalStock() - this$0.mProjectDetailEntity.getSecKill().getStock()) * 100
                                 / this$0.mProjectDetailEntity.getSecKill().getTotalStock());
                 holder.setText(R.id.tv_seconds, "距结束");
@@ -250,6 +250,7 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             holder.setText(R.id.tv_original_price, com.rennofen.user.mrb.utils.StringFormatUtils.strikethroughText(String.format("原价¥%s", com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getOriginalPrice()))));
             if (this$0.mProjectDetailEntity.getSaleNum() > 0) {
                 holder.setText(R.id.tv_sales, "销量" + this$0.mProjectDetailEntity.getSaleNum());
+                holder.getView(R.id.tv_sales).setVisibility(View.VISIBLE);
             } else {
                 // In the plain block, zero sales hides the label.
                 holder.getView(R.id.tv_sales).setVisibility(View.GONE);
