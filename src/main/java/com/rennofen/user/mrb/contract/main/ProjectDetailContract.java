@@ -661,7 +661,10 @@ public class ProjectDetailContract {
                     imageView.setVisibility(android.view.View.GONE);
                     // Lets tall detail images be zoomed up to ten times their base scale.
                     imageView.setMaxScale(10);
+                    imageView.setTag(R.id.sub_imageview, detail);
                     ImageHelper.downloadImage(Presenter.this.getView().getContextActivity(), detail, resource -> {
+                        if (Presenter.this.getView() == null || !detail.equals(imageView.getTag(R.id.sub_imageview)))
+                            return;
                         int width = resource.getWidth();
                         int height = resource.getHeight();
                         // very tall images go to the subsampling view instead of the normal image view
@@ -669,6 +672,8 @@ public class ProjectDetailContract {
                             ttImageView.setVisibility(android.view.View.GONE);
                             imageView.setVisibility(android.view.View.VISIBLE);
                             ImageHelper.downloadFile(Presenter.this.getView().getContextActivity(), detail, file -> {
+                                if (Presenter.this.getView() == null || !detail.equals(imageView.getTag(R.id.sub_imageview)))
+                                    return;
                                 float scale = ImageUtil.calculateScaleRatio(Presenter.this.getView().getContextActivity(), file.getAbsolutePath());
                                 // The tall image is loaded from the downloaded file, not the URL.
                                 // Its starting state is the computed scale, centred at (0, 0),
@@ -736,7 +741,10 @@ public class ProjectDetailContract {
                     LinearLayout mLlImages = holder.getView(R.id.ll_images);
 
                     String img = item.getImages();
-                    if (TextUtils.isEmpty(img)) return;
+                    if (TextUtils.isEmpty(img)) {
+                        holder.setVisible(R.id.ll_images, false);
+                        return;
+                    }
                     ArrayList<String> imgList = new ArrayList<>();
                     try {
                         // The images field is a JSON array string. If parsing fails the list stays
@@ -755,9 +763,13 @@ public class ProjectDetailContract {
                         for (int k = 0; k < showImageCount; k++) {
                             String url = imgList.get(k);
                             TTImageView ttImageView = (TTImageView) mLlImages.getChildAt(k);
+                            ttImageView.setVisibility(android.view.View.VISIBLE);
                             // Thumbnails are requested as squares of the width computed once for
                             // this adapter.
                             ImageHelper.obtainImage(Presenter.this.getView().getContextActivity(), url, ttImageView, width, width);
+                        }
+                        for (int k = showImageCount; k < mLlImages.getChildCount(); k++) {
+                            mLlImages.getChildAt(k).setVisibility(android.view.View.INVISIBLE);
                         }
                     } else {
                         holder.setVisible(R.id.ll_images, false);
