@@ -148,8 +148,12 @@ public class ReserveStoreContract {
 
                 @Override
                 public void onNext(BaseModel<BaseModel2<List<StoreInfoBean>>> model) {
-                    List<StoreInfoBean> beans = model.getData().getRecords();
-                    getView().showContent(pullToRefresh, beans);
+                    if (model.getData()==null){
+                        getView().showContent(pullToRefresh,null);
+                    }else {
+                        List<StoreInfoBean> beans = model.getData().getRecords();
+                        getView().showContent(pullToRefresh, beans);
+                    }
                 }
 
                 @Override
