@@ -97,10 +97,12 @@ class StoreSearchContract$Presenter$3 extends BaseDelegateAdapter {
 
             // Slots are picked by index from three LinearLayouts, so a count above three would run
             // past linearLayouts.
-            for(int i = 0; i < size; ++i) {
-                StoreProjectEntity storeProjectEntity = (StoreProjectEntity)projects.get(i);
+            for(int i = 0; i < linearLayouts.size(); ++i) {
+                StoreProjectEntity storeProjectEntity = i < size ? (StoreProjectEntity)projects.get(i) : null;
+                LinearLayout parent = (LinearLayout)linearLayouts.get(i);
+                // 0 is VISIBLE and 4 is INVISIBLE, so a slot without a project shows nothing.
+                parent.setVisibility(storeProjectEntity != null ? 0 : 4);
                 if (storeProjectEntity != null) {
-                    LinearLayout parent = (LinearLayout)linearLayouts.get(i);
                     // Relies on the item layout's child order: the image and the public-activity
                     // icon sit inside child 0, the name is child 1 and the price is child 2.
                     RelativeLayout parentLayout = (RelativeLayout)parent.getChildAt(0);
