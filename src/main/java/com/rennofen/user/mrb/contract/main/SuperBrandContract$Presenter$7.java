@@ -43,9 +43,9 @@ class SuperBrandContract$Presenter$7 extends BaseDelegateAdapter<StoreProjectEnt
             holder.setVisible(R.id.iv_hot, true).setVisible(R.id.tv_positon, false)
                     .setBackgroundRes(R.id.iv_hot, R.mipmap.icon_three);
         } else {
-            // The number is the raw position, so the fourth row shows "3".
+            // The number is the one-based rank, so the fourth row shows "4".
             holder.setVisible(R.id.iv_hot, false).setVisible(R.id.tv_positon, true)
-                    .setText(R.id.tv_positon, position + "");
+                    .setText(R.id.tv_positon, (position + 1) + "");
         }
         StoreProjectEntity bean = (StoreProjectEntity) dataLists.get(position);
         ImageHelper.obtainImage(holder.getItemView()

@@ -23,6 +23,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,16 @@ public class BrowseTest extends AppTest {
 
         SuperBrandActivity ranking = Robolectric.buildActivity(SuperBrandActivity.class, new Intent().putExtra("type", 2)).setup().get();
         TestServer.waitFor(() -> Screen.texts(ranking).contains("日式纯色美甲"));
+    }
+
+    @Test
+    public void theRankingNumbersItsFourthProjectFour() {
+        SuperBrandActivity ranking = Robolectric.buildActivity(SuperBrandActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        TestServer.waitFor(() -> Screen.texts(ranking).contains("焕颜补水护理"));
+
+        // the first three show medals; the fourth by sales shows its number, just before its name
+        List<String> shown = Screen.texts(ranking);
+        assertEquals("4", shown.get(shown.indexOf("焕颜补水护理") - 1));
     }
 
     @Test
