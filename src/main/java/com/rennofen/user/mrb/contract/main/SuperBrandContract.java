@@ -115,6 +115,9 @@ public class SuperBrandContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                                    if (!pullToRefresh) {
+                                        req.setPage(req.getPage() - 1);
+                                    }
                                     getView().showError(pullToRefresh, e.code, e.message);
                                 }
 
@@ -186,16 +189,21 @@ public class SuperBrandContract {
 
                                 @Override
                                 public void onNext(BaseModel<BaseModel2<List<StoreProjectEntity>>> response) {
-                                    // With null data the view gets no showContent call at all.
+                                    // With null data the view still gets showContent, with a null list.
                                     if (response.getData() != null) {
                                         List<StoreProjectEntity> records = response.getData().getRecords();
                                         getView().showContent(pullToRefresh, records);
 
+                                    } else {
+                                        getView().showContent(pullToRefresh, null);
                                     }
                                 }
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                                    if (!pullToRefresh) {
+                                        req.setPage(req.getPage() - 1);
+                                    }
                                     getView().showError(pullToRefresh, e.code, e.message);
                                 }
 
