@@ -36,6 +36,7 @@ public class AppealRecordContract {
         List<AppealRecordModel> list = new ArrayList<>();
 
         public void appealPage(boolean pullToRefresh) {
+            final int previousPageNo = pageNo;
             // A refresh or an empty list restarts at page 1; otherwise it moves on, for example
             // from page 2 to page 3.
             if (pullToRefresh || list == null || list.size() == 0) {
@@ -82,7 +83,9 @@ public class AppealRecordContract {
                         public void onError(ExceptionHandle.ResponeThrowable e) {
                             // Rolls the page back so a retry asks for the same page again; the
                             // value stays at 1 or above.
-                            if (pageNo > 1) {
+                            if (pullToRefresh) {
+                                pageNo = previousPageNo;
+                            } else if (pageNo > 1) {
                                 pageNo -= 1;
                             }
                             getView().showError(pullToRefresh, e.code, e.message);
