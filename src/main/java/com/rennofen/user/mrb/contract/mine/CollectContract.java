@@ -110,7 +110,9 @@ public class CollectContract {
                             if (pullToRefresh) {
                                 mCollectionModels.clear();
                             }
-                            mCollectionModels.addAll(records);
+                            if (records != null) {
+                                mCollectionModels.addAll(records);
+                            }
                             getView().showContent(pullToRefresh, mCollectionModels);
                         }
                     }
