@@ -43,6 +43,7 @@ public class FocusBeauticianContract {
             // Restart from page 1 on pull-to-refresh or when nothing has been loaded yet;
             // otherwise advance one page. For example, after page 1 has loaded, the next load-more
             // requests page 2 with 20 items.
+            final int previousPage = pageNo;
             if (pullToRefresh || beanList == null || beanList.getRecords() == null || beanList.getRecords().size() == 0) {
                 pageNo = 1;
             } else {
@@ -81,11 +82,11 @@ public class FocusBeauticianContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                    // Roll back the page advanced before the request, so the next load-more asks
+                    // Restore the page held before the request, so the next load-more asks
                     // for the same page again. For example, a failed page 3 leaves pageNo at 2,
                     // and the retry requests 3. The value never drops below 1.
-                    if (pageNo > 1) {
-                        pageNo--;
+                    if (pageNo > 1 || previousPage > 1) {
+                        pageNo = previousPage;
                     }
                     getView().showError(pullToRefresh, throwable.code, throwable.message);
                 }
