@@ -276,8 +276,11 @@ public class ProjectCouponDetailContract {
                     ivDetailsImage.setVisibility(android.view.View.VISIBLE);
                     imgView.setVisibility(android.view.View.GONE);
                     imgView.setMaxScale(10);
+                    imgView.setTag(R.id.sub_imageview, image);
 
                     ImageHelper.downloadImage(getView().getContextActivity(), image, (Bitmap bitmap) -> {
+                        if (getView() == null || !image.equals(imgView.getTag(R.id.sub_imageview)))
+                            return;
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
 
@@ -293,6 +296,8 @@ public class ProjectCouponDetailContract {
                             // fetched again as a file. It starts at the computed scale, anchored
                             // at the top-left with orientation 0.
                             ImageHelper.downloadFile(getView().getContextActivity(), image, (File file) -> {
+                                if (getView() == null || !image.equals(imgView.getTag(R.id.sub_imageview)))
+                                    return;
                                 String cachePath = file.getAbsolutePath();
                                 float scale = ImageUtil.calculateScaleRatio(getView().getContextActivity(), cachePath);
                                 imgView.setImage(ImageSource.uri(cachePath),
