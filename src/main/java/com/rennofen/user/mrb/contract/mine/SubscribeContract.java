@@ -140,7 +140,9 @@ public class SubscribeContract {
               if (pullToRefresh) {
                 mProjectEntityList.clear();
               }
-              mProjectEntityList.addAll(mProjectList);
+              if (mProjectList != null) {
+                mProjectEntityList.addAll(mProjectList);
+              }
               getView().showContentService(pullToRefresh,mProjectEntityList);
             }
 
