@@ -56,6 +56,9 @@ public class CommentCenterContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                    if (!pullToRefresh) {
+                        page--;
+                    }
                     getView().showToast(throwable.message);
                 }
 
