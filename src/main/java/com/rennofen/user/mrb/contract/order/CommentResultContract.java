@@ -104,6 +104,7 @@ public class CommentResultContract {
                 // page 4.
                 page++;
             }
+            final int requestedPage = page;
             Map<String, Object> map = new HashMap<>();
             map.put("page", page);
             map.put("size", 20);
@@ -126,6 +127,9 @@ public class CommentResultContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
+                    if (!pullToRefresh && page == requestedPage) {
+                        page--;
+                    }
                     getView().showToast(e.message);
                 }
 
