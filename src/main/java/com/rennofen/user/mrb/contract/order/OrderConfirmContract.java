@@ -268,7 +268,7 @@ public class OrderConfirmContract {
                         if (CollectionUtils.isNotEmpty(model.getUnusableCoupons())) {
                             unUseSize = model.getUnusableCoupons().size();
                         }
-                        if (size + size > 0)
+                        if (size + unUseSize > 0)
                             couponTextView.setText(String.format("共%d张，%d张可用", size + unUseSize, size));
                         else
                             couponTextView.setText("暂无可用");
