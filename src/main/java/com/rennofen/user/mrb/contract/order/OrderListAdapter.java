@@ -74,8 +74,8 @@ class OrderListAdapter extends BaseDelegateAdapter {
         });
         final TextView moneyTv = (TextView) holder.getView(R.id.tv_coupon_money);
         int businessCouponButton = confirmOrderBean.getBusinessCouponButton();
-        // The coupon row is made visible only when businessCouponButton is 0; otherwise its
-        // visibility is left as it was.
+        // The coupon row is made visible only when businessCouponButton is 0; otherwise it is
+        // hidden.
         if (businessCouponButton == 0) {
             root.setVisibility(View.VISIBLE);
             List<CartOrderConfirmEntity.ConfirmOrderBean.UsableCouponsBean> usableCoupons = confirmOrderBean.getUsableCoupons();
@@ -103,6 +103,8 @@ class OrderListAdapter extends BaseDelegateAdapter {
                     }
                 }
             }
+        } else {
+            root.setVisibility(View.GONE);
         }
         if (items != null && items.size() > 0) {
             int projectNum = 0;
