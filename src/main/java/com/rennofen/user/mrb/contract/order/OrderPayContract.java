@@ -160,7 +160,7 @@ public class OrderPayContract {
                                     dismiss();
                                 }
                             });
-                    // falls through: also sends the generic pay request
+                    return;
                 case 4:
                     ApiHelper.getClient().execute(
                             ApiHelper.getService().submitOrderPay(ApiHelper.toJsonBody(params)),

@@ -65,6 +65,19 @@ public class OrderPayTest extends AppTest {
     }
 
     @Test
+    public void alipayAsksBillingForOnePayment() {
+        OrderPayActivity activity = payScreen("13900070303");
+        String orderNo = TestServer.store().rows("orders").get(TestServer.store().rows("orders").size() - 1).get("orderNo").getAsString();
+
+        Screen.tap(activity.findViewById(R.id.ll_ali));
+        Screen.tap(activity.findViewById(R.id.bt_pay));
+
+        TestServer.waitFor(() -> "支付已取消".equals(TestServer.latestToast()));
+        assertEquals(1, TestServer.store().rows("payments").stream()
+                .filter(p -> p.get("orderNos").getAsString().equals(orderNo)).count());
+    }
+
+    @Test
     public void wechatResultOfAPaidOrderOpensPaySuccess() {
         OrderPayActivity activity = payScreen("13900070302");
         JsonObject order = TestServer.store().rows("orders").get(TestServer.store().rows("orders").size() - 1);
