@@ -115,6 +115,14 @@ public abstract class PayContractPresenter<V extends ActivityView> extends ViewT
                     ARouter.getInstance().build("/project/project_order_list").withInt("mSelectCode", 1).navigation();
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                LogUtils.e("toAliPay error " + throwable);
+                if (getView() != null) {
+                    getView().showToast(getView().getContextActivity().getResources().getString(R.string.pay_fail));
+                }
+            }
         });
     }
 
