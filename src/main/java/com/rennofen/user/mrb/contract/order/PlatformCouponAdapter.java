@@ -30,8 +30,8 @@ class PlatformCouponAdapter extends BaseDelegateAdapter {
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // Positions beyond the list size bind nothing after the base bind.
-        if (platformCoupons.size() <= position) return;
+        // Positions beyond a non-empty list bind nothing after the base bind.
+        if (!platformCoupons.isEmpty() && platformCoupons.size() <= position) return;
         View root = holder.getView(R.id.rl_platform_coupon);
         final TextView platformMoneyTv = (TextView) holder.getView(R.id.tv_platform_coupon_money);
 
