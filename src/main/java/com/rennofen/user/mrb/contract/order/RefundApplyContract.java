@@ -92,6 +92,7 @@ public class RefundApplyContract {
           ApiHelper.getClient().subscribe(ApiHelper.getService().getRefundBrokeragePrice(num),getView().getLifecycleProvider(),new HttpCallback<BaseModel<Object>>(){
               @Override
               public void onError(ExceptionHandle.ResponeThrowable e) {
+                  getView().showToast(e.message);
               }
 
               @Override
