@@ -76,7 +76,7 @@ public abstract class ProjectRecommendPresenter<V extends ActivityView> extends 
                         if (model.getData() != null) {
                             final List<StoreProjectEntity> cards = model.getData().getRecords();
 
-                            loadRecommendProject(false, cards);
+                            loadRecommendProject(pullToRefresh, cards);
                         } else {
                             if (page > 1) {
                                 page--;
