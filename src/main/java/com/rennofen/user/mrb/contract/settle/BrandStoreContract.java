@@ -135,8 +135,8 @@ public class BrandStoreContract {
 
                         @Override
                         public void onNext(BaseModel<List<SkinQualityLabelEntity>> listBaseModel) {
-                            // A null model is ignored, but getData() may still be null. Failures
-                            // give no callback to the view.
+                            // A null model is ignored, but getData() may still be null. A failure
+                            // shows its message.
                             if (listBaseModel != null) {
                                 getView().queryParentServer(listBaseModel.getData());
                             }
@@ -144,7 +144,7 @@ public class BrandStoreContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable error) {
-
+                            getView().showToast(error.message);
                         }
 
                         @Override
@@ -296,7 +296,7 @@ public class BrandStoreContract {
                                     String token = bean.getToken();
                                     // Verification starts only with a non-blank token. bizId is
                                     // passed on even when null, and authResult then treats it as
-                                    // blank. Errors and empty responses show the user no message.
+                                    // blank. Empty responses show the user no message.
                                     if (token != null && token.trim().length() > 0) {
                                         startFaceRecognition(bizId, token);
                                     }
@@ -306,6 +306,7 @@ public class BrandStoreContract {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable error) {
+                            getView().showToast(error.message);
                         }
 
                         @Override
@@ -433,7 +434,7 @@ public class BrandStoreContract {
 
                             @Override
                             public void onError(ExceptionHandle.ResponeThrowable error) {
-
+                                getView().showToast(error.message);
                             }
 
                             @Override
@@ -570,7 +571,11 @@ public class BrandStoreContract {
                             }
                         }
 
-                        companyNameEt.addTextChangedListener(new TextWatcher() {
+                        // The watchers are added once per row view; a rebind (setAddress, a data refresh)
+                        // keeps them rather than adding more.
+                        boolean watched = companyNameEt.getTag() != null;
+                        companyNameEt.setTag(Boolean.TRUE);
+                        if (!watched) companyNameEt.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -588,7 +593,7 @@ public class BrandStoreContract {
                             }
                         });
 
-                        fullAddressEt.addTextChangedListener(new TextWatcher() {
+                        if (!watched) fullAddressEt.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -606,7 +611,7 @@ public class BrandStoreContract {
                             }
                         });
 
-                        responsiblePersonEt.addTextChangedListener(new TextWatcher() {
+                        if (!watched) responsiblePersonEt.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
@@ -624,7 +629,7 @@ public class BrandStoreContract {
                             }
                         });
 
-                        contactNumberEt.addTextChangedListener(new TextWatcher() {
+                        if (!watched) contactNumberEt.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                             }
