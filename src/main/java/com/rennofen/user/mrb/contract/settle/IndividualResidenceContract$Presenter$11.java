@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,12 +17,16 @@ import com.rennofen.user.mrb.utils.DateUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Header rows of the form: name, address, sex, birthday/age, mobile, working years, project and
  * intro link.
  */
 class IndividualResidenceContract$Presenter$11 extends BaseDelegateAdapter {
     final IndividualResidenceContract.Presenter presenter;
+    private final Map<TextView, TextWatcher> boundWatchers = new WeakHashMap<>();
 
     IndividualResidenceContract$Presenter$11(IndividualResidenceContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int res, int size, int type) {
         super(context, layoutHelper, res, size, type);
@@ -84,11 +89,19 @@ class IndividualResidenceContract$Presenter$11 extends BaseDelegateAdapter {
         tvAddress.setOnClickListener(new IndividualResidenceContract$Presenter$11$1(this));
         tvAge.setOnClickListener(new IndividualResidenceContract$Presenter$11$2(this));
         tvSex.setOnClickListener(new IndividualResidenceContract$Presenter$11$3(this));
-        etName.addTextChangedListener(new IndividualResidenceContract$Presenter$11$4(this, etName));
-        etAddressDetail.addTextChangedListener(new IndividualResidenceContract$Presenter$11$5(this, etAddressDetail));
-        etMobile.addTextChangedListener(new IndividualResidenceContract$Presenter$11$6(this, etMobile));
-        etAgeLimit.addTextChangedListener(new IndividualResidenceContract$Presenter$11$7(this, etAgeLimit));
-        etProject.addTextChangedListener(new IndividualResidenceContract$Presenter$11$8(this, etProject));
+        replaceWatcher(etName, new IndividualResidenceContract$Presenter$11$4(this, etName));
+        replaceWatcher(etAddressDetail, new IndividualResidenceContract$Presenter$11$5(this, etAddressDetail));
+        replaceWatcher(etMobile, new IndividualResidenceContract$Presenter$11$6(this, etMobile));
+        replaceWatcher(etAgeLimit, new IndividualResidenceContract$Presenter$11$7(this, etAgeLimit));
+        replaceWatcher(etProject, new IndividualResidenceContract$Presenter$11$8(this, etProject));
         tvPersonalIntro.setOnClickListener(new IndividualResidenceContract$Presenter$11$9(this));
+    }
+
+    private void replaceWatcher(TextView view, TextWatcher watcher) {
+        TextWatcher old = boundWatchers.put(view, watcher);
+        if (old != null) {
+            view.removeTextChangedListener(old);
+        }
+        view.addTextChangedListener(watcher);
     }
 }
