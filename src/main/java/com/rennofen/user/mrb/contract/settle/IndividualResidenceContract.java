@@ -171,7 +171,7 @@ public class IndividualResidenceContract {
          * 获取服务器标签
          */
         public void queryParentServer() {
-            // Errors are ignored here, so the view gets no callback when the request fails.
+            // When the request fails, the error message is shown to the user.
             ApiHelper.getClient()
                     .request(ApiHelper.getService().queryParentServer(), getView().getLifecycleProvider(),
                             new HttpCallback<BaseModel<List<SkinQualityLabelEntity>>>() {
@@ -192,7 +192,7 @@ public class IndividualResidenceContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                                    getView().showToast(throwable.message);
                                 }
 
                                 @Override
@@ -357,8 +357,8 @@ public class IndividualResidenceContract {
         }
 
         /**
-         * If the request fails or the token is blank, the flow stops with no message, and nothing
-         * is saved.
+         * If the request fails, its message is shown. If the token is blank, the flow stops with no
+         * message. In both cases nothing is saved.
          */
         public void getFaceRecognitionToken() {
             ApiHelper.getClient()
@@ -385,6 +385,7 @@ public class IndividualResidenceContract {
 
                                 @Override
                                 public void onError(ExceptionHandle.ResponeThrowable t) {
+                                    getView().showToast(t.message);
                                 }
 
                                 @Override
@@ -618,7 +619,7 @@ public class IndividualResidenceContract {
             //时间选择器
             Calendar selectedDate = Calendar.getInstance();//系统当前时间
             Calendar startDate = Calendar.getInstance();
-            startDate.set(1920, 1, 1);
+            startDate.set(1920, Calendar.JANUARY, 1);
             // The end date is now, so a birthday cannot be picked in the future.
             Calendar endDate = Calendar.getInstance();
             //时间选择器
