@@ -77,6 +77,7 @@ class LinkedStoreAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
                 this.mQueryRecruitAllBeans.add(queryRecruitAllBean);
                 LinkedToStoreContract linkedToStoreContract = this.contract;
                 linkedToStoreContract.bindStoreList(storeCode, storeName, this.mQueryRecruitAllBeans, myRecyclerView);
+                linearLayout.setVisibility(0);
             } else {
                 // While filtering, the keyword is passed in as the store code and every row shows
                 // the shared linkedRecruits list. 8 is View.GONE.
