@@ -78,7 +78,9 @@ public class LinkedToStoreContract {
         if (list != null) {
             this.recruits.addAll(list);
         }
-        getAdapter().notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -143,6 +145,7 @@ public class LinkedToStoreContract {
             }
             // The map is reused across requests, so it is cleared before each one.
             this.mNetMap.clear();
+            final int requestedPage = this.mPage;
             this.mNetMap.put("page", "" + this.mPage);
             this.mNetMap.put("size", "20");
             this.mNetMap.put("keyword", keyword);
@@ -159,6 +162,9 @@ public class LinkedToStoreContract {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    if (!pullToRefresh && Presenter.this.mPage == requestedPage) {
+                        Presenter.this.mPage--;
+                    }
                     Presenter.this.getView().showError(pullToRefresh, responeThrowable.code, responeThrowable.message);
                 }
 
