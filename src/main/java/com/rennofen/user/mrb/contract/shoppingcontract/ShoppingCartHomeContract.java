@@ -109,6 +109,7 @@ public class ShoppingCartHomeContract {
             setChildCheck(beans, position, checked);
             // 更新全选按钮状态
             if (checked == false) {
+                isCheckAll = false;
                 getView().onCheckAll(false);
             } else {
                 checkAll(beans);
@@ -145,6 +146,7 @@ public class ShoppingCartHomeContract {
                     setGroupCheck(beans, id, false);
                     getView().notifyItemChanged(getGroupPosition(beans, id));
                 }
+                isCheckAll = false;
                 getView().onCheckAll(false);
                 return;
             }
@@ -161,18 +163,19 @@ public class ShoppingCartHomeContract {
          */
         public void allCheckChange(final List<CartItemModel> beans) {
             // Flips the presenter's own flag rather than reading the view, so it relies on
-            // parseCartModel having set isCheckAll to the loaded state.
-            isCheckAll = !isCheckAll;
+            // every onCheckAll call keeping isCheckAll in step with the view.
+            final boolean check = !isCheckAll;
             for (int i = 0; i < beans.size(); i++) {
                 // Only normal store groups (type 0) are toggled; the invalid-goods group (type 2)
                 // and its rows are never selected here.
                 if (beans.get(i).getItemType() != 0) {
                     continue;
                 }
-                groupCheckChange(beans, i, isCheckAll);
+                groupCheckChange(beans, i, check);
             }
+            isCheckAll = check;
             //默认显示总价格为0元
-            if (isCheckAll) {
+            if (check) {
                 /** 调用计算公式*/
                 getCommonGoodsMoney(beans);
             } else {
@@ -298,6 +301,7 @@ public class ShoppingCartHomeContract {
                     isAllCheck = false;
                 }
             }
+            isCheckAll = isAllCheck;
             getView().onCheckAll(isAllCheck);
         }
 
@@ -883,6 +887,9 @@ public class ShoppingCartHomeContract {
                         @Override
                         public void onNext(BaseModel<List<CartDownProjectEntity>> downBaseModel) {
                             if (downBaseModel == null) {
+                                if (mList != null) {
+                                    getView().showContent(pullToRefresh, mList);
+                                }
                                 return;
                             }
                             List<CartDownProjectEntity> downProjects = downBaseModel.getData();
@@ -903,6 +910,9 @@ public class ShoppingCartHomeContract {
                                 }
                                 getView().showTotalPrice(true, 0, count);
                             } else {
+                                if (mList != null) {
+                                    getView().showContent(pullToRefresh, mList);
+                                }
                                 getView().showTotalPrice(true, 0, 0);
                             }
                         }
@@ -910,7 +920,11 @@ public class ShoppingCartHomeContract {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
                             getView().showToast(e.message);
-                            getView().showError(pullToRefresh, e.code, e.message);
+                            if (mList != null) {
+                                getView().showContent(pullToRefresh, mList);
+                            } else {
+                                getView().showError(pullToRefresh, e.code, e.message);
+                            }
                         }
 
                         @Override
@@ -1239,6 +1253,7 @@ public class ShoppingCartHomeContract {
                     CartSureListBean.CartStoreListBean storebean =
                         new CartSureListBean.CartStoreListBean();
                     storebean.setStoreCode(mBean.getStoreCode());
+                    storebean.setIsUse(1);
                     if (null != mBean && null != mBean.getProjectList()
                         && mBean.getProjectList().size() > 0) {
                         List<CartListEntity.ProjectListBean> projectItems =
@@ -1338,7 +1353,8 @@ public class ShoppingCartHomeContract {
                 }
                 mStrMap.put("cartProjectList", mProjectItems);
                 mStrMap.put("storeCode", itemShopInfoEntiy.getStoreCode());
-                mStrMap.put("isUse", 1);
+                mStrMap.put("useCode", itemShopInfoEntiy.getUseCode());
+                mStrMap.put("isUse", itemShopInfoEntiy.getIsUse());
                 mStoreCodeList.add(mStrMap);
             }
             Map<String, Object> body = new HashMap<>();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +91,19 @@ public class CartActivityTest extends AppTest {
         // the free coupons were received on the way
         assertEquals(2, TestServer.store().where("memberCoupons", "memberId",
                 TestServer.store().find(Store.MEMBERS, "mobile", "13700000281").get("id").getAsString()).size());
+    }
+
+    @Test
+    public void checkAllClearsStoresCheckedOneByOne() {
+        CartActivity activity = openCart("13700000285");
+        Screen.tap(views(activity.findViewById(R.id.recyclerView), R.id.cb_group).get(0));
+        Screen.tap(views(activity.findViewById(R.id.recyclerView), R.id.cb_group).get(1));
+        TestServer.waitFor(() -> ((CheckBox) activity.findViewById(R.id.cb_all)).isChecked());
+
+        Screen.tap(activity.findViewById(R.id.ll_check_all));
+
+        TestServer.waitFor(() -> Screen.text(activity, R.id.tv_money).equals("合计：¥0"));
+        assertFalse(((CheckBox) activity.findViewById(R.id.cb_all)).isChecked());
     }
 
     @Test
