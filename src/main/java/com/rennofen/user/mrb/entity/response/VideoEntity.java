@@ -345,6 +345,9 @@ public class VideoEntity implements Serializable {
     }
 
     private static String formatWan(int num) {
+        if (num < 10000) {
+            return String.valueOf(num);
+        }
         return String.format(Locale.CHINA, "%.1fw", num / 10000.0);
     }
 }
