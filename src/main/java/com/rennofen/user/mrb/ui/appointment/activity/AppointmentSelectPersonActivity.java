@@ -364,6 +364,10 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) {
+                                page--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             showToast(e.getMessage());
                         }
 
@@ -387,6 +391,10 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
+                            if (!pullToRefresh) {
+                                page--;
+                                refreshLayout.finishLoadMore(false);
+                            }
                             showToast(e.getMessage());
                         }
 
