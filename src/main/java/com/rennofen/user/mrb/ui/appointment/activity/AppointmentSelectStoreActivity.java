@@ -273,10 +273,13 @@ public class AppointmentSelectStoreActivity extends BaseTopActivity {
      * gets the same state as a null refresh.
      */
     private void showContent(boolean isRefresh, List<StoreInfoBean> list) {
-        // Only a refresh tolerates a null list. The load-more path calls list.size() directly.
+        // A null refresh shows the empty state. A null load-more is treated as an empty page.
         if (isRefresh && list == null) {
             showLoadWithConvertor(2);
             return;
+        }
+        if (list == null) {
+            list = new ArrayList<>();
         }
         if (isRefresh) {
             mDataLists.clear();
@@ -320,7 +323,12 @@ public class AppointmentSelectStoreActivity extends BaseTopActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                // Errors only show a toast and leave the displayed list as it was.
+                // Errors show a toast and leave the displayed list as it was; a failed load-more
+                // steps the page back so that the next one asks for it again.
+                if (!isRefresh) {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
+                }
                 showToast(throwable.getMessage());
             }
         });
