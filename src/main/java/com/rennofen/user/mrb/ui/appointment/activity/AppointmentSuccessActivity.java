@@ -304,8 +304,7 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
     }
 
     /**
-     * Click body, run through the around closure. rl_safe is bound to onClick but has no case
-     * here, so its click falls to default.
+     * Click body, run through the around closure. rl_safe opens the QR-code dialog.
      */
     static final void onClick_aroundBody0(AppointmentSuccessActivity activity, View view, JoinPoint point) {
         switch (view.getId()) {
@@ -315,6 +314,9 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
                         .withString("itemId", activity.reservationNo)
                         .withString("isAlert", "1")
                         .navigation();
+                break;
+            case R.id.rl_safe:
+                activity.showQrcodeDialog();
                 break;
             case R.id.tv_jump:
                 ARouter.getInstance().build("/home/main").navigation();

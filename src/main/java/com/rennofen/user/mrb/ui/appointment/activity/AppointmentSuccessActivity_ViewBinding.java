@@ -30,6 +30,8 @@ public class AppointmentSuccessActivity_ViewBinding implements Unbinder {
 
   private View viewBtnDetails;
 
+  private View viewRlSafe;
+
   @UiThread
   public AppointmentSuccessActivity_ViewBinding(AppointmentSuccessActivity target) {
     // Searching from the decor view means the ids are looked up across the whole window.
@@ -78,7 +80,15 @@ public class AppointmentSuccessActivity_ViewBinding implements Unbinder {
     target.aivServiceTime = Utils.findRequiredViewAsType(source, R.id.aiv_service_time, "field 'aivServiceTime'", AppointmentInfoView.class);
     target.aivServicePerson = Utils.findRequiredViewAsType(source, R.id.aiv_service_person, "field 'aivServicePerson'", AppointmentInfoView.class);
     target.aivServicePersonTel = Utils.findRequiredViewAsType(source, R.id.aiv_service_person_tel, "field 'aivServicePersonTel'", AppointmentInfoView.class);
-    target.rlSafe = Utils.findRequiredViewAsType(source, R.id.rl_safe, "field 'rlSafe'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_safe, "field 'rlSafe' and method 'onClick'");
+    target.rlSafe = Utils.castView(view, R.id.rl_safe, "field 'rlSafe'", RelativeLayout.class);
+    viewRlSafe = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.tvSafe = Utils.findRequiredViewAsType(source, R.id.tv_safe, "field 'tvSafe'", TextView.class);
     target.tv_affStoreName = Utils.findRequiredViewAsType(source, R.id.tv_affStoreName, "field 'tv_affStoreName'", TextView.class);
     target.tv_star = Utils.findRequiredViewAsType(source, R.id.tv_star, "field 'tv_star'", TextView.class);
@@ -130,5 +140,7 @@ public class AppointmentSuccessActivity_ViewBinding implements Unbinder {
     viewAivServiceStore = null;
     viewBtnDetails.setOnClickListener(null);
     viewBtnDetails = null;
+    viewRlSafe.setOnClickListener(null);
+    viewRlSafe = null;
   }
 }
