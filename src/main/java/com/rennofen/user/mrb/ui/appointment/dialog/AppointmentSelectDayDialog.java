@@ -88,10 +88,12 @@ public class AppointmentSelectDayDialog extends BaseDialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
-        // The listener is dropped so no selection arrives after closing. mDayLists.clear() assumes
-        // setDataLists has already run.
+        // The listener is dropped so no selection arrives after closing. mDayLists is cleared only
+        // if setDataLists has run.
         mDaySelectListener = null;
-        mDayLists.clear();
+        if (mDayLists != null) {
+            mDayLists.clear();
+        }
     }
 
     private void initDay() {
@@ -118,6 +120,10 @@ public class AppointmentSelectDayDialog extends BaseDialogFragment {
                         public void onItemClick(View view, int position, DayBean data, int viewType) {
                             // State 1 days are shown as "不可约", and taps on them do nothing.
                             if (data.getState() == 1) {
+                                return;
+                            }
+                            // Padding cells (day 0) are blank and cannot be selected.
+                            if (data.getDay() == 0) {
                                 return;
                             }
                             if (mDaySelectListener != null) {
