@@ -469,7 +469,7 @@ public class AppointmentSelectTimeDialog extends BaseDialogFragment {
             if (hr2 == 24 && mm2 < mm1 && endCal.get(Calendar.HOUR_OF_DAY) == 0 && endCal.get(Calendar.MINUTE) == 0) {
                 isEnd = true;
             }
-            if (mm2 < mm1) {
+            if (mm2 < mm1 && !isEnd) {
                 break;
             }
         }
