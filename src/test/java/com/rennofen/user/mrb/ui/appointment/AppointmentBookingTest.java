@@ -18,6 +18,7 @@ import com.rennofen.user.mrb.ui.appointment.activity.AppointmentSuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -33,16 +34,20 @@ public class AppointmentBookingTest extends AppTest {
 
     /** The booking screen as the "预约" button of a project to book opens it (route /appointment/go, extra "data"). */
     private static AppointmentGoActivity openBooking(String mobile) {
+        return bookingScreen(mobile).get();
+    }
+
+    private static ActivityController<AppointmentGoActivity> bookingScreen(String mobile) {
         String member = TestServer.member(mobile);
         Bookings.paidOrder(member, 2);
         List<AppointmentProjectBean> waiting = ApiHelper.getService()
                 .getNoAppointmentLists(ApiHelper.toJsonBody(TestServer.body("page", 1, "size", 20, "state", 0)))
                 .blockingFirst().getData().getRecords();
         Intent intent = new Intent().putExtra("data", waiting.get(0));
-        AppointmentGoActivity activity = Robolectric.buildActivity(AppointmentGoActivity.class, intent).setup().get();
+        ActivityController<AppointmentGoActivity> screen = Robolectric.buildActivity(AppointmentGoActivity.class, intent).setup();
         // the project's own store is chosen from the stores that offer it
-        TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(((TextView) activity.findViewById(R.id.tv_storeName)).getText().toString()));
-        return activity;
+        TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(((TextView) screen.get().findViewById(R.id.tv_storeName)).getText().toString()));
+        return screen;
     }
 
     @Test
@@ -99,11 +104,35 @@ public class AppointmentBookingTest extends AppTest {
         assertEquals(1, voucher.get("reservationState").getAsInt());
     }
 
+    @Test
+    public void confirmDialogKeepsTheBookingWhenThePhoneTurns() {
+        ActivityController<AppointmentGoActivity> screen = bookingScreen("13700000404");
+        String picked = pickFirstFreeTime(screen.get(), 1);
+        Screen.tap(screen.get().findViewById(R.id.tv_sure_select));
+        Screen.dialog(screen.get(), "AppointmentSureDialog");
+
+        // turning the phone makes the screen and its open dialog anew
+        screen.recreate();
+
+        DialogFragment confirm = Screen.dialog(screen.get(), "AppointmentSureDialog");
+        assertEquals(picked, ((TextView) confirm.getDialog().findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("悦颜美容馆（静安店）", ((TextView) confirm.getDialog().findViewById(R.id.tv_address)).getText().toString());
+    }
+
     /**
      * Picks the first free time of the day (from today) in the time dialog and confirms the
      * booking; returns the time picked ("yyyy-MM-dd HH:mm").
      */
     private static String bookFirstFreeTime(AppointmentGoActivity activity, int day) {
+        String picked = pickFirstFreeTime(activity, day);
+        Screen.tap(activity.findViewById(R.id.tv_sure_select));
+        DialogFragment confirm = Screen.dialog(activity, "AppointmentSureDialog");
+        Screen.tap(confirm.getDialog().findViewById(R.id.tv_sure));
+        return picked;
+    }
+
+    /** Picks the first free time of the day in the time dialog; returns it ("yyyy-MM-dd HH:mm"). */
+    private static String pickFirstFreeTime(AppointmentGoActivity activity, int day) {
         Screen.tap(activity.findViewById(R.id.aiv_select_person_time));
         DialogFragment times = Screen.dialog(activity, "NewAppointmentSelectTimeDialog");
         RecyclerView days = times.getDialog().findViewById(R.id.rcv_day);
@@ -133,10 +162,6 @@ public class AppointmentBookingTest extends AppTest {
         });
         String picked = sure.getText().toString().substring(5, 21);
         Screen.tap(sure);
-
-        Screen.tap(activity.findViewById(R.id.tv_sure_select));
-        DialogFragment confirm = Screen.dialog(activity, "AppointmentSureDialog");
-        Screen.tap(confirm.getDialog().findViewById(R.id.tv_sure));
         return picked;
     }
 

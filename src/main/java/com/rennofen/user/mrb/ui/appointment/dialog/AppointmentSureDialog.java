@@ -42,8 +42,9 @@ public class AppointmentSureDialog extends BaseDialogFragment {
     @BindView(R.id.ll_person)
     LinearLayout ll_person;
     /**
-     * These values are set through the setters before the dialog is shown and are read only in
-     * initData. The arguments Bundle stays empty, so none of them are kept there.
+     * These values are set through the setters before the dialog is shown and are read in
+     * initData. They are kept across recreation through the saved instance state. The arguments
+     * Bundle stays empty, so none of them are kept there.
      */
     private String personName;
     private ReservationTypeEnum serviceType;
@@ -76,6 +77,28 @@ public class AppointmentSureDialog extends BaseDialogFragment {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            personName = savedInstanceState.getString("personName");
+            serviceType = (ReservationTypeEnum) savedInstanceState.getSerializable("serviceType");
+            serviceAddress = savedInstanceState.getString("serviceAddress");
+            serviceTime = savedInstanceState.getString("serviceTime");
+            tel = savedInstanceState.getString("tel");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("personName", personName);
+        outState.putSerializable("serviceType", serviceType);
+        outState.putString("serviceAddress", serviceAddress);
+        outState.putString("serviceTime", serviceTime);
+        outState.putString("tel", tel);
     }
 
     @Override
