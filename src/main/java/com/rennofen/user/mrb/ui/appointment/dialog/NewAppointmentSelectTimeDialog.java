@@ -33,6 +33,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -370,13 +371,17 @@ public class NewAppointmentSelectTimeDialog extends BaseDialogFragment {
         }
         params.put("reservationType", reservationType);
         params.put("dateTime", mDayBeanSelect.getDateTime());
+        final DayBean requestDay = mDayBeanSelect;
         ApiHelper.getClient()
                 .subscribe(ApiHelper.getService().getSplitByMinute(ApiHelper.toJsonBody(params))
                         , new ResultObserver<BaseModel<List<SplitByMinuteBean>>>() {
                             @Override
                             public void onNext(BaseModel<List<SplitByMinuteBean>> result) {
-                                // Each reply replaces the slot list and rebuilds the grid. An
-                                // error only shows a toast and leaves the earlier slots in place.
+                                // Each reply for the selected day replaces the slot list and
+                                // rebuilds the grid. An error for it shows a toast and clears the slots.
+                                if (requestDay != mDayBeanSelect) {
+                                    return;
+                                }
                                 mTimeFlotLists = result.getData();
                                 initTimeFlot();
                             }
@@ -384,6 +389,10 @@ public class NewAppointmentSelectTimeDialog extends BaseDialogFragment {
                             @Override
                             public void onError(ExceptionHandle.ResponeThrowable e) {
                                 showToast(e.getMessage());
+                                if (requestDay == mDayBeanSelect) {
+                                    mTimeFlotLists = new ArrayList<>();
+                                    initTimeFlot();
+                                }
                             }
 
                             @Override
