@@ -277,6 +277,14 @@ public class AppointmentHomeFragment extends LoadRefreshFragment {
         return new ViewTypePresenter<>();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (appointment_guide1 == ll_tab) {
+            appointment_guide1 = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The badge counts refresh every time this fragment becomes visible.
      */
