@@ -80,6 +80,7 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
     private DelegateAdapter mDelegateAdapter;
     private HighLight mHighlight; //遮罩引导层
     private boolean isShow = true;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     /**
      * The status travels in the arguments Bundle, so it is still there when the framework
@@ -233,11 +234,14 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
     @Override
     public void showContent(boolean isRefresh, Object data) {
         // On a refresh, a null list shows the empty view and returns before the adapter is
-        // touched.
+        // touched. On a load-more it is an empty page.
         List<AppointmentDetailsBean> lists = (List<AppointmentDetailsBean>) data;
         if (isRefresh && lists == null) {
             showLoadWithConvertor(2);
             return;
+        }
+        if (lists == null) {
+            lists = new ArrayList<>();
         }
         // The adapter and mDataLists are built together on the first call, so mDataLists cannot be
         // used before this point.
@@ -262,7 +266,9 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
         } else {
             showLoadWithConvertor(4);
         }
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver observer = getActivity().getWindow().getDecorView().getViewTreeObserver();
+        observer.removeOnGlobalLayoutListener(mLayoutListener);
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // While the anchor button exists and isShow is still true, the callback does
@@ -270,7 +276,17 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
                 if (bt_appointment != null && isShow) return;
                 isShow = false;
             }
-        });
+        };
+        observer.addOnGlobalLayoutListener(mLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
