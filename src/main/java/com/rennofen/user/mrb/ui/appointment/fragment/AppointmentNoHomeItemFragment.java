@@ -181,11 +181,14 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
     @Override
     public void showContent( boolean loadRefresh, Object object ) {
         // Unchecked cast: the presenter must deliver a List<AppointmentProjectBean>. A null list
-        // on refresh shows the empty page.
+        // on refresh shows the empty page; on load-more it is an empty page.
         List<AppointmentProjectBean> list = (List<AppointmentProjectBean>) object;
         if (loadRefresh && list == null) {
             showLoadWithConvertor(2);
             return;
+        }
+        if (list == null) {
+            list = new ArrayList<>();
         }
         // The adapter, and mDataLists with it, is created on the first content, so mDataLists
         // stays null until then.
@@ -211,12 +214,14 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
             showLoadWithConvertor(4);
         }
 
-        // Each non-empty load adds another global-layout listener. It clears isShow unless a
+        // Each non-empty load adds a one-shot global-layout listener. It clears isShow unless a
         // button has been captured and isShow is still true.
         if (list != null && list.size() != 0) {
-            getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            final View decorView = getActivity().getWindow().getDecorView();
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     if (bt_appointment != null && isShow) {
                         return;
                     }
