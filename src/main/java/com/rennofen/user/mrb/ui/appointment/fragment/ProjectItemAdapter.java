@@ -29,8 +29,8 @@ class ProjectItemAdapter extends BaseAdapter<AppointmentDetailsBean> {
     }
 
     /**
-     * Holders are reused, so every optional view is hidden first. Each state branch then shows
-     * only its own views. tv_timeMin is shown in every branch.
+     * Holders are reused, so every optional view is reset first; the chat button is shown and the
+     * rest are hidden. Each state branch then shows only its own views. tv_timeMin is shown in every branch.
      */
     @Override
     protected void convert(BaseHolder holder, AppointmentDetailsBean data) {
@@ -40,6 +40,7 @@ class ProjectItemAdapter extends BaseAdapter<AppointmentDetailsBean> {
         holder.setVisible(R.id.bt_appointment, false);
         holder.setVisible(R.id.btn_service, false);
         holder.setVisible(R.id.ll_qrCode, false);
+        holder.setVisible(R.id.bt_select_service, true);
         // States 0 and 1 show the service window and the security code. ll_service appears only
         // when the code is not empty. State 1 also shows the complete button.
         if (data.getState() == 0) {
@@ -77,7 +78,7 @@ class ProjectItemAdapter extends BaseAdapter<AppointmentDetailsBean> {
                 holder.setText(R.id.tv_time, "核销时间：" + DateUtils.formatDotDateTime(data.getCompeteTime()));
             }
         } else if (data.getState() == 4) {
-            holder.setText(R.id.tv_time, "有效期至：" + DateUtils.formatHourMinute(data.getExpireTime()));
+            holder.setText(R.id.tv_time, "有效期至：" + DateUtils.formatDotDateTime(data.getExpireTime()));
             holder.setVisible(R.id.tv_time, true);
             holder.setVisible(R.id.tv_timeMin, true);
             holder.setText(R.id.tv_timeMin, "服务时长:" + data.getTimeMin() + "分钟");
