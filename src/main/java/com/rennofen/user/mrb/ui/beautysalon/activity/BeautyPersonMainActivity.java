@@ -141,6 +141,7 @@ public class BeautyPersonMainActivity extends BaseTopActivity<BeautyPersonMainCo
     private BaseAdapter<StoreProjectEntity> mProjectAdapter;
     private List<StoreProjectEntity> mProjectList;
     private BaseAdapter<String> mStoreCertificateAdapter;
+    private ArrayList mCertificateWmkList;
     /**
      * Holds the last error code passed to showError. SearchClickListener reads it to pick the
      * search tab. It stays 0 until an error occurs.
@@ -265,11 +266,15 @@ public class BeautyPersonMainActivity extends BaseTopActivity<BeautyPersonMainCo
         if (data.size() <= total) {
             total = data.size();
         }
-        for (int i = 0; i < total; i++) {
+        mCertificateWmkList = new ArrayList<String>();
+        for (int i = 0; i < data.size(); i++) {
 
             // Each shown URL goes through transformWmk. The grid and the photo viewer both use
             // these results, not the raw strings.
-            urlWmkList.add(ImageHelper.transformWmk(data.get(i)));
+            mCertificateWmkList.add(ImageHelper.transformWmk(data.get(i)));
+            if (i < total) {
+                urlWmkList.add(mCertificateWmkList.get(i));
+            }
         }
         mStoreCertificateAdapter = new BaseAdapter<String>(urlWmkList, R.layout.adapter_item_beauty_salon_certificate) {
             @Override
@@ -315,12 +320,17 @@ public class BeautyPersonMainActivity extends BaseTopActivity<BeautyPersonMainCo
 
     @Subscribe(tags = {@Tag("BUS_TAG_PERSON_VIDEO_COLLECT_SUCCESS")}, thread = EventThread.MAIN_THREAD)
     public void collectSuccess(String data) {
+        if (mBeauticianDetailModel == null) {
+            return;
+        }
         showFollow(true);
     }
 
     @Override
     public void showContentProject(boolean pullToRefresh, List<StoreProjectEntity> data) {
-        mProjectList = new ArrayList<>();
+        if (mProjectList == null) {
+            mProjectList = new ArrayList<>();
+        }
         if (mProjectAdapter == null) {
             mProjectAdapter = initItemAdapter(mProjectList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -437,9 +447,9 @@ public class BeautyPersonMainActivity extends BaseTopActivity<BeautyPersonMainCo
                 break;
             case R.id.tv_certificate_more:
                 if (mBeauticianDetailModel != null) {
-                    // The model check does not cover the adapter. The adapter is created only when
+                    // The model check does not cover the certificate list. The list is created only when
                     // the certificate string passes the check in setBeautyDetails.
-                    ARouter.getInstance().build("/beautysalon/certificate_list").withStringArrayList("certificates", (ArrayList<String>) mStoreCertificateAdapter.getInfos()).navigation();
+                    ARouter.getInstance().build("/beautysalon/certificate_list").withStringArrayList("certificates", (ArrayList<String>) mCertificateWmkList).navigation();
                 }
                 break;
             case R.id.tv_share_person:
