@@ -1,16 +1,20 @@
 package com.rennofen.user.mrb.ui.beautysalon;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.DeviceCalendar;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity;
+import com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -118,6 +122,27 @@ public class BeautySalonMainActivityTest extends AppTest {
         RecyclerView shown = again.findViewById(R.id.rcv);
         waitForTexts(again, shown, Collections.singletonList("悦颜美容馆（静安店）"), Collections.emptyList());
         assertEquals(R.mipmap.icon_followed, shadowOf(again.findViewById(R.id.iv_follow).getBackground()).getCreatedFromResId());
+    }
+
+    /** A flash-sale reminder set on another page reloads the store page behind it; each section is listed once. */
+    @Test
+    public void reloadAfterAFlashSaleReminderListsEachSectionOnce() {
+        BeautySalonMainActivity activity = open("S004");
+        RecyclerView list = activity.findViewById(R.id.rcv);
+        waitForTexts(activity, list, Arrays.asList("悦颜美容馆（徐家汇店）", "全部手艺人 >"), Collections.emptyList());
+
+        DeviceCalendar calendar = Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        LimitSecondkillActivity sales = Robolectric.buildActivity(LimitSecondkillActivity.class).setup().get();
+        TestServer.waitFor(() -> Screen.texts(sales).contains("深层补水焕肤护理"));
+        ((RecyclerView) sales.findViewById(R.id.recyclerView_title)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestServer.waitFor(() -> Screen.texts(sales).contains("水光保湿护理"));
+        Screen.withText(Screen.layout(sales), "提醒我").get(0).performClick();
+        TestServer.waitFor(() -> calendar.tables.get("events").size() == 1);
+
+        List<String> texts = waitForTexts(activity, list, Arrays.asList("悦颜美容馆（徐家汇店）", "全部手艺人 >"), Collections.emptyList());
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "全部手艺人 >"));
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "店铺纠错"));
     }
 
     @Test

@@ -223,6 +223,9 @@ public class BeautySalonMainActivity extends BaseTopActivity<BeautySalonMainCont
 
     @Subscribe(tags = {@Tag("BUS_TAG_VIDEO_COLLECT_SUCCESS")}, thread = EventThread.MAIN_THREAD)
     public void collectSuccess(String msg) {
+        if (mStoreInfoBean == null || mAdapterList.isEmpty()) {
+            return;
+        }
         showCollectResult(true);
     }
 
@@ -300,6 +303,7 @@ public class BeautySalonMainActivity extends BaseTopActivity<BeautySalonMainCont
 
     //显示rcv的内容
     public void showRecycleView() {
+        mAdapterList.clear();
         //初始化顶部
         mAdapterList.add(getPresenter().initTopAdapter(mStoreInfoBean));
         //tab栏
