@@ -214,6 +214,7 @@ public class CouponForShoppingActivity extends BaseTopActivity<CouponForShopping
             getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     for (int i = 0; i < mCouponInfoBeans.size(); i++) {
                         if (mCouponInfoBeans.get(i).getCouponCode().equals(couponBean.getCouponCode())) {
                             recyclerView_coupon.smoothScrollToPosition(i);
@@ -272,6 +273,7 @@ public class CouponForShoppingActivity extends BaseTopActivity<CouponForShopping
         if (pullToRefresh) {
             delegateAdapter.clear();
             refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(true);
         } else {
             refreshLayout.finishLoadMore();
         }
