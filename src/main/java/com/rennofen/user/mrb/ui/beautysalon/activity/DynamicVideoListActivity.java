@@ -248,9 +248,15 @@ public class DynamicVideoListActivity extends BaseTopActivity {
 
                             @Override
                             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                                // On failure only the message is shown. The list and the paging
-                                // state stay as they were.
+                                // On failure the message is shown and the gesture is finished.
+                                // The list and the paging state stay as they were.
                                 showToast(throwable.message);
+                                if (pullToRefresh) {
+                                    refreshLayout.finishRefresh(false);
+                                } else {
+                                    map.put("page", Integer.parseInt(map.get("page").toString()) - 1);
+                                    refreshLayout.finishLoadMore(false);
+                                }
                             }
                         }
                 );
