@@ -3,7 +3,9 @@ package com.rennofen.user.mrb.ui.beautysalon;
 import android.Manifest;
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
@@ -48,6 +50,17 @@ public class SeckillActivityTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("美容护肤") && shown.contains("美甲美睫"));
         assertTrue(shown.toString(), shown.contains("立即抢") && shown.contains("已抢完"));  // stock 8 and 0
         assertFalse(shown.toString(), shown.contains("日式纯色美甲"));                       // other category
+    }
+
+    @Test
+    public void categoryTabStillLoadsAfterPickingTheShownCategoryInThePanel() {
+        LimitSecondkillActivity activity = openFlashSales();
+        activity.findViewById(R.id.iv_category_more).performClick();
+        Screen.tap((View) Screen.find(activity.getWindow().getDecorView(), "美容护肤", R.id.tv_item_title).getParent()); // the tab shown
+
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(1).select();           // 美甲美睫
+        TestServer.waitFor(() -> Screen.texts(activity).contains("日式纯色美甲"));
+        assertFalse(Screen.texts(activity).contains("深层补水焕肤护理"));
     }
 
     @Test

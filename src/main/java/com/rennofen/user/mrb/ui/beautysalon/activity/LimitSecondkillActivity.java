@@ -251,6 +251,9 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
 
         // Index 0 was already set up above. Any other index needs the new list to be at least
         // titlePosition+1 long.
+        if(titlePosition>=data.getTimes().size()){
+            titlePosition=0;
+        }
         if(titlePosition==0){
             getPresenter().getSecKillServerList(timesBean.getActCode());
         }else {
@@ -313,8 +316,8 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
         if (mThreeLevelLinkLayoutCategory != null) {
             mThreeLevelLinkLayoutCategory.setDataListChanged(1, serverTypeEntityList);
         }
-        // Null models get no tab. Tab indexes then no longer match list indexes, and onTabSelected
-        // and the panel's loop look entries up by those indexes.
+        // Null models get no tab. Tab indexes then no longer match list indexes, so each tab keeps
+        // its entry as its tag, and onTabSelected and the panel's loop read it from there.
         for ( ServerTypeEntity serverModel:serverModels) {
             if (serverModel == null) {
                 continue;
@@ -332,6 +335,7 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                 tab.select();
             }
             tab.setCustomView(customView);
+            tab.setTag(serverModel);
             mTabs.addTab(tab);
         }
         // The selection listener is added only after the tabs are built. So the initial selection
@@ -357,13 +361,13 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                 if (mSlidingLayer != null && mSlidingLayer.isOpened()) {
                     mSlidingLayer.closeLayer(true);
                 }
-                // This guard does not cover the id lookup below it, which still reads serverModels
-                // by tab position.
+                // This guard does not cover the id lookup below it, which reads the entry kept
+                // on the tab.
                 if (serverModels != null && serverModels.size() != 0) {
-                    getPresenter().getSecKillProjectList(timesBean.getActCode(),serverModels.get(tab.getPosition()).getId());
+                    getPresenter().getSecKillProjectList(timesBean.getActCode(),((ServerTypeEntity) tab.getTag()).getId());
                 }
 
-                id=serverModels.get(tab.getPosition()).getId();
+                id=((ServerTypeEntity) tab.getTag()).getId();
             }
 
             @Override
@@ -385,9 +389,11 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
             }
         });
 
-        // Requires a non-empty serverModels and a timesBean already set by showContent.
-        getPresenter().getSecKillProjectList(timesBean.getActCode(),serverModels.get(0).getId());
-        id=serverModels.get(0).getId();
+        // Requires a timesBean already set by showContent. An empty serverModels loads nothing.
+        if (serverModels.size() > 0) {
+            getPresenter().getSecKillProjectList(timesBean.getActCode(),serverModels.get(0).getId());
+            id=serverModels.get(0).getId();
+        }
     }
 
     @Override
@@ -481,19 +487,19 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                     }
 
                     // 切换选中
-                    int tabCount = serverTypeEntityList.size();
+                    int tabCount = mTabs.getTabCount();
                     // Selects the tab with the same id. isOther stops onTabSelected from closing
                     // the panel or requesting projects a second time.
                     for (int index = 0; index < tabCount; index++) {
-                        ServerTypeEntity model = serverTypeEntityList.get(index);
                         TabLayout.Tab tab = mTabs.getTabAt(index);
+                        ServerTypeEntity model = tab == null ? null : (ServerTypeEntity) tab.getTag();
 
                         if (model == null || tab == null) {
                             continue;
                         }
 
                         if (model.getId() == serverModel.getId()) {
-                            isOther = true;
+                            isOther = !tab.isSelected();
                             tab.select();
                             return;
                         }
