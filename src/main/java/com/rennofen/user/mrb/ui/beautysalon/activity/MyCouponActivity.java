@@ -310,6 +310,7 @@ public class MyCouponActivity extends BaseTopActivity<MyCouponContract.View, MyC
         if (toRefresh) {
             delegateAdapter.clear();
             refreshLayout.finishRefresh();
+            refreshLayout.setEnableLoadMore(true);
         } else {
             refreshLayout.finishLoadMore();
         }
@@ -322,14 +323,16 @@ public class MyCouponActivity extends BaseTopActivity<MyCouponContract.View, MyC
         } else {
             refreshLayout.setEnableRefresh(true);
             showLoadWithConvertor(4);
-            // A fresh list holding only this response's records is handed over, then the view
-            // jumps to the top.
+            // A fresh list holding the records of all pages loaded so far is handed over; a
+            // first-page load then jumps to the top, a load-more keeps the scroll position.
             adapters = new ArrayList<>();
             adapters.add(getPresenter().initProject(content.getRecords()));
             delegateAdapter.setAdapters(adapters);
             delegateAdapter.notifyDataSetChanged();
-            recyclerView.scrollToPosition(0);
-            // Compares this response's record count with the total. For example, total 8 and 8
+            if (toRefresh) {
+                recyclerView.scrollToPosition(0);
+            }
+            // Compares the record count loaded so far with the total. For example, total 8 and 8
             // records received means loading stops.
             if (content.getRecords().size() >= content.getTotal()) {
                 refreshLayout.setEnableLoadMore(false);//没有更多数据的时候则不触发加载更多
