@@ -70,6 +70,8 @@ public class PersonServiceStoreActivity extends BaseListActivity<StoreInfoBean, 
                 if (!TextUtils.isEmpty(bean.getServerNames())) {
                     holder.setVisible(R.id.tv_type_main, true);
                     holder.setText(R.id.tv_type_main, "经营类目：" + bean.getServerNames());
+                } else {
+                    holder.setVisible(R.id.tv_type_main, false);
                 }
 
                 TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.fl_tag);
