@@ -1,5 +1,6 @@
 package com.rennofen.user.mrb.ui.beautysalon.activity;
 
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -27,7 +28,7 @@ class ReassuringServiceActivity$1 extends ClickableSpan {
      */
     static final void onClickAroundBody(ReassuringServiceActivity$1 reassuringServiceActivity$1, View widget, JoinPoint joinPoint) {
         ARouter.getInstance().build("/home/browser")
-                .withString("url", "https://www.shop.example/store-service-feedback/" + reassuringServiceActivity$1.activity.storeCode + "?storeName =" + reassuringServiceActivity$1.activity.storeName)
+                .withString("url", "https://www.shop.example/store-service-feedback/" + reassuringServiceActivity$1.activity.storeCode + "?storeName=" + Uri.encode(reassuringServiceActivity$1.activity.storeName))
                 .withString("title", "安心服务问题反馈").navigation();
     }
 
