@@ -147,6 +147,8 @@ public class StoreCouponListActivity extends BaseTopActivity<StoreCouponListCont
             // while 20 or 40 do not.
             if (data.size() % 20 != 0) {
                 refreshLayout.setEnableLoadMore(false);
+            } else {
+                refreshLayout.setEnableLoadMore(true);
             }
         }
     }
