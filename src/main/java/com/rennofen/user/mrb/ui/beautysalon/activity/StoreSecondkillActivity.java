@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -429,15 +430,17 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
         List<HomeEntity> homeEntityList = mHomeCenterAdapter.getDataList();
         int size = homeEntityList.size();
         if (size > 2) {
-            mHomeCenterAdapter.notifyItemRangeRemoved(2, size);
+            int removed = 0;
 
             // Walks backwards so each removal does not shift indexes still to be checked.
             for (int i = size - 1; i >= 2; i--) {
                 if (homeEntityList.get(i).getType() == 6) {
                     homeEntityList.remove(i);
+                    removed++;
                 }
             }
-            mHomeCenterAdapter.notifyItemRangeChanged(2, size);
+            mHomeCenterAdapter.notifyItemRangeRemoved(2, removed);
+            mHomeCenterAdapter.notifyItemRangeChanged(2, homeEntityList.size() - 2);
         }
         List<HomeEntity> dataList = getRecommendList();
         if (CollectionUtils.isNotEmpty(dataList)) {
@@ -559,12 +562,17 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
         isPassiveSelect = true;//被动选中，选中时不通知列表更新tab位置
         if(tab != null)
             tab.select();
+        // Cleared here too: an already selected tab, or none, fires no onTabSelected to clear it.
+        isPassiveSelect = false;
     }
 
     @Override
     public void showServerType(List<ServerTypeEntity> data) {
-        // Appended after the "推荐" entry, then the list and tabs are rebuilt.
+        // Replaces the entries after the "推荐" entry, then the list and tabs are rebuilt. Null
+        // entries are dropped, so tab positions stay indexes into ServerTypeList.
+        ServerTypeList.subList(1, ServerTypeList.size()).clear();
         ServerTypeList.addAll(data);
+        ServerTypeList.removeAll(Collections.singleton(null));
         bindData();
     }
 
