@@ -73,7 +73,7 @@ public class SecondkillProjectAdapter extends RecyclerBaseAdapter<SecondkillProj
             ((ProgressBar) holder.getView(R.id.pb_progress)).setProgressDrawable(context.getApplicationContext().getDrawable(R.drawable.progress_home_secondkill));
             ((TextView) holder.getView(R.id.tv_stock)).setTextColor(context.getApplicationContext().getResources().getColor(R.color.color_FE972C));
         }
-        ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(((bean.getTotalStock() - bean.getStock()) * 100) / bean.getTotalStock());
+        ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(bean.getTotalStock() == 0 ? 0 : ((bean.getTotalStock() - bean.getStock()) * 100) / bean.getTotalStock());
         ((TextView) holder.getView(R.id.btn_buy)).setTextColor(context.getApplicationContext().getResources().getColor(R.color.color_ffffff));
 
         // Each branch sets the background, text and colour because rows are recycled and would
