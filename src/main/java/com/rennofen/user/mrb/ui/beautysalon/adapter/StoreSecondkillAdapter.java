@@ -154,10 +154,11 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
         // listeners. The rebuild itself also cannot post a bus event.
         mTabs.clearOnTabSelectedListeners();
         mTabs.removeAllTabs();
-        // mTabPosition must be a valid index into serverTypeList, or this throws, including on an
-        // empty list. The tab to highlight is matched by id because null entries are skipped, so
-        // tab indexes can differ from list indexes.
-        int currTabId = serverTypeList.get(mTabPosition).getId();
+        // When mTabPosition is not a valid index into serverTypeList, or its entry is null, no tab
+        // is highlighted here. The tab to highlight is matched by id because null entries are
+        // skipped, so tab indexes can differ from list indexes.
+        ServerTypeEntity currTab = mTabPosition >= 0 && mTabPosition < serverTypeList.size() ? serverTypeList.get(mTabPosition) : null;
+        Integer currTabId = currTab != null ? currTab.getId() : null;
         for (ServerTypeEntity tabsBean : serverTypeList) {
             if (tabsBean == null) {
                 continue;
@@ -169,7 +170,7 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
             mTextTab.setText(tabsBean.getName());
             // The selected look is set here by hand because the listener that normally styles tabs
             // is attached only after the loop.
-            if (tabsBean.getId() == currTabId) {
+            if (currTabId != null && tabsBean.getId() == currTabId) {
                 mIvIndicator.setVisibility(View.VISIBLE);
                 mTextTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tab.select();
@@ -314,6 +315,7 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
             if (mTab != null) {
                 mTab.select();
             }
+            isPassiveSelect = false;
         }
     }
 }
