@@ -75,7 +75,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
         // Progress is the sold share in percent. It is multiplied before dividing so integer
         // division keeps precision: total 50 and stock 20 give 3000 / 50 = 60; total 3 and stock 2
         // give 100 / 3 = 33.
-        holder.<ProgressBar>getView(R.id.pb_progress).setProgress(((data.getTotalStock() - data.getStock()) * 100 / data.getTotalStock()));
+        holder.<ProgressBar>getView(R.id.pb_progress).setProgress(data.getTotalStock() == 0 ? 0 : ((data.getTotalStock() - data.getStock()) * 100 / data.getTotalStock()));
         // Reset to white first because a recycled row may still carry the orange text of the
         // cancel-reminder button, and state 5 sets no color of its own.
         holder.<TextView>getView(R.id.btn_buy).setTextColor(getContext().getApplicationContext().getResources().getColor(R.color.color_ffffff));
@@ -121,6 +121,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
             countDownView.timerStart(mills);
             holder.getView(R.id.ll_time_back).setVisibility(View.VISIBLE);
         } else {
+            countDownView.timerCancel();
             holder.getView(R.id.ll_time_back).setVisibility(View.GONE);
         }
         countDownViewList.add(countDownView);
