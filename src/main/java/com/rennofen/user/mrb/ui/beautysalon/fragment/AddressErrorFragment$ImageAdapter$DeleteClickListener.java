@@ -40,7 +40,11 @@ class AddressErrorFragment$ImageAdapter$DeleteClickListener implements View.OnCl
     static final void onClickBody(AddressErrorFragment$ImageAdapter$DeleteClickListener listener, View view, JoinPoint joinPoint) {
         // Reading the position at click time accounts for earlier removals. getAdapterPosition can
         // be NO_POSITION (-1) while a layout update is pending.
-        listener.adapter.owner.mImageLists.remove(listener.holder.getAdapterPosition());
+        int position = listener.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        listener.adapter.owner.mImageLists.remove(position);
         // A full refresh is needed because the cell that becomes last must be rebound as the
         // placeholder.
         listener.adapter.owner.mAdapter.notifyDataSetChanged();
