@@ -118,10 +118,12 @@ public class AddressErrorFragment extends LoadRefreshFragment<AddressErrorFragme
             public void onItemClick(View view, int viewType, String data, int position) {
                 // Only the trailing placeholder opens the camera. It does so only while fewer than
                 // three real photos exist, since size < 4 counts the placeholder.
-                if (position == mImageLists.size() - 1 && mImageLists.size() < 4)
-                    goToTakePhoto();
-                else
-                    showToast("只能上传三张照片");
+                if (position == mImageLists.size() - 1) {
+                    if (mImageLists.size() < 4)
+                        goToTakePhoto();
+                    else
+                        showToast("只能上传三张照片");
+                }
             }
         });
         // Four columns hold three photos plus the add cell in one row.
