@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
+import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.beautysalon.activity.BeautyPersonMainActivity;
 
@@ -20,6 +21,7 @@ import java.util.Collections;
 
 import static com.rennofen.user.mrb.ui.beautysalon.BeautySalonMainActivityTest.waitForTexts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * A beautician's page (/beautysalon/personhome) against the backend stand-in: detail, hot
@@ -54,6 +56,23 @@ public class BeautyPersonMainActivityTest extends AppTest {
 
         TestServer.waitFor(() -> TestServer.store().where("concerns", "memberId", memberId).stream()
                 .anyMatch(row -> row.has("beauticianCode") && "B004".equals(row.get("beauticianCode").getAsString())));
+    }
+
+    /** With no comment that has pictures, the pictures filter keeps its bar, and 全部 lists the comments again. */
+    @Test
+    public void picturesFilterWithoutPicturesLeadsBackToAllComments() {
+        BeautyPersonMainActivity activity = open("B005");
+        ViewPager tabs = activity.findViewById(R.id.vp);
+        waitForTexts(activity, tabs, Collections.singletonList("全部"), Collections.emptyList());
+        tabs.setCurrentItem(1);
+        waitForTexts(activity, tabs, Collections.singletonList("阿***娟"), Collections.emptyList());    // 评价, no pictures
+
+        Screen.tap(Screen.withText(tabs, "图片").get(0));
+        waitForTexts(activity, tabs, Collections.emptyList(), Collections.singletonList("阿***娟"));
+        assertFalse(Screen.texts(tabs).toString(), Screen.withText(tabs, "全部").isEmpty());
+
+        Screen.tap(Screen.withText(tabs, "全部").get(0));
+        waitForTexts(activity, tabs, Collections.singletonList("阿***娟"), Collections.emptyList());
     }
 
     @Test

@@ -178,6 +178,12 @@ public class BeautyPersonCommentFragment extends LoadRefreshFragment {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 super.onError(responeThrowable);
+                if (pullToRefresh) {
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    mMap.put("page", Integer.parseInt(mMap.get("page").toString()) - 1);
+                    refreshLayout.finishLoadMore(false);
+                }
                 showToast(responeThrowable.message);
             }
 
@@ -196,10 +202,10 @@ public class BeautyPersonCommentFragment extends LoadRefreshFragment {
             refreshLayout.finishLoadMore(0, true, lists.size() < 20);
         }
         mCommentBeanList.addAll(lists);
-        // With no comments the filter bar is hidden and state 2 is shown. Otherwise the bar is
-        // shown with state 4.
+        // With no comments state 2 is shown, and the filter bar is hidden only under the all
+        // filter. Otherwise the bar is shown with state 4.
         if (mCommentBeanList.size() == 0) {
-            rg.setVisibility(View.GONE);
+            rg.setVisibility(queryType == 0 ? View.GONE : View.VISIBLE);
             showLoadWithConvertor(2);
         } else {
             rg.setVisibility(View.VISIBLE);
