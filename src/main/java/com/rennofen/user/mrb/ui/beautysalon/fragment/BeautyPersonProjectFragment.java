@@ -168,6 +168,12 @@ public class BeautyPersonProjectFragment extends LoadRefreshFragment {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 super.onError(responeThrowable);
+                if (pullToRefresh) {
+                    refreshLayout.finishRefresh(false);
+                } else {
+                    mMap.put("page", Integer.parseInt(mMap.get("page").toString()) - 1);
+                    refreshLayout.finishLoadMore(false);
+                }
                 showToast(responeThrowable.message);
             }
 
