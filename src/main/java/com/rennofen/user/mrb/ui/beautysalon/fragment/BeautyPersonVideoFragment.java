@@ -132,7 +132,7 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
      * A refresh sends page 1 and load-more sends the page after the last one requested. For
      * example, after pages 1 and 2, load-more sends page 3. Load-more needs an earlier refresh,
      * because parsing a missing "page" entry would throw. The page number is stored before the
-     * request, so it stays advanced if the request fails.
+     * request and stepped back if a load-more request fails.
      */
     private void loadData(boolean isRefresh){
         if(mMap == null){
@@ -143,6 +143,7 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
             mMap.put("page",1);
         else
             mMap.put("page", Integer.parseInt(mMap.get("page").toString()) + 1);
+        final int page = Integer.parseInt(mMap.get("page").toString());
         // Read again on every call, so a changed beauticianCode applies to the next page.
         mMap.put(KEY_TYPE_BEAUCODE,beauticianCode);
         ApiHelper.getClient().execute(ApiHelper.getService()
@@ -163,6 +164,13 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
                         super.onError(e);
+                        if(isRefresh)
+                            refreshLayout.finishRefresh(false);
+                        else {
+                            if(Integer.valueOf(page).equals(mMap.get("page")))
+                                mMap.put("page", page - 1);
+                            refreshLayout.finishLoadMore(false);
+                        }
                         showToast(e.message);
                     }
                 });
