@@ -88,6 +88,7 @@ public class BeautySalonIntroduceFragment extends LoadRefreshFragment {
         if (TextUtils.isEmpty(text)) {
             showLoadWithConvertor(2);
         } else {
+            this.text = text;
             if (lists != null) {
                 lists.clear();
                 lists.add(text);
