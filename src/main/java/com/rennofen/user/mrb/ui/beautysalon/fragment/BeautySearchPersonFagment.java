@@ -244,9 +244,12 @@ public class BeautySearchPersonFagment extends LoadRefreshFragment<BeautySalonSe
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String msg) {
-        // Errors during load-more change nothing here.
+        // Errors during load-more step the page back and finish load-more without touching the list.
         if (pullToRefresh) {
             showLoadWithConvertor(3);
+        } else {
+            mReqModel.setPage(mReqModel.getPage()-1);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
