@@ -176,6 +176,11 @@ public class BeautySearchStoreFagment
     @Override public void showError(boolean isLoadLayout, int errorCode, String errorMessage) {
         if (isLoadLayout)
             showLoadWithConvertor(3);
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (mReqModel != null && mReqModel.getPage() > 1) {
+            mReqModel.setPage(mReqModel.getPage() - 1);
+        }
     }
 
     /**
