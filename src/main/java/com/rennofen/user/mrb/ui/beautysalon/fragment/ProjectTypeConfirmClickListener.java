@@ -51,7 +51,7 @@ class ProjectTypeConfirmClickListener implements View.OnClickListener {
     // The parent index is bounds-checked before it is used in get(). The child index must be
     // within that parent's children and not negative. For example, right after a parent tap the
     // child is -1, so confirm is refused.
-    if (listener.fragment.dayAdapter.getSelPosition() < listener.fragment.serviceList.size() && listener.fragment.hourAdapter.getSelPosition() < listener.fragment.serviceList.get(listener.fragment.dayAdapter.getSelPosition()).getChildren().size() && listener.fragment.hourAdapter.getSelPosition() >= 0) {
+    if (listener.fragment.dayAdapter != null && listener.fragment.serviceList != null && listener.fragment.dayAdapter.getSelPosition() < listener.fragment.serviceList.size() && listener.fragment.hourAdapter.getSelPosition() < listener.fragment.serviceList.get(listener.fragment.dayAdapter.getSelPosition()).getChildren().size() && listener.fragment.hourAdapter.getSelPosition() >= 0) {
       if (listener.fragment.onClickListener != null) {
         listener.fragment.onClickListener.showType(listener.fragment.serviceList.get(listener.fragment.dayAdapter.getSelPosition()), listener.fragment.serviceList.get(listener.fragment.dayAdapter.getSelPosition()).getChildren().get(listener.fragment.hourAdapter.getSelPosition()));
       }
