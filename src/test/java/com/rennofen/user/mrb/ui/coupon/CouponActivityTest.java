@@ -80,6 +80,22 @@ public class CouponActivityTest extends AppTest {
     }
 
     @Test
+    public void categoryTabStillFiltersAfterPickingTheShownCategoryInTheLayer() {
+        CouponActivity activity = open();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        TestServer.waitFor(() -> tabs.getTabCount() > 1);
+        activity.findViewById(R.id.iv_category_more).performClick();
+        Screen.tap((View) Screen.find(activity.getWindow().getDecorView(), "全部", R.id.tv_item_title).getParent()); // the tab shown
+
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (Screen.texts(tabs.getTabAt(i).getCustomView()).contains("美甲美睫")) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        TestServer.waitFor(() -> !Screen.texts(activity).contains("悦颜美容馆（静安店）") && Screen.texts(activity).contains("轻语美甲工作室"));
+    }
+
+    @Test
     public void soldOutCouponIsRefusedAndNothingIsClaimed() {
         TestServer.login("13900005002", "12345678");
         CouponActivity activity = open();

@@ -45,6 +45,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -250,6 +251,7 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
             mRefreshLayout.finishRefresh();
             load_view.setVisibility(View.VISIBLE);
             mDelegateAdapter.clear();
+            mDataLists.clear();
         } else {
             mRefreshLayout.finishLoadMore(false);
         }
@@ -277,9 +279,11 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
             entity.setServerId(-1);
             entity.setServerName("全部");
             mServerTypeEntities.add(0, entity);
+            // Null entries are dropped, so tab positions stay list indexes (onTabSelected and the
+            // category layer's loop look entries up by them).
+            mServerTypeEntities.removeAll(Collections.singleton(null));
             for (int i = 0; i < mServerTypeEntities.size(); i++) {
                 CouponServiceType couponServiceType = mServerTypeEntities.get(i);
-                // Null entries get no tab.
                 if (couponServiceType != null) {
                     TabLayout.Tab tab = mTabLayout.newTab();
                     tab.setCustomView(getTabView(i, couponServiceType.getServerName()));
@@ -433,7 +437,7 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
                         CouponServiceType couponServiceType = mServerTypeEntities.get(i);
                         TabLayout.Tab tabAt = mTabLayout.getTabAt(i);
                         if (couponServiceType != null && tabAt != null && couponServiceType.getServerId() == entity.getServerId()) {
-                            isOther = true;
+                            isOther = !tabAt.isSelected();
                             tabAt.select();
                             break;
                         }
