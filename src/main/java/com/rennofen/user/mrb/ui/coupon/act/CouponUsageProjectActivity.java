@@ -87,6 +87,11 @@ public class CouponUsageProjectActivity extends BaseTopActivity<CouponUsageProje
      */
     private boolean projectPriceOrder;
 
+    /**
+     * Order argument of the last list request; 0 until the price button or a category is picked.
+     */
+    private int mOrder;
+
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
@@ -212,9 +217,9 @@ public class CouponUsageProjectActivity extends BaseTopActivity<CouponUsageProje
 
     @Override
     public void loadData(boolean isRefresh) {
-        // Refresh, load-more and reload always send 0 as the order argument and also re-request
-        // the server types. Only the price button and category picks send 1 or 2.
-        getPresenter().getCouponUseProjectList(isRefresh, couponCode, serverId, 0);
+        // Refresh, load-more and reload send the last chosen order argument and also re-request
+        // the server types. Only the price button and category picks change the order.
+        getPresenter().getCouponUseProjectList(isRefresh, couponCode, serverId, mOrder);
         getPresenter().getCouponUseServerType(couponCode);
     }
 
@@ -231,7 +236,8 @@ public class CouponUsageProjectActivity extends BaseTopActivity<CouponUsageProje
                 }
 
                 projectPriceOrder = !projectPriceOrder;
-                getPresenter().getCouponUseProjectList(true, couponCode, serverId, projectPriceOrder ? 1 : 2);
+                mOrder = projectPriceOrder ? 1 : 2;
+                getPresenter().getCouponUseProjectList(true, couponCode, serverId, mOrder);
                 break;
             case R.id.store_shadow_view:
                 if (mSlidingLayer.isOpened()) {
@@ -273,7 +279,8 @@ public class CouponUsageProjectActivity extends BaseTopActivity<CouponUsageProje
                 // The picked id becomes the filter for all later loads, including refresh and
                 // load-more.
                 serverId = serverTypeEntity.getId();
-                getPresenter().getCouponUseProjectList(true, couponCode, serverId, projectPriceOrder ? 1 : 2);
+                mOrder = projectPriceOrder ? 1 : 2;
+                getPresenter().getCouponUseProjectList(true, couponCode, serverId, mOrder);
             }
         });
     }
