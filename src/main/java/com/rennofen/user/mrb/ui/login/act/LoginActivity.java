@@ -137,6 +137,7 @@ public class LoginActivity extends BaseTopActivity<LoginContract.View, LoginCont
             getVerificationCode.setVisibility(View.GONE);
             tvSwitch.setText(getResourceString(R.string.login_phone));
             ivEye.setVisibility(View.VISIBLE);
+            ivEye.setBackgroundResource(R.mipmap.icon_eye_close);
             inputVerificationCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
 
