@@ -67,6 +67,15 @@ public class UpdatePwdActivityTest extends AppTest {
         assertEquals(PasswordUtils.encrypt("Wxyz5678"), member.get("password").getAsString());
     }
 
+    /** Once a code is sent, the button waits out its countdown instead of sending another. */
+    @Test
+    public void codeButtonIsOffWhileItCountsDown() {
+        UpdatePwdActivity reset = open(UpdatePwdActivity.ACTIVITY_UPDATE);
+        requestCode(reset, "13800000000");
+        TestServer.waitFor(() -> "验证码已下发，请注意查收".equals(TestServer.latestToast()));
+        assertFalse(reset.findViewById(R.id.get_verification_code).isEnabled());
+    }
+
     @Test
     public void shortOrMismatchedPasswordAndKnownMobileAreRefused() {
         UpdatePwdActivity register = open(UpdatePwdActivity.ACTIVITY_REGISTER);

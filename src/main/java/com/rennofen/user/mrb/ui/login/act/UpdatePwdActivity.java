@@ -238,7 +238,7 @@ public class UpdatePwdActivity extends BaseActivity {
      */
     private void submit() {
         // Checks run in order, and the first failure shows its toast and stops the submit.
-        String mobile = etPhone.getText().toString();
+        String mobile = etPhone.getText().toString().trim();
         String code = etCode.getText().toString();
         String password = etNewPwd.getText().toString();
         String verifyPwd = erSurePwd.getText().toString();
@@ -372,6 +372,7 @@ public class UpdatePwdActivity extends BaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        changeCodeView(false);
                     }
 
                     @Override
