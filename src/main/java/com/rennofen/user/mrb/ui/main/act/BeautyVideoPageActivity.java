@@ -75,7 +75,11 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. showError steps it back if the request
-                // fails.
+                // fails. A pending request ends the footer through showContent or showError.
+                if (isLoadingData) {
+                    return;
+                }
+                isLoadingData = true;
                 page++;
                 loadData(false);
             }
