@@ -189,7 +189,7 @@ public class BrowserActivity extends BaseTopActivity {
                 }
             } else {
                 if (titlebar != null) {
-                    if (StringUtils.isTrimEmpty(receivedTitle)) {
+                    if (!StringUtils.isTrimEmpty(receivedTitle)) {
                         titlebar.getCenterTextView().setText(receivedTitle);
                     } else {
                         titlebar.getCenterTextView().setText(title);
