@@ -76,6 +76,30 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void aDistrictsServiceFilterGoesBackToAll() {
+        BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,
+                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
+
+        chooseService(district, "美甲美睫");
+        TestServer.waitFor(() -> !Screen.texts(district).contains("悦颜美容馆（静安店）"));
+        chooseService(district, "全部");
+        TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
+    }
+
+    private static void chooseService(BusinessDistrictActivity district, String name) {
+        Screen.tap(district.findViewById(R.id.tv_all));
+        RecyclerView services = district.findViewById(R.id.rcv_select);
+        View row = Screen.withText(Screen.layout(services), name).get(0);
+        while (row.getParent() != services) {
+            row = (View) row.getParent();
+        }
+        Screen.tap(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
     public void superBrandListsStoresAndPopularityRanksProjects() {
         SuperBrandActivity brands = Robolectric.buildActivity(SuperBrandActivity.class, new Intent().putExtra("type", 1)).setup().get();
         TestServer.waitFor(() -> Screen.texts(brands).contains("悦颜美容馆（静安店）"));

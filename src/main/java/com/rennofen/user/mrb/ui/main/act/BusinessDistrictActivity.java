@@ -304,7 +304,7 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
                 if (selectType == TYPE_SERVICE && mServiceTypes != null) {
                     mSkinQualityLabelEntitySelect = mServiceTypes.get(position);
                     tvAll.setText(mSkinQualityLabelEntitySelect.getName());
-                    mReqModel.setServerId(mSkinQualityLabelEntitySelect.getId() + "");
+                    mReqModel.setServerId(mSkinQualityLabelEntitySelect.getId() == null ? null : mSkinQualityLabelEntitySelect.getId() + "");
                 } else if (selectType == TYPE_SORT && mSortTypes != null) {
                     mSortEntitySelect = mSortTypes.get(position);
                     tvSort.setText(mSortEntitySelect.getName());
@@ -356,6 +356,8 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
         if (isRefresh) {
             showLoadWithConvertor(3);
             refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore(false);
         }
         showToast(msg);
     }
