@@ -103,6 +103,8 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
      */
     public static View home_guide1, home_guide2;
 
+    private final Handler mLocationHandler = new Handler();
+
     /**
      * 由各功能子类实现
      */
@@ -394,7 +396,7 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
             @Override
             public void success() {
                 // 延时2秒后再开始定位
-                new Handler().postDelayed(new Runnable() {
+                mLocationHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         LocationHelper.getInstance().startLocationUpdates();
@@ -492,8 +494,15 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
         super.onDestroy();
         // Location updates started after the permission grant are stopped here.
         TaskRegistry.getInstance().clear();
+        mLocationHandler.removeCallbacksAndMessages(null);
         // 停止定位
         LocationHelper.getInstance().stopLocationUpdates();
+        if (home_guide1 != null && home_guide1.getContext() == this) {
+            home_guide1 = null;
+        }
+        if (home_guide2 != null && home_guide2.getContext() == this) {
+            home_guide2 = null;
+        }
     }
 
     /**
