@@ -168,6 +168,11 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
         entity.setId(-1);
         entity.setName("推荐");
         mParentServerTypeEntities.add(entity);
+
+        if (searchKeyWords != null && !searchKeyWords.isEmpty()) {
+            mProjectEntityReq.setProjName(searchKeyWords);
+            mEtSearch.setText(searchKeyWords);
+        }
         
         loadData(true);
     }
@@ -305,6 +310,7 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
 
                 mProjectEntityReq.setSortType(3);
                 mProjectEntityReq.setSortRule(mCbScore.isChecked() ? 1 : 2);
+                mProjectEntityReq.setPage(1);
                 getPresenter().getStoreProjectSearch(true, mProjectEntityReq);
 
                 break;
@@ -314,6 +320,7 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
                 mCbPrice.setChecked(false);
                 mProjectEntityReq.setSortType(2);
                 mProjectEntityReq.setSortRule(mCbPopularity.isChecked() ? 1 : 2);
+                mProjectEntityReq.setPage(1);
                 getPresenter().getStoreProjectSearch(true, mProjectEntityReq);
                 break;
             case R.id.ll_price:
@@ -322,6 +329,7 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
                 mCbPrice.toggle();
                 mProjectEntityReq.setSortType(1);
                 mProjectEntityReq.setSortRule(mCbPrice.isChecked() ? 1 : 2);
+                mProjectEntityReq.setPage(1);
                 getPresenter().getStoreProjectSearch(true, mProjectEntityReq);
                 break;
         }
@@ -392,7 +400,7 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
 
     @Override
     public void showParentServerType(List<ParentServerTypeEntity> parentServerTypeEntities) {
-        if (CollectionUtils.isEmpty(parentServerTypeEntities)) {
+        if (CollectionUtils.isEmpty(parentServerTypeEntities) || mParentServerTypeEntities.size() > 1) {
             return;
         }
         // Categories are appended after the placeholder, then every tab is rebuilt from the whole
@@ -491,6 +499,7 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
     public void showError(boolean isRefresh, int rspCode, String rspMsg) {
         if (isRefresh) {
             showLoadWithConvertor(3);//错误
+            mRefreshLayout.finishRefresh(false);
         }else {
             // A load-more failure undoes the increment from onLoadMore, e.g. a failed page 3 sets
             // it back to 2, so the next load-more asks for 3 again.
