@@ -45,6 +45,30 @@ public class BrowseTest extends AppTest {
         TestServer.waitFor(() -> Screen.texts(categories).contains("日式纯色美甲") && !Screen.texts(categories).contains("深层补水焕肤护理"));
     }
 
+    /** Picking in the category menu the category whose tab is chosen already leaves the tabs working. */
+    @Test
+    public void aTabStillLoadsAfterTheMenuPicksTheChosenCategory() {
+        ProjectCategoryActivity categories = Robolectric.buildActivity(ProjectCategoryActivity.class).setup().get();
+        TestServer.waitFor(() -> Screen.texts(categories).contains("深层补水焕肤护理"));
+        TabLayout tabs = categories.findViewById(R.id.tabs);
+        tabs.getTabAt(3).select();
+        TestServer.waitFor(() -> !Screen.texts(categories).contains("深层补水焕肤护理"));
+
+        Screen.tap(categories.findViewById(R.id.iv_category_more));
+        View menu = categories.findViewById(R.id.threeLevelLinkLayout);
+        for (String item : Arrays.asList("美甲美睫", "美甲")) {
+            View row = Screen.withText(Screen.layout(menu), item).get(0);
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            Screen.tap(row);
+        }
+        TestServer.settle();
+
+        tabs.getTabAt(0).select();
+        TestServer.waitFor(() -> Screen.texts(categories).contains("深层补水焕肤护理"));
+    }
+
     @Test
     public void aDistrictListsItsStoresSortedAndFiltered() {
         BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,

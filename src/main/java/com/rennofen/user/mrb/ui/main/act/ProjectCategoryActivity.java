@@ -240,8 +240,9 @@ public class ProjectCategoryActivity extends BaseTopActivity<ProjectCategoryCont
 
     @Override
     public void showServerType(final List<ServerTypeEntity> serverTypeEntities) {
-        // A null or empty response leaves the existing tabs and menu untouched.
-        if (CollectionUtils.isEmpty(serverTypeEntities)) return;
+        // A null or empty response leaves the existing tabs and menu untouched, and so does a
+        // second response once the categories are in.
+        if (CollectionUtils.isEmpty(serverTypeEntities) || mServerTypeEntities.size() > 1) return;
         mServerTypeEntities.addAll(serverTypeEntities);
         if (mThreeLevelLinkLayoutCategory != null) {
             // The level-1 menu gets only this batch, without the recommendation entry, so its
@@ -389,6 +390,7 @@ public class ProjectCategoryActivity extends BaseTopActivity<ProjectCategoryCont
     public void showError(boolean isRefresh, int errorCode, String message) {
         if (isRefresh) {
             showLoadWithConvertor(3);
+            mRefreshLayout.finishRefresh(false);
         } else {
             // A failed refresh keeps the page at 1; a failed load more rolls it back one step.
             mProjectEntityReq.setPage(mProjectEntityReq.getPage() - 1);
@@ -461,7 +463,7 @@ public class ProjectCategoryActivity extends BaseTopActivity<ProjectCategoryCont
                         if (       serverTypeEntity != null
                                 && tabAt != null
                                 && serverTypeEntity.getId() == entity.getId()) {
-                            isOther = true;
+                            isOther = !tabAt.isSelected();
                             tabAt.select();
                             break;
                         }
