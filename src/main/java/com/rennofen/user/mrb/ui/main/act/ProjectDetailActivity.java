@@ -310,7 +310,9 @@ public class ProjectDetailActivity extends BaseTopActivity<ProjectDetailContract
         } else {
             mRefreshLayout.finishLoadMore(0, true, (CollectionUtils.isEmpty(beans) ? 0 : beans.size()) < 20);
         }
-        getPresenter().getProjectEntities().addAll(beans);
+        if (beans != null) {
+            getPresenter().getProjectEntities().addAll(beans);
+        }
 
 
         // An empty result disables load-more. Otherwise the grid is rebuilt from the whole
