@@ -145,9 +145,10 @@ public class SelectCityActivity extends BaseTopActivity<SelectCityContract.View,
             return;
         }
         if (view.getId() == R.id.tv_location_city) {
-            // Before the first successful fix, this posts the entity created at field init, with
-            // no name or coordinates set.
-            RxBus.get().post("BUS_TAG_SELECT_CITY", activity.mCityEntity);
+            // Before the first successful fix the entity has no name, so the tap posts nothing.
+            if (!TextUtils.isEmpty(activity.mCityEntity.getAreaName())) {
+                RxBus.get().post("BUS_TAG_SELECT_CITY", activity.mCityEntity);
+            }
         } else if (view.getId() == R.id.ll_title) {
             // 标题栏点击不做处理
         } else if (view.getId() == R.id.tv_reselect) {
