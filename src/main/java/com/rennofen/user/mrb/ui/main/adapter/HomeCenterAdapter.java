@@ -396,9 +396,9 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
         mTabs.clearOnTabSelectedListeners();
 
         mTabs.removeAllTabs();
-        // The selected id is read from services at mTabPosition, so services needs more than
-        // mTabPosition entries.
-        int id = services.get(mTabPosition).getId();
+        // The selected id is read from services at mTabPosition; with fewer entries no tab is
+        // marked.
+        ParentServerTypeEntity selected = mTabPosition < services.size() ? services.get(mTabPosition) : null;
         for (ParentServerTypeEntity parentServerTypeEntity : services) {
             // A null entry gets no tab, which shifts tab positions away from services indexes.
             if (parentServerTypeEntity == null)
@@ -408,7 +408,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
             TextView serviceName = indicator.findViewById(R.id.tv_service_name);
             ImageView ivIndicator = indicator.findViewById(R.id.iv_indicator);
             serviceName.setText(parentServerTypeEntity.getName());
-            if (parentServerTypeEntity.getId() == id) {
+            if (selected != null && parentServerTypeEntity.getId() == selected.getId()) {
                 ivIndicator.setVisibility(View.VISIBLE);
                 serviceName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tab.select();
@@ -540,6 +540,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
         });
         // A zero or negative interval hides the countdown instead of starting it.
         if (intervalTime > 0) {
+            mCountDownStart.setVisibility(View.VISIBLE);
             mCountDownStart.timerStart(intervalTime);
         } else {
             mCountDownStart.setVisibility(View.GONE);
@@ -574,9 +575,10 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
             TabLayout.Tab tabAt = mTabs.getTabAt(mTabPosition);
             // The flag is set before select so the listener does not post this selection back to
             // the bus.
-            isPassiveSelect = true;
-            if (tabAt != null)
+            if (tabAt != null && !tabAt.isSelected()) {
+                isPassiveSelect = true;
                 tabAt.select();
+            }
         }
 
     }
