@@ -63,6 +63,11 @@ public class HomeStoreAdapter extends RecyclerBaseAdapter<HomeIndexEntity.Distri
         // store_num is a format string, and the store count fills its argument.
         holder.setText(R.id.tv_store_num, getContext().getString(R.string.store_num, model.getStoreNum()));
         holder.setText(R.id.tv_store_desc, model.getDescr());
+        for (int i = 0; i < imageViews.size(); i++) {
+            imageViews.get(i).setVisibility(View.INVISIBLE);
+            imageViews.get(i).setOnClickListener(null);
+            textViews.get(i).setText("");
+        }
         List<StoreInfoBean> storeInfoBeans = model.getStores();
         if (!CollectionUtils.isNotEmpty(storeInfoBeans)) {
             return;
@@ -76,8 +81,9 @@ public class HomeStoreAdapter extends RecyclerBaseAdapter<HomeIndexEntity.Distri
         for (int i = 0; i < size; i++) {
             StoreInfoBean storeInfoBean = storeInfoBeans.get(i);
             if (storeInfoBean == null) {
-                return;
+                continue;
             }
+            imageViews.get(i).setVisibility(View.VISIBLE);
             ImageHelper.obtainImage(getContext(), storeInfoBean.getLogo(), (TTImageView) imageViews.get(i));
             textViews.get(i).setText(storeInfoBean.getStoreName());
             // Each click goes to the store in the same slot. The store code is read from the bean
