@@ -293,7 +293,9 @@ public class CraftsmanSearchFragment extends
     public void showError(boolean pullToRefresh, int error, String message) {
         if (pullToRefresh) {
             showLoadWithConvertor(3);
+            refreshLayout.finishRefresh(false);
         } else {
+            mReqModel.setPage(mReqModel.getPage() - 1);
             refreshLayout.finishLoadMore(false);
             showToast(message);
         }
