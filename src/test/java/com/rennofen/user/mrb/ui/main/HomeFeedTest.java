@@ -1,5 +1,7 @@
 package com.rennofen.user.mrb.ui.main;
 
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
@@ -9,15 +11,20 @@ import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.main.act.MainActivity;
 import com.rennofen.user.mrb.ui.main.fragment.AdvertisingPreviewDialog;
+import com.rennofen.user.mrb.ui.main.fragment.HomeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J09: the home tab shows the feed (nav entries, districts, recommended projects) and the pop-up
@@ -55,5 +62,27 @@ public class HomeFeedTest extends AppTest {
         assertNull(ad(again));
         assertEquals(before + 1, shows());
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aRefreshWithFewerServiceTypesThanTheChosenTabStillShowsTheHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.waitFor(() -> Screen.texts(main).contains("美甲美睫") && Screen.texts(main).contains("日式纯色美甲"));
+        ((TabLayout) Screen.find(main.getWindow().getDecorView(), "美甲美睫", R.id.tabs)).getTabAt(3).select();
+        TestServer.settle();
+
+        // the server drops the chosen (last) service type; after a pull to refresh the home still
+        // binds its tabs, and another type can be chosen
+        JsonObject nails = TestServer.store().find("categories", "id", 3);
+        TestServer.store().remove("categories", nails);
+        try {
+            ((SmartRefreshLayout) Screen.fragment(main, HomeFragment.class).getView().findViewById(R.id.refreshLayout)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            TestServer.waitFor(() -> !Screen.texts(main).contains("美甲美睫") && Screen.texts(main).contains("美容护肤"));
+            ((TabLayout) Screen.find(main.getWindow().getDecorView(), "美容护肤", R.id.tabs)).getTabAt(1).select();
+            TestServer.waitFor(() -> Screen.texts(main).contains("水光保湿护理"));
+        } finally {
+            TestServer.store().insert("categories", nails);
+        }
     }
 }

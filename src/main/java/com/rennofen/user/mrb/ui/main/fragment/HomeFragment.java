@@ -325,7 +325,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
             project.setType(7);
             project.setObj(mHomeData.getActivity());
             list.add(project);
-            INDEX_PROJECT = 6;
+            INDEX_PROJECT = CollectionUtils.isEmpty(mHomeData.getModuleA()) ? 5 : 6;
         } else {
             if (CollectionUtils.isEmpty(mHomeData.getModuleA())) {
                 INDEX_PROJECT = 4;
@@ -345,9 +345,9 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         // request on every rebind.
         mTabs.clearOnTabSelectedListeners();
         mTabs.removeAllTabs();
-        // This requires mTabPosition to be below serverTypes.size(). The tab whose id equals this
-        // one is pre-selected and bolded.
-        int id = serverTypes.get(mTabPosition).getId();
+        // The tab whose id equals the one at mTabPosition is pre-selected and bolded; with fewer
+        // server types than that, none is.
+        ParentServerTypeEntity selected = mTabPosition < serverTypes.size() ? serverTypes.get(mTabPosition) : null;
         for (ParentServerTypeEntity serverType : serverTypes) {
             if (serverType == null) {
                 continue;
@@ -357,7 +357,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
             TextView tvName = view.findViewById(R.id.tv_service_name);
             ImageView ivIndicator = view.findViewById(R.id.iv_indicator);
             tvName.setText(serverType.getName());
-            if (serverType.getId() == id) {
+            if (selected != null && serverType.getId() == selected.getId()) {
                 ivIndicator.setVisibility(View.VISIBLE);
                 tvName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tab.select();
@@ -471,9 +471,11 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
         SPUtils.getInstance().put("cache_home", str);
         bindData();
         //第一次打开高亮
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final View decorView = getActivity().getWindow().getDecorView();
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The guide position is only prepared while the first-run flag is still true and
                 // no highlight is showing.
                 boolean first = SPUtils.getInstance().getBoolean("SP_FIRST_HOME", true);
@@ -538,6 +540,12 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
                 refreshLayout.finishLoadMore(0, true, size < 20);
                 if (CollectionUtils.isEmpty(result))
                     return;
+                List<StoreProjectEntity> allProjects = new ArrayList<>();
+                if (mHomeData.getProject() != null) {
+                    allProjects.addAll(mHomeData.getProject());
+                }
+                allProjects.addAll(result);
+                mHomeData.setProject(allProjects);
                 //加载更多，新数据直接追加显示
                 List<HomeEntity> entities = new ArrayList<>();
                 for (StoreProjectEntity spe : result) {
@@ -675,6 +683,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
             if (tab != null) {
                 tab.select();
             }
+            isPassiveSelect = false;
         }
     }
 
