@@ -117,9 +117,11 @@ public class PopularityItemFragment extends LoadRefreshFragment<SuperBrandContra
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String msg) {
         // Only a refresh error changes the page state. A failed load-more leaves the shown items
-        // in place.
+        // in place and only finishes the footer.
         if (pullToRefresh) {
             showLoadWithConvertor(3);
+        } else {
+            refreshLayout.finishLoadMore(false);
         }
 
     }
@@ -136,6 +138,9 @@ public class PopularityItemFragment extends LoadRefreshFragment<SuperBrandContra
         if (pullToRefresh && body == null) {
             showLoadWithConvertor(2);
             return;
+        }
+        if (body == null) {
+            body = new ArrayList<>();
         }
         // The adapter is created on the first data and shares mDataLists. Later loads only change
         // that list and notify.
