@@ -94,6 +94,7 @@ public class StoreSearchFragment extends
     });
     setLoadService(refreshLayout, new Callback.OnReloadListener() {
       @Override public void onReload(View v) {
+        mProjectEntityReq.setPage(1);
         loadData(true);
       }
     }, MrbApplication.getInstance().getLoadConverter(), new LoadingViewCallback(),
@@ -384,6 +385,7 @@ public class StoreSearchFragment extends
 
   @Override public void showError(boolean pullToRefresh, int error, String message) {
     showLoadWithConvertor(3);
+    refreshLayout.finishRefresh(false);
   }
 
   /**
