@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
@@ -18,6 +19,7 @@ import com.rennofen.user.mrb.widgets.DistanceSelectView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -121,6 +123,19 @@ public class BrowseTest extends AppTest {
         }
         Screen.tap(row);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theFiltersLatestTimeStepsBackToTheEarliest() {
+        BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,
+                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
+        Screen.tap(district.findViewById(R.id.tv_select));
+        View filter = Screen.dialog(district, "StoreSelectDialog").getView();
+
+        // 最晚服务时间 first, then 上一步
+        Screen.tap(filter.findViewById(R.id.tv_time_end));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.step_back));
+        assertEquals("选择最早服务时间", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time_title)).getText().toString());
     }
 
     @Test

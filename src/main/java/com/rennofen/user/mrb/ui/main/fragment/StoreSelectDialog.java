@@ -140,17 +140,22 @@ public class StoreSelectDialog extends BaseDialogFragment {
 	}
 
 	private void submit() {
+		// Without a model (for example after the system re-created the dialog) there is nothing to write.
+		if (mReqModel == null) {
+			dismiss();
+			return;
+		}
 		// A distance of 0 means no distance filter and is sent as null.
 		if (dsv.getDistance() == 0) {
 			mReqModel.setDistance(null);
 		} else {
 			mReqModel.setDistance(dsv.getDistance() + "");
 		}
-		// Seconds are appended for the request, e.g. "09:30" becomes "09:30:00".
-		mReqModel.setBusinessStartTime(mStartTime + ":00");
-		// Only when start is before end is the end time stored, the callback run and the dialog
+		// Only when start is before end are the times stored, the callback run and the dialog
 		// closed; otherwise a toast is shown and the dialog stays open.
 		if (DateUtils.isTimeBefore(mStartTime, mEndTime)) {
+			// Seconds are appended for the request, e.g. "09:30" becomes "09:30:00".
+			mReqModel.setBusinessStartTime(mStartTime + ":00");
 			mReqModel.setBusinessEndTime(mEndTime + ":00");
 			if (mSubmitClick != null) {
 				// The callback always receives a null view.
@@ -212,9 +217,13 @@ public class StoreSelectDialog extends BaseDialogFragment {
 
 			@Override
 			public void setStepBack() {
-				// Going back reshows the most recent start picker instead of building a new one.
+				// Going back reshows the most recent start picker, or builds one if none exists yet.
 				mLatestDialog.dismiss();
-				mEarliestDialog.show();
+				if (mEarliestDialog == null) {
+					shpwTimeStartSelect();
+				} else {
+					mEarliestDialog.show();
+				}
 			}
 		});
 		mLatestDialog.show();
