@@ -118,6 +118,7 @@ public class SuperBrandItemFragment extends LoadRefreshFragment<SuperBrandContra
 	@Override
 	public void showError(boolean refresh, int code, String msg) {
 		if (refresh) showLoadWithConvertor(3);
+		else refreshLayout.finishLoadMore(false);
 	}
 
 	@Override
@@ -132,6 +133,9 @@ public class SuperBrandItemFragment extends LoadRefreshFragment<SuperBrandContra
 		if (refresh && list == null) {
 			showLoadWithConvertor(2);
 			return;
+		}
+		if (list == null) {
+			list = new ArrayList<>();
 		}
 		if (mAdapterLists == null) {
 			mDataLists = new ArrayList<>();
