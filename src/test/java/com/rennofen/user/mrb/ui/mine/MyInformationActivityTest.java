@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 /**
  * Editing my profile (Settings → 个人信息, MyInformationActivity) against the backend stand-in:
  * nickname and gender are saved through member/infoEdit and kept in the session; a profile without
- * an age is refused on the screen and nothing is sent.
+ * an age or a gender is refused on the screen and nothing is sent.
  */
 public class MyInformationActivityTest extends AppTest {
 
@@ -66,6 +66,20 @@ public class MyInformationActivityTest extends AppTest {
 
         assertEquals("请选择年龄", TestServer.latestToast());
         assertEquals("用户0812", row.get("nickname").getAsString());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void profileWithoutGenderIsNotSent() {
+        JsonObject row = member("13900000813", "1990-6-1");
+        MyInformationActivity activity = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+
+        ((EditText) activity.findViewById(R.id.tv_nickname)).setText("小美");
+        activity.findViewById(R.id.tv_submit).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("请选择性别", TestServer.latestToast());
+        assertEquals(0, row.get("gender").getAsInt());
         assertFalse(activity.isFinishing());
     }
 }

@@ -73,10 +73,11 @@ public class MyInformationActivity extends BaseTopActivity {
 
     private OssUploadPresenter mAliyunOssContract;
     private String imageHead = "";
+    private boolean headUploaded = false;
     /**
      * 1 is male and 2 is female, matching the values the picker and the stored member info use.
      */
-    int gender = 1;
+    int gender = 0;
     private String birthday = "";
 
     @Override
@@ -97,8 +98,9 @@ public class MyInformationActivity extends BaseTopActivity {
             ImageHelper.obtainImage(MyInformationActivity.this,info.getAvatarUrl(),mIvUserAvatar);
             mTvNickname.setText(info.getNickname());
             mTvAccountNumber.setText(info.getMobile());
-            // A stored gender other than 1 or 2 keeps gender at 1 and leaves the label unset.
+            // A stored gender other than 1 or 2 keeps gender at 0 and leaves the label unset.
             if (info.getGender()==1){
+                gender = 1;
                 mTvGender.setText("男");
             }else if (info.getGender()==2){
                 gender = 2;
@@ -118,6 +120,7 @@ public class MyInformationActivity extends BaseTopActivity {
             public void uploadOssSuccess(ArrayList list) {
                 if (null!=list&&list.size()>0) {
                     imageHead = (String) list.get(0);
+                    headUploaded = true;
                     updateRealy();
                 }
             }
@@ -125,7 +128,7 @@ public class MyInformationActivity extends BaseTopActivity {
             // An upload failure ends here: updateRealy is not called, so nothing is saved.
             @Override
             public void showError(int code, String msg) {
-
+                MyInformationActivity.this.showToast(msg);
             }
 
         };
@@ -274,7 +277,7 @@ public class MyInformationActivity extends BaseTopActivity {
         pvCustomTime.setType(new boolean[]{true, true, true,false, false,false});
         pvCustomTime.isDialog(true);
         pvCustomTime.setSubmitColor(getResources().getColor(R.color.text_orange));
-        pvCustomTime.setCancelColor(R.color.text_gray);
+        pvCustomTime.setCancelColor(getResources().getColor(R.color.text_gray));
 
         TimePickerView dd =pvCustomTime.build();
         Dialog mDialog = dd.getDialog();
@@ -358,6 +361,7 @@ public class MyInformationActivity extends BaseTopActivity {
                         // imageHead now holds a local file path. It is replaced by the uploaded
                         // URL in uploadOssSuccess before anything is sent.
                         imageHead = mPictures.get(0).getCompressPath();
+                        headUploaded = false;
                         //图片的路径
                         ImageHelper.obtainImage(this,imageHead,mIvUserAvatar);
                     }
@@ -387,10 +391,10 @@ public class MyInformationActivity extends BaseTopActivity {
             showToast("请选择性别");
             return;
         }
-        // With no new avatar, the save goes straight out. Otherwise the file is uploaded first,
-        // and uploadOssSuccess then calls updateRealy, so the server never receives the local
-        // path.
-        if (TextUtils.isEmpty(imageHead)){
+        // With no new avatar, or one already uploaded, the save goes straight out. Otherwise the
+        // file is uploaded first, and uploadOssSuccess then calls updateRealy, so the server never
+        // receives the local path.
+        if (TextUtils.isEmpty(imageHead) || headUploaded){
             updateRealy();
         }else {
             ArrayList<String> list = new ArrayList<>();
