@@ -150,7 +150,9 @@ public class ProjectCouponDetailActivity extends BaseTopActivity<ProjectCouponDe
             mRefreshLayout.finishLoadMore(0, true, pageCount < 20);
         }
 
-        getPresenter().getProjectEntities().addAll(list);
+        if (list != null) {
+            getPresenter().getProjectEntities().addAll(list);
+        }
 
         // With nothing accumulated, load-more stays off. Otherwise the grid is rebuilt from the
         // whole accumulated list, not only the new page.
