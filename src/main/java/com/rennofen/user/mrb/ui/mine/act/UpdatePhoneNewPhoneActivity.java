@@ -205,7 +205,7 @@ public class UpdatePhoneNewPhoneActivity extends BaseTopActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        changeCodeView(false);
                     }
 
                     @Override
