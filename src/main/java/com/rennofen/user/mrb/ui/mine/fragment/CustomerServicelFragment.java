@@ -197,9 +197,10 @@ public class CustomerServicelFragment extends BaseDialogFragment {
         String fileName = System.currentTimeMillis() + ".jpg";
         // Named after the current time in milliseconds, so successive saves get distinct files.
         File file = new File(appDir, fileName);
+        BufferedOutputStream bos = null;
         try {
             //写入
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // Quality 100 is the highest JPEG setting. The decoded bitmap is always re-encoded as
             // JPEG, whatever the source format was.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -216,6 +217,13 @@ public class CustomerServicelFragment extends BaseDialogFragment {
         } catch (IOException e) {
             // Write failures are only logged, and the success toast is not shown.
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
