@@ -96,6 +96,7 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
     DelegateAdapter delegateAdapter;
     List<DelegateAdapter.Adapter> mAdapters;
     private HighLight mHighlight;//引导界面
+    private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
     @Override
     protected boolean initView(@Nullable Bundle savedInstanceState) {
@@ -161,6 +162,15 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
             }
         }
         tablayoutOrder.setTabData(mTabEntities);
+        for (int i = 0; i < mTitles.length; i++) {
+            if (tablayoutOrder.getTitleView(i) != null) {
+                tablayoutOrder.getTitleView(i).setLines(2);
+                if (i == 1) {
+                    tablayoutOrder.getTitleView(i).setText(Html.fromHtml("已付款<br/>" + ColorUtils.getColorText("#999999", "待服务")));
+                }
+            }
+        }
+        getMemberInfo();
     }
 
     @Override
@@ -175,13 +185,23 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
     public void onResume() {
         super.onResume();
         getMemberInfo();
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
             }
 
-        });
+        };
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mGlobalLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mGlobalLayoutListener);
+            mGlobalLayoutListener = null;
+        }
     }
 
     /**
