@@ -196,8 +196,9 @@ public class PhotoFragment extends Fragment {
         // within the same millisecond map to the same name.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(file2, fileName);
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+            bos = new BufferedOutputStream(new FileOutputStream(file));
             // Quality 100 is the highest JPEG quality.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
@@ -213,6 +214,13 @@ public class PhotoFragment extends Fragment {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
