@@ -204,6 +204,9 @@ public class MsgDetailsActivity extends BaseTopActivity<MessageDetailsContract.V
 
                 flBottom.setVisibility(View.VISIBLE);
                 ilv.clearInputFocusable();
+                if (mBottomStatus == BOTTOM_STATUS_KERBOARD) {
+                    mBottomStatus = BOTTOM_STATUS_NONE;
+                }
                 updateBottomStatus();
             }
         });
@@ -401,8 +404,10 @@ public class MsgDetailsActivity extends BaseTopActivity<MessageDetailsContract.V
 
         @Override
         public void sendSure() {
-            // Sends the current input text as it is, without the emptiness check, then clears the
-            // field.
+            // Sends the current input text, dropping empty input, then clears the field.
+            if (TextUtils.isEmpty(ilv.getMsgText())) {
+                return;
+            }
             getPresenter().sendTextMessage(userID, ilv.getMsgText());
             ilv.clearInputText();
         }
