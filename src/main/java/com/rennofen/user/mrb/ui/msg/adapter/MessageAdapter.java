@@ -105,7 +105,7 @@ public class MessageAdapter extends RecyclerBaseAdapter<MessageBean>  {
 
 
     private void initLeftTextHolder(BaseHolder holder, MessageBean item, int position) {
-        holder.setText(R.id.tv_left_text, "我是左边" + item.getV2TIMMessage().getTextElem().getText());
+        holder.setText(R.id.tv_left_text, EmojiMnagaer.getInstance().checkMsg(item.getV2TIMMessage().getTextElem().getText()));
 
     }
 
