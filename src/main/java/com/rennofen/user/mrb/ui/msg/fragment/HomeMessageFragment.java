@@ -31,7 +31,7 @@ public class HomeMessageFragment extends LoadRefreshFragment<HomeMessageContract
     @BindView(R.id.recyclerView)
     ConversationLayout recyclerView;
     private BaseAdapter<MessageListBean> mAdapter;
-    private LinkedList<MessageListBean> mDataLists;
+    private LinkedList<MessageListBean> mDataLists = new LinkedList<>();
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
@@ -60,7 +60,7 @@ public class HomeMessageFragment extends LoadRefreshFragment<HomeMessageContract
         mConversationListAdapter = new ConversationListAdapter();
 
         // The list view shows ConversationListAdapter, while updateList, updateMessage and remove
-        // act on mDataLists and mAdapter.
+        // act on mDataLists and on mAdapter, which nothing sets.
         recyclerView.getConversationList().setAdapter(mConversationListAdapter);
         return true;
     }
@@ -128,10 +128,12 @@ public class HomeMessageFragment extends LoadRefreshFragment<HomeMessageContract
                 @Override
                 public int compare(MessageListBean o1, MessageListBean o2) {
                     // Larger getTime sorts first, e.g. times 5, 9, 7 end up as 9, 7, 5.
-                    return o1.getTime() > o2.getTime() ? -1 : 1;
+                    return o1.getTime() > o2.getTime() ? -1 : (o1.getTime() < o2.getTime() ? 1 : 0);
                 }
             });
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -142,7 +144,9 @@ public class HomeMessageFragment extends LoadRefreshFragment<HomeMessageContract
     public void updateMessage(MessageListBean bean) {
         for (int i = 0; i < mDataLists.size(); i++) {
             if (mDataLists.get(i).equals(bean)) {
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 break;
             }
         }
@@ -160,7 +164,9 @@ public class HomeMessageFragment extends LoadRefreshFragment<HomeMessageContract
             }
         }
         // The list is refreshed even when nothing matched.
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
