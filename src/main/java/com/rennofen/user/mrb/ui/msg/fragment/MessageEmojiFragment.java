@@ -72,7 +72,7 @@ public class MessageEmojiFragment extends LoadRefreshFragment{
             protected void convert(BaseHolder holder, EmojiBean item) {
                 ImageView imageView = (ImageView) holder.getView(R.id.iv_emoji);
                 imageView.setImageBitmap(EmojiMnagaer.getInstance().getBitmapByName(item.name));
-                ViewLayoutUtil.setSize(imageView, emojiWith-100, emojiWith-100,true);
+                ViewLayoutUtil.setSize(imageView, 54, 54,true);
             }
         };
         mAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<EmojiBean>() {
