@@ -204,6 +204,10 @@ public class EmojiMnagaer {
             // Each "]" removed by this split is appended back after every piece, which leaves one
             // extra "]" at the end. The trailing delete below trims it.
             String[] data = temp[i].split("]");
+            if (data.length == 0) {
+                spannableStringBuilder.append(temp[i]);
+                continue;
+            }
             if (TextUtils.isEmpty(data[0])) {
                 for (String item : data) {
                     spannableStringBuilder.append(item);
@@ -230,7 +234,7 @@ public class EmojiMnagaer {
             spannableStringBuilder.setSpan(new ImageSpan(b), start - 1, start + data[0].length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Trims the extra "]": "hi[a]x" is built as "hi[a]x]" and becomes "hi[a]x".
-        if (!message.endsWith("]]")) {
+        if (!message.endsWith(RIGHT_BRACKETS)) {
             spannableStringBuilder.delete(spannableStringBuilder.length() - 1, spannableStringBuilder.length());
         }
         return spannableStringBuilder;
