@@ -125,12 +125,14 @@ public class TXManager {
             @Override
             public void onKickedOffline() {
                 super.onKickedOffline();
+                mLoginStatus = STATUS_LOGIN_FAIL;
                 log("tim当前用户被踢下线");
             }
 
             @Override
             public void onUserSigExpired() {
                 super.onUserSigExpired();
+                mLoginStatus = STATUS_LOGIN_FAIL;
                 log("tim登录票据已经过期");
             }
 
@@ -236,7 +238,7 @@ public class TXManager {
                             if (mLoginDisposable != null) {
                                 mLoginDisposable.dispose();
                             }
-                        } else {
+                        } else if (mLoginStatus != STATUS_LOGIN_CONNECTING) {
                             realyLogTim();
                         }
                     }
@@ -259,8 +261,6 @@ public class TXManager {
      * and the next tick tries again.
      */
     private void realyLogTim() {
-        //登录中
-        mLoginStatus = STATUS_LOGIN_CONNECTING;
         final String userId = UserSessionUtils.getMobile();
         if (TextUtils.isEmpty(userId)) {
             log("手机号为null");
@@ -270,6 +270,8 @@ public class TXManager {
             log("sign为null");
             return;
         }
+        //登录中
+        mLoginStatus = STATUS_LOGIN_CONNECTING;
         V2TIMManager.getInstance().login(
                 userId,
                 mSign,
