@@ -149,7 +149,7 @@ public class TXMsgListManager {
     private List<MessageListBean> timBean2MessageBean(List<V2TIMConversation> list){
         List<MessageListBean> messageListBeans = new ArrayList<>();
         for (V2TIMConversation conversation : list) {
-            int type = conversation.getLastMessage().getElemType();
+            int type = conversation.getLastMessage() == null ? -1 : conversation.getLastMessage().getElemType();
             String lastMessage = "";
             // Type 1 (text in type2String) shows the message text. Any other type shows its label,
             // e.g. type 3 shows "图片".
@@ -169,7 +169,7 @@ public class TXMsgListManager {
                 conversation.getRecvOpt(),
                 conversation.getUnreadCount(),
                 lastMessage,
-                conversation.getLastMessage().getTimestamp()
+                conversation.getLastMessage() == null ? 0 : conversation.getLastMessage().getTimestamp()
             );
             messageListBeans.add(app);
         }
