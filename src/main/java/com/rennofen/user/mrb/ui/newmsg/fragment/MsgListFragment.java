@@ -177,6 +177,9 @@ public class MsgListFragment extends LoadRefreshFragment<MsgListContract.View, M
         try {
             msgList.deleteConversation(position, messageInfo);
         } catch (Exception e) {
+            if (!isLoad) {
+                loadData(true);
+            }
         }
     }
 
