@@ -116,6 +116,8 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
      * price reply, the reason when one is picked, and the description and image URLs at submit.
      */
     private RefundApplyReq mApplyReq = new RefundApplyReq();
+    private double mRefundPrice;
+    private double mBrokeragePrice;
 
     @Override
     public int getLayoutId() {
@@ -182,7 +184,11 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
     @Override
     public void showRefundPrice(double refundPrice) {
         mApplyReq.setNum(amount.getAmount());
+        mRefundPrice = refundPrice;
         mTvRefundPrice.setText(StringFormatUtils.formatYuan(refundPrice));
+        if (mBrokeragePrice > 0) {
+            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - mBrokeragePrice));
+        }
     }
 
     /**
@@ -238,16 +244,17 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
     }
 
     /**
-     * The fee and net rows show only for a positive fee. Net is payPrice minus the fee, so 100.00
-     * paid with a 5.00 fee shows 95.00.
+     * The fee and net rows show only for a positive fee. Net is the refund price for the chosen
+     * count minus the fee, so a 100.00 refund with a 5.00 fee shows 95.00.
      */
     @Override
     public void showBrokeragePrice(double brokeragePrice) {
+        mBrokeragePrice = brokeragePrice;
         if (brokeragePrice > 0) {
             mRlRefundRule.setVisibility(View.VISIBLE);
             mLlRefundActual.setVisibility(View.VISIBLE);
             mTvRefundFormalitiesPrice.setText(StringFormatUtils.formatYuan(brokeragePrice));
-            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mProjectInfoBean.getPayPrice() - brokeragePrice));
+            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - brokeragePrice));
         } else {
             mRlRefundRule.setVisibility(View.GONE);
             mLlRefundActual.setVisibility(View.GONE);
