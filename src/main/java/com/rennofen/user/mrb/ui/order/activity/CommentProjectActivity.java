@@ -110,7 +110,7 @@ public class CommentProjectActivity extends BaseTopActivity<CommentProjectContra
                 // photos exist. A size of 6 means five photos plus the placeholder.
                 if(position == mImageLists.size() - 1 && mImageLists.size() < 6) {
                     requestCameraWritePermissions();
-                }else {
+                }else if(position == mImageLists.size() - 1) {
                     showToast("只能上传五张照片");
                 }
             }
