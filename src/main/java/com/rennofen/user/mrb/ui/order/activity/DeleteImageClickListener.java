@@ -17,7 +17,11 @@ class DeleteImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Removes the photo at the holder's position when clicked, then rebinds the whole grid so
         // the placeholder stays last.
-        adapter.activity.mImageLists.remove(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.activity.mImageLists.remove(position);
         adapter.activity.mAdapter.notifyDataSetChanged();
     }
 
