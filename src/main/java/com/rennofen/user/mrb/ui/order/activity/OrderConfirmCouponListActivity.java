@@ -259,6 +259,7 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
                 if(couponEntity== null){
                     return;
                 }
+                holder.setVisible(R.id.tv_tag,false);
                 // Type 1 shows the coupon name as the rule. Type 2 shows the threshold, e.g.
                 // overSum 100 gives "满100可用". Other types set only the expiry time.
                 if(couponEntity.getCouponType()==1){
@@ -345,6 +346,7 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
                 if(couponEntity== null){
                     return;
                 }
+                holder.setVisible(R.id.tv_tag,false);
                 if(couponEntity.getCouponType()==1){
                     holder.setText(R.id.tv_coupon_worth,""+couponEntity.getDiscountedAmount());
                     holder.setText(R.id.tv_coupon_reminder,"代金券");
