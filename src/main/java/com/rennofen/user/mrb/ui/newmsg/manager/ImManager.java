@@ -152,6 +152,8 @@ public class ImManager {
             public void onUserSigExpired() {
                 super.onUserSigExpired();
                 //票据过期，需要重新登录
+                mLoginStatus = STATUS_LOGIN_FAIL;
+                mSign = null;
             }
 
             @Override
