@@ -129,6 +129,7 @@ public class CouponRecordFragment extends LoadRefreshFragment<CouponRecordContra
   public void showContent(boolean isRefresh, BaseModel2<List<StoreCouponBean>> result) {
     if (isRefresh) {
       refreshLayout.finishRefresh();
+      refreshLayout.setEnableLoadMore(true);
     } else {
       refreshLayout.finishLoadMore();
     }
@@ -141,8 +142,8 @@ public class CouponRecordFragment extends LoadRefreshFragment<CouponRecordContra
       // displayed set.
       delegateAdapter.setAdapters(getPresenter().initModuleAdapter(result.getRecords()));
       delegateAdapter.notifyDataSetChanged();
-      // Load-more is turned off once the records reach the total, e.g. 20 of 20. Nothing here
-      // turns it back on.
+      // Load-more is turned off once the records reach the total, e.g. 20 of 20. A refresh turns
+      // it back on.
       if (result.getRecords().size() >= result.getTotal()) {
         refreshLayout.setEnableLoadMore(false);
       }
