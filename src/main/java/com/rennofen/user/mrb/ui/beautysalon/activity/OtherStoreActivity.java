@@ -205,9 +205,11 @@ public class OtherStoreActivity extends BaseTopActivity<ReserveStoreContract.Vie
         } else {
             // A batch of fewer than 20 items makes the last argument true, so 20 is taken as the
             // full page size.
-            mRefreshLayout.finishLoadMore(0, true, data.size() < 20);
+            mRefreshLayout.finishLoadMore(0, true, data == null || data.size() < 20);
         }
-        mStoreInfoBeanList.addAll(data);
+        if (data != null) {
+            mStoreInfoBeanList.addAll(data);
+        }
         // Empty only when the refresh returned nothing, since appended pages never shrink the
         // list.
         if (mStoreInfoBeanList.size() == 0) {
