@@ -380,6 +380,7 @@ public class ProjectSearchFragment extends LoadRefreshFragment<ProjectSearchCont
         // 2, and the next load-more asks for 3 again.
         if (isAddLoad) {
             showLoadWithConvertor(3);
+            refreshLayout.finishRefresh(false);
         } else {
             mProjectEntityReq.setPage(mProjectEntityReq.getPage() - 1);
             refreshLayout.finishLoadMore();
