@@ -266,7 +266,9 @@ public class LinkedToStoreActivity extends BaseTopActivity<LinkedToStoreContract
             refreshLayout.finishLoadMore();
         }
 
-        mList.addAll(recruits);
+        if (recruits != null) {
+            mList.addAll(recruits);
+        }
 
         // 2: empty, 4: content
         if (mList.size() == 0) {
