@@ -305,6 +305,7 @@ public class OrderGetCouponListActivity extends BaseTopActivity {
                 holder.setText(R.id.tv_tag, "已领取");
             } else {
                 holder.setText(R.id.tv_btn, "免费领取");
+                holder.setVisible(R.id.tv_tag, false);
             }
             holder.getView(R.id.tv_btn).setOnClickListener(new View.OnClickListener() {
                 @Override
