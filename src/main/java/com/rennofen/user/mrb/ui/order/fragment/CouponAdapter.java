@@ -47,6 +47,7 @@ class CouponAdapter extends BaseDelegateAdapter {
             baseViewHolder.setText(R.id.tv_tag,"已领取");
         } else {
             baseViewHolder.setText(R.id.tv_btn, "免费领取");
+            baseViewHolder.setVisible(R.id.tv_tag, false);
         }
         // A new listener is set on every bind, so it carries the coupon and position now bound to
         // this row.
