@@ -115,6 +115,8 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
      * reason on pick, the description on submit, and image URLs after upload.
      */
     private RefundApplyReq           mApplyReq = new RefundApplyReq();
+    private double                   mRefundPrice;
+    private double                   mBrokeragePrice;
     /**
      * This stays null until a reason row is picked. Submitting is refused while it is empty.
      */
@@ -164,7 +166,11 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
      */
     @Override
     public void showRefundPrice(double refundPrice) {
+        mRefundPrice = refundPrice;
         mTvRefundPrice.setText(StringFormatUtils.formatYuan(refundPrice));
+        if (mBrokeragePrice > 0) {
+            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - mBrokeragePrice));
+        }
     }
 
     /**
@@ -228,16 +234,17 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
     }
 
     /**
-     * A fee above zero shows the rule row and the actual refund, which is project price minus fee,
-     * e.g. 100.00 - 5.00 shows 95.00. Zero or a negative fee hides both rows.
+     * A fee above zero shows the rule row and the actual refund, which is the refund price minus
+     * fee, e.g. 100.00 - 5.00 shows 95.00. Zero or a negative fee hides both rows.
      */
     @Override
     public void showBrokeragePrice(double price) {
+        mBrokeragePrice = price;
         if (price > 0) {//退款规则，显示手续费
             mRlRefundRule.setVisibility(View.VISIBLE);
             mLlRefundActual.setVisibility(View.VISIBLE);
             mTvRefundFormalitiesPrice.setText(StringFormatUtils.formatYuan(price));
-            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mProjectInfoBean.getProjectPrice() - price));
+            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - price));
         } else {
             mRlRefundRule.setVisibility(View.GONE);
             mLlRefundActual.setVisibility(View.GONE);
