@@ -65,7 +65,7 @@ public class SecondkillAdapter extends RecyclerBaseAdapter<SecondkillProjectMode
         ProgressBar pb_progress = holder.getView(R.id.pb_progress);
         // Progress is the sold share in whole percent, using integer division. Total 50 with 20
         // left gives (50-20)*100/50 = 60. Total 3 with 2 left gives 33.
-        pb_progress.setProgress((item.getTotalStock() - item.getStock()) * 100 / item.getTotalStock());
+        pb_progress.setProgress(item.getTotalStock() == 0 ? 0 : (item.getTotalStock() - item.getStock()) * 100 / item.getTotalStock());
 
         TextView btn_buy = holder.getView(R.id.btn_buy);
         btn_buy.setTextColor(context.getApplicationContext().getResources().getColor(R.color.color_ffffff));
