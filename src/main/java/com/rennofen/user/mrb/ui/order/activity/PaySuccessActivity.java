@@ -125,7 +125,9 @@ public class PaySuccessActivity extends BaseTopActivity<PaySuccessContract.View,
             //本次请求数据内容，是否填充满当前页面请求数量
             mRefreshLayout.finishLoadMore(0,true, !(!CollectionUtils.isEmpty(storeProjectBeans) && storeProjectBeans.size() >= 20));
         }
-        getPresenter().getProjectEntities().addAll(storeProjectBeans);
+        if (storeProjectBeans != null) {
+            getPresenter().getProjectEntities().addAll(storeProjectBeans);
+        }
         // Load-more is turned on or off depending on whether any items have been collected so far.
         if (getPresenter().getProjectEntities().size() == 0) {
             setEnableLoadMore(false);
