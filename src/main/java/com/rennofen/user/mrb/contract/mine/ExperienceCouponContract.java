@@ -203,7 +203,9 @@ public class ExperienceCouponContract {
                     if (pullToRefresh) {
                         mCouponModels.clear();
                     }
-                    mCouponModels.addAll(orderModels);
+                    if (orderModels != null) {
+                        mCouponModels.addAll(orderModels);
+                    }
                     getView().showContent(pullToRefresh, mCouponModels);
                 }
 
