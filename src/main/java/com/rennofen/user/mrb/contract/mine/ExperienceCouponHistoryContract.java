@@ -127,7 +127,9 @@ public class ExperienceCouponHistoryContract {
                             if (refresh) {
                                 mCouponModels.clear();
                             }
-                            mCouponModels.addAll(list);
+                            if (list != null) {
+                                mCouponModels.addAll(list);
+                            }
                             getView().showContent(refresh, mCouponModels);
                         }
 
