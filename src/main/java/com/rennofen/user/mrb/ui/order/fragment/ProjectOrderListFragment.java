@@ -88,6 +88,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
     VirtualLayoutManager layoutManager;
     private HighLight mHighlight;
     private boolean isShow = true;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListener;
 
     /**
      * Always create the fragment through this factory, because initView reads the "type" argument
@@ -277,7 +278,9 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
             getPresenter().queryRecommProject(true);
         }
 
-        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver observer = getActivity().getWindow().getDecorView().getViewTreeObserver();
+        observer.removeOnGlobalLayoutListener(mLayoutListener);
+        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (order_guide1 != null && isShow) {
@@ -285,7 +288,17 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
                 }
                 isShow = false;
             }
-        });
+        };
+        observer.addOnGlobalLayoutListener(mLayoutListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLayoutListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
+            mLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
