@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
@@ -18,11 +19,13 @@ import com.rennofen.user.mrb.widgets.DistanceSelectView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +45,30 @@ public class BrowseTest extends AppTest {
         tabs.getTabAt(3).select();
 
         TestServer.waitFor(() -> Screen.texts(categories).contains("日式纯色美甲") && !Screen.texts(categories).contains("深层补水焕肤护理"));
+    }
+
+    /** Picking in the category menu the category whose tab is chosen already leaves the tabs working. */
+    @Test
+    public void aTabStillLoadsAfterTheMenuPicksTheChosenCategory() {
+        ProjectCategoryActivity categories = Robolectric.buildActivity(ProjectCategoryActivity.class).setup().get();
+        TestServer.waitFor(() -> Screen.texts(categories).contains("深层补水焕肤护理"));
+        TabLayout tabs = categories.findViewById(R.id.tabs);
+        tabs.getTabAt(3).select();
+        TestServer.waitFor(() -> !Screen.texts(categories).contains("深层补水焕肤护理"));
+
+        Screen.tap(categories.findViewById(R.id.iv_category_more));
+        View menu = categories.findViewById(R.id.threeLevelLinkLayout);
+        for (String item : Arrays.asList("美甲美睫", "美甲")) {
+            View row = Screen.withText(Screen.layout(menu), item).get(0);
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            Screen.tap(row);
+        }
+        TestServer.settle();
+
+        tabs.getTabAt(0).select();
+        TestServer.waitFor(() -> Screen.texts(categories).contains("深层补水焕肤护理"));
     }
 
     @Test
@@ -75,12 +102,59 @@ public class BrowseTest extends AppTest {
     }
 
     @Test
+    public void aDistrictsServiceFilterGoesBackToAll() {
+        BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,
+                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
+
+        chooseService(district, "美甲美睫");
+        TestServer.waitFor(() -> !Screen.texts(district).contains("悦颜美容馆（静安店）"));
+        chooseService(district, "全部");
+        TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
+    }
+
+    private static void chooseService(BusinessDistrictActivity district, String name) {
+        Screen.tap(district.findViewById(R.id.tv_all));
+        RecyclerView services = district.findViewById(R.id.rcv_select);
+        View row = Screen.withText(Screen.layout(services), name).get(0);
+        while (row.getParent() != services) {
+            row = (View) row.getParent();
+        }
+        Screen.tap(row);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void theFiltersLatestTimeStepsBackToTheEarliest() {
+        BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,
+                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
+        Screen.tap(district.findViewById(R.id.tv_select));
+        View filter = Screen.dialog(district, "StoreSelectDialog").getView();
+
+        // 最晚服务时间 first, then 上一步
+        Screen.tap(filter.findViewById(R.id.tv_time_end));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.step_back));
+        assertEquals("选择最早服务时间", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time_title)).getText().toString());
+    }
+
+    @Test
     public void superBrandListsStoresAndPopularityRanksProjects() {
         SuperBrandActivity brands = Robolectric.buildActivity(SuperBrandActivity.class, new Intent().putExtra("type", 1)).setup().get();
         TestServer.waitFor(() -> Screen.texts(brands).contains("悦颜美容馆（静安店）"));
 
         SuperBrandActivity ranking = Robolectric.buildActivity(SuperBrandActivity.class, new Intent().putExtra("type", 2)).setup().get();
         TestServer.waitFor(() -> Screen.texts(ranking).contains("日式纯色美甲"));
+    }
+
+    @Test
+    public void theRankingNumbersItsFourthProjectFour() {
+        SuperBrandActivity ranking = Robolectric.buildActivity(SuperBrandActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        TestServer.waitFor(() -> Screen.texts(ranking).contains("焕颜补水护理"));
+
+        // the first three show medals; the fourth by sales shows its number, just before its name
+        List<String> shown = Screen.texts(ranking);
+        assertEquals("4", shown.get(shown.indexOf("焕颜补水护理") - 1));
     }
 
     @Test
