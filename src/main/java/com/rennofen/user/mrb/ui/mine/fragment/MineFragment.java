@@ -127,17 +127,7 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
                 MineFragment.this.onOrderClick(position);
             }
         });
-        // This runs after setTabData so it styles the current tabs. A null title view is skipped.
-        for (int i = 0; i < mTitles.length; i++) {
-            if (tablayoutOrder.getTitleView(i) != null) {
-                tablayoutOrder.getTitleView(i).setLines(2);
-                // Tab 1's resource title is replaced by two lines of HTML, with the second line
-                // coloured through ColorUtils.
-                if (i == 1) {
-                    tablayoutOrder.getTitleView(i).setText(Html.fromHtml("已付款<br/>" + ColorUtils.getColorText("#999999", "待服务")));
-                }
-            }
-        }
+        styleOrderTabs();
         // The layout manager and delegateAdapter must exist before initAdapter, which uses
         // delegateAdapter directly.
         initRecyclerView();
@@ -162,15 +152,24 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
             }
         }
         tablayoutOrder.setTabData(mTabEntities);
+        styleOrderTabs();
+        getMemberInfo();
+    }
+
+    /**
+     * This runs after setTabData so it styles the current tabs. A null title view is skipped.
+     */
+    private void styleOrderTabs() {
         for (int i = 0; i < mTitles.length; i++) {
             if (tablayoutOrder.getTitleView(i) != null) {
                 tablayoutOrder.getTitleView(i).setLines(2);
+                // Tab 1's resource title is replaced by two lines of HTML, with the second line
+                // coloured through ColorUtils.
                 if (i == 1) {
                     tablayoutOrder.getTitleView(i).setText(Html.fromHtml("已付款<br/>" + ColorUtils.getColorText("#999999", "待服务")));
                 }
             }
         }
-        getMemberInfo();
     }
 
     @Override
