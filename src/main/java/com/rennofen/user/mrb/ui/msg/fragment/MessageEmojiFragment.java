@@ -21,7 +21,6 @@ import com.rennofen.user.mrb.contract.msg.MessageDetailsContract;
 import com.rennofen.user.mrb.entity.msg.EmojiBean;
 import com.rennofen.user.mrb.ui.msg.listener.MessageHandlerListener;
 import com.rennofen.user.mrb.ui.msg.manager.EmojiMnagaer;
-import com.blankj.utilcode.util.ScreenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -64,9 +63,8 @@ public class MessageEmojiFragment extends LoadRefreshFragment{
 
     private void initRecycleView() {
         mDataLists = new ArrayList<>();
-        // Cell width is one seventh of ScreenUtils.getAppScreenWidth(), matching the 7 columns. If ScreenUtils.getAppScreenWidth() returns 1080, the
-        // cell is 154 and the icon is sized from 54x54 design pixels (scaled by ScreenAdapter).
-        int emojiWith = ScreenUtils.getAppScreenWidth()/7;
+        // Each cell is one seventh of the width, matching the 7 columns; on a 1080 screen the cell
+        // is 154 and the icon is sized from 54x54 design pixels (scaled by ScreenAdapter).
         mAdapter = new BaseAdapter<EmojiBean>(mDataLists, R.layout.adapter_msg_emoji_list) {
             @Override
             protected void convert(BaseHolder holder, EmojiBean item) {
@@ -87,8 +85,7 @@ public class MessageEmojiFragment extends LoadRefreshFragment{
 
         });
 
-        // The span count of 7 must match the divisor used for emojiWith and the padding count in
-        // loadData.
+        // The span count of 7 must match the padding count in loadData.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContextActivity(), 7);
         rcvEmoji.setLayoutManager(gridLayoutManager);
         rcvEmoji.setAdapter(mAdapter);
