@@ -73,22 +73,14 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void aDistrictListsItsStoresSortedAndFiltered() {
-        BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,
-                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
+        BusinessDistrictActivity district = openDistrict();
         // the list loads through the refresh header's automatic refresh, which starts after its animation
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
         assertFalse(Screen.texts(district).contains("悦颜美容馆（徐家汇店）"));
 
         // 人气最高: the more collected nail studio comes first
-        Screen.tap(district.findViewById(R.id.tv_sort));
-        RecyclerView sorts = district.findViewById(R.id.rcv_select);
-        View popular = Screen.withText(Screen.layout(sorts), "人气最高").get(0);
-        while (popular.getParent() != sorts) {
-            popular = (View) popular.getParent();
-        }
-        Screen.tap(popular);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        choose(district, R.id.tv_sort, "人气最高");
         TestServer.waitFor(() -> Screen.texts(district).indexOf("轻语美甲工作室") < Screen.texts(district).indexOf("悦颜美容馆（静安店）"));
 
         // the filter: within 3 km of here
@@ -103,22 +95,28 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void aDistrictsServiceFilterGoesBackToAll() {
-        BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,
-                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
+        BusinessDistrictActivity district = openDistrict();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
 
-        chooseService(district, "美甲美睫");
+        choose(district, R.id.tv_all, "美甲美睫");
         TestServer.waitFor(() -> !Screen.texts(district).contains("悦颜美容馆（静安店）"));
-        chooseService(district, "全部");
+        choose(district, R.id.tv_all, "全部");
         TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
     }
 
-    private static void chooseService(BusinessDistrictActivity district, String name) {
-        Screen.tap(district.findViewById(R.id.tv_all));
-        RecyclerView services = district.findViewById(R.id.rcv_select);
-        View row = Screen.withText(Screen.layout(services), name).get(0);
-        while (row.getParent() != services) {
+    /** The 静安寺商圈 district's store list, as the home's district row opens it. */
+    private static BusinessDistrictActivity openDistrict() {
+        return Robolectric.buildActivity(BusinessDistrictActivity.class,
+                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
+    }
+
+    /** Opens the district's picker behind the opener (service type, sort) and taps the named row. */
+    private static void choose(BusinessDistrictActivity district, int opener, String name) {
+        Screen.tap(district.findViewById(opener));
+        RecyclerView rows = district.findViewById(R.id.rcv_select);
+        View row = Screen.withText(Screen.layout(rows), name).get(0);
+        while (row.getParent() != rows) {
             row = (View) row.getParent();
         }
         Screen.tap(row);
@@ -127,8 +125,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void theFiltersLatestTimeStepsBackToTheEarliest() {
-        BusinessDistrictActivity district = Robolectric.buildActivity(BusinessDistrictActivity.class,
-                new Intent().putExtra("businessDistrictId", "1").putExtra("businessDistrictName", "静安寺商圈")).setup().get();
+        BusinessDistrictActivity district = openDistrict();
         Screen.tap(district.findViewById(R.id.tv_select));
         View filter = Screen.dialog(district, "StoreSelectDialog").getView();
 
