@@ -460,7 +460,7 @@ public class OrderConfirmNewActivity extends BaseTopActivity<CartOrderConfirmCon
                 CartCouponEntity.PlatformCouponBean platformCouponBean = new CartCouponEntity.PlatformCouponBean();
                 platformCouponBean.setIsUse(0);
                 platformCouponBean.setUseCode("");
-                cartCoupon.setPlatformCoupon(platformCouponBean);
+                platformCoupon = platformCouponBean;
             } else {
                 platformCoupon.setIsUse(0);
                 platformCoupon.setUseCode("");
