@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.shoppingcart.CartSureListBean;
 import com.rennofen.user.mrb.testsupport.AppTest;
@@ -72,5 +73,18 @@ public class OrderDetailTest extends AppTest {
         CartSureListBean cart = (CartSureListBean) again.getExtras().getSerializable("cardList");
         assertEquals("S002", cart.getCartStoreList().get(0).getStoreCode());
         assertEquals(4, cart.getCartStoreList().get(0).getCartProjectList().get(0).getProjectId());
+    }
+
+    @Test
+    public void orderPaidSinceTheFirstLoadOffersNoPayOrCancelAfterARefundEvent() {
+        String member = TestServer.member("13900070603");
+        JsonObject order = Orders.order(member, 2, "S001");
+        OrderDetailActivity activity = detail(order, "等待付款");
+        Orders.setPaid(order);
+        RxBus.get().post("BUS_TAG_REFUND_SUCCESS", "");   // as a refund applied elsewhere posts it
+        TestServer.waitFor(() -> Screen.texts(activity).contains("已付款"));
+        assertEquals(View.GONE, activity.findViewById(R.id.bt_pay).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.bt_cancel_order).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_buy_again).getVisibility());
     }
 }

@@ -201,10 +201,15 @@ public class OrderDetailActivity extends BaseTopActivity<OrderDetailContract.Vie
     }
 
     /**
-     * Needs mOrderInfoBean to be set first. Apart from the coupon button, this only makes buttons
-     * visible and never hides them.
+     * Needs mOrderInfoBean to be set first. Hides every state button, then shows those for the
+     * current state.
      */
     private void setBottomStatus() {
+        btCancelOrder.setVisibility(View.GONE);
+        btPay.setVisibility(View.GONE);
+        btDeleteOrder.setVisibility(View.GONE);
+        btAddCart.setVisibility(View.GONE);
+        btBuyAgain.setVisibility(View.GONE);
         // State 0 shows cancel and pay, state 30 shows delete and add-to-cart, and any other state
         // shows buy again.
         if (mOrderInfoBean.getState() == 0) {
