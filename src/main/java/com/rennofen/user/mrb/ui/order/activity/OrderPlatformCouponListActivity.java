@@ -111,7 +111,7 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
                 delegateAdapter.setAdapters(initAdapter((List<OrderConfirmEntity.UsablePlatformCouponsBean>)usablePlatformCoupons));
             }
             if(CollectionUtils.isNotEmpty((List)cartUsablePlatformCoupons)){
-                delegateAdapter.setAdapters(initCartAdapter((List<CartOrderConfirmEntity.UsablePlatformCouponsBean>)cartUsablePlatformCoupons));
+                delegateAdapter.addAdapters(initCartAdapter((List<CartOrderConfirmEntity.UsablePlatformCouponsBean>)cartUsablePlatformCoupons));
             }
             // Called once, after both sections are added.
             delegateAdapter.notifyDataSetChanged();
