@@ -17,6 +17,7 @@ import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderGetCouponListActivity;
 import com.rennofen.user.mrb.ui.order.activity.PaySuccessActivity;
 import com.rennofen.user.mrb.ui.order.fragment.OrderPayedCouponFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,6 +79,24 @@ public class PaySuccessTest extends AppTest {
         assertEquals("C102", TestServer.store().find("memberCoupons", "memberId", member).get("couponCode").getAsString());
         // the claim reloads the order, which has nothing more to give
         TestServer.waitFor(() -> detail.findViewById(R.id.bt_get_coupon).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void loadingMoreRecommendationsKeepsOneProjectList() {
+        String member = TestServer.member("13900070403");
+        JsonObject order = Orders.order(member, 4, "S002");
+        Orders.setPaid(order);
+        OrderInfoBean paid = ApiHelper.getService().getOrderPayByNo(order.get("platformNo").getAsString()).blockingFirst().getData().get(0);
+        Intent intent = new Intent().putExtra("orderInfoBean", paid).putExtra("orderNo", order.get("orderNo").getAsString());
+        PaySuccessActivity activity = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        int rows = list.getAdapter().getItemCount();
+
+        // the member pulls up for more; the recommendations have no second page
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
+        TestServer.settle();
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     private static OrderPayedCouponFragment coupons(PaySuccessActivity activity) {

@@ -135,6 +135,9 @@ public class PaySuccessActivity extends BaseTopActivity<PaySuccessContract.View,
             setEnableLoadMore(true);
 
             // Index 1 places the grid right after the head adapter at index 0.
+            if (mAdapters.size() > 1) {
+                mAdapters.remove(1);
+            }
             mAdapters.add(1,getPresenter().initProjectGridView(getPresenter().getProjectEntities()));
             delegateAdapter.setAdapters(mAdapters);
             delegateAdapter.notifyDataSetChanged();
