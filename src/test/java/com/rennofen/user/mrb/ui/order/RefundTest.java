@@ -19,6 +19,7 @@ import com.rennofen.user.mrb.ui.order.activity.RefundDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundListActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundTypeActivity;
 import com.rennofen.user.mrb.ui.order.activity.SelectAfterSaleActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -139,5 +140,31 @@ public class RefundTest extends AppTest {
         assertEquals("RV-AFTER-1", refunds.get(0).get("reservationNo").getAsString());
         assertEquals(2, refunds.get(0).get("selectRefundType").getAsInt());
         assertEquals(128.0, refunds.get(0).get("refundPrice").getAsDouble(), 0.001);   // one served unit
+    }
+
+    @Test
+    public void refundListStartsAgainFromItsFirstPageAfterARefundIsDeleted() {
+        String member = TestServer.member("13900070703");
+        JsonObject paidOut = TestServer.store().find("refunds", "refundNo", "RF1715400000000001");
+        for (int i = 1; i <= 21; i++) {   // one more than the list's page of 20
+            JsonObject refund = paidOut.deepCopy();
+            refund.addProperty("refundNo", "RF-PAGE-" + i);
+            refund.addProperty("memberId", member);
+            refund.addProperty("createTime", String.format("2024-05-%02d 10:00:00", i));
+            TestServer.store().insert("refunds", refund);
+        }
+        RefundListActivity list = Robolectric.buildActivity(RefundListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 21);
+
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class,
+                new Intent().putExtra("refundNo", "RF-PAGE-21")).setup().get();
+        TestServer.waitFor(() -> Screen.texts(detail).contains("退款成功"));
+        Screen.tap(detail.findViewById(R.id.bt_delete));
+        TestServer.waitFor(detail::isFinishing);
+        TestServer.settle();
+        assertEquals(20, rows.getAdapter().getItemCount());
     }
 }

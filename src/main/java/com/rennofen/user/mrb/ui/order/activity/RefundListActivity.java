@@ -171,10 +171,11 @@ public class RefundListActivity extends BaseTopActivity<RefundContract.View, Ref
 
     /**
      * Runs on the main thread when a refund is revoked and reloads as a first-page load. page is
-     * left as it stands.
+     * set back to 1 first.
      */
     @Subscribe(tags = {@Tag("BUS_TAG_REFUND_REVOKE")}, thread = EventThread.MAIN_THREAD)
     public void refundRevoke(String s) {
+        page = 1;
         loadData(true);
     }
 }
