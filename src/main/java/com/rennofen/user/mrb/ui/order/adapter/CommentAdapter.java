@@ -46,7 +46,7 @@ public class CommentAdapter extends BaseAdapter<CommentBean> {
         BaseRatingBar baseRatingBar = helper.getView(R.id.rb_store);
         baseRatingBar.setRating(info.getBeauticianScore());//评分
 
-        if (TextUtils.isEmpty(info.getStoreName())) {
+        if (TextUtils.isEmpty(info.getProjectName())) {
             helper.setText(R.id.tv_project_name,"" );
         } else {
             helper.setText(R.id.tv_project_name, "项目:" + info.getProjectName());//项目名称
