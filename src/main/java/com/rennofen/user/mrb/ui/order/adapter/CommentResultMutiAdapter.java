@@ -172,6 +172,9 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 oivPayNumber.setText(bean.getPlatformNo());
                 oivPayRime.setText(bean.getPayTime());
                 oivPayType.setText(bean.getPayTypeValue() + "支付");
+                oivPayNumber.setVisibility(View.VISIBLE);
+                oivPayRime.setVisibility(View.VISIBLE);
+                oivPayType.setVisibility(View.VISIBLE);
             }
         } else {
             prtvTop.setText("已付款", "赶紧开始预约服务时间吧！", bean.getState());
@@ -180,6 +183,9 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
             oivPayNumber.setText(bean.getPlatformNo());
             oivPayRime.setText(bean.getPayTime());
             oivPayType.setText(bean.getPayTypeValue() + "支付");
+            oivPayNumber.setVisibility(View.VISIBLE);
+            oivPayRime.setVisibility(View.VISIBLE);
+            oivPayType.setVisibility(View.VISIBLE);
         }
 
         // Totals are summed over every item, so the money line covers the whole order. An empty
@@ -201,9 +207,9 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
         stvMoney.appendText(new SpannableTextView.Builder()
                 .setText(StringFormatUtils.formatNumber(Discount))
                 .setColor(Color.parseColor("#FE8815")));
-        // Only state 1 uses the already-paid wording. Every other state says the amount is still
-        // to be paid.
-        if (bean.getState() == 1) {
+        // States 1, 10 and 40 use the already-paid wording. Every other state says the amount is
+        // still to be paid.
+        if (bean.getState() == 1 || bean.getState() == 10 || bean.getState() == 40) {
             stvMoney.appendText("元  实付款");
         } else {
             stvMoney.appendText("元  需付款");
@@ -275,8 +281,8 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
                         bean.getServiceImage(), (TTImageView) holder.getView(R.id.iv_image));
 
                 // The bottom row is set up only for payState 1 when the order state is neither 30
-                // nor 20. Otherwise ll_bottom and its buttons keep what the layout or an earlier
-                // bind left.
+                // nor 20. Otherwise ll_bottom is hidden.
+                holder.setVisible(R.id.ll_bottom, false);
                 if (bean.getPayState() == 1) {
                     if (bigState != 30 && bigState != 20) {
                         holder.setVisible(R.id.ll_bottom, true);
