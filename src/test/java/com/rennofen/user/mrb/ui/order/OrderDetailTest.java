@@ -87,4 +87,17 @@ public class OrderDetailTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.bt_cancel_order).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_buy_again).getVisibility());
     }
+
+    @Test
+    public void orderCompletedSinceTheFirstLoadShowsItsPaymentAsPaid() {
+        String member = TestServer.member("13900070604");
+        JsonObject order = Orders.order(member, 2, "S001");
+        OrderDetailActivity activity = detail(order, "等待付款");
+        Orders.setPaid(order);
+        order.addProperty("state", 10);   // the store completed it
+        RxBus.get().post("BUS_TAG_REFUND_SUCCESS", "");
+        TestServer.waitFor(() -> Screen.texts(activity).contains("交易完成"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.oiv_pay_number).getVisibility());
+        assertTrue(Screen.texts(activity).stream().anyMatch(text -> text.contains("实付款")));
+    }
 }

@@ -166,6 +166,10 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             }
         });
 
+        oivPayNumber.setVisibility(View.VISIBLE);
+        oivPayTime.setVisibility(View.VISIBLE);
+        oivPayType.setVisibility(View.VISIBLE);
+
         // State 0 shows the unpaid layout, with the remaining pay time as a duration. The payment
         // number, time and type rows are hidden there because nothing has been paid yet.
         if (data.getState() == 0) {
@@ -266,9 +270,9 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 .setText(StringFormatUtils.formatNumber(data.getDiscountPrice()))
                 .setColor(Color.parseColor("#FE8815")));
 
-        // Only state 1 labels the final amount as already paid. Every other state, including 10
-        // and 40, labels it as still to pay.
-        if (data.getState() == 1) {
+        // States 1, 10 and 40 label the final amount as already paid. Every other state labels
+        // it as still to pay.
+        if (data.getState() == 1 || data.getState() == 10 || data.getState() == 40) {
             stv_money.appendText(new SpannableTextView.Builder()
                     .setText("元  实付款: ")
                     .setColor(Color.parseColor("#FE8815")));
