@@ -115,6 +115,10 @@ public class CommentOverFragment extends LoadRefreshFragment<ActivityView, ViewT
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
+                        if (!isReset) {
+                            page--;
+                            refreshLayout.finishLoadMore(0, false, false);
+                        }
                         showToast(e.message);
                         showLoadWithConvertor(3);
                     }
