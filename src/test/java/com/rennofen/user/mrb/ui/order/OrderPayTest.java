@@ -1,6 +1,7 @@
 package com.rennofen.user.mrb.ui.order;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -12,6 +13,7 @@ import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
+import com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.OrderPayActivity;
 import com.rennofen.user.mrb.ui.order.activity.PaySuccessActivity;
 import com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity;
@@ -19,11 +21,14 @@ import com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J31: paying an order. Billing never confirms a payment: Alipay answers cancelled and the balance
@@ -75,6 +80,26 @@ public class OrderPayTest extends AppTest {
         TestServer.waitFor(() -> "支付已取消".equals(TestServer.latestToast()));
         assertEquals(1, TestServer.store().rows("payments").stream()
                 .filter(p -> p.get("orderNos").getAsString().equals(orderNo)).count());
+    }
+
+    @Test
+    public void payingTogetherOrdersPaidMeanwhileLeavesTheDialogOpen() {
+        String member = TestServer.member("13900070304");
+        TestServer.accepted(ApiHelper.getService().generateCartOrder(ApiHelper.toJsonBody(TestServer.body("cartStoreList", Arrays.asList(
+                TestServer.body("storeCode", "S001", "isUse", 0, "useCode", "", "cartProjectList", Arrays.asList(TestServer.body("projectId", 2, "num", 1))),
+                TestServer.body("storeCode", "S002", "isUse", 0, "useCode", "", "cartProjectList", Arrays.asList(TestServer.body("projectId", 4, "num", 1))))))).blockingFirst());
+        List<JsonObject> orders = Orders.orders(member);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("orderNo", orders.get(0).get("orderNo").getAsString())).setup().get();
+        TestServer.waitFor(() -> Screen.texts(detail).contains("等待付款"));
+        orders.forEach(Orders::setPaid);   // paid from the member's other phone meanwhile
+
+        Screen.tap(detail.findViewById(R.id.bt_pay));
+        DialogFragment together = Screen.dialog(detail, "OrderPayedListDialog");
+        TestServer.waitFor(() -> "订单已支付".equals(TestServer.latestToast()));
+        Screen.tap(together.getDialog().findViewById(R.id.btn_submit));
+        assertTrue(together.getDialog().isShowing());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

@@ -104,6 +104,9 @@ public class OrderPayedListDialog extends BaseDialogFragment {
                 String newOrderNo = "";
                 // The total adds every entry, including repeats of the same order number.
                 double payPrice = 0.0;
+                if (orderList == null || orderList.isEmpty()) {
+                    break;
+                }
                 newOrderNo = orderList.get(0).getOrderNo();
                 for (OrderMergeConfirmEntity order : orderList) {
                     payPrice += order.getPayPrice();
