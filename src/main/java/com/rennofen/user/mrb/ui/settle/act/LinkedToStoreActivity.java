@@ -239,6 +239,11 @@ public class LinkedToStoreActivity extends BaseTopActivity<LinkedToStoreContract
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String msg) {
+        if (!pullToRefresh) {
+            refreshLayout.finishLoadMore(false);
+            return;
+        }
+        refreshLayout.finishRefresh(false);
         // 3: error
         super.showLoadWithConvertor(3);
     }
