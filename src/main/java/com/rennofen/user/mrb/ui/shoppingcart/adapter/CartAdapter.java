@@ -100,7 +100,7 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
 
             case 1: // 商品
                 holder = new ChildViewHolder(v, mInfos, onCheckChangeListener, onNumChangeListener, onNumChangeDialogListener,
-                        onStandardsClickListener, onDeleteClickListener, onColectClickListener, mItemManger);
+                        onStandardsClickListener, onDeleteClickListener, onColectClickListener, onCartDetailClickListener, mItemManger);
                 break;
 
             case 2: // 失效店铺
@@ -383,7 +383,8 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
                         OnNumChangeDialogListener onNumChangeDialogListener,
                         OnStandardsClickListener onStandardsClickListener,
                         OnDeleteClickListener onDeleteClickListener,
-                        OnColectClickListener onColectClickListener, SwipeItemRecyclerMangerImpl itemManger) {
+                        OnColectClickListener onColectClickListener, OnCartDetailClickListener onCartDetailClickListener,
+                        SwipeItemRecyclerMangerImpl itemManger) {
             super(view);
             ButterKnife.bind(this, view);
             this.infos = infos;
