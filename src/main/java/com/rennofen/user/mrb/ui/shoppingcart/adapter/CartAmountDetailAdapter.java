@@ -70,6 +70,7 @@ public CartAmountDetailAdapter(@NonNull Context context, @NonNull List<CartItemM
         CheckBox checkBox = holder.getView(R.id.select_type);
         if (data instanceof CartListEntity.ProjectListBean) {
             CartListEntity.ProjectListBean subBean=  (CartListEntity.ProjectListBean) data;
+            checkBox.setOnCheckedChangeListener(null);
             // After setDataChange() every row passes this check, since only checked items are
             // kept.
             if(subBean.isChecked()){
