@@ -3,9 +3,11 @@ package com.rennofen.user.mrb.ui.video;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,29 +40,67 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The short-video feed (推荐) and its player (/home/video_player, the feed's full-screen page)
  * against the stand-in: the feed's rows, liking, sharing a video and following its publisher (J57),
- * commenting on it (J58); an empty comment is not sent.
+ * commenting on it (J58); an empty comment is not sent; the player's feed pages on.
  */
 public class VideoPlayActivityTest extends AppTest {
 
     /** Opens the player on the recommended feed (most watched first), as the feed's item tap does. */
     private static View firstVideo(String mobile) {
         TestServer.member(mobile);
-        Map<String, Object> body = new ArrayMap<>();
-        body.put("page", 1);
-        body.put("size", 20);
-        body.put("queryType", 3);
-        List<VideoEntity> videos = ApiHelper.getService().videoPageList(ApiHelper.toJsonBody(body)).blockingFirst().getData().getRecords();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
-                .putExtra("videoEntities", new ArrayList<>(videos))
-                .putExtra("position", 0)
-                .putExtra("queryType", 3);
-        VideoPlayActivity activity = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        VideoPlayActivity activity = play(recommended(1), 3);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> {
             Screen.layout(activity);
             return list.findViewHolderForAdapterPosition(0) != null;
         });
         return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** The recommended feed's first pages, as the feed holds them after loading them. */
+    private static List<VideoEntity> recommended(int pages) {
+        List<VideoEntity> videos = new ArrayList<>();
+        for (int page = 1; page <= pages; page++) {
+            Map<String, Object> body = new ArrayMap<>();
+            body.put("page", page);
+            body.put("size", 20);
+            body.put("queryType", 3);
+            videos.addAll(ApiHelper.getService().videoPageList(ApiHelper.toJsonBody(body)).blockingFirst().getData().getRecords());
+        }
+        return videos;
+    }
+
+    /** Opens the player on these videos at the first, as a feed's item tap does. */
+    private static VideoPlayActivity play(List<VideoEntity> videos, int queryType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("videoEntities", new ArrayList<>(videos))
+                .putExtra("position", 0)
+                .putExtra("queryType", queryType);
+        return Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+    }
+
+    /** Adds videos to the stand-in, fewer watched than the seed's. */
+    private static void addVideos(int count) {
+        for (int i = 1; i <= count; i++) {
+            JsonObject video = TestServer.store().find("videos", "id", 2).deepCopy();
+            video.remove("id");
+            video.addProperty("videoTitle", "放松小课堂" + i);
+            video.addProperty("lookNumber", 100 - i);
+            TestServer.store().insert("videos", video);
+        }
+    }
+
+    /** Flings the player's feed on until the video at position is the one in sight; gives the feed's length. */
+    private static int swipeTo(VideoPlayActivity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.smoothScrollToPosition(position);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                break;
+            }
+        }
+        TestServer.settle();
+        return list.getAdapter().getItemCount();
     }
 
     private static JsonObject mostWatched() {
@@ -94,6 +134,53 @@ public class VideoPlayActivityTest extends AppTest {
 
         TestServer.waitFor(() -> video.get("likeNum").getAsInt() == likes + 1);
         assertEquals(String.valueOf(likes + 1), ((TextView) item.findViewById(R.id.tv_attention_num)).getText().toString());
+    }
+
+    /** Two quick taps on the view, as a finger double-taps. */
+    private static void doubleTap(View view) {
+        long first = SystemClock.uptimeMillis();
+        for (long at : new long[]{first, first + 100}) {
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(at, at, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+                view.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void doubleTapsLikeOnce() {
+        View item = firstVideo("13900095704");
+        JsonObject video = mostWatched();
+        int likes = video.get("likeNum").getAsInt();
+
+        doubleTap(item.findViewById(R.id.surface_container));
+        doubleTap(item.findViewById(R.id.surface_container));
+
+        TestServer.waitFor(() -> video.get("likeNum").getAsInt() == likes + 1);
+        assertEquals(String.valueOf(likes + 1), ((TextView) item.findViewById(R.id.tv_attention_num)).getText().toString());
+    }
+
+    @Test
+    public void feedOpenedOnTwoLoadedPagesDoesNotLoadThemAgain() {
+        TestServer.member("13900095705");
+        addVideos(16);
+
+        VideoPlayActivity activity = play(recommended(2), 3);
+
+        assertEquals(TestServer.store().rows("videos").size(), swipeTo(activity, 20));
+    }
+
+    @Test
+    public void feedLoadsNextPageAfterASingleVideoWasPlayed() {
+        TestServer.member("13900095706");
+        addVideos(16);
+        play(recommended(1).subList(0, 1), -1).finish();
+
+        VideoPlayActivity activity = play(recommended(1), 3);
+
+        assertEquals(TestServer.store().rows("videos").size(), swipeTo(activity, 15));
     }
 
     @Test

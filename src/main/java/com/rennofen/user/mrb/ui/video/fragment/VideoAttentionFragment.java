@@ -59,10 +59,11 @@ import java.util.UUID;
 public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.View, VideoContract.Presenter> implements
         VideoContract.View {
     /**
-     * Another page is requested once fewer than this many items remain below the snapped one. This
-     * field is static, so the 0 set in obtainData applies to the class, not only to this instance.
+     * Another page is requested once fewer than this many items remain below the snapped one. Each
+     * instance copies it into mPreloadNumber, and obtainData may set that copy to 0.
      */
     private static int DEFAULT_PRELOAD_NUMBER = 8;// 预加载的数量
+    private int mPreloadNumber = DEFAULT_PRELOAD_NUMBER;
     @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
@@ -165,7 +166,7 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
             // position is always below count.
             if (mQueryType < 0) {
                 refreshLayout.setEnabled(false);
-                DEFAULT_PRELOAD_NUMBER = 0;
+                mPreloadNumber = 0;
             }
         }
         // This is set before any loadData call, so the first request already uses the query type.
@@ -176,7 +177,7 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
             // No scroll animation is run here. The item at currentPosition is started by startPlay
             // once its URL is known.
             mRecyclerView.scrollToPosition(currentPosition);
-            mPage = (int) Math.ceil(mVideoEntities.size() / 20);
+            mPage = (int) Math.ceil(mVideoEntities.size() / 20.0);
         } else {
             loadData(true);
         }
@@ -221,7 +222,7 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
                     if (videoAdapter != null) {
                         int count = videoAdapter.getItemCount();
                         //提前加载的关键
-                        if (count > DEFAULT_PRELOAD_NUMBER && (count - position) < DEFAULT_PRELOAD_NUMBER && !isLoadingData) {
+                        if (count > mPreloadNumber && (count - position) < mPreloadNumber && !isLoadingData) {
                             // Set before the request, so later idle events are ignored until
                             // showContent or showError clears it.
                             isLoadingData = true;
@@ -341,6 +342,7 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             FrameLayout flProject = holder.getView(R.id.fl_project);
+            flProject.setTag(R.id.fl_project, videoEntity);
             // The product card is used only when the project id is nonzero and a logo is present.
             if (videoEntity.getProjectId() != 0 && !TextUtils.isEmpty(videoEntity.getProjectLogo())) {
                 TTImageView ivProjectImage = holder.getView(R.id.iv_project_image);
@@ -349,6 +351,7 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
                 holder.setText(R.id.tv_price, StringFormatUtils.formatYuan(videoEntity.getProjectPrice()));
                 if (videoEntity.getProjectSaleNum() > 0) {
                     holder.setText(R.id.tv_sale_num, "销量" + videoEntity.getProjectSaleNum());
+                    holder.getView(R.id.tv_sale_num).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.tv_sale_num).setVisibility(View.GONE);
                 }
@@ -362,7 +365,7 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
                 flProject.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (flProject != null) {
+                        if (flProject != null && flProject.getTag(R.id.fl_project) == videoEntity) {
                             flProject.setVisibility(View.VISIBLE);
                         }
                     }
@@ -440,7 +443,9 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
                     public void onSuccess(IPlayInfoProtocol iPlayInfoProtocol, TCPlayInfoParams tcPlayInfoParams) {
                         String url = iPlayInfoProtocol.getUrl();
                         mMapUrl.put(videoEntity.getVideoFileId(), url);
-                        startPlay(url, mCoverView, videoPlayer, position, videoEntity);
+                        if (flProject.getTag(R.id.fl_project) == videoEntity) {
+                            startPlay(url, mCoverView, videoPlayer, position, videoEntity);
+                        }
                     }
 
                     @Override
@@ -450,8 +455,8 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
             } else {
                 startPlay(publisherUrl, mCoverView, videoPlayer, position, videoEntity);
             }
-            // A double tap always marks the video liked and adds one to the count, whatever the
-            // current state.
+            // A double tap marks the video liked and adds one to the count, only if it is not
+            // already liked.
             videoPlayer.setPlayerViewCallback(new CustomizeGSYVideoPlayer.OnSuperPlayerViewCallback() {
                 @Override
                 public void onDoubleTap() {
@@ -459,7 +464,7 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
                     if (!UserSessionUtils.hasToken()) {
                         // Without a login, the user is sent to the login page instead of liking.
                         RouterUtils.navigateGreenChannel("/login/login_activity");
-                    } else {
+                    } else if (!videoEntity.isLikeState()) {
                         cbAttention.setChecked(true);
                         videoEntity.setLikeNum(videoEntity.getLikeNum() + 1);
                         videoEntity.setLikeState(1);
