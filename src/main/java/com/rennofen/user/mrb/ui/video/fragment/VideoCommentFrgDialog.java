@@ -368,6 +368,7 @@ public class VideoCommentFrgDialog extends LoadRefreshDialogFragment<VideoCommen
         // Any old dialog is discarded first, so a new one is built each time. Its listener
         // captures isReply, multiItemEntity and position for this target only.
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             offsetY = view.getTop();
             scrollLocation(offsetY);
