@@ -100,6 +100,7 @@ public class VideoNearbyFragment extends LoadRefreshFragment<VideoContract.View,
         setLoadService(refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
+                mPage = 1;
                 loadData(true);
             }
         }, MrbApplication.getInstance().getLoadConverter()
@@ -166,8 +167,13 @@ public class VideoNearbyFragment extends LoadRefreshFragment<VideoContract.View,
 
     @Override
     public void showError(boolean isRefresh, int errorCode, String errorMsg) {
-        // Refresh and load-more errors both switch to the same error state.
-        showLoadWithConvertor(3);
+        // A refresh error switches to the error state. A load-more error keeps the list and rolls the page back.
+        if (isRefresh) {
+            showLoadWithConvertor(3);
+        } else {
+            mPage--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -186,7 +192,8 @@ public class VideoNearbyFragment extends LoadRefreshFragment<VideoContract.View,
     )
     public void onSelectLocation(LocationModel location) {
         if (location != null) {
-            mTvAddress.setText(location.getName());
+            if (mTvAddress != null)
+                mTvAddress.setText(location.getName());
             // unbind() sets refreshLayout to null. This check covers location events that arrive
             // after the view is gone.
             if (refreshLayout != null)
