@@ -104,7 +104,8 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
         setLoadService(refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                // Reload keeps the current page number instead of resetting it to 1.
+                // Reload starts again from page 1.
+                mPage = 1;
                 loadData(true);
             }
         }, MrbApplication.getInstance().getLoadConverter(), new LoadingViewCallback(),
@@ -183,8 +184,13 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
 
     @Override
     public void showError(boolean pullToRefresh, int errorCode, String errorMsg) {
-        // Every failure, whether refresh or load more, shows state 3 regardless of the code and
-        // message.
+        // A failed load more ends the load and steps the page counter back; any other failure
+        // shows state 3 regardless of the code and message.
+        if (!pullToRefresh) {
+            mPage--;
+            refreshLayout.finishLoadMore(false);
+            return;
+        }
         showLoadWithConvertor(3);
     }
 
@@ -272,14 +278,15 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
             CustomizeListGSYVideoPlayer playerView = (CustomizeListGSYVideoPlayer) holder.getView(R.id.superVodPlayerView);
             GSYVideoType.setShowType(4);
             playerView.setThumbImageView(thumbView);
-            // This builder is shared by every row. build therefore uses the title and position
-            // left by the most recent bind, even when a delayed play-info reply triggers it.
+            // This builder is shared by every row, so a delayed play-info reply sets this row's
+            // title and position again before it builds.
             gsyVideoOptionBuilder.setVideoTitle(entity.getVideoTitle()).setPlayPosition(position);
             String playUrl = mMapUrl.get(entity.getVideoFileId());
             // Register this row's player under its file id before requesting or starting playback.
             // startPlay2 finds the player through this map, so swapping the order would leave the
-            // first bind with nothing to build. A recycled view is re-registered under its new id,
-            // and the latest bind for an id wins.
+            // first bind with nothing to build. A recycled view is dropped from its old id and
+            // re-registered under its new id, and the latest bind for an id wins.
+            mVideoPlayerMap.values().remove(playerView);
             mVideoPlayerMap.put(entity.getVideoFileId(), playerView);
             if (TextUtils.isEmpty(playUrl)) {
                 // The reply arrives later and is keyed by the file id it carries. Its URL is
@@ -291,6 +298,7 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
                     public void onSuccess(IPlayInfoProtocol playInfo, TCPlayInfoParams tcPlayInfoParams) {
                         String url = playInfo.getUrl();
                         mMapUrl.put(tcPlayInfoParams.fileId, url);
+                        gsyVideoOptionBuilder.setVideoTitle(entity.getVideoTitle()).setPlayPosition(position);
                         startPlay2(url, tcPlayInfoParams.fileId);
                     }
 
