@@ -1,5 +1,6 @@
 package com.rennofen.user.mrb.ui.video;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -9,6 +10,7 @@ import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.video.act.VideoSearchActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,11 +29,16 @@ public class VideoSearchActivityTest extends AppTest {
 
     private static VideoSearchActivity search(String word) {
         VideoSearchActivity activity = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
+        enter(activity, word);
+        return activity;
+    }
+
+    /** Types the word in the search box and presses Enter. */
+    private static void enter(VideoSearchActivity activity, String word) {
         EditText box = activity.findViewById(R.id.et_search_keywords);
         box.setText(word);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        return activity;
     }
 
     @Test
@@ -52,5 +59,25 @@ public class VideoSearchActivityTest extends AppTest {
         VideoSearchActivity again = Robolectric.buildActivity(VideoSearchActivity.class).setup().get();
         TestServer.waitFor(() -> Screen.texts(Screen.layout(again).findViewById(R.id.recyclerView_history)).contains("美甲"));
         assertEquals(1, Screen.texts(again.findViewById(R.id.recyclerView_history)).size());
+    }
+
+    @Test
+    public void newWordAfterMorePagesListsItsFirstPage() {
+        TestServer.member("13900095902");
+        for (int i = 1; i <= 21; i++) {
+            JsonObject video = TestServer.store().find("videos", "id", 2).deepCopy();
+            video.remove("id");
+            video.addProperty("videoTitle", "放松小课堂" + i);
+            TestServer.store().insert("videos", video);
+        }
+        VideoSearchActivity activity = search("放松");
+        TestServer.waitFor(() -> Screen.texts(Screen.layout(activity).findViewById(R.id.fragment_container)).contains("放松小课堂1"));
+        RecyclerView list = activity.findViewById(R.id.fragment_container).findViewById(R.id.recyclerView);
+        ((SmartRefreshLayout) activity.findViewById(R.id.fragment_container).findViewById(R.id.refreshLayout)).autoLoadMore();
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 22);
+
+        enter(activity, "美甲");
+
+        TestServer.waitFor(() -> Screen.texts(Screen.layout(activity).findViewById(R.id.fragment_container)).contains("春季流行甲色"));
     }
 }

@@ -141,6 +141,7 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
      */
     public void setSearchKeyWords(String searchKeyWords) {
         this.searchKeyWords = searchKeyWords;
+        mPage = 1;
         getPresenter().setQueryType(mQueryType);
         getPresenter().setSearchKeyWords(searchKeyWords);
         loadData(true);
