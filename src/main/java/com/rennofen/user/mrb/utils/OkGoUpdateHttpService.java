@@ -25,6 +25,12 @@ public class OkGoUpdateHttpService implements IUpdateHttpService {
                     public void onSuccess(com.lzy.okgo.model.Response<String> response) {
                         callBack.onSuccess(response.body());
                     }
+
+                    @Override
+                    public void onError(com.lzy.okgo.model.Response<String> response) {
+                        super.onError(response);
+                        callBack.onError(response.getException());
+                    }
                 });
     }
 
