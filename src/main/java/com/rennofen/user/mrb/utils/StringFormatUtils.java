@@ -104,7 +104,7 @@ public class StringFormatUtils {
         // 如果是整数，不显示小数点
         if (isWhole(number)) {
             // The int cast saturates outside int range, e.g. 3e9 prints "2147483647".
-            return String.valueOf((int) number);
+            return String.valueOf((int) Math.floor(number));
         }
         
         // 非整数：使用 DecimalFormat 去掉尾数的 0

@@ -33,6 +33,12 @@ public class NumberFormatTest {
     }
 
     @Test
+    public void aNegativeDifferenceShowsItsWholeAmount() {
+        // 1.1 - 4.1 is -2.9999999999999996 in double
+        assertEquals("¥-3", StringFormatUtils.formatYuan(1.1 - 4.1));
+    }
+
+    @Test
     public void distanceIsGreatCircleMetres() {
         // one degree of longitude on the equator is about 111 km
         assertEquals(111319, Math.round(NumberUtil.distance(0, 0, 0, 1)));
