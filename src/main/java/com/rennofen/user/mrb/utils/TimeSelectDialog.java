@@ -139,6 +139,8 @@ public class TimeSelectDialog implements View.OnClickListener {
             // Every opening moves the wheels back to 00:00.
             hourWheel.setCurrentItem(0);
             minuteWheel.setCurrentItem(0);
+            hourIndex = 0;
+            minuteIndex = 0;
             dialog.show();
         }
     }

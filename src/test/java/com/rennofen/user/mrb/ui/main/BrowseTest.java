@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.rennofen.user.mrb.widgets.DistanceSelectView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -133,6 +135,28 @@ public class BrowseTest extends AppTest {
         Screen.tap(filter.findViewById(R.id.tv_time_end));
         Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.step_back));
         assertEquals("选择最早服务时间", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.time_title)).getText().toString());
+    }
+
+    /** Back on the latest time reopens the earliest at 00:00, and 下一步 there takes 00:00. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theReopenedEarliestTimeTakesWhatItsWheelsShow() {
+        BusinessDistrictActivity district = openDistrict();
+        Screen.tap(district.findViewById(R.id.tv_select));
+        View filter = Screen.dialog(district, "StoreSelectDialog").getView();
+
+        // 最早服务时间: the hour wheel turned to 23, then 下一步 and, on the latest, 上一步
+        Screen.tap(filter.findViewById(R.id.tv_time_start));
+        View hour = ShadowDialog.getLatestDialog().findViewById(R.id.hour);
+        hour.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        hour.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, -5000, 0));
+        hour.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, -5000, 0));
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.next_back));
+        assertEquals("23:00", ((TextView) filter.findViewById(R.id.tv_time_start)).getText().toString());
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.step_back));
+
+        Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.next_back));
+        assertEquals("00:00", ((TextView) filter.findViewById(R.id.tv_time_start)).getText().toString());
     }
 
     @Test
