@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class AppointmentInfoView extends LinearLayout {
         // Changing the declare-styleable entries shifts them.
         leftText = typedArray.getString(1);
         int leftColor = typedArray.getColor(0, getResources().getColor(R.color.text_title_black));
-        float leftSize = typedArray.getDimension(2, 15);
+        float leftSize = typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
         rightText = typedArray.getString(8);
         rightColor = typedArray.getColor(3, getResources().getColor(R.color.text_gray));
         rightTextSize = typedArray.getDimension(9, 15);
@@ -79,7 +80,7 @@ public class AppointmentInfoView extends LinearLayout {
         if (!TextUtils.isEmpty(leftText)) {
             tvts.setText(leftText);
             tvts.setTextColor(leftColor);
-            tvts.setTextSize(leftSize);
+            tvts.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftSize);
         }
         // If no right text was set, the hint is shown in the hint color instead.
         setRightText(rightText);
