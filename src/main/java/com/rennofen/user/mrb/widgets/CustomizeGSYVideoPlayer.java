@@ -21,6 +21,13 @@ public class CustomizeGSYVideoPlayer extends GSYVideoPlayer{
     protected TextView mTvPublisher;        //发布者
     private OnSuperPlayerViewCallback mPlayerViewCallback;
 
+    private final Runnable mHideThumbRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setViewShowState(mThumbImageViewLayout, INVISIBLE);
+        }
+    };
+
     public CustomizeGSYVideoPlayer(Context context, Boolean fullFlag) {
         super(context, fullFlag);
     }
@@ -127,6 +134,7 @@ public class CustomizeGSYVideoPlayer extends GSYVideoPlayer{
 
     @Override
     protected void changeUiToNormal() {
+        mThumbImageViewLayout.removeCallbacks(mHideThumbRunnable);
         setViewShowState(mStartButton, INVISIBLE);
         setViewShowState(mThumbImageViewLayout, VISIBLE);
     }
@@ -142,12 +150,7 @@ public class CustomizeGSYVideoPlayer extends GSYVideoPlayer{
 
         setViewShowState(mStartButton, INVISIBLE);
 
-        mThumbImageViewLayout.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                setViewShowState(mThumbImageViewLayout, INVISIBLE);
-            }
-        }, 500);
+        mThumbImageViewLayout.postDelayed(mHideThumbRunnable, 500);
     }
 
     @Override
