@@ -116,8 +116,8 @@ public class DistanceSelectView extends View {
         // Re-derive the thumb X from the stored distance on every measure, because a value set
         // before layout was placed while mLineStart and mLineEnd were still 0. For example, 15 in
         // a 0 to 30 range gives s = 0.5, so the thumb sits midway along the line.
-        float s = mCurrDistance / (float) (mMaxDistance - mMinDistance);
-        mCurrDistance = (int) ((mMaxDistance - mMinDistance) * s);
+        float s = (mCurrDistance - mMinDistance) / (float) (mMaxDistance - mMinDistance);
+        mCurrDistance = mMinDistance + (int) ((mMaxDistance - mMinDistance) * s);
         mSelectCenterX = (int) (mLineStart + s * (mLineEnd - mLineStart));
         checkLineStart();
 
@@ -140,14 +140,14 @@ public class DistanceSelectView extends View {
         canvas.drawText(start, mPadding, mPadding, mTextPaint);
 
         String end = mMaxDistance + "km";
-        mTextPaint.getTextBounds(end, 0, end.length() - 1, maxBounds);
+        mTextPaint.getTextBounds(end, 0, end.length(), maxBounds);
         canvas.drawText(end, mWidth - mPadding - maxBounds.width(), mPadding, mTextPaint);
 
         // The current value is drawn only strictly between the two ends, centred on the view
         // rather than on the thumb.
         if (mCurrDistance != mMinDistance && mCurrDistance != mMaxDistance) {
             String curr = mCurrDistance + "km";
-            mTextPaint.getTextBounds(curr, 0, curr.length() - 1, maxBounds);
+            mTextPaint.getTextBounds(curr, 0, curr.length(), maxBounds);
             mTextPaint.setColor(mTextSelectColor);
             canvas.drawText(curr, mWidth / 2 - maxBounds.width() / 2, mPadding, mTextPaint);
         }
@@ -200,7 +200,7 @@ public class DistanceSelectView extends View {
                 // Map the touch X to a distance over lineW. For example, with lineW = 300 and a
                 // range of 30, a touch 150 px past mLineStart gives 15. The result is truncated to
                 // whole km.
-                mCurrDistance = (int) ((curr - mPadding - mMinRadiu) / lineW * (mMaxDistance - mMinDistance));
+                mCurrDistance = mMinDistance + (int) ((curr - mPadding - mMinRadiu) / lineW * (mMaxDistance - mMinDistance));
                 // The thumb follows the raw finger position, and checkLineStart pulls it back onto
                 // the line.
                 mSelectCenterX = (int) curr;
@@ -247,7 +247,7 @@ public class DistanceSelectView extends View {
         mCurrDistance = (int) currentDistance;
         // The input is not clamped here. Before the first measure, X is computed from a zero line
         // start and end.
-        float s = mCurrDistance / (float) (mMaxDistance - mMinDistance);
+        float s = (mCurrDistance - mMinDistance) / (float) (mMaxDistance - mMinDistance);
         mSelectCenterX = (int) (mLineStart + s * (mLineEnd - mLineStart));
         invalidate();
     }
