@@ -132,6 +132,14 @@ public class LoadingDialog extends Dialog {
         super.show();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (dialog == this) {
+            dialog = null;
+        }
+    }
+
     public void setText(String text){
         this.text = text;
     }
