@@ -39,7 +39,7 @@ public class MrbStringFormatTextView extends AppCompatTextView {
             // For example, format "%s km" with args ("5") shows "5 km". Arguments beyond the
             // format's specifiers are ignored.
             setText(String.format(textFormat, args));
-        } else if (args != null) {
+        } else if (args != null && args.length > 0 && args[0] != null) {
             // With no format, only the first argument is shown.
             setText(args[0].toString());
         }
