@@ -105,7 +105,7 @@ public class SlidingLayer extends FrameLayout {
     }
 
     private void animateTo(final boolean open, boolean smoothAnim) {
-        animate().cancel();
+        animate().setListener(null).cancel();
         if (!smoothAnim || getWidth() == 0 || getHeight() == 0) {
             moveTo(open);
             finishMove(open);

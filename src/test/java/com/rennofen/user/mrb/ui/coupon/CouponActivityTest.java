@@ -1,5 +1,6 @@
 package com.rennofen.user.mrb.ui.coupon;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -14,12 +15,16 @@ import com.rennofen.user.mrb.ui.coupon.act.CouponActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
+import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The coupon centre (/home/coupon) against the backend stand-in: stores with their coupons, claiming
@@ -93,6 +98,21 @@ public class CouponActivityTest extends AppTest {
             }
         }
         TestServer.waitFor(() -> !Screen.texts(activity).contains("悦颜美容馆（静安店）") && Screen.texts(activity).contains("轻语美甲工作室"));
+    }
+
+    @Test
+    public void categoryLayerReopenedWhileSlidingOutStaysShown() {
+        CouponActivity activity = open();
+        ShadowChoreographer.setPaused(true);                                           // frames come as time passes
+        Screen.tap(activity.findViewById(R.id.iv_category_more));
+        Screen.tap(activity.findViewById(R.id.store_shadow_view));                     // slides out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screen.openClicks();
+        activity.findViewById(R.id.iv_category_more).performClick();                   // back before it is out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        assertNotNull(Screen.find(activity.getWindow().getDecorView(), "全部", R.id.tv_item_title));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.store_shadow_view).getVisibility());
     }
 
     @Test
