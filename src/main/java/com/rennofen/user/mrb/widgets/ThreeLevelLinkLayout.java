@@ -45,6 +45,7 @@ public class ThreeLevelLinkLayout<T> extends FrameLayout {
 
     public ThreeLevelLinkLayout(Context context) {
         super(context);
+        init();
     }
 
     public ThreeLevelLinkLayout(Context context, AttributeSet attrs) {
