@@ -42,7 +42,8 @@ public class LastItemDecoration extends RecyclerView.ItemDecoration {
             } else {
                 int lastVisibilityItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 // 判断是否滚动到底部
-                if (lastItemPosition == lastVisibilityItemPosition) {
+                if (lastItemPosition == lastVisibilityItemPosition
+                        && parent.getChildAdapterPosition(view) == lastItemPosition) {
                     //加入底部间距
                     outRect.bottom += padding;
                 }
