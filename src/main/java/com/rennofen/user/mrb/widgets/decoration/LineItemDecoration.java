@@ -31,14 +31,17 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
         if (mPaint == null) {
             return;
         }
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        boolean vertical = layoutManager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layoutManager).getOrientation() != LinearLayoutManager.HORIZONTAL;
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             //top、right、bottom、left值都与当前Item有关
-            int top = child.getBottom();
-            int bottom = top + height;
-            int right = child.getRight();
-            int left = child.getLeft();
+            int top = vertical ? child.getBottom() : child.getTop();
+            int bottom = vertical ? top + height : child.getBottom();
+            int left = vertical ? child.getLeft() : child.getRight();
+            int right = vertical ? child.getRight() : left + height;
             c.drawRect(left, top, right, bottom, mPaint);
         }
     }
