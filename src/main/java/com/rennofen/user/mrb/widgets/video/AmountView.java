@@ -125,7 +125,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
             try {
                 num = Integer.parseInt(text);
             } catch (NumberFormatException e) {
-                num = goods_storage;
+                num = Integer.MAX_VALUE;
             }
         }
         if (num > goods_storage) {
@@ -136,6 +136,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
             }
         }
         amount = num;
+        btnDecrease.setEnabled(amount > 1);
+        btnDecrease.setAlpha(amount > 1 ? 1f : 0.4f);
+        btnIncrease.setAlpha(amount < goods_storage ? 1f : 0.4f);
         if (mEditListener != null) {
             mEditListener.onAmountEdit(num);
         }

@@ -98,6 +98,30 @@ public class RefundTest extends AppTest {
     }
 
     @Test
+    public void typedCountIsCutToWhatIsLeftAndCountedDownAgain() {
+        String member = TestServer.member("13900070703");
+        JsonObject order = Orders.order(member, 2, "S001");
+        Orders.setPaid(order);
+        JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
+        item.addProperty("num", 2);   // two bought for 256
+        item.addProperty("totalNum", 2);
+        item.addProperty("payPrice", 256.0);
+        ApplyRefundActivity apply = fromOrder(order, ApplyRefundActivity.class);
+        TestServer.waitFor(() -> "¥128".equals(Screen.text(apply, R.id.tv_refund_price)));
+
+        // a count too large for a number: cut to the two left, and said so
+        ((EditText) apply.findViewById(R.id.et_amount)).setText("99999999999");
+        assertEquals("2", Screen.text(apply, R.id.et_amount));
+        assertEquals("库存仅剩2件", TestServer.latestToast());
+        TestServer.waitFor(() -> "¥256".equals(Screen.text(apply, R.id.tv_refund_price)));
+        assertTrue(apply.findViewById(R.id.btn_decrease).isEnabled());   // a finger's tap reaches it
+
+        Screen.tap(apply.findViewById(R.id.btn_decrease));
+        TestServer.waitFor(() -> "¥128".equals(Screen.text(apply, R.id.tv_refund_price)));
+        assertEquals("1", Screen.text(apply, R.id.et_amount));
+    }
+
+    @Test
     public void oneOfTwoCompletedBookingsIsChosenForTheAfterSale() {
         // the seeded member's paid order: both facials bought were booked and served
         TestServer.login("13800000000", "12345678");
