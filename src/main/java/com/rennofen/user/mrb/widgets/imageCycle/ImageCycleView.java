@@ -66,12 +66,10 @@ public class ImageCycleView<T extends View> extends LinearLayout {
         T getView();
     }
 
-    /**
-     * This constructor skips init(), so nothing is inflated and the pager, indicator and handler
-     * fields stay null.
-     */
     public ImageCycleView(Context context) {
         super(context);
+        mContext = context;
+        init();
     }
 
     public ImageCycleView(Context context, AttributeSet attrs) {
