@@ -496,6 +496,8 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
                 gsyVideoOptionBuilder.setPlayTag("m3u8Speed" + uuid.toString());
             }
             gsyVideoOptionBuilder
+                    .setVideoTitle(videoEntity.getVideoTitle())
+                    .setPlayPosition(position)
                     .setUrl(url)
                     .setThumbImageView(eCoverView)
                     .build(videoPlayer);
