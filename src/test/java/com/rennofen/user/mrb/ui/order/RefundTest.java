@@ -19,6 +19,7 @@ import com.rennofen.user.mrb.ui.order.activity.RefundDetailActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundListActivity;
 import com.rennofen.user.mrb.ui.order.activity.RefundTypeActivity;
 import com.rennofen.user.mrb.ui.order.activity.SelectAfterSaleActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,6 +98,30 @@ public class RefundTest extends AppTest {
     }
 
     @Test
+    public void typedCountIsCutToWhatIsLeftAndCountedDownAgain() {
+        String member = TestServer.member("13900070703");
+        JsonObject order = Orders.order(member, 2, "S001");
+        Orders.setPaid(order);
+        JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
+        item.addProperty("num", 2);   // two bought for 256
+        item.addProperty("totalNum", 2);
+        item.addProperty("payPrice", 256.0);
+        ApplyRefundActivity apply = fromOrder(order, ApplyRefundActivity.class);
+        TestServer.waitFor(() -> "¥128".equals(Screen.text(apply, R.id.tv_refund_price)));
+
+        // a count too large for a number: cut to the two left, and said so
+        ((EditText) apply.findViewById(R.id.et_amount)).setText("99999999999");
+        assertEquals("2", Screen.text(apply, R.id.et_amount));
+        assertEquals("库存仅剩2件", TestServer.latestToast());
+        TestServer.waitFor(() -> "¥256".equals(Screen.text(apply, R.id.tv_refund_price)));
+        assertTrue(apply.findViewById(R.id.btn_decrease).isEnabled());   // a finger's tap reaches it
+
+        Screen.tap(apply.findViewById(R.id.btn_decrease));
+        TestServer.waitFor(() -> "¥128".equals(Screen.text(apply, R.id.tv_refund_price)));
+        assertEquals("1", Screen.text(apply, R.id.et_amount));
+    }
+
+    @Test
     public void oneOfTwoCompletedBookingsIsChosenForTheAfterSale() {
         // the seeded member's paid order: both facials bought were booked and served
         TestServer.login("13800000000", "12345678");
@@ -139,5 +164,31 @@ public class RefundTest extends AppTest {
         assertEquals("RV-AFTER-1", refunds.get(0).get("reservationNo").getAsString());
         assertEquals(2, refunds.get(0).get("selectRefundType").getAsInt());
         assertEquals(128.0, refunds.get(0).get("refundPrice").getAsDouble(), 0.001);   // one served unit
+    }
+
+    @Test
+    public void refundListStartsAgainFromItsFirstPageAfterARefundIsDeleted() {
+        String member = TestServer.member("13900070703");
+        JsonObject paidOut = TestServer.store().find("refunds", "refundNo", "RF1715400000000001");
+        for (int i = 1; i <= 21; i++) {   // one more than the list's page of 20
+            JsonObject refund = paidOut.deepCopy();
+            refund.addProperty("refundNo", "RF-PAGE-" + i);
+            refund.addProperty("memberId", member);
+            refund.addProperty("createTime", String.format("2024-05-%02d 10:00:00", i));
+            TestServer.store().insert("refunds", refund);
+        }
+        RefundListActivity list = Robolectric.buildActivity(RefundListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoLoadMore();
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 21);
+
+        RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class,
+                new Intent().putExtra("refundNo", "RF-PAGE-21")).setup().get();
+        TestServer.waitFor(() -> Screen.texts(detail).contains("退款成功"));
+        Screen.tap(detail.findViewById(R.id.bt_delete));
+        TestServer.waitFor(detail::isFinishing);
+        TestServer.settle();
+        assertEquals(20, rows.getAdapter().getItemCount());
     }
 }
