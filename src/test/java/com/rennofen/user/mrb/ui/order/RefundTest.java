@@ -51,6 +51,17 @@ public class RefundTest extends AppTest {
     }
 
     /** Picks the first refund reason, then submits and confirms. */
+    /** The member's paid order of two facials bought for 256. */
+    private static JsonObject twoBought(String member) {
+        JsonObject order = Orders.order(member, 2, "S001");
+        Orders.setPaid(order);
+        JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
+        item.addProperty("num", 2);
+        item.addProperty("totalNum", 2);
+        item.addProperty("payPrice", 256.0);
+        return order;
+    }
+
     private static void submitWithReason(Activity apply) {
         Screen.tap(apply.findViewById(R.id.ll_refund_reason));
         Dialog reasons = ShadowDialog.getLatestDialog();
@@ -99,13 +110,7 @@ public class RefundTest extends AppTest {
 
     @Test
     public void typedCountIsCutToWhatIsLeftAndCountedDownAgain() {
-        String member = TestServer.member("13900070703");
-        JsonObject order = Orders.order(member, 2, "S001");
-        Orders.setPaid(order);
-        JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
-        item.addProperty("num", 2);   // two bought for 256
-        item.addProperty("totalNum", 2);
-        item.addProperty("payPrice", 256.0);
+        JsonObject order = twoBought(TestServer.member("13900070703"));
         ApplyRefundActivity apply = fromOrder(order, ApplyRefundActivity.class);
         TestServer.waitFor(() -> "¥128".equals(Screen.text(apply, R.id.tv_refund_price)));
 
@@ -133,13 +138,9 @@ public class RefundTest extends AppTest {
     @Test
     public void completedBookingGetsAnAfterSale() {
         String member = TestServer.member("13900070702");
-        JsonObject order = Orders.order(member, 2, "S001");
-        Orders.setPaid(order);
+        JsonObject order = twoBought(member);
         JsonObject item = order.getAsJsonArray("items").get(0).getAsJsonObject();
-        item.addProperty("num", 2);   // two bought for 256, one of them booked and served
-        item.addProperty("totalNum", 2);
-        item.addProperty("payPrice", 256.0);
-        item.addProperty("useNum", 1);
+        item.addProperty("useNum", 1);   // one of them booked and served
         // the booking of the item that the store completed (the appointment flow's record)
         JsonObject booking = new JsonObject();
         booking.addProperty("memberId", member);
