@@ -79,7 +79,7 @@ public class VideoPlayActivityTest extends AppTest {
     }
 
     /** Adds videos to the stand-in, fewer watched than the seed's. */
-    private static void addVideos(int count) {
+    static void addVideos(int count) {
         for (int i = 1; i <= count; i++) {
             JsonObject video = TestServer.store().find("videos", "id", 2).deepCopy();
             video.remove("id");

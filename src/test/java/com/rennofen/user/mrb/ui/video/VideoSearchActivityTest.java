@@ -64,12 +64,7 @@ public class VideoSearchActivityTest extends AppTest {
     @Test
     public void newWordAfterMorePagesListsItsFirstPage() {
         TestServer.member("13900095902");
-        for (int i = 1; i <= 21; i++) {
-            JsonObject video = TestServer.store().find("videos", "id", 2).deepCopy();
-            video.remove("id");
-            video.addProperty("videoTitle", "放松小课堂" + i);
-            TestServer.store().insert("videos", video);
-        }
+        VideoPlayActivityTest.addVideos(21);
         VideoSearchActivity activity = search("放松");
         TestServer.waitFor(() -> Screen.texts(Screen.layout(activity).findViewById(R.id.fragment_container)).contains("放松小课堂1"));
         RecyclerView list = activity.findViewById(R.id.fragment_container).findViewById(R.id.recyclerView);
