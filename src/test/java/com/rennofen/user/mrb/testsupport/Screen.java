@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 import org.robolectric.RuntimeEnvironment;
@@ -150,9 +150,9 @@ public final class Screen {
                 last.setAccessible(true);
                 last.set(null, name.endsWith("Time") ? (Object) 0L : (Object) 0);
             }
-            Field lastView = a_2.class.getDeclaredField("lastView");
+            Field lastView = ClickAspect.class.getDeclaredField("lastView");
             lastView.setAccessible(true);
-            lastView.set(a_2.d(), null);
+            lastView.set(ClickAspect.aspectOf(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

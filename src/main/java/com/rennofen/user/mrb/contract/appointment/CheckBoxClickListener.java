@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.appointment;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,11 +26,11 @@ class CheckBoxClickListener implements View.OnClickListener {
         // The click body runs through the woven click aspect
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // The aspect gets the closure. onClickBody runs only through that closure's run, so
             // the body executes only if the aspect invokes it.
-            aspect.a(new CheckBoxClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CheckBoxClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked or not, leaves onClick as is, without a
             // wrapper.

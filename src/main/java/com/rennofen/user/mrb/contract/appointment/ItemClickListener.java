@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.appointment;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,11 +26,11 @@ class ItemClickListener implements View.OnClickListener {
         // The click body runs through the woven click aspect
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
             // onClickBody is reached only through this closure, so the click has effect only if
             // the aspect runs it.
-            aspect.a(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ItemClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // A throwable from the aspect, even a checked one, passes through without being
             // wrapped.

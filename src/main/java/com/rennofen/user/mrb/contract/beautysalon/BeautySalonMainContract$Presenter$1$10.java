@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,7 +45,7 @@ class BeautySalonMainContract$Presenter$1$10 implements View.OnClickListener {
         // method.
         try {
             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2.d().a(new BeautySalonMainContract$Presenter$1$10$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$10$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

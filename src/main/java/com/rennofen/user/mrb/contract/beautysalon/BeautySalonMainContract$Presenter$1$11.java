@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,7 +34,7 @@ class BeautySalonMainContract$Presenter$1$11 implements View.OnClickListener {
             // The join point records this listener as both this and target, with the clicked view
             // as its only argument.
             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2.d().a(new BeautySalonMainContract$Presenter$1$11$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$11$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

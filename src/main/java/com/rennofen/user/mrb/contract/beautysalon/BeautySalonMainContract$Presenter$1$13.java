@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 
 import com.rennofen.user.mrb.R;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
@@ -43,7 +43,7 @@ class BeautySalonMainContract$Presenter$1$13 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2.d().a(new BeautySalonMainContract$Presenter$1$13$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$13$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

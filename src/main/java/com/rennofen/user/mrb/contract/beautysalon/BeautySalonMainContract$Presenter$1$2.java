@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ class BeautySalonMainContract$Presenter$1$2 implements View.OnClickListener {
      public void onClick(View v) {
          try {
              JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-             a_2.d().a(new BeautySalonMainContract$Presenter$1$2$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+             ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$2$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
          } catch (Throwable throwable) {
              throw sneakyThrow(throwable);
          }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,7 +35,7 @@ class BeautySalonMainContract$Presenter$1$4 implements View.OnClickListener {
             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The body runs only through the closure, so the listener, view and join point must
             // stay in this array order.
-            a_2.d().a(new BeautySalonMainContract$Presenter$1$4$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$4$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

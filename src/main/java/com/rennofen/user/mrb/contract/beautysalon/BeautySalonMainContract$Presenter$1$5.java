@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,7 +33,7 @@ class BeautySalonMainContract$Presenter$1$5 implements View.OnClickListener {
             // The join point names this listener as both this and target and carries the clicked
             // view as its only argument.
             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2.d().a(new BeautySalonMainContract$Presenter$1$5$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$5$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -36,7 +36,7 @@ class BeautySalonMainContract$Presenter$1$8 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // Array order {this, v, joinPoint} must match the indexes read in the matching
             // AjcClosure1.run.
-            a_2.d().a(new BeautySalonMainContract$Presenter$1$8$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$8$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.utils.LocationHelper;
 import com.rennofen.user.mrb.utils.MapNavigationUtil;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,7 +36,7 @@ class BeautySalonMainContract$Presenter$1$9 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // Array order {this, v, joinPoint} must match the indexes read in the matching
             // AjcClosure1.run.
-            a_2.d().a(new BeautySalonMainContract$Presenter$1$9$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$9$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

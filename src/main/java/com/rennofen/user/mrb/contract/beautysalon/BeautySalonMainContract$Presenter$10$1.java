@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -48,7 +48,7 @@ class BeautySalonMainContract$Presenter$10$1 implements View.OnClickListener {
 
             // The real work is in onClickBody. The state array order this, v, joinPoint must match
             // the casts in the closure's run.
-            a_2.d().a((new BeautySalonMainContract$Presenter$10$1$AjcClosure1(
+            ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$10$1$AjcClosure1(
                     new Object[] { this, v, joinPoint })
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {

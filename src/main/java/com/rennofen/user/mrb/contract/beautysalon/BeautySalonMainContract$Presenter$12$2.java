@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ class BeautySalonMainContract$Presenter$12$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
             // The state order this, v, joinPoint must match the casts in the closure's run.
-            a_2.d().a((new BeautySalonMainContract$Presenter$12$2$AjcClosure1(
+            ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$12$2$AjcClosure1(
                     new Object[] { this, v, joinPoint })
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class BeautySalonMainContract$Presenter$23$2 implements View.OnClickListener {
          // The array order listener, view, join point must match the indices read in the closure's
          // run.
          BeautySalonMainContract$Presenter$23$2$OnClickClosure closure = new BeautySalonMainContract$Presenter$23$2$OnClickClosure(new Object[]{this, view, joinPoint});
-         a_2.d().a(closure.linkClosureAndJoinPoint(69648));
+         ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.core.utils.PermissionUtil;
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -57,7 +57,7 @@ class BeautySalonMainContract$Presenter$23$3 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
          BeautySalonMainContract$Presenter$23$3$OnClickClosure closure = new BeautySalonMainContract$Presenter$23$3$OnClickClosure(new Object[]{this, view, joinPoint});
-         a_2.d().a(closure.linkClosureAndJoinPoint(69648));
+         ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Whatever the advice or the click body throws leaves onClick as it is, checked or not.
          // The throw only satisfies the compiler, since rethrow never returns.

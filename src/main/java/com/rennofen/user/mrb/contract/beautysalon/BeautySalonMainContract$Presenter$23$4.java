@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,7 +44,7 @@ class BeautySalonMainContract$Presenter$23$4 implements View.OnClickListener {
          // The listener is passed as both this and target, and the view is the single argument.
          JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
          BeautySalonMainContract$Presenter$23$4$OnClickClosure closure = new BeautySalonMainContract$Presenter$23$4$OnClickClosure(new Object[]{this, view, joinPoint});
-         a_2.d().a(closure.linkClosureAndJoinPoint(69648));
+         ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Any throwable, checked or not, leaves onClick unchanged.
          throw rethrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,7 +37,7 @@ class BeautySalonMainContract$Presenter$4$2 implements View.OnClickListener {
       try {
          JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
          BeautySalonMainContract$Presenter$4$2$OnClickClosure closure = new BeautySalonMainContract$Presenter$4$2$OnClickClosure(new Object[]{this, view, joinPoint});
-         a_2.d().a(closure.linkClosureAndJoinPoint(69648));
+         ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Throwables from the advice or the body leave onClick as they are. rethrow never
          // returns.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -54,10 +54,10 @@ class BeautySalonMainContract$Presenter$5$1 implements View.OnClickListener {
             // A new join point is made per click, with this as both this and target and v as the
             // only argument.
             JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The closure carries this, v and the join point, in the order its run method unpacks
             // them.
-            aspect.a(new BeautySalonMainContract$Presenter$5$1$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautySalonMainContract$Presenter$5$1$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked or not, propagates unchanged.
             throw rethrow(throwable);

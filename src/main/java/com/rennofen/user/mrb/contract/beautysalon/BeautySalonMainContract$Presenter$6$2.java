@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,9 +42,9 @@ class BeautySalonMainContract$Presenter$6$2 implements View.OnClickListener {
             // A new join point is made per click, with this as both this and target and v as the
             // only argument.
             JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The closure array order must match what its run method reads back.
-            aspect.a(new BeautySalonMainContract$Presenter$6$2$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautySalonMainContract$Presenter$6$2$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect propagates unchanged, checked or not.
             throw rethrow(throwable);

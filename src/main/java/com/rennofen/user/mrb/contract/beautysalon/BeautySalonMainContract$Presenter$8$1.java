@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ class BeautySalonMainContract$Presenter$8$1 implements View.OnClickListener {
 		try {
 			// The array order (this, view, join point) must match what AjcClosure1.run reads back
 			// by index.
-			a_2.d().a((new BeautySalonMainContract$Presenter$8$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}))
+			ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$8$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}))
 			          .linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// The throw keeps the compiler satisfied. rethrow always throws, so no value is ever

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,7 +33,7 @@ class BeautySalonMainContract$Presenter$9$2 implements View.OnClickListener {
 		try {
 			// The array order (this, view, join point) must match what AjcClosure1.run reads back
 			// by index.
-			a_2.d().a((new BeautySalonMainContract$Presenter$9$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}))
+			ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$9$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}))
 			          .linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// rethrow always throws, so nothing is actually returned here.

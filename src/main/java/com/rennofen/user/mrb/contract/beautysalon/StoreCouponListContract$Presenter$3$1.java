@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.beautysalon;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,8 +43,8 @@ class StoreCouponListContract$Presenter$3$1 implements View.OnClickListener {
             // The real click work is in onClick_aroundBody0. It is reached only through the
             // closure passed to the aspect below, never directly from here.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
-            aspect.a(new StoreCouponListContract$Presenter$3$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect aspect = ClickAspect.aspectOf();
+            aspect.aroundClick(new StoreCouponListContract$Presenter$3$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

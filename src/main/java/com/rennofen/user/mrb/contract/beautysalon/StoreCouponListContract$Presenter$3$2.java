@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,8 +44,8 @@ class StoreCouponListContract$Presenter$3$2 implements View.OnClickListener {
             // The click logic lives in onClick_aroundBody0 and runs only through the closure
             // handed to the aspect.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
-            aspect.a(new StoreCouponListContract$Presenter$3$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect aspect = ClickAspect.aspectOf();
+            aspect.aroundClick(new StoreCouponListContract$Presenter$3$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -39,10 +39,10 @@ class UseCouponClickListener implements View.OnClickListener {
             final View view = v;
             // ajc$tjp_1 is set in the static initializer, so it is ready before any click arrives.
             final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order listener, view, join point must match the casts in UseCouponClosure.run.
             Object[] closureArgs = new Object[]{this, view, joinPoint};
-            aspect.a(new UseCouponClosure(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new UseCouponClosure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

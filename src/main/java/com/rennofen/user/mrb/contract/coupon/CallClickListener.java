@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.coupon;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.CouponUsageStoreEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -25,7 +25,7 @@ class CallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            a_2.d().a(new OnClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new OnClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

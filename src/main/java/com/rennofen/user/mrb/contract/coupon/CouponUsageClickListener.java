@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.beantySalon.UseCouponProjectBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Row click handler, passed through the around-advice on a_2. Unlike the beauty salon list,
+ * Row click handler, passed through the around-advice on ClickAspect. Unlike the beauty salon list,
  * navigation here carries no coupon code.
  */
 class CouponUsageClickListener implements View.OnClickListener {
@@ -53,11 +53,11 @@ class CouponUsageClickListener implements View.OnClickListener {
             // The join point records this listener as both this and target, with the clicked view
             // as its argument.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // Order matters: the closure reads state[0] as the listener, state[1] as the view and
             // state[2] as the join point.
             Object[] args = {this, v, joinPoint};
-            aspect.a(new CouponUsageClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponUsageClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any Throwable from the advice unchanged, without wrapping it, even when it
             // is a checked exception.

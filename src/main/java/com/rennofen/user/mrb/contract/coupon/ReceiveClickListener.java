@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,9 +35,9 @@ class ReceiveClickListener implements View.OnClickListener{
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            aspect.a(new ReceiveClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReceiveClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

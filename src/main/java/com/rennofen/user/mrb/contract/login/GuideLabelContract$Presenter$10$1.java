@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ class GuideLabelContract$Presenter$10$1 implements View.OnClickListener {
             // onClick never calls onClickBody itself; it only reaches it through the closure
             // passed to aspect.a.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
-            aspect.a(new GuideLabelContract$Presenter$10$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect aspect = ClickAspect.aspectOf();
+            aspect.aroundClick(new GuideLabelContract$Presenter$10$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.login;
 import android.view.View;
 
 import com.rennofen.user.mrb.R;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ToastUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -57,8 +57,8 @@ class GuideLabelContract$Presenter$8$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
-            aspect.a(new GuideLabelContract$Presenter$8$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect aspect = ClickAspect.aspectOf();
+            aspect.aroundClick(new GuideLabelContract$Presenter$8$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -30,7 +30,7 @@ import com.rennofen.user.mrb.utils.CommonUtils;
 import com.rennofen.user.mrb.utils.PasswordUtils;
 import com.rennofen.user.mrb.utils.RouterUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -541,9 +541,9 @@ public class LoginContract {
                     // DiyClickableSpanOnClickClosure.run. The body runs only if the advice
                     // proceeds through that closure.
                     JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, widget);
-                    a_2 aspect = a_2.d();
+                    ClickAspect aspect = ClickAspect.aspectOf();
                     Object[] args = {this, widget, joinPoint};
-                    aspect.a(new DiyClickableSpanOnClickClosure(args).linkClosureAndJoinPoint(69648));
+                    aspect.aroundClick(new DiyClickableSpanOnClickClosure(args).linkClosureAndJoinPoint(69648));
                 } catch (Throwable throwable) {
                     // Rethrows the original throwable unchanged, whether checked or not, without
                     // wrapping it or declaring it on onClick.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.rennofen.user.core.aop.SingleClick;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,7 +46,7 @@ class ProjectDetailContract$Presenter$12$7 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The array order here must match the indices read in the closure's run method.
-            a_2.d().a(new ProjectDetailContract$Presenter$12$7$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new ProjectDetailContract$Presenter$12$7$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
 import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,9 +38,9 @@ class ProjectDetailContract$Presenter$16$1 implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-			a_2 aspect = a_2.d();
+			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = new Object[]{this, v, joinPoint};
-			aspect.a(new ProjectDetailContract$Presenter$16$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new ProjectDetailContract$Presenter$16$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Checked throwables from the aspect reach the caller unwrapped.
 			throw sneakyThrow(throwable);

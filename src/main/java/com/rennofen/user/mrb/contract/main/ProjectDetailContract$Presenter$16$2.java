@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.main;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -37,9 +37,9 @@ class ProjectDetailContract$Presenter$16$2 implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-			a_2 aspect = a_2.d();
+			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = new Object[]{this, v, joinPoint};
-			aspect.a(new ProjectDetailContract$Presenter$16$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new ProjectDetailContract$Presenter$16$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Checked throwables from the aspect reach the caller unwrapped.
 			throw sneakyThrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.main;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,9 +40,9 @@ class ProjectDetailContract$Presenter$16$5 implements View.OnClickListener
             // Every click builds a fresh join point and wraps the body in a closure; onClickBody
             // runs only when that closure is run from aspect.a.
             final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            final a_2 aspect = a_2.d();
+            final ClickAspect aspect = ClickAspect.aspectOf();
             final Object[] array = { this, view, joinPoint };
-            aspect.a(new ProjectDetailContract$Presenter$16$5$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ProjectDetailContract$Presenter$16$5$AjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -39,8 +39,8 @@ class StoreSearchContract$Presenter$3$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
-            aspect.a((new StoreSearchContract$Presenter$3$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect aspect = ClickAspect.aspectOf();
+            aspect.aroundClick((new StoreSearchContract$Presenter$3$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked or not, unchanged and unwrapped.
             throw sneakyThrow(throwable);

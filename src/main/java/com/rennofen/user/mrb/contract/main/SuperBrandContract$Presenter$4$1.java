@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,11 +45,11 @@ class SuperBrandContract$Presenter$4$1 implements View.OnClickListener {
     public void onClick(final View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] aopParameters = new Object[] { this, view, joinPoint};
             // Whether the navigation runs is left to the aspect, which receives the closure
             // instead of the body.
-            aspect.a(new SuperBrandContract$Presenter$4$1$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SuperBrandContract$Presenter$4$1$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
         } catch (final Throwable $ex) {
             throw rethrow$($ex);
         }

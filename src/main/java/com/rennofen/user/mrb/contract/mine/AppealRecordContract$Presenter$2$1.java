@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.mine.AppealRecordModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,10 +43,10 @@ class AppealRecordContract$Presenter$2$1 implements View.OnClickListener {
             // The click body is not called directly; it is wrapped in a closure and handed to the
             // aspect, and it runs only through the closure's run().
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // This order must match the casts in the closure's run(): listener, view, join point.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.a(new AppealRecordContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppealRecordContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows anything the aspect throws, checked or not, unchanged and without declaring
             // it.

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.mine;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Phone button listener. onClick only builds the join point and hands a CallStoreClickClosure to
- * a_2.d().a. The call happens in onClickBody, only when that closure runs.
+ * ClickAspect.aspectOf().aroundClick. The call happens in onClickBody, only when that closure runs.
  */
 class CallStoreClickListener implements View.OnClickListener {
     final ProjectInfoAdapter adapter;
@@ -23,7 +23,7 @@ class CallStoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            a_2.d().a(new CallStoreClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new CallStoreClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets any Throwable, checked ones included, leave onClick without a throws clause.
             throw rethrow(throwable);

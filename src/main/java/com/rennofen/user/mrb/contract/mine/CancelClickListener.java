@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.mine;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.mine.CollectionModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,9 +37,9 @@ class CancelClickListener implements View.OnClickListener {
         try {
             // the click body runs through the aspect's around advice
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new CancelClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CancelClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -3,14 +3,14 @@ package com.rennofen.user.mrb.contract.mine;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Chat button listener. onClick only builds the join point and passes a ChatClickClosure to
- * a_2.d().a. The chat screen opens from onClickBody, only when that closure runs.
+ * ClickAspect.aspectOf().aroundClick. The chat screen opens from onClickBody, only when that closure runs.
  */
 class ChatClickListener implements View.OnClickListener {
     final ProjectInfoAdapter adapter;
@@ -23,7 +23,7 @@ class ChatClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            a_2.d().a(new ChatClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new ChatClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets any Throwable, checked ones included, leave onClick without a throws clause.
             throw rethrow(throwable);

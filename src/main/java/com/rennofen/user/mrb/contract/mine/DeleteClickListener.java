@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.mine;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,10 +40,10 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            a_2 aopAspectRunner = a_2.d();
+            ClickAspect aopAspectRunner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, point};
             // Args array order must match the indexes read by the closure.
-            aopAspectRunner.a(new DeleteClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aopAspectRunner.aroundClick(new DeleteClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

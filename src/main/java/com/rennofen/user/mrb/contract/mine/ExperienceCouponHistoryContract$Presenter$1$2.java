@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.mine.ExperienceCouponsEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,8 +34,8 @@ class ExperienceCouponHistoryContract$Presenter$1$2 implements View.OnClickListe
                                // The state array order {listener, view, joinPoint} must match the
                                // casts in AjcClosure1.run.
                                JoinPoint tjpVar = Factory.makeJP(ajc$tjp_0, this, this, v);
-                               a_2 aspectRunner = a_2.d();
-                               aspectRunner.a(new ExperienceCouponHistoryContract$Presenter$1$2$AjcClosure1(new Object[]{this, v, tjpVar}).linkClosureAndJoinPoint(69648));
+                               ClickAspect aspectRunner = ClickAspect.aspectOf();
+                               aspectRunner.aroundClick(new ExperienceCouponHistoryContract$Presenter$1$2$AjcClosure1(new Object[]{this, v, tjpVar}).linkClosureAndJoinPoint(69648));
                            } catch (Throwable th) {
                                // Anything thrown by the advice or the body leaves onClick
                                // unchanged, including checked exceptions.

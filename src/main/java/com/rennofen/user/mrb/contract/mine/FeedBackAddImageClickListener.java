@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.mine;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ class FeedBackAddImageClickListener implements View.OnClickListener {
       // The click's work lives in onClickBody and is reached only through this closure's run.
       AddImageClickClosure dSClick = new AddImageClickClosure(new Object[]{this,view,
      Factory.makeJP(joinPointStaticPart, this, this, view)});
-      a_2.d().a(dSClick.linkClosureAndJoinPoint(69648));
+      ClickAspect.aspectOf().aroundClick(dSClick.linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // onClick cannot declare checked exceptions, so they are rethrown unchecked; the outer throw
       // only satisfies the compiler.

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.mine;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,7 +32,7 @@ class FeedBackDeleteClickListener implements View.OnClickListener {
   public void onClick(android.view.View view) {
     try {
       DeleteClickClosure dSClick = new DeleteClickClosure(new Object[]{this,view,Factory.makeJP(joinPointStaticPart, this, this, view)});
-      a_2.d().a(dSClick.linkClosureAndJoinPoint(69648));
+      ClickAspect.aspectOf().aroundClick(dSClick.linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,7 +35,7 @@ class FeedBackPreviewClickListener implements View.OnClickListener {
     try {
       // The click's work lives in onClickBody and is reached only through this closure's run.
       PreviewClickClosure dSClick = new PreviewClickClosure(new Object[]{this,view,Factory.makeJP(joinPointStaticPart, this, this, view)});
-      a_2.d().a(dSClick.linkClosureAndJoinPoint(69648));
+      ClickAspect.aspectOf().aroundClick(dSClick.linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // onClick cannot declare checked exceptions, so they are rethrown unchecked.
       throw sneakyThrow(throwable);

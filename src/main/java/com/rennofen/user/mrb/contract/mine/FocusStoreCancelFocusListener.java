@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.mine;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.mine.FocusStoreModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,11 +47,11 @@ class FocusStoreCancelFocusListener implements View.OnClickListener {
             // The join point records this listener as both this and target, with the clicked view
             // as argument.
             JoinPoint joinPointFactory = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] objArr = {this, view, joinPointFactory};
             // Whether the body runs is up to the aspect's advice. Array order must match what the
             // closure unpacks: listener, view, join point.
-            aspect.a(new FocusStoreCancelFocusClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FocusStoreCancelFocusClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect, checked ones included, propagate unchanged.
             throw rethrow(throwable);

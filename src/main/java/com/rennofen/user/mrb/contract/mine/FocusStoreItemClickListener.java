@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.mine.FocusStoreModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,11 +44,11 @@ class FocusStoreItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPointFactory = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] objArr = {this, view, joinPointFactory};
             // Whether navigation happens is up to the aspect's advice. Array order must match
             // closure indexes 0, 1, 2.
-            aspect.a(new FocusStoreItemClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FocusStoreItemClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect, checked ones included, propagate unchanged.
             throw rethrow(throwable);

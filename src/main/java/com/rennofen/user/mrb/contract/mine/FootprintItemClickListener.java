@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.mine.BrowseHistoryModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,11 +44,11 @@ class FootprintItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPointFactory = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] objArr = {this, view, joinPointFactory};
             // Whether the body runs depends on the aspect's advice. Array order must match closure
             // indexes 0, 1, 2: listener, view, join point.
-            aspect.a(new FootprintItemClickClosure(objArr).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new FootprintItemClickClosure(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect, checked or not, pass through unchanged.
             throw rethrow(throwable);

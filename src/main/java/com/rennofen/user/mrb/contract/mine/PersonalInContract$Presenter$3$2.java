@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -57,11 +57,11 @@ class PersonalInContract$Presenter$3$2 implements View.OnClickListener {
                         // click view as its only argument.
                         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
 
-                        a_2 runner =  a_2.d();
+                        ClickAspect runner =  ClickAspect.aspectOf();
                         Object[] i=new Object[]{this, v, joinPoint};
 
                         // This array's order must match what the closure's run method unpacks.
-                        runner.a(new PersonalInContract$Presenter$3$2$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                        runner.aroundClick(new PersonalInContract$Presenter$3$2$AjcClosure1( i).linkClosureAndJoinPoint(69648));
                 } catch (Throwable t) {
                         throw rethrow(t);
                 }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.mine;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.mine.ServerTypeModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,10 +49,10 @@ class PersonalInContract$Presenter$4$1 implements View.OnClickListener {
                 try {
                         JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
 
-                        a_2 runner =  a_2.d();
+                        ClickAspect runner =  ClickAspect.aspectOf();
                         Object[] i=new Object[]{this, v, joinPoint};
 
-                        runner.a(new PersonalInContract$Presenter$4$1$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                        runner.aroundClick(new PersonalInContract$Presenter$4$1$AjcClosure1( i).linkClosureAndJoinPoint(69648));
                 } catch (Throwable t) {
                         throw rethrow(t);
                 }

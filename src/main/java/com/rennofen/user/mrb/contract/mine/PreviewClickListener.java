@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,10 +50,10 @@ class PreviewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
-            a_2 aopAspectRunner = a_2.d();
+            ClickAspect aopAspectRunner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, point};
             // Args array order must match the indexes read by the closure.
-            aopAspectRunner.a(new PreviewClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aopAspectRunner.aroundClick(new PreviewClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.ui.main.act.ChangeSkinActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,7 +30,7 @@ class ServiceClickListener implements View.OnClickListener {
         try {
             // The closure state must be built in the order that ServiceClickClosure.run casts it:
             // listener, view, join point. onClickBody is reached only through this closure.
-            a_2.d().a(new ServiceClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new ServiceClickClosure(new Object[]{this, v, Factory.makeJP(clickJoinPoint, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the throwable unchanged, checked exceptions included, without wrapping it.
             throw sneakyThrow(throwable);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.io.Serializable;
 
@@ -30,11 +30,11 @@ class CouponClickListener implements View.OnClickListener {
         // 点击经切面处理后再执行
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The element order (listener, view, join point) must match the indices
             // CouponClickClosure.run reads.
             Object[] args = {this, v, joinPoint};
-            aspect.a(new CouponClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow's unchecked generic cast throws any Throwable, checked ones included,
             // without wrapping it.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
 import com.rennofen.user.mrb.entity.order.ProjectInfoBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -26,13 +26,13 @@ class PaySuccessContract$Presenter$2$1 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The body is not run here directly. It is handed to the around advice of a_2 as a closure
+		// The body is not run here directly. It is handed to the around advice of ClickAspect as a closure
 		// and reaches onClick_aroundBody0 only when that advice proceeds.
 		try {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-			a_2 aspect = a_2.d();
+			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
-			aspect.a(new PaySuccessContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new PaySuccessContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.order;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -22,12 +22,12 @@ class PaySuccessContract$Presenter$2$2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// As with the reserve button, the body reaches onClick_aroundBody0 only through the around
-		// advice of a_2.
+		// advice of ClickAspect.
 		try {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-			a_2 aspect = a_2.d();
+			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
-			aspect.a(new PaySuccessContract$Presenter$2$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new PaySuccessContract$Presenter$2$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.order;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.io.Serializable;
 
@@ -26,10 +26,10 @@ class PlatformCouponClickListener implements View.OnClickListener {
         // 点击经切面处理后再执行
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The element order must match the indices PlatformCouponClickClosure.run reads.
             Object[] args = {this, v, joinPoint};
-            aspect.a(new PlatformCouponClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PlatformCouponClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.order;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,10 +37,10 @@ class ReceiveContinueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // the click runs through the aspect's around advice
-            aspect.a(new ReceiveContinueClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ReceiveContinueClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, checked ones included, because onClick cannot
             // declare them.

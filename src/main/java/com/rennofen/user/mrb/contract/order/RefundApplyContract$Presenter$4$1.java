@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.order;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -23,9 +23,9 @@ class RefundApplyContract$Presenter$4$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.a(new RefundApplyContract$Presenter$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new RefundApplyContract$Presenter$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable from the advice unchanged, without wrapping it.
             throw sneakyThrow(throwable);

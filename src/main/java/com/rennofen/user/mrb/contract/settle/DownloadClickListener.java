@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.settle;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,13 +46,13 @@ class DownloadClickListener implements View.OnClickListener{
     public void onClick(View view) {
         try {
             JoinPoint makeJP = Factory.makeJP(onClickPoint, this, this, view);
-            a_2 singleton = a_2.d();
+            ClickAspect singleton = ClickAspect.aspectOf();
             // The order this, view, join point matches onClickBody's parameter order.
             Object[] objArr=new Object[3];
             objArr[0] = this;
             objArr[1] = view;
             objArr[2] = makeJP;
-            singleton.a(new DownloadClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            singleton.aroundClick(new DownloadClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, is rethrown unchanged.
             throw rethrow(throwable);

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.settle;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.SkinQualityLabelEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.util.Iterator;
 
@@ -35,9 +35,9 @@ class IndividualResidenceContract$Presenter$12$1 implements View.OnClickListener
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             // 通过切面执行点击逻辑
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The toggle logic is in onClick_aroundBody0, which the closure calls.
-            aspect.a(new IndividualResidenceContract$Presenter$12$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IndividualResidenceContract$Presenter$12$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

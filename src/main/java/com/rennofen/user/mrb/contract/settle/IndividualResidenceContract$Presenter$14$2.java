@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,9 +38,9 @@ class IndividualResidenceContract$Presenter$14$2 implements View.OnClickListener
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // 通过切面执行点击逻辑
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The photo preview is started from onClick_aroundBody0 via the closure.
-            aspect.a(new IndividualResidenceContract$Presenter$14$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IndividualResidenceContract$Presenter$14$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

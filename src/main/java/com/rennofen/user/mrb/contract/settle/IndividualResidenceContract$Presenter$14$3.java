@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.contract.settle;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,9 +36,9 @@ class IndividualResidenceContract$Presenter$14$3 implements View.OnClickListener
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
             // 通过切面执行点击逻辑
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // Removal happens in onClick_aroundBody0, reached through the closure.
-            aspect.a(new IndividualResidenceContract$Presenter$14$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IndividualResidenceContract$Presenter$14$3$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.settle;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,9 +35,9 @@ class IndividualResidenceContract$Presenter$15$2 implements View.OnClickListener
         try {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             // 通过切面执行点击逻辑
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // Navigation happens in onClick_aroundBody0 through the closure.
-            aspect.a(new IndividualResidenceContract$Presenter$15$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IndividualResidenceContract$Presenter$15$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.settle;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.LinkedStoreDetailBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.hwangjr.rxbus.RxBus;
 
 import org.aspectj.lang.JoinPoint;
@@ -56,7 +56,7 @@ class LikeToHangUpClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickPoint, this, this, v);
             // Array order must match the indexes read in the closure's run().
-            a_2.d().a(new LikeToHangUpClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new LikeToHangUpClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -8,7 +8,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
 import com.rennofen.user.mrb.utils.RouterUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -79,9 +79,9 @@ class LikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new LikeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LikeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.contract.video;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.cydavo.umeng.UMengShare;
 
 import org.aspectj.lang.JoinPoint;
@@ -48,9 +48,9 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new ShareClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ShareClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

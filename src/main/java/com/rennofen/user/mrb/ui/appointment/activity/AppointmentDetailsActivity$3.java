@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.appointment.activity;
 import android.view.View;
 
 import com.rennofen.user.mrb.utils.ClipboardUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,11 +45,11 @@ class AppointmentDetailsActivity$3 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // Order must match what AppointmentDetailsActivity$3$AjcClosure1.run unpacks:
             // listener, view, join point.
             Object[] args = {this, v, point};
-            aspect.a(new AppointmentDetailsActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentDetailsActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

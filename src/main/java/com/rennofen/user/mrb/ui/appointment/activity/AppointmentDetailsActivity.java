@@ -44,7 +44,7 @@ import com.rennofen.user.mrb.utils.QRUtils;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.AppointmentInfoView;
 import com.rennofen.user.mrb.widgets.OrderInfoItemView;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.hwangjr.rxbus.RxBus;
@@ -524,11 +524,11 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // Order must match what AppointmentDetailsActivity$AjcClosure1.run unpacks: activity,
             // view, join point.
             Object[] args = {this, view, point};
-            aspect.a(new AppointmentDetailsActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentDetailsActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.GoAppointmentParams;
 import com.rennofen.user.mrb.entity.appointment.ReservationTypeEnum;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,9 +26,9 @@ class AppointmentGoActivity$6 implements View.OnClickListener {
         // 点击处理经切面包装后执行
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, point};
-            aspect.a(new AppointmentGoActivity$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentGoActivity$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -54,7 +54,7 @@ import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.mrb.widgets.AppointmentInfoView;
 import com.rennofen.user.mrb.widgets.OnBottomMPosCallback;
 import com.rennofen.user.mrb.widgets.OnTopPPosCallback;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -292,11 +292,11 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
         // 点击处理经切面包装后执行
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order must match what AppointmentGoActivity$AjcClosure1.run unpacks: activity,
             // view, join point.
             Object[] args = {this, view, point};
-            aspect.a(new AppointmentGoActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentGoActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so whatever the aspect throws is rethrown
             // unwrapped.

@@ -35,7 +35,7 @@ import com.rennofen.user.mrb.utils.LocationHelper;
 import com.rennofen.user.mrb.utils.SoftKeyBoardUtils;
 import com.rennofen.user.mrb.widgets.SearchResultIListener;
 import com.rennofen.user.mrb.widgets.SearchView;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.hwangjr.rxbus.RxBus;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -317,9 +317,9 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
             // The state order this, view, joinPoint must match the indices that AjcClosure1.run
             // reads.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.a(new AppointmentSelectPersonActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentSelectPersonActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable, checked ones included, without wrapping it.
             throw rethrow(throwable);

@@ -30,7 +30,7 @@ import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
 import com.rennofen.user.mrb.utils.SoftKeyBoardUtils;
 import com.rennofen.user.mrb.widgets.SearchResultIListener;
 import com.rennofen.user.mrb.widgets.SearchView;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.RxBus;
 import com.kingja.loadsir.callback.Callback;
@@ -257,10 +257,10 @@ public class AppointmentSelectStoreActivity extends BaseTopActivity {
             // The args order {activity, view, joinPoint} must match the indices SelectClickClosure
             // reads.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // Runs the click body through the aspect around onClick
-            aspect.a(new AppointmentSelectStoreActivity$SelectClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentSelectStoreActivity$SelectClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, unchanged, because onClick cannot declare
             // checked exceptions.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.appointment.BeauticianBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,11 +42,11 @@ class AppointmentSuccessActivity$5 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // The aspect receives the closure and decides whether the body runs. Throwables pass
             // through unchanged via rethrow$.
-            aspect.a(new AppointmentSuccessActivity$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentSuccessActivity$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

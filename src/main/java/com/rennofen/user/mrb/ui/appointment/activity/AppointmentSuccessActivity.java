@@ -33,7 +33,7 @@ import com.rennofen.user.mrb.ui.order.activity.CommentProjectActivity;
 import com.rennofen.user.mrb.utils.DateUtils;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.AppointmentInfoView;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -333,10 +333,10 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
             // The join point carries this as both this and target, with the clicked view as its
             // only argument.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // The aspect receives the closure; the body runs only if the aspect proceeds.
-            aspect.a(new AppointmentSuccessActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentSuccessActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Lets any Throwable from the aspect leave onClick unchanged, without a throws clause.
             throw rethrow$(undeclared$);

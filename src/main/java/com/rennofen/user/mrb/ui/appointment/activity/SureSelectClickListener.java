@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,11 +50,11 @@ class SureSelectClickListener implements View.OnClickListener {
         JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
 
         try {
-            a_2 aopAspectRunner = a_2.d();
+            ClickAspect aopAspectRunner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // onClickBody runs only when the runner proceeds the closure. The args order must
             // match SureSelectClickClosure.run.
-            aopAspectRunner.a((new SureSelectClickClosure(args)).linkClosureAndJoinPoint(69648));
+            aopAspectRunner.aroundClick((new SureSelectClickClosure(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows unchecked so that onClick keeps the plain OnClickListener signature.
             throw sneakyThrow(throwable);

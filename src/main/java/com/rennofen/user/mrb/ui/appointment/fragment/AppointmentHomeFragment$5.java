@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.appointment.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ class AppointmentHomeFragment$5 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // Slot order is fixed because the closure casts state[0..2] back to listener, view and
             // join point.
             Object[] args = new Object[3];
@@ -49,7 +49,7 @@ class AppointmentHomeFragment$5 implements View.OnClickListener {
             args[1] = view;
             args[2] = joinPoint;
             // the click body runs through the click aspect
-            aspect.a(new AppointmentHomeFragment$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentHomeFragment$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -22,7 +22,7 @@ class AppointmentNoHomeItemFragment$5$1 implements View.OnClickListener {
     }
 
     /**
-     * The actual click body. It runs only through the closure, when the around advice of a_2
+     * The actual click body. It runs only through the closure, when the around advice of ClickAspect
      * proceeds.
      */
     static final void onClick_aroundBody0(AppointmentNoHomeItemFragment$5$1 ajc$this, View v, org.aspectj.lang.JoinPoint ajc$tjp_0) {
@@ -46,16 +46,16 @@ class AppointmentNoHomeItemFragment$5$1 implements View.OnClickListener {
 
 
     /**
-     * The click is routed through a_2.d() instead of running directly, so that aspect decides
+     * The click is routed through ClickAspect.aspectOf() instead of running directly, so that aspect decides
      * whether and when the body runs.
      */
     @Override
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new AppointmentNoHomeItemFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentNoHomeItemFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

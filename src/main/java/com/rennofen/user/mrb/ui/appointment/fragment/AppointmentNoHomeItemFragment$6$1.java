@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -55,16 +55,16 @@ class AppointmentNoHomeItemFragment$6$1 implements View.OnClickListener {
 
 
     /**
-     * The click is routed through a_2.d(), so that aspect decides whether the body runs. Checked
+     * The click is routed through ClickAspect.aspectOf(), so that aspect decides whether the body runs. Checked
      * throwables are rethrown unchanged.
      */
     @Override
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new AppointmentNoHomeItemFragment$6$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentNoHomeItemFragment$6$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
 import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,7 +24,7 @@ class AppointmentNoHomeItemFragment$6$2 implements View.OnClickListener {
     }
 
     /**
-     * The actual click body, reached only when the around advice of a_2 proceeds through the
+     * The actual click body, reached only when the around advice of ClickAspect proceeds through the
      * closure.
      */
     static final void onClick_aroundBody0(AppointmentNoHomeItemFragment$6$2 ajc$this, View v, org.aspectj.lang.JoinPoint ajc$tjp_0) {
@@ -47,16 +47,16 @@ class AppointmentNoHomeItemFragment$6$2 implements View.OnClickListener {
 
 
     /**
-     * The click is routed through a_2.d(), so that aspect decides whether the body runs. Checked
+     * The click is routed through ClickAspect.aspectOf(), so that aspect decides whether the body runs. Checked
      * throwables are rethrown unchanged.
      */
     @Override
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new AppointmentNoHomeItemFragment$6$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AppointmentNoHomeItemFragment$6$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.appointment.AppointmentDetailsBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.kongzue.dialog.v2.SelectDialog;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,7 +30,7 @@ class CompleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            a_2.d().a(new CompleteClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new CompleteClickListenerClosure(new Object[]{this, v, Factory.makeJP(onClickStaticPart, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.beautysalon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,10 +37,10 @@ class BackClickListener implements View.OnClickListener {
   public void onClick(final View v) {
 			     try {
 			         JoinPoint jpJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-			         a_2 aspect = a_2.d();
+			         ClickAspect aspect = ClickAspect.aspectOf();
 			         // The order must match the indexes that BackClickClosure.run casts.
 			         Object[] args = {this, v, jpJoinPoint};
-			         aspect.a(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
+			         aspect.aroundClick(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
 			     } catch (Throwable throwable) {
 			         throw rethrow(throwable);
 			     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.store.BeautyPersonInfoBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -29,9 +29,9 @@ class BeautyPersonClickListener implements View.OnClickListener{
             // handleClick runs only when the advice proceeds through the closure. The join point
             // wraps this listener and the clicked view.
             JoinPoint joinPoint=Factory.makeJP(BeautyPersonClickListener.joinPoint,this,this,v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new BeautyPersonClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautyPersonClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

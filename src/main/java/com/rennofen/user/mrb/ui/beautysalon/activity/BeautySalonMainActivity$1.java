@@ -2,14 +2,14 @@ package com.rennofen.user.mrb.ui.beautysalon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Listener for the title bar's left text. Its body is in onClick_aroundBody0 and runs only through
- * the closure passed to a_2.d().a(...).
+ * the closure passed to ClickAspect.aspectOf().aroundClick(...).
  */
 class BeautySalonMainActivity$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -38,9 +38,9 @@ class BeautySalonMainActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, makeJP};
-            aspect.a(new BeautySalonMainActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautySalonMainActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

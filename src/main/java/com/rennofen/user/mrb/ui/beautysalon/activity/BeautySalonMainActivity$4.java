@@ -5,13 +5,13 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener for the chat button. Its body runs only through the closure passed to a_2.d().a(...).
+ * Listener for the chat button. Its body runs only through the closure passed to ClickAspect.aspectOf().aroundClick(...).
  */
 class BeautySalonMainActivity$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -47,9 +47,9 @@ class BeautySalonMainActivity$4 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, makeJP};
-            aspect.a(new BeautySalonMainActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautySalonMainActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -27,7 +27,7 @@ import com.rennofen.user.mrb.widgets.MyCommonTitleBar;
 import com.rennofen.user.mrb.widgets.MySlidingTabLayout;
 import com.rennofen.user.mrb.widgets.SearchResultIListener;
 import com.rennofen.user.mrb.widgets.SearchView;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -169,11 +169,11 @@ public class BeautySalonSearchActivity extends BaseTopActivity {
     public void onClick(View view) {
         try {
             JoinPoint jpJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order must match the indexes that OnClickClosure.run casts: activity, view, join
             // point.
             Object[] args = {this, view, jpJoinPoint};
-            aspect.a(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any Throwable out unchanged, checked ones included, without wrapping it.
             throw rethrow(throwable);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.util.ArrayList;
 
@@ -52,10 +52,10 @@ class CertificateClickListener implements View.OnClickListener {
   public void onClick(final View v) {
 			     try {
 			         JoinPoint jpJoinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-			         a_2 aspect = a_2.d();
+			         ClickAspect aspect = ClickAspect.aspectOf();
 			         // The order must match the indexes that CertificateClickClosure.run casts.
 			         Object[] args = {this, v, jpJoinPoint};
-			         aspect.a(new CertificateClickClosure(args).linkClosureAndJoinPoint(69648));
+			         aspect.aroundClick(new CertificateClickClosure(args).linkClosureAndJoinPoint(69648));
 			     } catch (Throwable throwable) {
 			         throw rethrow(throwable);
 			     }

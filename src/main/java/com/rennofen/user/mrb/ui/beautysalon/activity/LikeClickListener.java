@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.beautysalon.activity;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -50,10 +50,10 @@ class LikeClickListener implements View.OnClickListener {
             // The join point records this listener as both this and target, with the clicked view
             // as its argument.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // This order must match the indexes the closure's run method reads.
             Object[] args = {this, v, point};
-            aspect.a(new LikeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LikeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

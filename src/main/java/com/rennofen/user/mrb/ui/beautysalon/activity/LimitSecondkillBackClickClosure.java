@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Carries the click state into the click aspect a_2 and calls the back action when the aspect proceeds.
+ * Carries the click state into ClickAspect and calls the back action when the aspect proceeds.
  */
 public class LimitSecondkillBackClickClosure extends AroundClosure {
     public LimitSecondkillBackClickClosure(Object[] args) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -28,9 +28,9 @@ class ProjectClickListener implements View.OnClickListener{
         try {
             // handleClick runs only when the advice proceeds through the closure.
             JoinPoint joinPoint = Factory.makeJP(ProjectClickListener.joinPoint,this,this,v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.a(new ProjectClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ProjectClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -37,11 +37,11 @@ class ReassuringServiceActivity$1 extends ClickableSpan {
         try {
             // The click body runs through the aspect's around advice.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, (Object) this, (Object) this, (Object) widget);
-            a_2 runner = a_2.d();
+            ClickAspect runner = ClickAspect.aspectOf();
             // This order is the contract with OnClickClosure.run, which reads the same three
             // indices.
             Object[] o = new Object[]{this, widget, joinPoint};
-            runner.a(new ReassuringServiceActivity$1$OnClickClosure(o).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new ReassuringServiceActivity$1$OnClickClosure(o).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, checked or not, without declaring it.
             throw rethrow(throwable);

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Carries the click state into the click aspect a_2 and closes the panel when the aspect proceeds.
+ * Carries the click state into ClickAspect and closes the panel when the aspect proceeds.
  */
 public class ShadowClickClosure extends AroundClosure {
     public ShadowClickClosure(Object[] args) {

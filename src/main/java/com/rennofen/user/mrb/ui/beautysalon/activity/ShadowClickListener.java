@@ -2,13 +2,13 @@ package com.rennofen.user.mrb.ui.beautysalon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * The shadow overlay listener. A tap outside the open panel closes it, if the click aspect a_2 lets the
+ * The shadow overlay listener. A tap outside the open panel closes it, if ClickAspect lets the
  * click through.
  */
 class ShadowClickListener implements View.OnClickListener {
@@ -37,9 +37,9 @@ class ShadowClickListener implements View.OnClickListener {
             // A new join point and closure are built for each click. Closing happens only if the
             // aspect runs the closure.
             JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
-            aspect.a((new ShadowClickClosure(state)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new ShadowClickClosure(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

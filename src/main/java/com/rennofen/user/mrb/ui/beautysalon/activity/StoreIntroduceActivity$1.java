@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.beautysalon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -26,10 +26,10 @@ class StoreIntroduceActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
-            // onClickBody runs only if the aspect from a_2.d() proceeds with this closure;
+            ClickAspect aspect = ClickAspect.aspectOf();
+            // onClickBody runs only if the aspect from ClickAspect.aspectOf() proceeds with this closure;
             // otherwise the click does nothing.
-            aspect.a(new StoreIntroduceActivity$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreIntroduceActivity$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked ones included, propagates unwrapped.
             throw rethrow$(throwable);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,12 +48,12 @@ class StoreProjectClickListener implements View.OnClickListener {
 			// Passes this listener as both this and target, with the clicked view as the only
 			// argument.
 			JoinPoint joinPoint2 = Factory.makeJP(onClickStaticPart, this, this, v);
-			a_2 aspectRunner2 = a_2.d();
+			ClickAspect aspectRunner2 = ClickAspect.aspectOf();
 			// Order must match the indices StoreProjectClickClosure reads.
 			Object[] obj = new Object[] {
 					this, v, joinPoint2
 			};
-			aspectRunner2.a(new StoreProjectClickClosure(obj).linkClosureAndJoinPoint(69648));
+			aspectRunner2.aroundClick(new StoreProjectClickClosure(obj).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows any Throwable unchanged, checked ones included, without wrapping.
 			throw rethrow(throwable);

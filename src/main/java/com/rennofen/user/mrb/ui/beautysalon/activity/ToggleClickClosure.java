@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Carries the click state into the click aspect a_2 and toggles the category panel when the aspect
+ * Carries the click state into ClickAspect and toggles the category panel when the aspect
  * proceeds.
  */
 public class ToggleClickClosure extends AroundClosure {

@@ -2,13 +2,13 @@ package com.rennofen.user.mrb.ui.beautysalon.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * The category button listener. a_2.a decides whether the click toggles the
+ * The category button listener. ClickAspect.aroundClick decides whether the click toggles the
  * sliding panel.
  */
 class ToggleClickListener implements View.OnClickListener {
@@ -37,9 +37,9 @@ class ToggleClickListener implements View.OnClickListener {
             // A new join point and closure are built for each click. The toggle happens only if
             // the aspect runs the closure.
             JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = new Object[]{this, view, joinPoint};
-            aspect.a((new ToggleClickClosure(state)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new ToggleClickClosure(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.core.utils.PermissionUtil;
 import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -65,7 +65,7 @@ class BuyClickListener implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // The array order (listener, view, join point) must match the indices BuyClickClosure
             // reads.
-            a_2.d().a(new BuyClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new BuyClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked throwables pass through unwrapped.
             throw rethrow(thrown);

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.core.utils.PermissionUtil;
 import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -58,9 +58,9 @@ class StoreSecondkillBuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.a((new StoreSecondkillBuyClickClosure(args)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new StoreSecondkillBuyClickClosure(args)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.beautysalon.fragment;
 import android.view.View;
 
 import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -54,9 +54,9 @@ class AddressErrorFragment$ImageAdapter$DeleteClickListener implements View.OnCl
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new AddressErrorFragment$ImageAdapter$DeleteClickListener$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddressErrorFragment$ImageAdapter$DeleteClickListener$OnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

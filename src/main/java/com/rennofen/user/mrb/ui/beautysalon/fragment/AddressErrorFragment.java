@@ -27,7 +27,7 @@ import com.rennofen.user.mrb.entity.beantySalon.SaveFeedbackRequest;
 import com.rennofen.user.mrb.ui.main.act.BaseWebActivity;
 import com.rennofen.user.mrb.ui.mine.record.CameraActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.GsonUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -289,9 +289,9 @@ public class AddressErrorFragment extends LoadRefreshFragment<AddressErrorFragme
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new AddressErrorFragment$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddressErrorFragment$OnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Whatever the aspect throws, including checked exceptions, propagates unwrapped.
             throw rethrow(throwable);

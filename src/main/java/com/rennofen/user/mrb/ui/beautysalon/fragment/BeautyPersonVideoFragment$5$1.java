@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.beautysalon.fragment;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.cydavo.umeng.UMengShare;
 
 import org.aspectj.lang.JoinPoint;
@@ -37,9 +37,9 @@ class BeautyPersonVideoFragment$5$1 implements View.OnClickListener {
             // The click goes through the aspect, which decides whether onClickBody runs through
             // the closure. The body is never called directly here.
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new BeautyPersonVideoFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautyPersonVideoFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

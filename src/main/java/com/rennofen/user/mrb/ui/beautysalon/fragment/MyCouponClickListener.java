@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.beautysalon.fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -36,10 +36,10 @@ class MyCouponClickListener implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
-      a_2 runner = a_2.d();
+      ClickAspect runner = ClickAspect.aspectOf();
       // Indices 0 to 2 here must match the casts in MyCouponClickClosure.run.
       Object[] args = new Object[]{this, view, joinPoint};
-      runner.a(new MyCouponClickClosure(args).linkClosureAndJoinPoint(69648));
+      runner.aroundClick(new MyCouponClickClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable t) {
       throw rethrow(t);
     }

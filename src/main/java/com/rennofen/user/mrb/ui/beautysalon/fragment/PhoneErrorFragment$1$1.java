@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.beautysalon.fragment;
 import android.view.View;
 
 import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -23,10 +23,10 @@ class PhoneErrorFragment$1$1 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     try {
-      // Same pattern as the fragment's onClick: a_2.a decides whether onClickBody runs.
+      // Same pattern as the fragment's onClick: ClickAspect.aroundClick decides whether onClickBody runs.
       JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
-      a_2 runner = a_2.d();
-      runner.a(new PhoneErrorFragment$1$1$AjcClosure1(new Object[]{
+      ClickAspect runner = ClickAspect.aspectOf();
+      runner.aroundClick(new PhoneErrorFragment$1$1$AjcClosure1(new Object[]{
           this, v, point}).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);

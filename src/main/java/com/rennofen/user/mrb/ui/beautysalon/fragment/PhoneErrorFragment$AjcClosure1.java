@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Performs the fragment's click for the click aspect a_2. The state is fragment, view, join point, matching
+ * Performs the fragment's click for ClickAspect. The state is fragment, view, join point, matching
  * the array built in onClick.
  */
 public class PhoneErrorFragment$AjcClosure1 extends AroundClosure {

@@ -25,7 +25,7 @@ import com.rennofen.user.mrb.contract.beautysalon.AddressErrorFragmentContract;
 import com.rennofen.user.mrb.entity.beantySalon.SaveFeedbackRequest;
 import com.rennofen.user.mrb.ui.mine.record.CameraActivity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.GsonUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -290,12 +290,12 @@ public class PhoneErrorFragment extends LoadRefreshFragment<AddressErrorFragment
     @OnClick({R.id.tv_submit})
     public void onClick(View view) {
         try {
-            // Packs this, the view and the join point for the closure. a_2.a decides whether
+            // Packs this, the view and the join point for the closure. ClickAspect.aroundClick decides whether
             // onClickBody runs.
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 runner = a_2.d();
+            ClickAspect runner = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            runner.a(new PhoneErrorFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new PhoneErrorFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // A checked throwable from the advice passes through without being declared.
             throw sneakyThrow(thrown);

@@ -31,7 +31,7 @@ import com.rennofen.user.mrb.widgets.LoadCallback.EmptyViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
 import com.rennofen.user.mrb.widgets.behavior.AppBarStateChangeListener;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.kingja.loadsir.callback.Callback;
@@ -368,11 +368,11 @@ public class CouponCashDetailsActivity extends BaseTopActivity<CouponCashDetails
         // unchanged instead of being wrapped.
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // The state array holds the activity, view and join point in that order.
             // CouponCashDetailsActivity$AjcClosure1.run casts them back by position.
-            aspect.a(new CouponCashDetailsActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponCashDetailsActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,14 +2,14 @@ package com.rennofen.user.mrb.ui.login.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Cancel button handler. The click is wrapped in an AspectJ join point and handed to
- * a_2.d().a(...) through CancelClickClosure, not run directly.
+ * ClickAspect.aspectOf().aroundClick(...) through CancelClickClosure, not run directly.
  */
 class CancelClickListener
         implements View.OnClickListener {
@@ -39,14 +39,14 @@ class CancelClickListener
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aopAspectRunner = a_2.d();
+            ClickAspect aopAspectRunner = ClickAspect.aspectOf();
             Object[] state = new Object[3];
             state[0] = this;
             state[1] = v;
             state[2] = joinPoint;
             // The state order here (listener, view, join point) must match the casts in
             // CancelClickClosure.run.
-            aopAspectRunner.a(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
+            aopAspectRunner.aroundClick(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -27,7 +27,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.contract.login.LoginContract;
 import com.rennofen.user.mrb.entity.response.LoginUserEntity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ClickUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
@@ -248,9 +248,9 @@ public class LoginActivity extends BaseTopActivity<LoginContract.View, LoginCont
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 runner = a_2.d();
+            ClickAspect runner = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            runner.a(new LoginClickClosure(state).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new LoginClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -18,7 +18,7 @@ import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.contract.login.LoginMobileContract;
 import com.rennofen.user.mrb.entity.response.LoginUserEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ClickUtils;
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
@@ -136,9 +136,9 @@ public class LoginMobileActivity extends
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.a(new LoginMobileActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new LoginMobileActivity$OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Lets a checked throwable leave onClick without a throws clause.
             throw rethrow(thrown);

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.login.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.KeyboardUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -39,13 +39,13 @@ class SubmitClickListener
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2 aopAspectRunner = a_2.d();
+            ClickAspect aopAspectRunner = ClickAspect.aspectOf();
             Object[] state = new Object[3];
             state[0] = this;
             state[1] = v;
             state[2] = joinPoint;
             // The state order must match the casts in SubmitClickClosure.run.
-            aopAspectRunner.a(new SubmitClickClosure(state).linkClosureAndJoinPoint(69648));
+            aopAspectRunner.aroundClick(new SubmitClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

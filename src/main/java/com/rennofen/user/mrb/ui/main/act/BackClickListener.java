@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.main.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -24,9 +24,9 @@ class BackClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			JoinPoint point = Factory.makeJP(clickPoint, this, this, view);
-			a_2 aspect = a_2.d();
+			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = {this, view, point};
-			aspect.a(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new BackClickClosure(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// Any Throwable, including checked ones, leaves onClick unwrapped.
 			$rethrow(thrown);

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.main.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,9 +40,9 @@ class BusinessDistrictActivity$8 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
             // onClickBody is never called directly. It runs only through the closure handed to
             // this aspect instance.
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.a(new BusinessDistrictActivity$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BusinessDistrictActivity$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow never returns. The outer throw is there only so no return is needed after
             // it.

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.main.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,10 +42,10 @@ class ClearSearchClickListener implements View.OnClickListener{
   public void onClick(View v) {
     try {
       JoinPoint jp = Factory.makeJP(onClickJoinPoint, this, this, v);
-      a_2 aopRunner = a_2.d();
+      ClickAspect aopRunner = ClickAspect.aspectOf();
       Object[] args = { this, v, jp };
       // Clearing runs only if the aspect proceeds this closure.
-      aopRunner.a(new ClearSearchClickAroundClosure(args).linkClosureAndJoinPoint(69648));
+      aopRunner.aroundClick(new ClearSearchClickAroundClosure(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable th) {
       throw sneakyThrow(th);
     }

@@ -31,11 +31,11 @@ class ProjectDetailActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            com.blankj.utilcode.a.a_2 aspect = com.blankj.utilcode.a.a_2.d();
+            com.blankj.utilcode.aop.ClickAspect aspect = com.blankj.utilcode.aop.ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
             // finish() is never called directly from onClick. It runs only through this closure,
             // which carries this listener, the view and the join point.
-            aspect.a(new ProjectDetailActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ProjectDetailActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

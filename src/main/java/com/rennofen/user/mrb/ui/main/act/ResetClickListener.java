@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.main.act;
 import android.view.View;
 import android.widget.EditText;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -45,8 +45,8 @@ class ResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint linkClosure = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
-            aspect.a(new ResetClickListenerClosure(new Object[]{this, v, linkClosure}).linkClosureAndJoinPoint(69648));
+            ClickAspect aspect = ClickAspect.aspectOf();
+            aspect.aroundClick(new ResetClickListenerClosure(new Object[]{this, v, linkClosure}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -29,7 +29,7 @@ import com.rennofen.user.mrb.entity.response.SearchHistoryModel;
 import com.rennofen.user.mrb.ui.main.adapter.SearchAdapter;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.rennofen.user.mrb.widgets.MyCommonTitleBar;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -261,9 +261,9 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
             // The body runs only through the closure handed to the aspect. The args order {this,
             // view, joinPoint} must match what SearchActivity$AjcClosure1 reads.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new SearchActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SearchActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes the throwable on unchanged, including checked exceptions.
             throw sneakyThrow(throwable);

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.main.act;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,7 +42,7 @@ class SearchListActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2.d().a((new SearchListActivity$2$ClickClosure(new Object[]{
+            ClickAspect.aspectOf().aroundClick((new SearchListActivity$2$ClickClosure(new Object[]{
                 this, v, joinPoint
             })).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {

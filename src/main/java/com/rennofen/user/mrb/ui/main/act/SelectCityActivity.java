@@ -32,7 +32,7 @@ import com.rennofen.user.mrb.entity.response.CityEntity;
 import com.rennofen.user.mrb.ui.main.adapter.CitySearchSuggestAdapter;
 import com.rennofen.user.mrb.utils.LocationHelper;
 import com.rennofen.user.mrb.widgets.PinyinComparator;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -164,9 +164,9 @@ public class SelectCityActivity extends BaseTopActivity<SelectCityContract.View,
             // handleOnClick runs only if the aspect proceeds the closure. The state order this,
             // view, point must match the casts in OnClickAroundClosure.run.
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new OnClickAroundClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OnClickAroundClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any Throwable, checked ones included, without wrapping it.
             throw sneakyThrow(thrown);

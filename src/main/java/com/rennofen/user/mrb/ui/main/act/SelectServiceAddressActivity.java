@@ -27,7 +27,7 @@ import com.rennofen.user.mrb.entity.mine.AddressModel;
 import com.rennofen.user.mrb.ui.mine.act.AddressManageActivity;
 import com.rennofen.user.mrb.utils.LocationHelper;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.hwangjr.rxbus.RxBus;
@@ -158,9 +158,9 @@ public class SelectServiceAddressActivity extends BaseTopActivity<AddressManageC
             // The args order {activity, view, joinPoint} must match the indexes OnClickClosure.run
             // reads.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new SelectServiceAddressActivity$OnClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SelectServiceAddressActivity$OnClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets a checked throwable propagate unchanged even though onClick declares none.
             throw rethrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.main.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -39,8 +39,8 @@ class ShadowClickListener implements View.OnClickListener {
             // onClick does no UI work itself; handleClick is reached through
             // ShadowClickListenerClosure.run.
             JoinPoint linkClosure = Factory.makeJP(ajc$tjp_0, this, this, v);
-            a_2 aspect = a_2.d();
-            aspect.a(new ShadowClickListenerClosure(new Object[]{this, v, linkClosure}).linkClosureAndJoinPoint(69648));
+            ClickAspect aspect = ClickAspect.aspectOf();
+            aspect.aroundClick(new ShadowClickListenerClosure(new Object[]{this, v, linkClosure}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.mine.SkinEntityModel;
 import com.rennofen.user.mrb.utils.CommonUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.io.File;
 
@@ -35,10 +35,10 @@ class SkinClickListener implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint linkClosureAndJoinPoint4onClick = Factory.makeJP(clickJoinPoint, this, this, view);
-      a_2 aspectOf = a_2.d();
+      ClickAspect aspectOf = ClickAspect.aspectOf();
       Object[] state = new Object[]{this, view, linkClosureAndJoinPoint4onClick};
       // Hands the click to the aspect's around advice, which may proceed to performClick
-      aspectOf.a(new SkinClickClosure(state).linkClosureAndJoinPoint(69648));
+      aspectOf.aroundClick(new SkinClickClosure(state).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }

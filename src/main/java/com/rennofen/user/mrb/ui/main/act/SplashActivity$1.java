@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.main.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,10 +51,10 @@ class SplashActivity$1
         {
             // 点击逻辑交由切面执行
             JoinPoint joinpoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object args[] = {this, view, joinpoint};
             // Whether and when onClickBody runs is decided by aspect.a, not by this method.
-            aspect.a(new SplashActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SplashActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.main.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -51,10 +51,10 @@ class SplashActivity$2
         {
             // 点击逻辑交由切面执行
             JoinPoint joinpoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object args[] = {this, view, joinpoint};
             // onClickBody runs only if aspect.a proceeds with this closure.
-            aspect.a(new SplashActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SplashActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.main.adapter;
 import android.view.View;
 
 import com.rennofen.user.mrb.utils.RouterUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -46,10 +46,10 @@ class CategoryMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order must match the casts in CategoryMoreClickClosure.run.
             Object[] state = {this, v, joinPoint};
-            aspect.a(new CategoryMoreClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CategoryMoreClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

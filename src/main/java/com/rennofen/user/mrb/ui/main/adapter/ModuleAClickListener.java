@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.HomeIndexEntity;
 import com.rennofen.user.mrb.utils.LinkJumper;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -52,10 +52,10 @@ class ModuleAClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order must match the casts in ModuleAClickClosure.run.
             Object[] state = {this, v, joinPoint};
-            aspect.a(new ModuleAClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ModuleAClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

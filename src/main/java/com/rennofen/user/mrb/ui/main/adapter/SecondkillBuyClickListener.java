@@ -10,7 +10,7 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.hwangjr.rxbus.RxBus;
@@ -46,11 +46,11 @@ class SecondkillBuyClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(methodPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order listener, view, join point must match the casts in
             // SecondkillBuyClickClosure.run.
             Object[] args = {this, v, joinPoint};
-            aspect.a(new SecondkillBuyClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SecondkillBuyClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.main.adapter;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -47,10 +47,10 @@ class SecondkillClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order must match the casts in SecondkillClickClosure.run.
             Object[] state = {this, v, joinPoint};
-            aspect.a(new SecondkillClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SecondkillClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

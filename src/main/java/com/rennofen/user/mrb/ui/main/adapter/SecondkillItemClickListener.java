@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,7 +44,7 @@ class SecondkillItemClickListener implements View.OnClickListener {
         try {
             // The array order listener, view, join point must match the casts in
             // SecondkillItemClickClosure.run.
-            a_2.d().a(new SecondkillItemClickClosure(new Object[]{
+            ClickAspect.aspectOf().aroundClick(new SecondkillItemClickClosure(new Object[]{
                     this, v, Factory.makeJP(methodPoint, this, this, v)
             }).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

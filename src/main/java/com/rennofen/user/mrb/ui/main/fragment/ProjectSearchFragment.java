@@ -28,7 +28,7 @@ import com.rennofen.user.mrb.widgets.LoadCallback.EmptyViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.ErrorViewCallback;
 import com.rennofen.user.mrb.widgets.LoadCallback.LoadingViewCallback;
 import com.rennofen.user.mrb.widgets.SlidingLayer;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -137,10 +137,10 @@ public class ProjectSearchFragment extends LoadRefreshFragment<ProjectSearchCont
             // The array order (fragment, view, join point) is the order ClickClosure.run reads
             // back by index.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             // 交由切面决定是否执行 handleClick
-            aspect.a(new ClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.mine.act;
 import android.content.Intent;
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,9 +44,9 @@ class AppealDetailActivity$1$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            // The body is reached only through this closure, and a_2.d().a decides whether and
+            // The body is reached only through this closure, and ClickAspect.aspectOf().aroundClick decides whether and
             // when it runs. Code put in onClick outside the closure is not part of that body.
-            a_2.d().a(new AppealDetailActivity$1$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new AppealDetailActivity$1$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

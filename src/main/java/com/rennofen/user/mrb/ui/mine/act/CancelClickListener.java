@@ -6,7 +6,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.ui.main.act.MainActivity;
 import com.rennofen.user.mrb.ui.newmsg.manager.ImManager;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -30,10 +30,10 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // This order must match the casts in CancelClickClosure.run.
             Object[] state = {this, v, joinPoint};
-            aspect.a(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CancelClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Anything thrown by the advice, checked or not, propagates unchanged.
             throw rethrow(thrown);

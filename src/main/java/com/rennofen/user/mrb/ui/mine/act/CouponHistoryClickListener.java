@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.mine.act;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -51,11 +51,11 @@ class CouponHistoryClickListener implements View.OnClickListener {
             // The order of state must match the casts in CouponHistoryClickClosure.run. Any
             // Throwable is rethrown unchanged, so onClick need not declare it.
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, recver, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state =
                     {this, view, joinPoint};
             //调用该方法执行aop逻辑
-            aspect.a(new CouponHistoryClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponHistoryClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.mine.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -44,11 +44,11 @@ class ProjectCouponDetailActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // Keep this order. The closure's run reads the listener, view and join point by index
             // 0, 1 and 2.
             Object[] state = {this, view, point};
-            aspect.a(new ProjectCouponDetailActivity$1$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ProjectCouponDetailActivity$1$OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything the advice or the click body throws, checked or not, leaves onClick
             // unwrapped.

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.mine.act;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.fragment.InvitationShareFragment;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -33,10 +33,10 @@ class ShareClickListener implements View.OnClickListener {
             // joinPoint is set by the static initializer, so it already exists before any click
             // can reach here.
             JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
-            a_2 clickAspect = a_2.d();
+            ClickAspect clickAspect = ClickAspect.aspectOf();
             Object[] state = {this, v, point};
             // the click is routed through the aspect, which runs showShareDialog via the closure
-            clickAspect.a(new ShareClickClosure(state).linkClosureAndJoinPoint(69648));
+            clickAspect.aroundClick(new ShareClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the Throwable unchanged instead of wrapping it, so onClick needs no throws
             // clause.

@@ -2,13 +2,13 @@ package com.rennofen.user.mrb.ui.mine.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the cancel row. The click passes through the aspect from a_2.d() before the
+ * Click handler for the cancel row. The click passes through the aspect from ClickAspect.aspectOf() before the
  * sheet is dismissed.
  */
 class CancelClickListener implements View.OnClickListener {
@@ -36,11 +36,11 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order must match the casts in CancelClickClosure.run: listener, view, join
             // point.
             Object[] args = new Object[]{this, view, joinPoint};
-            aspect.a(new CancelClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CancelClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

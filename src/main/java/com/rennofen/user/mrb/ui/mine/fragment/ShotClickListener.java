@@ -2,13 +2,13 @@ package com.rennofen.user.mrb.ui.mine.fragment;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click handler for the save row. The click passes through the aspect from a_2.d() before the
+ * Click handler for the save row. The click passes through the aspect from ClickAspect.aspectOf() before the
  * fragment requests storage permission and saves.
  */
 class ShotClickListener implements View.OnClickListener {
@@ -36,10 +36,10 @@ class ShotClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order must match the casts in ShotClickClosure.run: listener, view, join point.
             Object[] args = new Object[]{this, view, joinPoint};
-            aspect.a(new ShotClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ShotClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

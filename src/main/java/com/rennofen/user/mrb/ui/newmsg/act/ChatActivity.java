@@ -317,9 +317,9 @@ public class ChatActivity extends BaseTopActivity implements View.OnClickListene
         // reads back.
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            com.blankj.utilcode.a.a_2 aspect = com.blankj.utilcode.a.a_2.d();
+            com.blankj.utilcode.aop.ClickAspect aspect = com.blankj.utilcode.aop.ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.a(new ChatActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ChatActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Checked throwables from the aspect propagate unchanged, without being wrapped.
             throw sneakyThrow(thrown);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.user.mrb.ui.mine.record.MatisseActivity;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.GifSizeFilter;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.Glide4Engine;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
@@ -64,7 +64,7 @@ class AlbumClickListener implements View.OnClickListener {
 		try {
 				JoinPoint joinPoint = Factory.makeJP(joinPointOnClick, this, this, view);
 				// The element order must match the casts in AlbumClickClosure.run.
-				a_2.d().a(new AlbumClickClosure(new Object[] {
+				ClickAspect.aspectOf().aroundClick(new AlbumClickClosure(new Object[] {
 												this, view, joinPoint }).linkClosureAndJoinPoint(69648));
 				return;
 		} catch (Throwable throwable) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.record.CameraActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -52,9 +52,9 @@ class ApplyAfterSaleActivity$1 implements View.OnClickListener {
     try {
       // The state array order here must match the unpacking in the closure's run method.
       JoinPoint point = Factory.makeJP(ApplyAfterSaleActivity$1.joinPointStaticPart, this, this, view);
-      a_2 runner = a_2.d();
+      ClickAspect runner = ClickAspect.aspectOf();
       Object[] args = new Object[]{this, view, point};
-      runner.a(new ApplyAfterSaleActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      runner.aroundClick(new ApplyAfterSaleActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows any throwable unchanged, checked ones included, because onClick cannot declare
       // them.

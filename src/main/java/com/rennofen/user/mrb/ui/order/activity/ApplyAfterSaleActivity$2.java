@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.user.mrb.ui.mine.record.MatisseActivity;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.GifSizeFilter;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.Glide4Engine;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.Matisse;
 
@@ -57,9 +57,9 @@ class ApplyAfterSaleActivity$2 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint point = Factory.makeJP(ApplyAfterSaleActivity$2.joinPointStaticPart, this, this, view);
-      a_2 runner = a_2.d();
+      ClickAspect runner = ClickAspect.aspectOf();
       Object[] args = new Object[]{this, view, point};
-      runner.a(new ApplyAfterSaleActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      runner.aroundClick(new ApplyAfterSaleActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows any throwable unchanged, checked ones included, because onClick cannot declare
       // them.

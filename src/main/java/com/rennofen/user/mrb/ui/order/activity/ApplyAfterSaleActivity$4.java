@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.order.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,9 +42,9 @@ class ApplyAfterSaleActivity$4 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       JoinPoint point = Factory.makeJP(ApplyAfterSaleActivity$4.joinPointStaticPart, this, this, view);
-      a_2 runner = a_2.d();
+      ClickAspect runner = ClickAspect.aspectOf();
       Object[] args = new Object[]{this, view, point};
-      runner.a(new ApplyAfterSaleActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      runner.aroundClick(new ApplyAfterSaleActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows any throwable unchanged, checked ones included, because onClick cannot declare
       // them.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.hwangjr.rxbus.RxBus;
 
 import org.aspectj.lang.JoinPoint;
@@ -58,7 +58,7 @@ class CartCouponClickListener implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, view);
             // The array order must match the indices read in CartCouponClickListenerClosure.run.
-            a_2.d().a(new CartCouponClickListenerClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new CartCouponClickListenerClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.hwangjr.rxbus.RxBus;
 
 import org.aspectj.lang.JoinPoint;
@@ -58,7 +58,7 @@ class CartCouponSelectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
-            a_2.d().a( new CartCouponSelectClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick( new CartCouponSelectClickClosure(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.order.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -41,7 +41,7 @@ class CloseClickListener implements View.OnClickListener {
 		try {
 				JoinPoint joinPoint = Factory.makeJP(joinPointOnClick, this, this, view);
 				// The element order must match the casts in CloseClickClosure.run.
-				a_2.d().a(new CloseClickClosure(new Object[] {
+				ClickAspect.aspectOf().aroundClick(new CloseClickClosure(new Object[] {
 												this, view, joinPoint }).linkClosureAndJoinPoint(69648));
 				return;
 		} catch (Throwable throwable) {

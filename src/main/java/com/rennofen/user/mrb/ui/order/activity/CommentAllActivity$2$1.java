@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.ui.mine.act.PhotoActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -48,10 +48,10 @@ class CommentAllActivity$2$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(joinPointStatic, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] closureArgs = new Object[] { this, view, joinPoint };
             // The body runs only if the aspect proceeds with this closure.
-            aspect.a(new CommentAllActivity$2$1$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CommentAllActivity$2$1$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass out unwrapped, even though onClick declares
             // none.

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.order.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -40,11 +40,11 @@ class CommentAllImageActivity$1 implements View.OnClickListener {
   public void onClick(View view) {
 	      try {
 	          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-	          a_2 runner = a_2.d();
+	          ClickAspect runner = ClickAspect.aspectOf();
 	          // This order must match the state[0..2] indices read in
 	          // CommentAllImageActivity$1$AjcClosure1.run.
 	          Object[] args = new Object[]{this, view, joinPoint};
-	          runner.a(new CommentAllImageActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+	          runner.aroundClick(new CommentAllImageActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 	      } catch (Throwable joinPoint) {
 	          throw rethrow$(joinPoint);
 	      }

@@ -26,7 +26,7 @@ import com.rennofen.user.mrb.entity.appointment.AppointmentDetailsBean;
 import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
 import com.rennofen.user.mrb.widgets.MrbDistanceTextView;
 import com.rennofen.user.mrb.widgets.MrbStringFormatTextView;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.kingja.loadsir.callback.Callback;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -213,9 +213,9 @@ public class CommentResultActivity extends BaseTopActivity<CommentResultContract
             // The click body runs only when the aspect proceeds the closure; any throwable it
             // raises comes back here.
             JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = new Object[]{this, view, point};
-            aspect.a(new CommentResultClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CommentResultClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

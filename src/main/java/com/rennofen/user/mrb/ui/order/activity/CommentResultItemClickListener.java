@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.order.activity;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.appointment.AppointmentDetailsBean;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,11 +32,11 @@ class CommentResultItemClickListener implements View.OnClickListener {
         JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, v);
 
         try {
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = new Object[]{this, v, point};
             // The body below runs only if the aspect proceeds this closure; a throwable from it is
             // rethrown unwrapped.
-            aspect.a((new CommentResultItemClickClosure(state)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new CommentResultItemClickClosure(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -24,7 +24,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.app.MrbApplication;
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
 import com.rennofen.user.mrb.entity.order.OrderConfirmEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.hwangjr.rxbus.RxBus;
@@ -192,7 +192,7 @@ public class OrderConfirmCouponListActivity extends BaseTopActivity {
             // The activity is passed as both this and target, and the view is the only argument,
             // matching onClick(View).
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2.d().a(new ActivityClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new ActivityClickClosure(new Object[]{this, view, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.order.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -27,8 +27,8 @@ class OrderDetailActivity$TitleClickListener implements View.OnClickListener {
         try {
             // Uses this listener's own static join point rather than the activity's one.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
-            a_2 aspectOf = a_2.d();
-            aspectOf.a(new OrderDetailActivity$TitleClickListener$ClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect aspectOf = ClickAspect.aspectOf();
+            aspectOf.aroundClick(new OrderDetailActivity$TitleClickListener$ClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -33,7 +33,7 @@ import com.rennofen.user.mrb.ui.order.adapter.OrderDetailMutiAdapter;
 import com.rennofen.user.mrb.ui.order.adapter.OrderSpacesItemDecoration;
 import com.rennofen.user.mrb.ui.order.fragment.OrderPayedListDialog;
 import com.rennofen.user.mrb.widgets.OrderCancelDialog;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -352,8 +352,8 @@ public class OrderDetailActivity extends BaseTopActivity<OrderDetailContract.Vie
         // Runs the click through the aspect, which then calls handleClick
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 aspectOf = a_2.d();
-            aspectOf.a(new OrderDetailActivity$ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect aspectOf = ClickAspect.aspectOf();
+            aspectOf.aroundClick(new OrderDetailActivity$ClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Throwables from the aspect, checked ones included, propagate unchanged.
             throw rethrow(throwable);

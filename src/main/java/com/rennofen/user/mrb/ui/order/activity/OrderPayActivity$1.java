@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.order.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,7 +49,7 @@ class OrderPayActivity$1 implements View.OnClickListener {
             JoinPoint jp = Factory.makeJP(onClickJoinPoint, this, this, view);
             // The advice decides whether the body runs. If it never invokes the closure, the click
             // does nothing.
-            a_2.d().a(new OrderPayActivity$1$OnClickClosure(new Object[]{this, view, jp}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new OrderPayActivity$1$OnClickClosure(new Object[]{this, view, jp}).linkClosureAndJoinPoint(69648));
 
         } catch (Throwable t) {
             throw rethrow(t);

@@ -23,7 +23,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.app.MrbApplication;
 import com.rennofen.user.mrb.entity.order.CartOrderConfirmEntity;
 import com.rennofen.user.mrb.entity.order.OrderConfirmEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -153,7 +153,7 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, view);
             // The order {this, view, joinPoint} must match the indices read in
             // OrderPlatformCouponListActivityClickClosure.run.
-            a_2.d().a(new OrderPlatformCouponListActivityClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new OrderPlatformCouponListActivityClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.order.activity;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,9 +42,9 @@ class ProjectOrderListActivity$3 implements View.OnClickListener {
     // Any throwable is rethrown unchanged, checked or not, because onClick cannot declare it.
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
-      a_2 aspect = a_2.d();
+      ClickAspect aspect = ClickAspect.aspectOf();
       Object[] args = new Object[] { this, v, joinPoint };
-      aspect.a(new ProjectOrderListActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new ProjectOrderListActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

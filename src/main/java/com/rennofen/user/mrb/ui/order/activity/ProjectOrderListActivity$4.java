@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 import com.rennofen.user.mrb.entity.order.ProjectInfoBean;
 import com.rennofen.user.mrb.ui.order.fragment.OrderPayedListDialog;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -34,9 +34,9 @@ class ProjectOrderListActivity$4 implements View.OnClickListener {
   public void onClick(View v) { 
     try {
       JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
-      a_2 aspect = a_2.d();
+      ClickAspect aspect = ClickAspect.aspectOf();
       Object[] args = new Object[] { this, v, joinPoint };
-      aspect.a(new ProjectOrderListActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new ProjectOrderListActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

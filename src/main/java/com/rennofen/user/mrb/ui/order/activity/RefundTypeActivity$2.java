@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.order.activity;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -55,11 +55,11 @@ class RefundTypeActivity$2 implements View.OnClickListener {
         try {
             // the click body runs through the aspect's around advice
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order is listener, view, join point, which is how
             // RefundTypeActivity$2$AjcClosure1 unpacks it.
             Object[] state = {this, v, joinPoint};
-            aspect.a(new RefundTypeActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new RefundTypeActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

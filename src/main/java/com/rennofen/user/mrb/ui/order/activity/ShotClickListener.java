@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.record.CameraActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Camera entry of the image sheet. Its click body runs inside the around advice reached through
- * a_2.d().
+ * ClickAspect.aspectOf().
  */
 class ShotClickListener implements View.OnClickListener {
   final ApplyRefundActivity owner;
@@ -54,7 +54,7 @@ class ShotClickListener implements View.OnClickListener {
 		try {
 				JoinPoint joinPoint = Factory.makeJP(joinPointOnClick, this, this, view);
 				// The element order must match the casts in ShotClickClosure.run.
-				a_2.d().a(new ShotClickClosure(new Object[] {
+				ClickAspect.aspectOf().aroundClick(new ShotClickClosure(new Object[] {
 												this, view, joinPoint }).linkClosureAndJoinPoint(69648));
 				return;
 		} catch (Throwable throwable) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,11 +43,11 @@ class CouponClickListener implements View.OnClickListener {
           try {
               // The click body runs inside the around advice of the click aspect.
               JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-              a_2 aspect = a_2.d();
+              ClickAspect aspect = ClickAspect.aspectOf();
               Object[] args = {this, v, joinPoint};
               // handleClick runs only from CouponClickClosure.run. The args order {listener, view,
               // joinPoint} must match the casts there.
-              aspect.a(new CouponClickClosure(args).linkClosureAndJoinPoint(69648));
+              aspect.aroundClick(new CouponClickClosure(args).linkClosureAndJoinPoint(69648));
           } catch (Throwable throwable) {
               throw sneakyThrow(throwable);
           }

@@ -26,7 +26,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.beantySalon.StoreCouponBean;
 import com.rennofen.user.mrb.ui.order.activity.CouponWaitActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -262,11 +262,11 @@ public class OrderPayedCouponFragment extends BaseDialogFragment {
         try {
             // The click body runs inside the around advice of the click aspect.
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // handleClick runs only from OrderPayedCouponClickClosure.run. The args order
             // {fragment, view, joinPoint} must match the casts there.
-            aspect.a(new OrderPayedCouponClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new OrderPayedCouponClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

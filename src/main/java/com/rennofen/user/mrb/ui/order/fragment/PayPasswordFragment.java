@@ -14,7 +14,7 @@ import com.rennofen.user.core.view.fragment.BaseDialogFragment;
 import com.rennofen.user.core.view.fragment.LoadRefreshDialogFragment;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.widgets.PayPsdInputView;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
@@ -164,9 +164,9 @@ public class PayPasswordFragment extends LoadRefreshDialogFragment {
             // ajc$tjp_0 is set in the static block, so it already exists when the first click
             // arrives.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.a(new PayPasswordFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PayPasswordFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

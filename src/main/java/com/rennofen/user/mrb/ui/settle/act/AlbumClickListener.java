@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.user.mrb.ui.mine.record.MatisseActivity;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.GifSizeFilter;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.Glide4Engine;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
@@ -35,9 +35,9 @@ class AlbumClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             org.aspectj.lang.JoinPoint thisJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, thisJoinPoint};
-            aspect.a(new AlbumClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AlbumClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

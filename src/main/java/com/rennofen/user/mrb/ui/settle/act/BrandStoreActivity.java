@@ -25,7 +25,7 @@ import com.rennofen.user.mrb.entity.LocationModel;
 import com.rennofen.user.mrb.entity.response.SettleInfoEntity;
 import com.rennofen.user.mrb.entity.response.SkinQualityLabelEntity;
 import com.rennofen.user.mrb.widgets.AttachLayout;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
@@ -269,9 +269,9 @@ public class BrandStoreActivity extends BaseTopActivity<BrandStoreContract.View,
             // The click is passed to the aspect as around advice, and handleClick runs only if the
             // aspect proceeds.
             JoinPoint thisJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, thisJoinPoint};
-            aspect.a(new BrandStoreClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BrandStoreClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrown without wrapping, so callers see the original exception type.
             throw rethrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.settle.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.PhoneUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -36,10 +36,10 @@ class CallServiceClickListener implements View.OnClickListener {
         try {
             // the click body runs through the aspect's around advice
             JoinPoint joinPoint = Factory.makeJP(tjp0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // Keep this in step with the casts in CallServiceClosure.run.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.a(new CallServiceClosure(args).linkClosureAndJoinPoint(0x11010));
+            aspect.aroundClick(new CallServiceClosure(args).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

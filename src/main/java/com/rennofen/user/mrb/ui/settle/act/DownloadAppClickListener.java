@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.settle.act;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,11 +38,11 @@ class DownloadAppClickListener implements View.OnClickListener {
         try {
             // the click body runs through the aspect's around advice
             JoinPoint joinPoint = Factory.makeJP(tjp0, this, this, v);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order must match the casts in DownloadAppClosure.run: listener, view, join
             // point.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.a(new DownloadAppClosure(args).linkClosureAndJoinPoint(0x11010));
+            aspect.aroundClick(new DownloadAppClosure(args).linkClosureAndJoinPoint(0x11010));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -220,10 +220,10 @@ public class IndependentStoreSettledActivity extends BaseTopActivity {
             try {
                 // The span is both this and target, and widget is the single argument.
                 JoinPoint point = Factory.makeJP(onClickJoinPoint, this, this, widget);
-                com.blankj.utilcode.a.a_2 aspect = com.blankj.utilcode.a.a_2.d();
+                com.blankj.utilcode.aop.ClickAspect aspect = com.blankj.utilcode.aop.ClickAspect.aspectOf();
                 // The order span, widget, join point must match the casts in OnClickClosure.run.
                 Object[] state = {this, widget, point};
-                aspect.a(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
+                aspect.aroundClick(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // Rethrows whatever the aspect throws, checked or not, without onClick having to
                 // declare it.

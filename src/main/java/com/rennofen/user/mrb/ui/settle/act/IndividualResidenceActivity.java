@@ -25,7 +25,7 @@ import com.rennofen.user.mrb.entity.LocationModel;
 import com.rennofen.user.mrb.entity.response.PersonalSettleInfoEntity;
 import com.rennofen.user.mrb.entity.response.SkinQualityLabelEntity;
 import com.rennofen.user.mrb.widgets.AttachLayout;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -273,10 +273,10 @@ public class IndividualResidenceActivity extends BaseTopActivity<IndividualResid
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order activity, view, join point must match the casts in IndividualResidenceClickClosure.run.
             Object[] args = new Object[]{this, view, point};
-            aspect.a(new IndividualResidenceClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IndividualResidenceClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

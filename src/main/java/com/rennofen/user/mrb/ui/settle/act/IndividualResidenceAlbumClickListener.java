@@ -6,7 +6,7 @@ import android.view.View;
 import com.rennofen.user.mrb.ui.mine.record.MatisseActivity;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.GifSizeFilter;
 import com.rennofen.user.mrb.ui.mine.record.cameralibrary.Glide4Engine;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
@@ -45,10 +45,10 @@ class IndividualResidenceAlbumClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, (View) view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order listener, view, join point must match the casts in IndividualResidenceAlbumClickClosure.run.
             Object[] args = new Object[]{this, view, point};
-            aspect.a(new IndividualResidenceAlbumClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IndividualResidenceAlbumClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, is rethrown unchanged.
             throw rethrow(throwable);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.record.CameraActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -39,9 +39,9 @@ class IndividualResidenceShotClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint point = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, (View) view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, point};
-            aspect.a(new IndividualResidenceShotClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new IndividualResidenceShotClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, is rethrown unchanged.
             throw rethrow(throwable);

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.settle.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,9 +43,9 @@ class NewIndividualResidenceActivity$1 implements View.OnClickListener {
             // Hands the click to runner as a closure instead of calling onClickAroundBody
             // directly. The argument order must match AjcClosure1.run.
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 runner = a_2.d();
+            ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            runner.a(new NewIndividualResidenceActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new NewIndividualResidenceActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets checked throwables from the runner escape unchanged, since onClick cannot
             // declare them.

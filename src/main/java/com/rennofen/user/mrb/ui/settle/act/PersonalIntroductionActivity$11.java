@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.settle.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -22,7 +22,7 @@ class PersonalIntroductionActivity$11 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            a_2.d().a((new PersonalIntroductionActivity$11$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$11$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

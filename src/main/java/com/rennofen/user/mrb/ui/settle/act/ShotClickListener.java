@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.rennofen.user.mrb.ui.mine.record.CameraActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -31,9 +31,9 @@ class ShotClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             org.aspectj.lang.JoinPoint thisJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, thisJoinPoint};
-            aspect.a(new ShotClickClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ShotClickClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

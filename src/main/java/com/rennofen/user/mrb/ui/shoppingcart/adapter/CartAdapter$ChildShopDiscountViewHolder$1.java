@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rennofen.user.mrb.entity.shoppingcart.CartChildModel;
 import com.rennofen.user.mrb.ui.beautysalon.activity.StoreIntroduceActivity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -48,9 +48,9 @@ class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener 
             // Same aspect path as the holders' clicks: the body runs through the closure, and
             // rethrow passes any Throwable on unchanged.
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 runner = a_2.d();
+            ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
-            runner.a(new CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.shoppingcart.adapter;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -43,9 +43,9 @@ class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 runner = a_2.d();
+            ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
-            runner.a(new CartAdapter$ChildViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new CartAdapter$ChildViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

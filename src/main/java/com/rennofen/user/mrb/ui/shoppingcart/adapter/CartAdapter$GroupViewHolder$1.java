@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.shoppingcart.adapter;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.shoppingcart.CartListEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ class CartAdapter$GroupViewHolder$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
-            a_2 runner = a_2.d();
+            ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
-            runner.a(new CartAdapter$GroupViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new CartAdapter$GroupViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

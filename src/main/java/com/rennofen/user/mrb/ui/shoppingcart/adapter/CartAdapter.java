@@ -25,7 +25,7 @@ import com.rennofen.user.mrb.entity.shoppingcart.CartGroupModel;
 import com.rennofen.user.mrb.entity.shoppingcart.CartItemModel;
 import com.rennofen.user.mrb.entity.shoppingcart.CartListEntity;
 import com.rennofen.user.mrb.widgets.video.AmountView;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ToastUtils;
 import com.daimajia.swipe.SwipeLayout;
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
@@ -483,9 +483,9 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
                 // Packs this, the view and the join point in that order; the closure's run reads
                 // them back by index, so the order must not change.
                 JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
-                a_2 runner = a_2.d();
+                ClickAspect runner = ClickAspect.aspectOf();
                 Object[] args = new Object[]{this, view, makeJP};
-                runner.a(new CartAdapter$ChildViewHolder$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+                runner.aroundClick(new CartAdapter$ChildViewHolder$AjcClosure1(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 // rethrow passes any Throwable on unchanged, checked ones included, without
                 // wrapping.
@@ -613,9 +613,9 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
         public void onClick(View view) {
             try {
                 JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
-                a_2 runner = a_2.d();
+                ClickAspect runner = ClickAspect.aspectOf();
                 Object[] args = new Object[]{this, view, makeJP};
-                runner.a(new CartAdapter$ChildUneffectiveViewHolder$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+                runner.aroundClick(new CartAdapter$ChildUneffectiveViewHolder$AjcClosure1(args).linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw rethrow(throwable);
             }

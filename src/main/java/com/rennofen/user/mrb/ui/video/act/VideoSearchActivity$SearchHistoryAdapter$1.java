@@ -2,7 +2,7 @@ package com.rennofen.user.mrb.ui.video.act;
 
 import android.view.View;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -49,9 +49,9 @@ class VideoSearchActivity$SearchHistoryAdapter$1 implements View.OnClickListener
         try {
             // Dispatch the click body through the aspect's around advice
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = new Object[]{this, view, point};
-            aspect.a((new VideoSearchActivity$SearchHistoryAdapter$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new VideoSearchActivity$SearchHistoryAdapter$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows unchanged, checked throwables included.
             throw rethrow$(undeclared$);

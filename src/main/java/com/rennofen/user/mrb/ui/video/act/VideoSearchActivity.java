@@ -33,7 +33,7 @@ import com.rennofen.user.mrb.contract.video.VideoSearchContract;
 import com.rennofen.user.mrb.ui.video.adapter.VideoSearchAdapter;
 import com.rennofen.user.mrb.ui.video.fragment.VideoSearchListFragment;
 import com.rennofen.user.mrb.widgets.MyCommonTitleBar;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -170,9 +170,9 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
         try {
             // Dispatch the click body through the aspect's around advice
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            a_2 aspect = a_2.d();
+            ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
-            aspect.a(new VideoSearchActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new VideoSearchActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             // Rethrows any throwable unchanged, checked ones included.
             throw rethrow$(undeclared$);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -35,10 +35,10 @@ class AttentionClickListener implements View.OnClickListener {
 
             // onClickBody is reached only through AttentionClickClosure.run, which is handed to
             // the runner here.
-            a_2 aspectRunner = a_2.d();
+            ClickAspect aspectRunner = ClickAspect.aspectOf();
             // The closure reads these by index, so the order must stay listener, view, join point.
             Object[] state = new Object[]{this, view, joinPoint};
-            aspectRunner.a(new AttentionClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectRunner.aroundClick(new AttentionClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

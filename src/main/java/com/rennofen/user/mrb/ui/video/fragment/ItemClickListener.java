@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.video.fragment;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.io.Serializable;
 
@@ -52,10 +52,10 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint1 = Factory.makeJP(joinPoint, this, this, v);
-            a_2 should = a_2.d();
+            ClickAspect should = ClickAspect.aspectOf();
             // The order must match the indices that OnClickClosure.run reads.
             Object[] state = new Object[]{this, v, joinPoint1};
-            should.a(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            should.aroundClick(new OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Every throwable from the advice chain is rethrown as is, including checked ones.
             throw rethrow(throwable);

@@ -8,7 +8,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
 import com.rennofen.user.mrb.utils.RouterUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -42,10 +42,10 @@ class LikeClickListener implements View.OnClickListener {
 
             // onClickBody is reached only through LikeClickClosure.run, which is handed to the
             // runner here.
-            a_2 aspectRunner = a_2.d();
+            ClickAspect aspectRunner = ClickAspect.aspectOf();
             // The closure reads these by index, so the order must stay listener, view, join point.
             Object[] state = new Object[]{this, view, joinPoint};
-            aspectRunner.a(new LikeClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectRunner.aroundClick(new LikeClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.video.fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -30,10 +30,10 @@ class ProjectDeleteClickListener implements View.OnClickListener {
 
             // onClickBody is reached only through ProjectDeleteClickClosure.run, which is handed
             // to the runner here.
-            a_2 aspectRunner = a_2.d();
+            ClickAspect aspectRunner = ClickAspect.aspectOf();
             // The closure reads these by index, so the order must stay listener, view, join point.
             Object[] state = new Object[]{this, v, joinPoint};
-            aspectRunner.a(new ProjectDeleteClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectRunner.aroundClick(new ProjectDeleteClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

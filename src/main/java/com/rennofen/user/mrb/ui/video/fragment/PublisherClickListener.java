@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -32,10 +32,10 @@ class PublisherClickListener implements View.OnClickListener {
 
             // onClickBody is reached only through PublisherClickClosure.run, which is handed to
             // the runner here.
-            a_2 aspectRunner = a_2.d();
+            ClickAspect aspectRunner = ClickAspect.aspectOf();
             // The closure reads these by index, so the order must stay listener, view, join point.
             Object[] state = new Object[]{this, view, joinPoint};
-            aspectRunner.a(new PublisherClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectRunner.aroundClick(new PublisherClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

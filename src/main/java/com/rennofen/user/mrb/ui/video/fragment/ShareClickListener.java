@@ -5,7 +5,7 @@ import android.view.View;
 import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.cydavo.umeng.UMengShare;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -37,10 +37,10 @@ class ShareClickListener implements View.OnClickListener {
 
             // onClickBody is reached only through ShareClickClosure.run, which is handed to the
             // runner here.
-            a_2 aspectRunner = a_2.d();
+            ClickAspect aspectRunner = ClickAspect.aspectOf();
             // The closure reads these by index, so the order must stay listener, view, join point.
             Object[] state = new Object[]{this, v, joinPoint};
-            aspectRunner.a(new ShareClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspectRunner.aroundClick(new ShareClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

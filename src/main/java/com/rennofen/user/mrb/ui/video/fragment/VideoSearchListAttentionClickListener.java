@@ -8,7 +8,7 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
 import com.rennofen.user.mrb.utils.RouterUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -75,7 +75,7 @@ class VideoSearchListAttentionClickListener implements android.view.View.OnClick
             // The state order (listener, view, join point) must match the casts in
             // VideoSearchListAttentionClickClosure.run.
             JoinPoint joinPoint = Factory.makeJP(CLICK_STATIC_PART, this, this, v);
-            a_2.d().a(new VideoSearchListAttentionClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new VideoSearchListAttentionClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

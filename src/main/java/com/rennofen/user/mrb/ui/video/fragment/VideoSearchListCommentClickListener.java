@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -52,7 +52,7 @@ class VideoSearchListCommentClickListener implements android.view.View.OnClickLi
         try {
             JoinPoint joinPoint = Factory.makeJP(CLICK_STATIC_PART, this, this, v);
             // The state order must match the casts in VideoSearchListCommentClickClosure.run.
-            a_2.d().a(new VideoSearchListCommentClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new VideoSearchListCommentClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

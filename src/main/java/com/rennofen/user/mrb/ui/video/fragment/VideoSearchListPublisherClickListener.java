@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -53,7 +53,7 @@ class VideoSearchListPublisherClickListener implements android.view.View.OnClick
         try {
             JoinPoint joinPoint = Factory.makeJP(CLICK_STATIC_PART, this, this, v);
             // The state order must match the casts in VideoSearchListPublisherClickClosure.run.
-            a_2.d().a(new VideoSearchListPublisherClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new VideoSearchListPublisherClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -3,7 +3,7 @@ package com.rennofen.user.mrb.ui.video.fragment;
 import android.view.View;
 
 import com.rennofen.user.mrb.entity.response.VideoEntity;
-import com.blankj.utilcode.a.a_2;
+import com.blankj.utilcode.aop.ClickAspect;
 import com.cydavo.umeng.UMengShare;
 import com.umeng.socialize.UMShareListener;
 
@@ -74,7 +74,7 @@ class VideoSearchListShareClickListener implements android.view.View.OnClickList
         try {
             JoinPoint joinPoint = Factory.makeJP(CLICK_STATIC_PART, this, this, v);
             // The state order must match the casts in VideoSearchListShareClickClosure.run.
-            a_2.d().a(new VideoSearchListShareClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new VideoSearchListShareClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

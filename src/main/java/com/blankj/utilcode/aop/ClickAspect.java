@@ -1,4 +1,4 @@
-package com.blankj.utilcode.a;
+package com.blankj.utilcode.aop;
 
 import android.os.SystemClock;
 import android.view.View;
@@ -16,20 +16,20 @@ import java.lang.reflect.Method;
  * The app's click aspect (the around advice of @SingleClick, already woven into the listeners):
  * a click goes on unless the same view was clicked less than the interval before.
  */
-public class a_2 {
+public class ClickAspect {
     /** Default interval between two clicks on one view, in milliseconds. */
     public static final long INTERVAL = 500L;
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final ClickAspect INSTANCE = new ClickAspect();
 
     private WeakReference<View> lastView;
     private long lastClickTime;
 
-    public static a_2 d() {
+    public static ClickAspect aspectOf() {
         return INSTANCE;
     }
 
-    public Object a(ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object aroundClick(ProceedingJoinPoint joinPoint) throws Throwable {
         View view = null;
         for (Object arg : joinPoint.getArgs()) {
             if (arg instanceof View) {

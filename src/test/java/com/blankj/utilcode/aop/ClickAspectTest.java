@@ -1,4 +1,4 @@
-package com.blankj.utilcode.a;
+package com.blankj.utilcode.aop;
 
 import android.app.Application;
 import android.view.View;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class a_2Test {
+public class ClickAspectTest {
 
     /** A listener in the woven form of the app's @SingleClick listeners. */
     static class CountingListener implements View.OnClickListener {
@@ -30,15 +30,15 @@ public class a_2Test {
         int clicks;
 
         static {
-            Factory factory = new Factory("a_2Test.java", CountingListener.class);
+            Factory factory = new Factory("ClickAspectTest.java", CountingListener.class);
             ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                    "com.blankj.utilcode.a.a_2Test$CountingListener", "android.view.View", "v", "", "void"), 30);
+                    "com.blankj.utilcode.aop.ClickAspectTest$CountingListener", "android.view.View", "v", "", "void"), 30);
         }
 
         @Override
         public void onClick(View v) {
             try {
-                a_2.d().a(new Closure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)})
+                ClickAspect.aspectOf().aroundClick(new Closure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)})
                         .linkClosureAndJoinPoint(69648));
             } catch (Throwable throwable) {
                 throw new RuntimeException(throwable);
@@ -75,7 +75,7 @@ public class a_2Test {
         listener.onClick(other);
         assertEquals(2, listener.clicks);
 
-        ShadowSystemClock.advanceBy(Duration.ofMillis(a_2.INTERVAL));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ClickAspect.INTERVAL));
         listener.onClick(other);
         assertEquals(3, listener.clicks);
     }
