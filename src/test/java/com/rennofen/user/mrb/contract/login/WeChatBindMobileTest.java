@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * WeChat sign-in (J03) and binding a mobile after it (J04): the WeChat user the sign-in stand-in
+ * WeChat sign-in and binding a mobile after it: the WeChat user the sign-in stand-in
  * reports (strings wechat_stub_*) has no account with a mobile yet, so it is sent to bind one by SMS
  * code with the bindKey the sign-in gave; once bound, the same WeChat user is logged straight in.
  */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J40: booking a paid project (or a trial voucher) on the booking screen (store, day and time,
+ * Booking a paid project (or a trial voucher) on the booking screen (store, day and time,
  * confirm) saves the booking, counts it against the project, and the result screen reads it back.
  */
 public class AppointmentBookingTest extends AppTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J41: a booking's detail screen shows its state, code and progress, and cancels it (free ahead of
+ * A booking's detail screen shows its state, code and progress, and cancels it (free ahead of
  * time, against a fee close to the start) or completes it.
  */
 public class AppointmentDetailsTest extends AppTest {

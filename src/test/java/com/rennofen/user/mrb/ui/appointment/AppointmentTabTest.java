@@ -18,7 +18,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J39: the appointment tab of the main screen lists the member's bookings by state, the projects
+ * The appointment tab of the main screen lists the member's bookings by state, the projects
  * still to book, and the count badges (the tab's login gate: MainTabsTest).
  */
 public class AppointmentTabTest extends AppTest {

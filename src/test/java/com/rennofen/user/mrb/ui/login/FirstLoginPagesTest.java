@@ -25,8 +25,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The pages a new member sees after the first login: the inviter's code (J06) and the guide that
- * picks skin quality, then service labels and a skin (J07).
+ * The pages a new member sees after the first login: the inviter's code and the guide that
+ * picks skin quality, then service labels and a skin.
  */
 public class FirstLoginPagesTest extends AppTest {
 

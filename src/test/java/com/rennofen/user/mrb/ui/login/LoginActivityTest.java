@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The login screen's SMS-code login (J03): the code the stand-in sends logs a new mobile in as a new
+ * The login screen's SMS-code login: the code the stand-in sends logs a new mobile in as a new
  * member, who is then led to the invitation and guide pages; and the checks made before anything is sent.
  */
 public class LoginActivityTest extends AppTest {

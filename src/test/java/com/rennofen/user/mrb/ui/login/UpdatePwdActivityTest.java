@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * One screen registers (activityType 1) or resets a password (activityType 0) with an SMS code (J05).
+ * One screen registers (activityType 1) or resets a password (activityType 0) with an SMS code.
  */
 public class UpdatePwdActivityTest extends AppTest {
 

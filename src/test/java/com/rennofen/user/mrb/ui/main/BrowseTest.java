@@ -33,8 +33,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The browsing screens the home tab opens: project categories (J12), a business district's stores,
- * sorted and filtered (J13), the super-brand day and popularity ranking (J14) and the home-visit services (J15).
+ * The browsing screens the home tab opens: project categories, a business district's stores,
+ * sorted and filtered, the super-brand day and popularity ranking and the home-visit services.
  */
 public class BrowseTest extends AppTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: an H5 page in the in-app browser asks the app through the JS bridge: a member's token,
+ * An H5 page in the in-app browser asks the app through the JS bridge: a member's token,
  * login for a visitor, and closing the page.
  */
 public class BrowserTest extends AppTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J09: the home tab shows the feed (nav entries, districts, recommended projects) and the pop-up
+ * The home tab shows the feed (nav entries, districts, recommended projects) and the pop-up
  * advertisement, whose showing is counted; within its interval the advertisement is not shown again.
  */
 public class HomeFeedTest extends AppTest {

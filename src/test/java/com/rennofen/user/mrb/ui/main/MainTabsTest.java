@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J02: the main screen's four tabs (home, appointments, messages, mine), the appointment tab's
+ * The main screen's four tabs (home, appointments, messages, mine), the appointment tab's
  * login gate, and the app-update check against the stand-in's latest version.
  */
 public class MainTabsTest extends AppTest {

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J17: a store's other branches (the other stores of its brand), from the store's page, narrowed by
+ * A store's other branches (the other stores of its brand), from the store's page, narrowed by
  * name.
  */
 public class OtherStoreTest extends AppTest {

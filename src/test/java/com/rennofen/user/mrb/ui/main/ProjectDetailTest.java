@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J16: a project's page shows the project with its store, comments and recommendations; a member
+ * A project's page shows the project with its store, comments and recommendations; a member
  * collects it, adds it to the cart and buys it (claiming its free coupon first where it has one); a
  * visitor who buys is sent to login first.
  */

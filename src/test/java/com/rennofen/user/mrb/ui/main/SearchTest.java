@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J11: searching from the home tab. The search screen offers the hot words; a search lists the
+ * Searching from the home tab. The search screen offers the hot words; a search lists the
  * matching projects, stores and craftsmen on three tabs and is kept in the member's history, which
  * the member can clear.
  */

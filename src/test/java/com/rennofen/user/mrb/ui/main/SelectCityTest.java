@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10: choosing a city. The screen lists the hot cities and all cities; typing shows the
+ * Choosing a city. The screen lists the hot cities and all cities; typing shows the
  * matching cities and picking one closes the screen; a province opens its cities on the next level.
  */
 public class SelectCityTest extends AppTest {

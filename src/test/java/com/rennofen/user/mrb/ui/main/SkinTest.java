@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J08: the skin screen lists the server's skins; previewing one and using it downloads and loads
+ * The skin screen lists the server's skins; previewing one and using it downloads and loads
  * its skin file, saves it as the member's skin and closes the screen. While the platform imposes a
  * skin, switching is refused.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J01: the launcher. The first launch shows the privacy dialog; its confirm leads, after the
+ * The launcher. The first launch shows the privacy dialog; its confirm leads, after the
  * splash animation, to the main screen, and a later launch skips the dialog.
  */
 public class StartTest extends AppTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chatting with a store (J56, /message/message_details_new) over the in-process IM: opened from the
+ * Chatting with a store (/message/message_details_new) over the in-process IM: opened from the
  * store's page with the store's IM account, the chat shows the store entrance the backend gives for
  * the account, a sent text shows in the chat, and the entrance opens the store's page.
  */

@@ -21,7 +21,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * The Messages tab (J55): after the main screen logs the member into IM, the tab lists the
+ * The Messages tab: after the main screen logs the member into IM, the tab lists the
  * member's conversations, here the one with a store the member has written to.
  */
 public class MsgListFragmentTest extends AppTest {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J30: confirming a cart of two stores: one unpaid order per store under one platform number, the
+ * Confirming a cart of two stores: one unpaid order per store under one platform number, the
  * bought rows leave the cart, and the pay screen gets the whole price; buying now, "+" raises the count.
  */
 public class CartOrderConfirmTest extends AppTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: buying one project now: the confirm screen takes the member's store coupon (which the coupon
+ * Buying one project now: the confirm screen takes the member's store coupon (which the coupon
  * list can put aside), and submitting saves an unpaid order and opens the pay screen with its
  * platform number and price; a project off the shelf is refused.
  */

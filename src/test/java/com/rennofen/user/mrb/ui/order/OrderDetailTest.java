@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J34: an order's detail: an unpaid order is cancelled with a reason and then deleted; a paid one
+ * An order's detail: an unpaid order is cancelled with a reason and then deleted; a paid one
  * is bought again through the cart confirm screen.
  */
 public class OrderDetailTest extends AppTest {

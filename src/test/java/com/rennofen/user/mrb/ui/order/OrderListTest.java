@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J33: my orders by state: every order under 全部, only the unpaid ones under 待付款, where
+ * My orders by state: every order under 全部, only the unpaid ones under 待付款, where
  * ticking one shows its price at the bottom and pays it.
  */
 public class OrderListTest extends AppTest {

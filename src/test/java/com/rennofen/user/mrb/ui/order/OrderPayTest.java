@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J31: paying an order. Billing never confirms a payment: Alipay answers cancelled and the balance
+ * Paying an order. Billing never confirms a payment: Alipay answers cancelled and the balance
  * has no money, so the order stays unpaid; once billing has the order paid (set by the test) the
  * WeChat result leads to the pay success screen.
  */

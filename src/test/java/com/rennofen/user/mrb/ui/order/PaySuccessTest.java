@@ -29,7 +29,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J32: after paying, the pay success screen offers the coupon the purchase gives (a nail-art buy
+ * After paying, the pay success screen offers the coupon the purchase gives (a nail-art buy
  * gives store S002's 15 yuan coupon) and claiming it keeps it for the member with the order; the
  * order's coupon list offers it too, until it is claimed.
  */

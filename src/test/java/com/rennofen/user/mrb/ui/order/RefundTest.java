@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J35 and J36: refunds. A paid project is refunded from its order (a reason is required first),
+ * Refunds. A paid project is refunded from its order (a reason is required first),
  * the refund is listed, cancelled and deleted; a completed booking gets an after-sale, chosen first
  * when there are several.
  */

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settling in as a brand store (J52). The form needs the business licence and real-person
+ * Settling in as a brand store. The form needs the business licence and real-person
  * verification; once the backend counts the verification passed, the application is saved and the
  * success page opens. An application under review is shown read-only.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Settling in as an individual beautician (J53): the application from the Mine tab, its review
+ * Settling in as an individual beautician: the application from the Mine tab, its review
  * state, and the full form, saved once its real-person verification passes.
  */
 public class IndividualSettleTest extends AppTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Linking to a store as its staff (J54): a store's recruitments, picked to go on with the individual
+ * Linking to a store as its staff: a store's recruitments, picked to go on with the individual
  * settle-in; all stores' recruitments searched by keyword; the affiliated-store list.
  */
 public class LinkedToStoreActivityTest extends AppTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
- * Settling in as a store (J51): the member picks the chain (or independent) type and sends the
+ * Settling in as a store: the member picks the chain (or independent) type and sends the
  * store's name, manager, phone, the location picked on the map and the address.
  */
 public class StoreSettleTest extends AppTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J28: the cart lists the member's projects by store and the ones off the shelf, prices what is
+ * The cart lists the member's projects by store and the ones off the shelf, prices what is
  * checked with the coupons it can use, and checks out to the order confirmation; counts stay
  * within 1..99.
  */

@@ -39,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The short-video feed (推荐) and its player (/home/video_player, the feed's full-screen page)
- * against the stand-in: the feed's rows, liking, sharing a video and following its publisher (J57),
- * commenting on it (J58); an empty comment is not sent; the player's feed pages on.
+ * against the stand-in: the feed's rows, liking, sharing a video and following its publisher,
+ * commenting on it; an empty comment is not sent; the player's feed pages on.
  */
 public class VideoPlayActivityTest extends AppTest {
 

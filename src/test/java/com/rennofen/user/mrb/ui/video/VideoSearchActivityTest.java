@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Searching videos (J59, /home/video_search): a typed word lists the matching videos and goes into
+ * Searching videos (/home/video_search): a typed word lists the matching videos and goes into
  * the member's search history, which the screen shows next time.
  */
 public class VideoSearchActivityTest extends AppTest {

@@ -19,7 +19,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Reading reviews (J38): a member's review of a reservation, with the store's reply, and the list
+ * Reading reviews: a member's review of a reservation, with the store's reply, and the list
  * of a project's reviews, as the stand-in keeps them after the review is saved through the API.
  */
 public class CommentDetailsActivityTest extends AppTest {

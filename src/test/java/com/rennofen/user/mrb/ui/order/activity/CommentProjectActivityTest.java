@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Writing a review (J37): the review centre lists the member's served reservations that wait for a
+ * Writing a review: the review centre lists the member's served reservations that wait for a
  * review, the review screen shows what is reviewed and saves the review; an empty text or a second
  * review of the same reservation is refused.
  */
