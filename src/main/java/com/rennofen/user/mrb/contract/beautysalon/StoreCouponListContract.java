@@ -145,7 +145,7 @@ public class StoreCouponListContract {
             helper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             helper.setDividerHeight(SizeUtils.dp2px(10));
             helper.setMargin(SizeUtils.dp2px(0), SizeUtils.dp2px(10), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
-            return new StoreCouponListContract$Presenter$3(this, getView().getContextActivity(), helper,
+            return new StoreCouponListAdapter(this, getView().getContextActivity(), helper,
                     R.layout.adapter_store_coupon_item1, couponBeanList, 1, couponBeanList);
         }
     }

@@ -15,11 +15,11 @@ import java.util.List;
  * Row adapter for store coupons. Each bind resets or rewrites every view it touches, because
  * holders are reused across rows.
  */
-class StoreCouponListContract$Presenter$3 extends BaseDelegateAdapter {
+class StoreCouponListAdapter extends BaseDelegateAdapter {
     final StoreCouponListContract.Presenter presenter;
     final List array;
 
-    StoreCouponListContract$Presenter$3(StoreCouponListContract.Presenter presenter, Context ctx, LayoutHelper helper, int layoutId, List data, int viewTypeItem, List array) {
+    StoreCouponListAdapter(StoreCouponListContract.Presenter presenter, Context ctx, LayoutHelper helper, int layoutId, List data, int viewTypeItem, List array) {
         super(ctx, helper, layoutId, data, viewTypeItem);
         this.presenter = presenter;
         this.array = array;
@@ -114,8 +114,8 @@ class StoreCouponListContract$Presenter$3 extends BaseDelegateAdapter {
         }
         // Listeners are rebound on every bind so they carry this row's coupon and position, not
         // those of a recycled row.
-        holder.getView(R.id.tv_receive_Continue).setOnClickListener(new StoreCouponListContract$Presenter$3$1(this, storeCouponBean, position));
-        holder.getView(R.id.tv_receive).setOnClickListener(new StoreCouponListContract$Presenter$3$2(this, storeCouponBean, position));
-        holder.getItemView().setOnClickListener(new StoreCouponListContract$Presenter$3$3(this, storeCouponBean));
+        holder.getView(R.id.tv_receive_Continue).setOnClickListener(new StoreCouponContinueClickListener(this, storeCouponBean, position));
+        holder.getView(R.id.tv_receive).setOnClickListener(new StoreCouponReceiveClickListener(this, storeCouponBean, position));
+        holder.getItemView().setOnClickListener(new StoreCouponDetailClickListener(this, storeCouponBean));
     }
 }

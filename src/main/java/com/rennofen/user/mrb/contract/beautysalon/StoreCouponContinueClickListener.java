@@ -12,9 +12,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the continue-to-claim button. It claims the coupon exactly like the free-claim
  * button does.
  */
-class StoreCouponListContract$Presenter$3$1 implements View.OnClickListener {
+class StoreCouponContinueClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final StoreCouponListContract$Presenter$3 adapter;
+    final StoreCouponListAdapter adapter;
     final int position;
     final StoreCouponBean storeCouponBean;
 
@@ -25,13 +25,13 @@ class StoreCouponListContract$Presenter$3$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("StoreCouponListContract.java", StoreCouponListContract$Presenter$3$1.class);
+        Factory factory = new Factory("StoreCouponListContract.java", StoreCouponContinueClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.StoreCouponListContract$Presenter$3$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.StoreCouponContinueClickListener",
                         "android.view.View", "v", "", "void"), 200);
     }
 
-    StoreCouponListContract$Presenter$3$1(StoreCouponListContract$Presenter$3 adapter, StoreCouponBean storeCouponBean, int position) {
+    StoreCouponContinueClickListener(StoreCouponListAdapter adapter, StoreCouponBean storeCouponBean, int position) {
         this.adapter = adapter;
         this.storeCouponBean = storeCouponBean;
         this.position = position;
@@ -44,13 +44,13 @@ class StoreCouponListContract$Presenter$3$1 implements View.OnClickListener {
             // closure passed to the aspect below, never directly from here.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
-            aspect.aroundClick(new StoreCouponListContract$Presenter$3$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreCouponContinueClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(StoreCouponListContract$Presenter$3$1 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreCouponContinueClickListener ajc$this, View v, JoinPoint joinPoint) {
         // The position was captured when the row was bound, so it indexes the list as it was at
         // that bind.
         ajc$this.adapter.presenter.ReceiveStoreCoupon(ajc$this.storeCouponBean.getCouponCode(), ajc$this.position);

@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the main action button. What it does depends on the coupon's
  * ownerOperationType at the time the row was bound.
  */
-class StoreCouponListContract$Presenter$3$2 implements View.OnClickListener {
+class StoreCouponReceiveClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final StoreCouponListContract$Presenter$3 adapter;
+    final StoreCouponListAdapter adapter;
     final int position;
     final StoreCouponBean storeCouponBean;
 
@@ -26,13 +26,13 @@ class StoreCouponListContract$Presenter$3$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("StoreCouponListContract.java", StoreCouponListContract$Presenter$3$2.class);
+        Factory factory = new Factory("StoreCouponListContract.java", StoreCouponReceiveClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.StoreCouponListContract$Presenter$3$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.StoreCouponReceiveClickListener",
                         "android.view.View", "v", "", "void"), 206);
     }
 
-    StoreCouponListContract$Presenter$3$2(StoreCouponListContract$Presenter$3 adapter, StoreCouponBean storeCouponBean, int position) {
+    StoreCouponReceiveClickListener(StoreCouponListAdapter adapter, StoreCouponBean storeCouponBean, int position) {
         this.adapter = adapter;
         this.storeCouponBean = storeCouponBean;
         this.position = position;
@@ -45,13 +45,13 @@ class StoreCouponListContract$Presenter$3$2 implements View.OnClickListener {
             // handed to the aspect.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
-            aspect.aroundClick(new StoreCouponListContract$Presenter$3$2$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreCouponReceiveClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(StoreCouponListContract$Presenter$3$2 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreCouponReceiveClickListener ajc$this, View v, JoinPoint joinPoint) {
         // Type 1 claims the coupon in place. Type 2 opens the purchase screen. Every other value,
         // including 3, 4 and unknown ones, opens the use screen.
         if (ajc$this.storeCouponBean.getOwnerOperationType() == 1) {//自行领取

@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the whole row. It opens the coupon's detail screen using the coupon code and
  * store code.
  */
-class StoreCouponListContract$Presenter$3$3 implements View.OnClickListener {
+class StoreCouponDetailClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final StoreCouponListContract$Presenter$3 adapter;
+    final StoreCouponListAdapter adapter;
     final StoreCouponBean storeCouponBean;
 
     static {
@@ -25,13 +25,13 @@ class StoreCouponListContract$Presenter$3$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("StoreCouponListContract.java", StoreCouponListContract$Presenter$3$3.class);
+        Factory factory = new Factory("StoreCouponListContract.java", StoreCouponDetailClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.StoreCouponListContract$Presenter$3$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.StoreCouponDetailClickListener",
                         "android.view.View", "v", "", "void"), 227);
     }
 
-    StoreCouponListContract$Presenter$3$3(StoreCouponListContract$Presenter$3 adapter, StoreCouponBean storeCouponBean) {
+    StoreCouponDetailClickListener(StoreCouponListAdapter adapter, StoreCouponBean storeCouponBean) {
         this.adapter = adapter;
         this.storeCouponBean = storeCouponBean;
     }
@@ -43,13 +43,13 @@ class StoreCouponListContract$Presenter$3$3 implements View.OnClickListener {
             // handed to the aspect.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
-            aspect.aroundClick(new StoreCouponListContract$Presenter$3$3$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreCouponDetailClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(StoreCouponListContract$Presenter$3$3 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreCouponDetailClickListener ajc$this, View v, JoinPoint joinPoint) {
         // StoreCode is the presenter's most recent store code. It is null if getStoreCoupon has
         // never been called.
         ARouter.getInstance().build("/home/coupon/couponCashDetails").withString("couponCode", ajc$this.storeCouponBean.getCouponCode()).withString("storeCode", ajc$this.adapter.presenter.StoreCode).navigation();
