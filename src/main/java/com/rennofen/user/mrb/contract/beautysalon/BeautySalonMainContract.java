@@ -152,7 +152,7 @@ public class BeautySalonMainContract {
 
         public BaseDelegateAdapter initTopAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper helper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$1(this, getView().getContextActivity(), helper, R.layout.layout_beauty_salon_home_top, 1, 1, storeInfoBean) {
+            return new StoreHeaderAdapter(this, getView().getContextActivity(), helper, R.layout.layout_beauty_salon_home_top, 1, 1, storeInfoBean) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

@@ -12,16 +12,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that starts map navigation from the current location to the store.
  */
-class BeautySalonMainContract$Presenter$1$9 implements View.OnClickListener {
+class StoreNavigationClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ BeautySalonMainContract$Presenter$1 adapter;
+    final StoreHeaderAdapter adapter;
 
-    BeautySalonMainContract$Presenter$1$9(BeautySalonMainContract$Presenter$1 this$1) {
-        this.adapter = this$1;
+    StoreNavigationClickListener(StoreHeaderAdapter adapter) {
+        this.adapter = adapter;
     }
-    private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$9.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$9", "android.view.View", "v", "", "void"), 447);
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BeautySalonMainContract.java", StoreNavigationClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.StoreNavigationClickListener", "android.view.View", "v", "", "void"), 447);
     }
 
     static {
@@ -36,13 +36,13 @@ class BeautySalonMainContract$Presenter$1$9 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // Array order {this, v, joinPoint} must match the indexes read in the matching
             // AjcClosure1.run.
-            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$9$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new StoreNavigationClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(BeautySalonMainContract$Presenter$1$9 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreNavigationClickListener ajc$this, View v, JoinPoint joinPoint) {
         // The origin comes from two separate getCurrentLocation calls, one for latitude and one
         // for longitude. The destination is the store's coordinates and address. The fourth
         // argument is passed as null.

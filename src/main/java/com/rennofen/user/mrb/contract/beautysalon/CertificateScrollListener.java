@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * Opens the full certificate list when a horizontal list settles at its end after the user
  * scrolled toward it.
  */
-class BeautySalonMainContract$Presenter$1$1 extends RecyclerView.OnScrollListener {
-    final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+class CertificateScrollListener extends RecyclerView.OnScrollListener {
+    final StoreHeaderAdapter adapter;
     boolean isSlidingToLast = false;
 
-     BeautySalonMainContract$Presenter$1$1(BeautySalonMainContract$Presenter$1 outer) {
-         this.this$1 = outer;
+     CertificateScrollListener(StoreHeaderAdapter outer) {
+         this.adapter = outer;
      }
 
      @Override
@@ -39,7 +39,7 @@ class BeautySalonMainContract$Presenter$1$1 extends RecyclerView.OnScrollListene
                 //获取证书列表
                  ARouter.getInstance()
                          .build("/beautysalon/certificate_list")
-                         .withStringArrayList("certificates", (ArrayList<String>) this.this$1.presenter.mStoreCertificateAdapter.getInfos())
+                         .withStringArrayList("certificates", (ArrayList<String>) this.adapter.presenter.mStoreCertificateAdapter.getInfos())
                          .navigation();
 
              }

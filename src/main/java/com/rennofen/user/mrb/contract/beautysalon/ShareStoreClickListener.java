@@ -20,9 +20,9 @@ import com.rennofen.user.mrb.utils.UtilcodeExtras;
  * Shares the store as a WeChat mini program card, using the thumbnail slot that the image listener
  * fills.
  */
-class BeautySalonMainContract$Presenter$1$13 implements View.OnClickListener {
-    final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
-    final /* synthetic */ Bitmap[] val$thumbBitmap;
+class ShareStoreClickListener implements View.OnClickListener {
+    final StoreHeaderAdapter adapter;
+    final Bitmap[] thumbBitmap;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -30,42 +30,42 @@ class BeautySalonMainContract$Presenter$1$13 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory eventFactory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$13.class);
-        ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$13", "android.view.View", "v", "", "void"), 488);
+        Factory eventFactory = new Factory("BeautySalonMainContract.java", ShareStoreClickListener.class);
+        ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.ShareStoreClickListener", "android.view.View", "v", "", "void"), 488);
     }
 
-    BeautySalonMainContract$Presenter$1$13(BeautySalonMainContract$Presenter$1 outer, Bitmap[] thumbBitmap) {
-        this.this$1 = outer;
-        this.val$thumbBitmap = thumbBitmap;
+    ShareStoreClickListener(StoreHeaderAdapter outer, Bitmap[] thumbBitmap) {
+        this.adapter = outer;
+        this.thumbBitmap = thumbBitmap;
     }
 
     @Override
     public void onClick(View v) {
         try {
             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$13$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new ShareStoreClickListener$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClickBody(BeautySalonMainContract$Presenter$1$13 listener, View v, JoinPoint jp) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(((BeautySalonMainContract.View) (listener.this$1.presenter.getView())).getContextActivity(), "YOUR_WECHAT_APP_ID");
+    static final void onClickBody(ShareStoreClickListener listener, View v, JoinPoint jp) {
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(((BeautySalonMainContract.View) (listener.adapter.presenter.getView())).getContextActivity(), "YOUR_WECHAT_APP_ID");
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
         miniProgramObject.webpageUrl = "http://www.qq.com";
         miniProgramObject.userName = "YOUR_MINI_PROGRAM_USERNAME";
         // The store code is passed to the mini program as a query parameter in its path.
-        miniProgramObject.path = "subpacks/beauty/homePage/homePage?storeCode=" + listener.this$1.storeInfoBean.getStoreCode();
+        miniProgramObject.path = "subpacks/beauty/homePage/homePage?storeCode=" + listener.adapter.storeInfoBean.getStoreCode();
         WXMediaMessage msg = new WXMediaMessage(miniProgramObject);
-        msg.title = listener.this$1.storeInfoBean.getStoreName();
+        msg.title = listener.adapter.storeInfoBean.getStoreName();
         // If the thumbnail has not loaded, the bundled tabletop image is used instead. It stays in
         // the slot for later clicks until a load result replaces it.
-        if (listener.val$thumbBitmap[0] == null) {
-            listener.val$thumbBitmap[0] = BitmapFactory.decodeResource(((BeautySalonMainContract.View) (listener.this$1.presenter.getView())).getContextActivity().getResources(), R.mipmap.ic_tabletop);
+        if (listener.thumbBitmap[0] == null) {
+            listener.thumbBitmap[0] = BitmapFactory.decodeResource(((BeautySalonMainContract.View) (listener.adapter.presenter.getView())).getContextActivity().getResources(), R.mipmap.ic_tabletop);
         }
         // The thumbnail is always scaled to 200 x 200 with filtering, so non-square images are
         // stretched.
-        msg.thumbData = UtilcodeExtras.bmpToByteArray(Bitmap.createScaledBitmap(listener.val$thumbBitmap[0], 200, 200, true), true);
+        msg.thumbData = UtilcodeExtras.bmpToByteArray(Bitmap.createScaledBitmap(listener.thumbBitmap[0], 200, 200, true), true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = UtilcodeExtras.buildTransaction("webpage");
         // Scene 0 sends the card to a chat session.

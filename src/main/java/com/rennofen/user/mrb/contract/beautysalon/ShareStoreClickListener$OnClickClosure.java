@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautySalonMainContract$Presenter$1$13$OnClickClosure extends AroundClosure {
-    public BeautySalonMainContract$Presenter$1$13$OnClickClosure(Object[] state) {
+public class ShareStoreClickListener$OnClickClosure extends AroundClosure {
+    public ShareStoreClickListener$OnClickClosure(Object[] state) {
         super(state);
     }
 
@@ -14,7 +14,7 @@ public class BeautySalonMainContract$Presenter$1$13$OnClickClosure extends Aroun
     public Object run(Object[] args) {
         // Unpacks the listener, view and join point stored by onClick, then runs the share body.
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$1$13.onClickBody((BeautySalonMainContract$Presenter$1$13) state[0], (View) state[1], (JoinPoint) state[2]);
+        ShareStoreClickListener.onClickBody((ShareStoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

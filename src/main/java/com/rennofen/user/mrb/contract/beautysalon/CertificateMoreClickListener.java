@@ -14,8 +14,8 @@ import org.aspectj.runtime.reflect.Factory;
  * Opens the certificate list with every certificate the adapter holds. The scroll listener reaches
  * the same page when its list reaches the end.
  */
-class BeautySalonMainContract$Presenter$1$2 implements View.OnClickListener {
-    final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+class CertificateMoreClickListener implements View.OnClickListener {
+    final StoreHeaderAdapter adapter;
      private static JoinPoint.StaticPart ajc$tjp_0;
 
      static {
@@ -27,19 +27,19 @@ class BeautySalonMainContract$Presenter$1$2 implements View.OnClickListener {
       * Built once when the class loads, so the join point exists before the first click.
       */
      private static void ajc$preClinit() {
-         Factory eventFactory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$2.class);
-         ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$2", "android.view.View", "v", "", "void"), 302);
+         Factory eventFactory = new Factory("BeautySalonMainContract.java", CertificateMoreClickListener.class);
+         ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.CertificateMoreClickListener", "android.view.View", "v", "", "void"), 302);
      }
 
-      BeautySalonMainContract$Presenter$1$2(BeautySalonMainContract$Presenter$1 outer) {
-         this.this$1 = outer;
+      CertificateMoreClickListener(StoreHeaderAdapter outer) {
+         this.adapter = outer;
      }
 
      @Override
      public void onClick(View v) {
          try {
              JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-             ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$2$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+             ClickAspect.aspectOf().aroundClick(new CertificateMoreClickListener$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
          } catch (Throwable throwable) {
              throw sneakyThrow(throwable);
          }
@@ -49,10 +49,10 @@ class BeautySalonMainContract$Presenter$1$2 implements View.OnClickListener {
       * getInfos must return an ArrayList of strings; any other list type fails the cast when the
       * user clicks.
       */
-     static final void onClickBody(BeautySalonMainContract$Presenter$1$2 listener, View v, JoinPoint jp) {
+     static final void onClickBody(CertificateMoreClickListener listener, View v, JoinPoint jp) {
          ARouter.getInstance()
                  .build("/beautysalon/certificate_list")
-                 .withStringArrayList("certificates", (ArrayList<String>) listener.this$1.presenter.mStoreCertificateAdapter.getInfos())
+                 .withStringArrayList("certificates", (ArrayList<String>) listener.adapter.presenter.mStoreCertificateAdapter.getInfos())
                  .navigation();
      }
 

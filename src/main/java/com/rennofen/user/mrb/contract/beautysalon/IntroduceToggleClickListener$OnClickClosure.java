@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautySalonMainContract$Presenter$1$10$OnClickClosure extends AroundClosure {
-    public BeautySalonMainContract$Presenter$1$10$OnClickClosure(Object[] state) {
+public class IntroduceToggleClickListener$OnClickClosure extends AroundClosure {
+    public IntroduceToggleClickListener$OnClickClosure(Object[] state) {
         super(state);
     }
 
@@ -15,7 +15,7 @@ public class BeautySalonMainContract$Presenter$1$10$OnClickClosure extends Aroun
         // State holds the listener, view and join point in the order onClick stored them; the
         // click body runs from here.
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$1$10.onClickBody((BeautySalonMainContract$Presenter$1$10) state[0], (View) state[1], (JoinPoint) state[2]);
+        IntroduceToggleClickListener.onClickBody((IntroduceToggleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautySalonMainContract$Presenter$1$11$OnClickClosure extends AroundClosure {
-    public BeautySalonMainContract$Presenter$1$11$OnClickClosure(Object[] state) {
+public class ReassuringServiceClickListener$OnClickClosure extends AroundClosure {
+    public ReassuringServiceClickListener$OnClickClosure(Object[] state) {
         super(state);
     }
 
@@ -14,7 +14,7 @@ public class BeautySalonMainContract$Presenter$1$11$OnClickClosure extends Aroun
     public Object run(Object[] args) {
         // Casts the three state entries back to the types that onClick packed, in the same order.
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$1$11.onClickBody((BeautySalonMainContract$Presenter$1$11) state[0], (View) state[1], (JoinPoint) state[2]);
+        ReassuringServiceClickListener.onClickBody((ReassuringServiceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -6,11 +6,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure for the call click. run ignores its args parameter and uses the state array given at
- * construction.
+ * Closure for the navigation click. run ignores its args parameter and uses the state array given
+ * at construction.
  */
-public class BeautySalonMainContract$Presenter$1$8$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$1$8$AjcClosure1(Object[] args) {
+public class StoreNavigationClickListener$AjcClosure1 extends AroundClosure {
+    public StoreNavigationClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -19,7 +19,7 @@ public class BeautySalonMainContract$Presenter$1$8$AjcClosure1 extends AroundClo
         Object[] state = this.state;
         // state holds the listener, the clicked view and the join point, in the order the
         // listener's onClick builds them.
-        BeautySalonMainContract$Presenter$1$8.onClick_aroundBody0((BeautySalonMainContract$Presenter$1$8) state[0], (View) state[1], (JoinPoint) state[2]);
+        StoreNavigationClickListener.onClick_aroundBody0((StoreNavigationClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

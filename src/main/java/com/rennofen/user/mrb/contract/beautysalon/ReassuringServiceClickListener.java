@@ -11,8 +11,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the reassuring service page for the store captured by the outer listener.
  */
-class BeautySalonMainContract$Presenter$1$11 implements View.OnClickListener {
-     final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+class ReassuringServiceClickListener implements View.OnClickListener {
+     final StoreHeaderAdapter adapter;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -20,12 +20,12 @@ class BeautySalonMainContract$Presenter$1$11 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory eventFactory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$11.class);
-        ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$11", "android.view.View", "v", "", "void"), 471);
+        Factory eventFactory = new Factory("BeautySalonMainContract.java", ReassuringServiceClickListener.class);
+        ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.ReassuringServiceClickListener", "android.view.View", "v", "", "void"), 471);
     }
 
-    BeautySalonMainContract$Presenter$1$11(BeautySalonMainContract$Presenter$1 outer) {
-        this.this$1 = outer;
+    ReassuringServiceClickListener(StoreHeaderAdapter outer) {
+        this.adapter = outer;
     }
 
     @Override
@@ -34,18 +34,18 @@ class BeautySalonMainContract$Presenter$1$11 implements View.OnClickListener {
             // The join point records this listener as both this and target, with the clicked view
             // as its only argument.
             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$11$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new ReassuringServiceClickListener$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClickBody(BeautySalonMainContract$Presenter$1$11 listener, View v, JoinPoint jp) {
+    static final void onClickBody(ReassuringServiceClickListener listener, View v, JoinPoint jp) {
         // Store code and name come from the same captured bean, so both extras describe the same
         // store.
         ARouter.getInstance().build("/beautysalon/reassuring_service")
-                .withString("storeCode", listener.this$1.storeInfoBean.getStoreCode())
-                .withString("storeName", listener.this$1.storeInfoBean.getStoreName()).navigation();
+                .withString("storeCode", listener.adapter.storeInfoBean.getStoreCode())
+                .withString("storeName", listener.adapter.storeInfoBean.getStoreName()).navigation();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {

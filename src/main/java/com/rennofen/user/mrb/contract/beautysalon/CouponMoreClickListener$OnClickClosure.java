@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautySalonMainContract$Presenter$1$4$OnClickClosure extends AroundClosure {
-    public BeautySalonMainContract$Presenter$1$4$OnClickClosure(Object[] state) {
+public class CouponMoreClickListener$OnClickClosure extends AroundClosure {
+    public CouponMoreClickListener$OnClickClosure(Object[] state) {
         super(state);
     }
 
@@ -15,7 +15,7 @@ public class BeautySalonMainContract$Presenter$1$4$OnClickClosure extends Around
         // Unpacks the listener, view and join point in the order onClick stored them, then runs
         // the click body.
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$1$4.onClickBody((BeautySalonMainContract$Presenter$1$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        CouponMoreClickListener.onClickBody((CouponMoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

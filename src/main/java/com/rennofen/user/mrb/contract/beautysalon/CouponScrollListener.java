@@ -10,12 +10,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
  * Opens the store's coupon list when a horizontal list settles with its last item fully shown
  * after a scroll toward the end.
  */
-class BeautySalonMainContract$Presenter$1$3 extends RecyclerView.OnScrollListener {
-    final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+class CouponScrollListener extends RecyclerView.OnScrollListener {
+    final StoreHeaderAdapter adapter;
      boolean isSlidingToLast = false;
 
-     BeautySalonMainContract$Presenter$1$3(BeautySalonMainContract$Presenter$1 outer) {
-         this.this$1 = outer;
+     CouponScrollListener(StoreHeaderAdapter outer) {
+         this.adapter = outer;
      }
 
      @Override
@@ -32,7 +32,7 @@ class BeautySalonMainContract$Presenter$1$3 extends RecyclerView.OnScrollListene
              // 0 is the idle state. An empty list gives -1 on both sides, so only the dx flag
              // prevents navigation.
              if (newState == 0 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
-                 ARouter.getInstance().build("/beautysalon/coupon_list").withString("storeName", this.this$1.storeInfoBean.getStoreName()).withString("storeCode", this.this$1.storeInfoBean.getStoreCode()).navigation();
+                 ARouter.getInstance().build("/beautysalon/coupon_list").withString("storeName", this.adapter.storeInfoBean.getStoreName()).withString("storeCode", this.adapter.storeInfoBean.getStoreCode()).navigation();
              }
          }
      }

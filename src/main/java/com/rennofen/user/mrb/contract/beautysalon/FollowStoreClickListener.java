@@ -11,20 +11,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the follow icon. The body runs only when the closure built in onClick has its
  * run invoked.
  */
-class BeautySalonMainContract$Presenter$1$6 implements View.OnClickListener {
+class FollowStoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     /**
      * The enclosing adapter. The body reads presenter and storeInfoBean through it at click time,
      * not at bind time.
      */
-    final /* synthetic */ BeautySalonMainContract$Presenter$1 adapter;
+    final StoreHeaderAdapter adapter;
 
-    BeautySalonMainContract$Presenter$1$6(BeautySalonMainContract$Presenter$1 this$1) {
-        this.adapter = this$1;
+    FollowStoreClickListener(StoreHeaderAdapter adapter) {
+        this.adapter = adapter;
     }
-    private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$6.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$6", "android.view.View", "v", "", "void"), 427);
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BeautySalonMainContract.java", FollowStoreClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.FollowStoreClickListener", "android.view.View", "v", "", "void"), 427);
     }
 
     static {
@@ -39,13 +39,13 @@ class BeautySalonMainContract$Presenter$1$6 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // Array order {this, v, joinPoint} must match the indexes read in the matching
             // AjcClosure1.run.
-            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$6$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new FollowStoreClickListener$OnClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClickBody(BeautySalonMainContract$Presenter$1$6 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(FollowStoreClickListener ajc$this, View v, JoinPoint joinPoint) {
         // Passes whether the store is followed now. showCollectResult keeps getCollect in step
         // with the icon, so this is the state the user sees.
         ajc$this.adapter.presenter.saveOrUpdateStore(ajc$this.adapter.storeInfoBean.getStoreCode(), ajc$this.adapter.storeInfoBean.getCollect() == 1);

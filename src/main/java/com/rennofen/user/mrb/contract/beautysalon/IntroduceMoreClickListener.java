@@ -11,16 +11,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that opens the store-introduction screen.
  */
-class BeautySalonMainContract$Presenter$1$7 implements View.OnClickListener {
+class IntroduceMoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ BeautySalonMainContract$Presenter$1 adapter;
+    final StoreHeaderAdapter adapter;
 
-    BeautySalonMainContract$Presenter$1$7(BeautySalonMainContract$Presenter$1 this$1) {
-        this.adapter = this$1;
+    IntroduceMoreClickListener(StoreHeaderAdapter adapter) {
+        this.adapter = adapter;
     }
-    private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$7.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$7", "android.view.View", "v", "", "void"), 433);
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BeautySalonMainContract.java", IntroduceMoreClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.IntroduceMoreClickListener", "android.view.View", "v", "", "void"), 433);
     }
 
     static {
@@ -35,13 +35,13 @@ class BeautySalonMainContract$Presenter$1$7 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // Array order {this, v, joinPoint} must match the indexes read in the matching
             // AjcClosure1.run.
-            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$7$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new IntroduceMoreClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(BeautySalonMainContract$Presenter$1$7 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(IntroduceMoreClickListener ajc$this, View v, JoinPoint joinPoint) {
         // The whole bean is passed as a Serializable under "mStoreInfoBean", so the target screen
         // must read that exact key. The bean is taken at click time.
         ARouter.getInstance().build("/beautysalon/store_introduce").withSerializable("mStoreInfoBean", ajc$this.adapter.storeInfoBean).navigation();

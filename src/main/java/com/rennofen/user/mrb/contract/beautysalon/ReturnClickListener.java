@@ -10,8 +10,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Closes the host activity when clicked.
  */
-class BeautySalonMainContract$Presenter$1$5 implements View.OnClickListener {
-     final /* synthetic */ BeautySalonMainContract$Presenter$1 this$1;
+class ReturnClickListener implements View.OnClickListener {
+     final StoreHeaderAdapter adapter;
     private static JoinPoint.StaticPart ajc$tjp_0;
 
     static {
@@ -19,12 +19,12 @@ class BeautySalonMainContract$Presenter$1$5 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory eventFactory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$5.class);
-        ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$5", "android.view.View", "v", "", "void"), 421);
+        Factory eventFactory = new Factory("BeautySalonMainContract.java", ReturnClickListener.class);
+        ajc$tjp_0 = eventFactory.makeSJP("method-execution", eventFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.ReturnClickListener", "android.view.View", "v", "", "void"), 421);
     }
 
-    BeautySalonMainContract$Presenter$1$5(BeautySalonMainContract$Presenter$1 outer) {
-        this.this$1 = outer;
+    ReturnClickListener(StoreHeaderAdapter outer) {
+        this.adapter = outer;
     }
 
     @Override
@@ -33,7 +33,7 @@ class BeautySalonMainContract$Presenter$1$5 implements View.OnClickListener {
             // The join point names this listener as both this and target and carries the clicked
             // view as its only argument.
             JoinPoint event = Factory.makeJP(ajc$tjp_0, this, this, v);
-            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$5$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new ReturnClickListener$OnClickClosure(new Object[]{this, v, event}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -43,8 +43,8 @@ class BeautySalonMainContract$Presenter$1$5 implements View.OnClickListener {
      * The presenter's view must implement BeautySalonMainContract.View, or this cast fails when
      * the user clicks.
      */
-    static final void onClickBody(BeautySalonMainContract$Presenter$1$5 listener, View v, JoinPoint jp) {
-        ((BeautySalonMainContract.View) listener.this$1.presenter.getView()).getContextActivity().finish();
+    static final void onClickBody(ReturnClickListener listener, View v, JoinPoint jp) {
+        ((BeautySalonMainContract.View) listener.adapter.presenter.getView()).getContextActivity().finish();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {

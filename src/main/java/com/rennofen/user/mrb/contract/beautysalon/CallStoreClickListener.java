@@ -12,16 +12,16 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the call icon.
  */
-class BeautySalonMainContract$Presenter$1$8 implements View.OnClickListener {
+class CallStoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ BeautySalonMainContract$Presenter$1 adapter;
+    final StoreHeaderAdapter adapter;
 
-    BeautySalonMainContract$Presenter$1$8(BeautySalonMainContract$Presenter$1 this$1) {
-        this.adapter = this$1;
+    CallStoreClickListener(StoreHeaderAdapter adapter) {
+        this.adapter = adapter;
     }
-    private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$1$8.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$1$8", "android.view.View", "v", "", "void"), 439);
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BeautySalonMainContract.java", CallStoreClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.CallStoreClickListener", "android.view.View", "v", "", "void"), 439);
     }
 
     static {
@@ -36,13 +36,13 @@ class BeautySalonMainContract$Presenter$1$8 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             // Array order {this, v, joinPoint} must match the indexes read in the matching
             // AjcClosure1.run.
-            ClickAspect.aspectOf().aroundClick(new BeautySalonMainContract$Presenter$1$8$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new CallStoreClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(BeautySalonMainContract$Presenter$1$8 ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CallStoreClickListener ajc$this, View v, JoinPoint joinPoint) {
         // A null bean, or a null or empty service number, makes the click do nothing. This is the
         // only handler here that checks the bean for null.
         if (ajc$this.adapter.storeInfoBean != null && !TextUtils.isEmpty(ajc$this.adapter.storeInfoBean.getServiceTel())) {

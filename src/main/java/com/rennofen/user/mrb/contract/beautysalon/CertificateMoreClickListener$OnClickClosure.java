@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautySalonMainContract$Presenter$1$2$OnClickClosure extends AroundClosure {
-    public BeautySalonMainContract$Presenter$1$2$OnClickClosure(Object[] state) {
+public class CertificateMoreClickListener$OnClickClosure extends AroundClosure {
+    public CertificateMoreClickListener$OnClickClosure(Object[] state) {
         super(state);
     }
 
@@ -15,7 +15,7 @@ public class BeautySalonMainContract$Presenter$1$2$OnClickClosure extends Around
         // Unpacks the listener, view and join point in the order onClick stored them, then runs
         // the click body.
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$1$2.onClickBody((BeautySalonMainContract$Presenter$1$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        CertificateMoreClickListener.onClickBody((CertificateMoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

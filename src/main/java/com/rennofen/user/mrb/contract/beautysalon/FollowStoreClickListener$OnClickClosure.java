@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautySalonMainContract$Presenter$1$6$OnClickClosure extends AroundClosure {
-    public BeautySalonMainContract$Presenter$1$6$OnClickClosure(Object[] state) {
+public class FollowStoreClickListener$OnClickClosure extends AroundClosure {
+    public FollowStoreClickListener$OnClickClosure(Object[] state) {
         super(state);
     }
 
@@ -15,7 +15,7 @@ public class BeautySalonMainContract$Presenter$1$6$OnClickClosure extends Around
         // Unpacks the listener, view and join point in the order they were stored, then runs that
         // listener's click body.
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$1$6.onClickBody((BeautySalonMainContract$Presenter$1$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        FollowStoreClickListener.onClickBody((FollowStoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

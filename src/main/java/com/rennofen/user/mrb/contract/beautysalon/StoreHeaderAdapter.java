@@ -38,16 +38,16 @@ import java.util.List;
 import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
 /**
- * Header item of the store page, bound from one StoreInfoBean. The numbered listener classes reach
+ * Header item of the store page, bound from one StoreInfoBean. Its listener classes reach
  * presenter and storeInfoBean through this instance.
  */
-class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoBean> {
-    final /* synthetic */ BeautySalonMainContract.Presenter presenter;
-    final /* synthetic */ StoreInfoBean storeInfoBean;
+class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
+    final BeautySalonMainContract.Presenter presenter;
+    final StoreInfoBean storeInfoBean;
 
-    BeautySalonMainContract$Presenter$1(BeautySalonMainContract.Presenter this$0, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, StoreInfoBean storeInfoBean) {
+    StoreHeaderAdapter(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, StoreInfoBean storeInfoBean) {
         super(context, layoutHelper, layoutId, count, viewType);
-        this.presenter = this$0;
+        this.presenter = presenter;
         this.storeInfoBean = storeInfoBean;
     }
 
@@ -124,8 +124,8 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
         ll_store_certificate.setVisibility(this.presenter.mStoreCertificateAdapter.getItemCount() > 0 ? 0 : 8);
         // Each bind replaces the previous scroll listener and sets another click listener object.
         recyclerView.clearOnScrollListeners();
-        recyclerView.addOnScrollListener(new BeautySalonMainContract$Presenter$1$1(this));
-        tv_certificate_more.setOnClickListener(new BeautySalonMainContract$Presenter$1$2(this));
+        recyclerView.addOnScrollListener(new CertificateScrollListener(this));
+        tv_certificate_more.setOnClickListener(new CertificateMoreClickListener(this));
         // These views are stored on the presenter. Here their visibility follows mCouponInfoBeans:
         // null or empty hides both (8 is GONE), otherwise both are shown (0 is VISIBLE).
         this.presenter.coupon_view = holder.getView(R.id.coupon_view);
@@ -144,8 +144,8 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
         }
         recyclerView_coupon.setAdapter(this.presenter.mCouponAdapter);
         recyclerView_coupon.clearOnScrollListeners();
-        recyclerView_coupon.addOnScrollListener(new BeautySalonMainContract$Presenter$1$3(this));
-        tv_coupon_more.setOnClickListener(new BeautySalonMainContract$Presenter$1$4(this));
+        recyclerView_coupon.addOnScrollListener(new CouponScrollListener(this));
+        tv_coupon_more.setOnClickListener(new CouponMoreClickListener(this));
         if (this.presenter.mCouponInfoBeans == null || this.presenter.mCouponInfoBeans.size() == 0) {
             this.presenter.coupon_view.setVisibility(8);
             this.presenter.ll_store_coupon.setVisibility(8);
@@ -194,20 +194,20 @@ class BeautySalonMainContract$Presenter$1 extends BaseDelegateAdapter<StoreInfoB
             holder.getView(R.id.tv_introduce_open).setVisibility(8);
             holder.getView(R.id.iv_introduce_open_image).setVisibility(8);
         }
-        holder.getView(R.id.iv_return).setOnClickListener(new BeautySalonMainContract$Presenter$1$5(this));
-        holder.getView(R.id.iv_follow).setOnClickListener(new BeautySalonMainContract$Presenter$1$6(this));
-        holder.getView(R.id.tv_introduce_more).setOnClickListener(new BeautySalonMainContract$Presenter$1$7(this));
-        holder.getView(R.id.iv_call).setOnClickListener(new BeautySalonMainContract$Presenter$1$8(this));
-        holder.getView(R.id.iv_navigation).setOnClickListener(new BeautySalonMainContract$Presenter$1$9(this));
+        holder.getView(R.id.iv_return).setOnClickListener(new ReturnClickListener(this));
+        holder.getView(R.id.iv_follow).setOnClickListener(new FollowStoreClickListener(this));
+        holder.getView(R.id.tv_introduce_more).setOnClickListener(new IntroduceMoreClickListener(this));
+        holder.getView(R.id.iv_call).setOnClickListener(new CallStoreClickListener(this));
+        holder.getView(R.id.iv_navigation).setOnClickListener(new StoreNavigationClickListener(this));
         // This listener gets the introduction container, the arrow and the holder so it can change
         // those views when clicked.
-        holder.getView(R.id.tv_introduce_open).setOnClickListener(new BeautySalonMainContract$Presenter$1$10(this, rl_introduce, iv_introduce_open_image, holder));
-        holder.getView(R.id.ll_service_ts).setOnClickListener(new BeautySalonMainContract$Presenter$1$11(this));
+        holder.getView(R.id.tv_introduce_open).setOnClickListener(new IntroduceToggleClickListener(this, rl_introduce, iv_introduce_open_image, holder));
+        holder.getView(R.id.ll_service_ts).setOnClickListener(new ReassuringServiceClickListener(this));
         // A one-element array lets the download callback and the share listener share the same
         // bitmap. A share click before the download fills the slot sees null.
         final Bitmap[] bitmaps = new Bitmap[1];
-        ImageHelper.downloadImage(this.presenter.getView().getContextActivity(), this.storeInfoBean.getStoreImage(), new BeautySalonMainContract$Presenter$1$12(this, bitmaps));
-        holder.getView(R.id.tv_share_store).setOnClickListener(new BeautySalonMainContract$Presenter$1$13(this, bitmaps));
+        ImageHelper.downloadImage(this.presenter.getView().getContextActivity(), this.storeInfoBean.getStoreImage(), new ShareThumbnailListener(this, bitmaps));
+        holder.getView(R.id.tv_share_store).setOnClickListener(new ShareStoreClickListener(this, bitmaps));
     }
 
     /**

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the store-introduction click. run ignores its args parameter and uses the state
  * array given at construction.
  */
-public class BeautySalonMainContract$Presenter$1$7$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$1$7$AjcClosure1(Object[] args) {
+public class IntroduceMoreClickListener$AjcClosure1 extends AroundClosure {
+    public IntroduceMoreClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -19,7 +19,7 @@ public class BeautySalonMainContract$Presenter$1$7$AjcClosure1 extends AroundClo
         Object[] state = this.state;
         // state holds the listener, the clicked view and the join point, in the order the
         // listener's onClick builds them.
-        BeautySalonMainContract$Presenter$1$7.onClick_aroundBody0((BeautySalonMainContract$Presenter$1$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        IntroduceMoreClickListener.onClick_aroundBody0((IntroduceMoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
