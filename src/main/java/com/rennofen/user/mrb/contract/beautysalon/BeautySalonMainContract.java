@@ -271,7 +271,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initTabItemAdapter(List<ParentServerTypeEntity> serviceTypes) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$4(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_tab_categray, 1, 3, serviceTypes) {
+            return new ProjectCategoryAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_tab_categray, 1, 3, serviceTypes) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

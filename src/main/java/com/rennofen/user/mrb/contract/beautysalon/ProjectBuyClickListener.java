@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the buy button on a project row. The work is in onClickBody, which runs only
  * through the around closure handed to the aspect.
  */
-class BeautySalonMainContract$Presenter$5$1 implements View.OnClickListener {
+class ProjectBuyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
     final StoreProjectEntity data;
-    final BeautySalonMainContract$Presenter$5 outer;
+    final StoreProjectAdapter outer;
     final StoreProjectEntity storeInfoBean;
 
-    BeautySalonMainContract$Presenter$5$1(BeautySalonMainContract$Presenter$5 presenter$5, StoreProjectEntity storeProjectEntity, StoreProjectEntity storeProjectEntity2) {
-        this.outer = presenter$5;
+    ProjectBuyClickListener(StoreProjectAdapter adapter, StoreProjectEntity storeProjectEntity, StoreProjectEntity storeProjectEntity2) {
+        this.outer = adapter;
         this.storeInfoBean = storeProjectEntity;
         this.data = storeProjectEntity2;
     }
@@ -30,12 +30,12 @@ class BeautySalonMainContract$Presenter$5$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$5$1.class);
+        Factory factory = new Factory("BeautySalonMainContract.java", ProjectBuyClickListener.class);
         // Built once per class; it describes onClick(View) for every join point created on click.
-        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$5$1", "android.view.View", "v", "", "void"), 717);
+        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.ProjectBuyClickListener", "android.view.View", "v", "", "void"), 717);
     }
 
-    static final void onClickBody(BeautySalonMainContract$Presenter$5$1 clickListener, View v, JoinPoint proceedingJoinPoint) {
+    static final void onClickBody(ProjectBuyClickListener clickListener, View v, JoinPoint proceedingJoinPoint) {
         // State 0 and state 2 only show a toast. Every other state opens the project detail page.
         if (clickListener.storeInfoBean.getState() == 0) {
             ((BeautySalonMainContract.View) clickListener.outer.presenter.getView()).showToast("项目未上架");
@@ -57,7 +57,7 @@ class BeautySalonMainContract$Presenter$5$1 implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             // The closure carries this, v and the join point, in the order its run method unpacks
             // them.
-            aspect.aroundClick(new BeautySalonMainContract$Presenter$5$1$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ProjectBuyClickListener$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked or not, propagates unchanged.
             throw rethrow(throwable);

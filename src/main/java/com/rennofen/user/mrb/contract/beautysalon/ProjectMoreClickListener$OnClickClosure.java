@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the original click body from inside the click aspect's around advice.
-public class BeautySalonMainContract$Presenter$4$2$OnClickClosure extends AroundClosure {
-   public BeautySalonMainContract$Presenter$4$2$OnClickClosure(Object[] arguments) {
+public class ProjectMoreClickListener$OnClickClosure extends AroundClosure {
+   public ProjectMoreClickListener$OnClickClosure(Object[] arguments) {
       super(arguments);
    }
 
@@ -15,8 +15,8 @@ public class BeautySalonMainContract$Presenter$4$2$OnClickClosure extends Around
    public Object run(Object[] arguments) {
       Object[] state = this.state;
       // Indices 0, 1 and 2 follow the array built in onClick. The run arguments are unused.
-      BeautySalonMainContract$Presenter$4$2 listener = (BeautySalonMainContract$Presenter$4$2)state[0];
-      BeautySalonMainContract$Presenter$4$2.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
+      ProjectMoreClickListener listener = (ProjectMoreClickListener)state[0];
+      ProjectMoreClickListener.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -16,10 +16,10 @@ import java.util.List;
  * List adapter for the projects under the selected category tab. Each row binds image, badges,
  * name, prices, sale count and store name, plus two click listeners.
  */
-class BeautySalonMainContract$Presenter$5 extends BaseAdapter<StoreProjectEntity> {
+class StoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
     final BeautySalonMainContract.Presenter presenter;
 
-    BeautySalonMainContract$Presenter$5(BeautySalonMainContract.Presenter presenter, List list, int layoutId) {
+    StoreProjectAdapter(BeautySalonMainContract.Presenter presenter, List list, int layoutId) {
         super(list, layoutId);
         this.presenter = presenter;
     }
@@ -59,7 +59,7 @@ class BeautySalonMainContract$Presenter$5 extends BaseAdapter<StoreProjectEntity
         // The door-service label shows only when the flag equals 1; the seckill label is always
         // hidden.
         holder.setVisible(R.id.tv_go_home, data.getDoorServer() == 1);
-        holder.getView(R.id.tv_buy).setOnClickListener(new BeautySalonMainContract$Presenter$5$1(this, data, storeInfoBean));
-        holder.getItemView().setOnClickListener(new BeautySalonMainContract$Presenter$5$2(this, storeInfoBean));
+        holder.getView(R.id.tv_buy).setOnClickListener(new ProjectBuyClickListener(this, data, storeInfoBean));
+        holder.getItemView().setOnClickListener(new ProjectItemClickListener(this, storeInfoBean));
     }
 }

@@ -13,13 +13,13 @@ import org.aspectj.runtime.reflect.Factory;
  * Row click listener for a project. Unlike the buy button, it opens the detail page with no state
  * check.
  */
-class BeautySalonMainContract$Presenter$5$2 implements View.OnClickListener {
+class ProjectItemClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
     final StoreProjectEntity data;
-    final BeautySalonMainContract$Presenter$5 outer;
+    final StoreProjectAdapter outer;
 
-    BeautySalonMainContract$Presenter$5$2(BeautySalonMainContract$Presenter$5 presenter$5, StoreProjectEntity storeProjectEntity) {
-        this.outer = presenter$5;
+    ProjectItemClickListener(StoreProjectAdapter adapter, StoreProjectEntity storeProjectEntity) {
+        this.outer = adapter;
         this.data = storeProjectEntity;
     }
 
@@ -28,11 +28,11 @@ class BeautySalonMainContract$Presenter$5$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$5$2.class);
-        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$5$2", "android.view.View", "v", "", "void"), 740);
+        Factory factory = new Factory("BeautySalonMainContract.java", ProjectItemClickListener.class);
+        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.ProjectItemClickListener", "android.view.View", "v", "", "void"), 740);
     }
 
-    static final void onClickBody(BeautySalonMainContract$Presenter$5$2 clickListener, View v, JoinPoint proceedingJoinPoint) {
+    static final void onClickBody(ProjectItemClickListener clickListener, View v, JoinPoint proceedingJoinPoint) {
         // The project id comes from the bound bean; the store code comes from the presenter's
         // current store.
         ARouter.getInstance().build("/project/detail").withInt("projectId", clickListener.data.getId()).withString("storeCode", clickListener.outer.presenter.mStoreInfoBean.getStoreCode()).navigation();
@@ -45,7 +45,7 @@ class BeautySalonMainContract$Presenter$5$2 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The array order must match what the closure's run method reads.
-            aspect.aroundClick(new BeautySalonMainContract$Presenter$5$2$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ProjectItemClickListener$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect propagates unchanged, checked or not.
             throw rethrow(throwable);

@@ -4,10 +4,10 @@ import android.support.design.widget.TabLayout;
 
 import com.rennofen.user.mrb.entity.ParentServerTypeEntity;
 
-class BeautySalonMainContract$Presenter$4$1 implements TabLayout.OnTabSelectedListener {
-   final BeautySalonMainContract$Presenter$4 host;
+class ProjectCategoryTabListener implements TabLayout.OnTabSelectedListener {
+   final ProjectCategoryAdapter host;
 
-   BeautySalonMainContract$Presenter$4$1(BeautySalonMainContract$Presenter$4 host) {
+   ProjectCategoryTabListener(ProjectCategoryAdapter host) {
       this.host = host;
    }
 
@@ -21,8 +21,8 @@ class BeautySalonMainContract$Presenter$4$1 implements TabLayout.OnTabSelectedLi
       // trigger no load.
       if(tab.getPosition() < this.host.storeCategoryEntities.size()) {
          tab.setCustomView(this.host.presenter.createSelectview(tab.getText().toString()));
-         // mCurServiceId is stored before the load so later calls, such as the click in $4$2,
-         // reuse this category.
+         // mCurServiceId is stored before the load so later calls, such as the click in
+         // ProjectMoreClickListener, reuse this category.
          this.host.presenter.mCurServiceId = ((ParentServerTypeEntity)this.host.storeCategoryEntities.get(tab.getPosition())).getId();
          this.host.presenter.getStoreProject(true, this.host.presenter.mCurServiceId);
       }

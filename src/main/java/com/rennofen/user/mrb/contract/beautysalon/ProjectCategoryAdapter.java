@@ -21,11 +21,11 @@ import java.util.List;
  * Delegate adapter for the service-category block: one tab per category with the project list
  * below it. The whole block is hidden when the presenter reports all data null.
  */
-class BeautySalonMainContract$Presenter$4 extends BaseDelegateAdapter<StoreInfoBean> {
+class ProjectCategoryAdapter extends BaseDelegateAdapter<StoreInfoBean> {
     final BeautySalonMainContract.Presenter presenter;
     final List storeCategoryEntities;
 
-    BeautySalonMainContract$Presenter$4(BeautySalonMainContract.Presenter presenter, final Context mContext, final LayoutHelper layoutHelper, final int viewType, final int holderResId, final int itemCount, final List list) {
+    ProjectCategoryAdapter(BeautySalonMainContract.Presenter presenter, final Context mContext, final LayoutHelper layoutHelper, final int viewType, final int holderResId, final int itemCount, final List list) {
         super(mContext, layoutHelper, viewType, holderResId, itemCount);
         this.presenter = presenter;
         this.storeCategoryEntities = list;
@@ -61,8 +61,8 @@ class BeautySalonMainContract$Presenter$4 extends BaseDelegateAdapter<StoreInfoB
                     // Only the first tab is added in the selected state.
                     tablayout.addTab(tabAt, i == 0);
                 }
-                tablayout.addOnTabSelectedListener(new BeautySalonMainContract$Presenter$4$1(this));
-                holder.getView(R.id.tv_select_more).setOnClickListener(new BeautySalonMainContract$Presenter$4$2(this));
+                tablayout.addOnTabSelectedListener(new ProjectCategoryTabListener(this));
+                holder.getView(R.id.tv_select_more).setOnClickListener(new ProjectMoreClickListener(this));
                 RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this.presenter.getView().getContextActivity()));
                 // The project adapter is created once and reused on later binds.
