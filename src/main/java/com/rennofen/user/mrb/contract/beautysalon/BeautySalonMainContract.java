@@ -454,7 +454,7 @@ public class BeautySalonMainContract {
         public DelegateAdapter.Adapter initPersonAdapter() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
-            return new BeautySalonMainContract$Presenter$6(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_person, 1, 4) {
+            return new BeauticianSectionAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_person, 1, 4) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     // The section views are kept in fields so that updatePersonLists can change

@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Adapter for the horizontal beautician list in the beautician block.
  */
-class BeautySalonMainContract$Presenter$7 extends BaseAdapter<BeautyPersonInfoBean> {
+class BeauticianAdapter extends BaseAdapter<BeautyPersonInfoBean> {
     final BeautySalonMainContract.Presenter presenter;
 
-    BeautySalonMainContract$Presenter$7(BeautySalonMainContract.Presenter presenter, List list, int layoutId) {
+    BeauticianAdapter(BeautySalonMainContract.Presenter presenter, List list, int layoutId) {
         super(list, layoutId);
         this.presenter = presenter;
     }
@@ -34,6 +34,6 @@ class BeautySalonMainContract$Presenter$7 extends BaseAdapter<BeautyPersonInfoBe
         tvGood.setTexts(data.getNiceCommRate());
         tvGoodsNumber.setTexts(data.getSeverNum());
         // Each card's listener holds the bean bound to that card.
-        holder.getItemView().setOnClickListener(new BeautySalonMainContract$Presenter$7$1(this, data));
+        holder.getItemView().setOnClickListener(new BeauticianClickListener(this, data));
     }
 }

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the "more" link in the beautician header. It opens the full person list for
  * the current store.
  */
-class BeautySalonMainContract$Presenter$6$2 implements View.OnClickListener {
+class BeauticianMoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
-    final BeautySalonMainContract$Presenter$6 outer;
+    final BeauticianSectionAdapter outer;
 
-    BeautySalonMainContract$Presenter$6$2(BeautySalonMainContract$Presenter$6 presenter) {
+    BeauticianMoreClickListener(BeauticianSectionAdapter presenter) {
         this.outer = presenter;
     }
 
@@ -25,11 +25,11 @@ class BeautySalonMainContract$Presenter$6$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$6$2.class);
-        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$6$2", "android.view.View", "v", "", "void"), 870);
+        Factory factory = new Factory("BeautySalonMainContract.java", BeauticianMoreClickListener.class);
+        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeauticianMoreClickListener", "android.view.View", "v", "", "void"), 870);
     }
 
-    static final void onClickBody(BeautySalonMainContract$Presenter$6$2 clickListener, View v, JoinPoint proceedingJoinPoint) {
+    static final void onClickBody(BeauticianMoreClickListener clickListener, View v, JoinPoint proceedingJoinPoint) {
         // Does nothing while no store info is loaded.
         if (clickListener.outer.presenter.mStoreInfoBean != null) {
             ARouter.getInstance().build("/beautysalon/person_list").withString("storeCode", clickListener.outer.presenter.mStoreInfoBean.getStoreCode()).navigation();
@@ -44,7 +44,7 @@ class BeautySalonMainContract$Presenter$6$2 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The closure array order must match what its run method reads back.
-            aspect.aroundClick(new BeautySalonMainContract$Presenter$6$2$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeauticianMoreClickListener$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect propagates unchanged, checked or not.
             throw rethrow(throwable);

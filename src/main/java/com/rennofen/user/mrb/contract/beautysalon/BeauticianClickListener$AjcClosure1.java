@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautySalonMainContract$Presenter$6$2$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$6$2$AjcClosure1(Object[] args) {
+public class BeauticianClickListener$AjcClosure1 extends AroundClosure {
+    public BeauticianClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class BeautySalonMainContract$Presenter$6$2$AjcClosure1 extends AroundClo
         Object[] state = this.state;
         // The indices must match the array built in onClick: 0 the listener, 1 the view, 2 the
         // join point.
-        BeautySalonMainContract$Presenter$6$2.onClickBody((BeautySalonMainContract$Presenter$6$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        BeauticianClickListener.onClickBody((BeauticianClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

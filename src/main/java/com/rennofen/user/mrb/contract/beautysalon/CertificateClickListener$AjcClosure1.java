@@ -6,11 +6,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the click body for BeautySalonMainContract$Presenter$8$1 once it is called through the
+ * Runs the click body for CertificateClickListener once it is called through the
  * closure. The order of the state array must match the array built in onClick.
  */
-public class BeautySalonMainContract$Presenter$8$1$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$8$1$AjcClosure1(Object[] args) {
+public class CertificateClickListener$AjcClosure1 extends AroundClosure {
+    public CertificateClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -20,7 +20,7 @@ public class BeautySalonMainContract$Presenter$8$1$AjcClosure1 extends AroundClo
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$8$1.onClick_aroundBody0((BeautySalonMainContract$Presenter$8$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CertificateClickListener.onClick_aroundBody0((CertificateClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautySalonMainContract$Presenter$7$1$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$7$1$AjcClosure1(Object[] args) {
+public class BeauticianMoreClickListener$AjcClosure1 extends AroundClosure {
+    public BeauticianMoreClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class BeautySalonMainContract$Presenter$7$1$AjcClosure1 extends AroundClo
         Object[] state = this.state;
         // The indices must match the array built in onClick: 0 the listener, 1 the view, 2 the
         // join point.
-        BeautySalonMainContract$Presenter$7$1.onClickBody((BeautySalonMainContract$Presenter$7$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BeauticianMoreClickListener.onClickBody((BeauticianMoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -15,33 +15,33 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for one certificate image. It opens PhotoActivity at the index of that image,
  * with the whole watermarked URL list.
  */
-class BeautySalonMainContract$Presenter$8$1 implements View.OnClickListener {
+class CertificateClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final BeautySalonMainContract$Presenter$8 this$1;
+	final CertificateAdapter adapter;
 	final int position;
-	BeautySalonMainContract$Presenter$8$1(BeautySalonMainContract$Presenter$8 adapter, int i) {
-		this.this$1 = adapter;
+	CertificateClickListener(CertificateAdapter adapter, int i) {
+		this.adapter = adapter;
 		this.position = i;
 	}
 	/**
 	 * This is the real click body. onClick only reaches it through the closure, so code added to
 	 * onClick directly would bypass that path.
 	 */
-	static final void onClick_aroundBody0(BeautySalonMainContract$Presenter$8$1 listener, View view, JoinPoint joinPoint) {
-		Intent intent = new Intent(((BeautySalonMainContract.View) listener.this$1.this$0.getView()).getContextActivity(), PhotoActivity.class);
+	static final void onClick_aroundBody0(CertificateClickListener listener, View view, JoinPoint joinPoint) {
+		Intent intent = new Intent(((BeautySalonMainContract.View) listener.adapter.presenter.getView()).getContextActivity(), PhotoActivity.class);
 		intent.putExtra("index", listener.position);
 		intent.putExtra("isCertificate", true);
-		// The cast only holds if val$urlWmkList is an ArrayList at runtime. Any other List type
+		// The cast only holds if urlWmkList is an ArrayList at runtime. Any other List type
 		// throws ClassCastException on click.
-		intent.putStringArrayListExtra("imgList", (ArrayList) listener.this$1.val$urlWmkList);
-		((BeautySalonMainContract.View) listener.this$1.this$0.getView()).getContextActivity().startActivity(intent);
+		intent.putStringArrayListExtra("imgList", (ArrayList) listener.adapter.urlWmkList);
+		((BeautySalonMainContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
 	}
 	@Override
 	public void onClick(View view) {
 		try {
 			// The array order (this, view, join point) must match what AjcClosure1.run reads back
 			// by index.
-			ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$8$1$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}))
+			ClickAspect.aspectOf().aroundClick((new CertificateClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}))
 			          .linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// The throw keeps the compiler satisfied. rethrow always throws, so no value is ever
@@ -61,7 +61,7 @@ class BeautySalonMainContract$Presenter$8$1 implements View.OnClickListener {
 		ajc$preClinit();
 	}
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$8$1.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$8$1", "android.view.View", "v", "", "void"), 923);
+		Factory factory = new Factory("BeautySalonMainContract.java", CertificateClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.CertificateClickListener", "android.view.View", "v", "", "void"), 923);
 	}
 }

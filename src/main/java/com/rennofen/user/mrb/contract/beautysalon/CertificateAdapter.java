@@ -11,24 +11,24 @@ import java.util.List;
 /**
  * Adapter for the certificate thumbnails. Each image opens the full list at its own position.
  */
-class BeautySalonMainContract$Presenter$8 extends BaseAdapter<String> {
-	final BeautySalonMainContract.Presenter this$0;
-	final List val$urlWmkList;
-	BeautySalonMainContract$Presenter$8(BeautySalonMainContract.Presenter presenter, List items, int layoutId, List list) {
+class CertificateAdapter extends BaseAdapter<String> {
+	final BeautySalonMainContract.Presenter presenter;
+	final List urlWmkList;
+	CertificateAdapter(BeautySalonMainContract.Presenter presenter, List items, int layoutId, List list) {
 		super(items, layoutId);
-		this$0 = presenter;
-		val$urlWmkList = list;
+		this.presenter = presenter;
+		urlWmkList = list;
 	}
 	@Override
 	public void onBindViewHolder(BaseHolder holder, final int position) {
-		// Reads from val$urlWmkList by position, not from the adapter's items. That list must be
+		// Reads from urlWmkList by position, not from the adapter's items. That list must be
 		// at least as long as the item count, or get throws.
-		String url = (String) val$urlWmkList.get(position);
-		ImageHelper.obtainImage(this$0.getView().getContextActivity(), url,
+		String url = (String) urlWmkList.get(position);
+		ImageHelper.obtainImage(presenter.getView().getContextActivity(), url,
 		                        (TTImageView) holder.getView(R.id.iv_certificate));
 		// A new listener is built on every bind, so the index it carries is always the position of
 		// the current bind.
-		holder.getItemView().setOnClickListener(new BeautySalonMainContract$Presenter$8$1(this, position));
+		holder.getItemView().setOnClickListener(new CertificateClickListener(this, position));
 	}
 	/**
 	 * Left empty because all binding happens in onBindViewHolder.

@@ -9,11 +9,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 /**
  * Opens the person list when a horizontal scroll comes to rest at the end of the list.
  */
-class BeautySalonMainContract$Presenter$6$1 extends RecyclerView.OnScrollListener {
-    final BeautySalonMainContract$Presenter$6 outer;
+class BeauticianScrollListener extends RecyclerView.OnScrollListener {
+    final BeauticianSectionAdapter outer;
     boolean isSlidingToLast = false;
 
-    BeautySalonMainContract$Presenter$6$1(BeautySalonMainContract$Presenter$6 presenter) {
+    BeauticianScrollListener(BeauticianSectionAdapter presenter) {
         this.outer = presenter;
     }
 

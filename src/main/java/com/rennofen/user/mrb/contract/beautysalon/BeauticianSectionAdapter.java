@@ -18,10 +18,10 @@ import com.blankj.utilcode.util.SizeUtils;
  * Delegate adapter for the beautician block: a title with the count, a horizontal list and a
  * "more" link. All of it is hidden when the presenter reports all data null.
  */
-class BeautySalonMainContract$Presenter$6 extends BaseDelegateAdapter<StoreInfoBean> {
+class BeauticianSectionAdapter extends BaseDelegateAdapter<StoreInfoBean> {
     final BeautySalonMainContract.Presenter presenter;
 
-    BeautySalonMainContract$Presenter$6(BeautySalonMainContract.Presenter presenter, final Context mContext, final LayoutHelper layoutHelper, final int viewType, final int holderResId, final int itemCount) {
+    BeauticianSectionAdapter(BeautySalonMainContract.Presenter presenter, final Context mContext, final LayoutHelper layoutHelper, final int viewType, final int holderResId, final int itemCount) {
         super(mContext, layoutHelper, viewType, holderResId, itemCount);
         this.presenter = presenter;
     }
@@ -58,7 +58,7 @@ class BeautySalonMainContract$Presenter$6 extends BaseDelegateAdapter<StoreInfoB
         }
         rcv.setAdapter(this.presenter.mPersonAdapter);
         rcv.clearOnScrollListeners();
-        rcv.addOnScrollListener(new BeautySalonMainContract$Presenter$6$1(this));
-        tvSelectPersonMore.setOnClickListener(new BeautySalonMainContract$Presenter$6$2(this));
+        rcv.addOnScrollListener(new BeauticianScrollListener(this));
+        tvSelectPersonMore.setOnClickListener(new BeauticianMoreClickListener(this));
     }
 }

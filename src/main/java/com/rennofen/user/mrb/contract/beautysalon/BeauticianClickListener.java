@@ -12,13 +12,13 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for a beautician card. It opens that beautician's home page.
  */
-class BeautySalonMainContract$Presenter$7$1 implements View.OnClickListener {
+class BeauticianClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
     final BeautyPersonInfoBean data;
-    final BeautySalonMainContract$Presenter$7 outer;
+    final BeauticianAdapter outer;
 
-    BeautySalonMainContract$Presenter$7$1(BeautySalonMainContract$Presenter$7 presenter$7, BeautyPersonInfoBean beautyPersonInfoBean) {
-        this.outer = presenter$7;
+    BeauticianClickListener(BeauticianAdapter adapter, BeautyPersonInfoBean beautyPersonInfoBean) {
+        this.outer = adapter;
         this.data = beautyPersonInfoBean;
     }
 
@@ -27,11 +27,11 @@ class BeautySalonMainContract$Presenter$7$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoint() {
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$7$1.class);
-        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$7$1", "android.view.View", "v", "", "void"), 899);
+        Factory factory = new Factory("BeautySalonMainContract.java", BeauticianClickListener.class);
+        joinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeauticianClickListener", "android.view.View", "v", "", "void"), 899);
     }
 
-    static final void onClickBody(BeautySalonMainContract$Presenter$7$1 clickListener, View v, JoinPoint proceedingJoinPoint) {
+    static final void onClickBody(BeauticianClickListener clickListener, View v, JoinPoint proceedingJoinPoint) {
         // The code comes from the bean captured at bind time, not from the row's current position.
         ARouter.getInstance().build("/beautysalon/personhome").withString("beauCode", clickListener.data.getBeauticianCode()).navigation();
     }
@@ -44,7 +44,7 @@ class BeautySalonMainContract$Presenter$7$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The array order must match what the closure's run method unpacks.
-            aspect.aroundClick(new BeautySalonMainContract$Presenter$7$1$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeauticianClickListener$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect propagates unchanged, checked or not.
             throw rethrow(throwable);
