@@ -553,7 +553,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initDynamicAdapter() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$9(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_dynamic, 1, 5) {
+            return new DynamicSectionAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_dynamic, 1, 5) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

@@ -17,9 +17,9 @@ import com.blankj.utilcode.util.SizeUtils;
 /**
  * Binds the dynamic section. It hides the whole row when the presenter has nothing to show.
  */
-class BeautySalonMainContract$Presenter$9 extends BaseDelegateAdapter<StoreInfoBean> {
+class DynamicSectionAdapter extends BaseDelegateAdapter<StoreInfoBean> {
 	final BeautySalonMainContract.Presenter presenter;
-	BeautySalonMainContract$Presenter$9(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+	DynamicSectionAdapter(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
 		super(context, layoutHelper, layoutId, count, viewType);
 		this.presenter = presenter;
 	}
@@ -57,8 +57,8 @@ class BeautySalonMainContract$Presenter$9 extends BaseDelegateAdapter<StoreInfoB
 			// Uses whatever createDynamicAdapter left in mDynamicAdapter.
 			rcv.setAdapter(presenter.mDynamicAdapter);
 			rcv.clearOnScrollListeners();
-			rcv.addOnScrollListener(new BeautySalonMainContract$Presenter$9$1(this));
-			tv.setOnClickListener(new BeautySalonMainContract$Presenter$9$2(this));
+			rcv.addOnScrollListener(new DynamicScrollListener(this));
+			tv.setOnClickListener(new DynamicMoreClickListener(this));
 		}
 	}
 }

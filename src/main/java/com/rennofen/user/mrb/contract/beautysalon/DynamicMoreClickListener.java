@@ -12,20 +12,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the "more" link. It opens the same dynamic video page as reaching the end of
  * the list.
  */
-class BeautySalonMainContract$Presenter$9$2 implements View.OnClickListener {
+class DynamicMoreClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final BeautySalonMainContract$Presenter$9 this$1;
-	BeautySalonMainContract$Presenter$9$2(BeautySalonMainContract$Presenter$9 adapter) {
-		this.this$1 = adapter;
+	final DynamicSectionAdapter adapter;
+	DynamicMoreClickListener(DynamicSectionAdapter adapter) {
+		this.adapter = adapter;
 	}
 	/**
 	 * This is the real click body, reached only through the closure that onClick builds.
 	 */
-	static final void onClick_aroundBody0(BeautySalonMainContract$Presenter$9$2 listener, View view, JoinPoint joinPoint) {
+	static final void onClick_aroundBody0(DynamicMoreClickListener listener, View view, JoinPoint joinPoint) {
 		// Reads the store code at click time, so it uses whatever mStoreInfoBean holds at that
 		// moment.
 		ARouter.getInstance().build("/beautysalon/dynamic_video")
-		               .withString("storeCode", listener.this$1.presenter.mStoreInfoBean.getStoreCode())
+		               .withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode())
 		               .navigation();
 	}
 	@Override
@@ -33,7 +33,7 @@ class BeautySalonMainContract$Presenter$9$2 implements View.OnClickListener {
 		try {
 			// The array order (this, view, join point) must match what AjcClosure1.run reads back
 			// by index.
-			ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$9$2$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}))
+			ClickAspect.aspectOf().aroundClick((new DynamicMoreClickListener$AjcClosure1(new Object[]{this, view, Factory.makeJP(ajc$tjp_0, this, this, view)}))
 			          .linkClosureAndJoinPoint(69648));
 		} catch (Throwable thrown) {
 			// rethrow always throws, so nothing is actually returned here.
@@ -52,7 +52,7 @@ class BeautySalonMainContract$Presenter$9$2 implements View.OnClickListener {
 		ajc$preClinit();
 	}
 	private static void ajc$preClinit() {
-		Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$9$2.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$9$2", "android.view.View", "v", "", "void"), 1057);
+		Factory factory = new Factory("BeautySalonMainContract.java", DynamicMoreClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.DynamicMoreClickListener", "android.view.View", "v", "", "void"), 1057);
 	}
 }

@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure for the Presenter$10$1 click. run ignores its args parameter and uses the state array
  * given at construction.
  */
-public class BeautySalonMainContract$Presenter$10$1$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$10$1$AjcClosure1(Object[] args) {
+public class DynamicVideoClickListener$AjcClosure1 extends AroundClosure {
+    public DynamicVideoClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class BeautySalonMainContract$Presenter$10$1$AjcClosure1 extends AroundCl
     public Object run(Object[] args) {
         Object[] state = this.state;
         // state holds the listener, the clicked view and the join point, in that order.
-        BeautySalonMainContract$Presenter$10$1.onClickBody((BeautySalonMainContract$Presenter$10$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        DynamicVideoClickListener.onClickBody((DynamicVideoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

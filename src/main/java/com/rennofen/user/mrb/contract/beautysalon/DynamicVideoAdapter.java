@@ -13,8 +13,8 @@ import java.util.List;
   * Adapter for the store's video items. Each bind attaches a new listener tied to that item's
   * VideoEntity.
   */
- class BeautySalonMainContract$Presenter$10 extends BaseAdapter<VideoEntity> {
-    BeautySalonMainContract$Presenter$10(BeautySalonMainContract.Presenter presenter,List<VideoEntity> data, int layoutId) {
+ class DynamicVideoAdapter extends BaseAdapter<VideoEntity> {
+    DynamicVideoAdapter(BeautySalonMainContract.Presenter presenter,List<VideoEntity> data, int layoutId) {
         super(data, layoutId);
         this.presenter=presenter;
 
@@ -28,6 +28,6 @@ import java.util.List;
         holder.setText(R.id.tv_dynamic_name,data.getVideoTitle());
         // The listener is replaced on every bind, so a recycled row opens the video it currently
         // shows.
-        holder.getItemView().setOnClickListener(new BeautySalonMainContract$Presenter$10$1(this, data));
+        holder.getItemView().setOnClickListener(new DynamicVideoClickListener(this, data));
     }
 }

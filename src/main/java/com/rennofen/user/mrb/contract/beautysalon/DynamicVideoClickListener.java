@@ -15,7 +15,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one video card. It opens the video player with only this card's video.
  */
-class BeautySalonMainContract$Presenter$10$1 implements View.OnClickListener {
+class DynamicVideoClickListener implements View.OnClickListener {
 
 
 
@@ -23,21 +23,21 @@ class BeautySalonMainContract$Presenter$10$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    final BeautySalonMainContract$Presenter$10 adapter;
+    final DynamicVideoAdapter adapter;
     final VideoEntity data;
 
-    BeautySalonMainContract$Presenter$10$1(BeautySalonMainContract$Presenter$10 presenter, VideoEntity data) {
-        adapter=presenter;
+    DynamicVideoClickListener(DynamicVideoAdapter adapter, VideoEntity data) {
+        this.adapter=adapter;
         this.data=data;
     }
 
     private static void initJoinPoints() {
         // Runs once from the static block, so clickJoinPoint is set before the first onClick
         // builds a join point from it.
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$10$1.class);
+        Factory factory = new Factory("BeautySalonMainContract.java", DynamicVideoClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick",
-                "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$10$1",
+                "com.rennofen.user.mrb.contract.beautysalon.DynamicVideoClickListener",
                 "android.view.View", "v", "", "void"), 1078);
     }
 
@@ -48,7 +48,7 @@ class BeautySalonMainContract$Presenter$10$1 implements View.OnClickListener {
 
             // The real work is in onClickBody. The state array order this, v, joinPoint must match
             // the casts in the closure's run.
-            ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$10$1$AjcClosure1(
+            ClickAspect.aspectOf().aroundClick((new DynamicVideoClickListener$AjcClosure1(
                     new Object[] { this, v, joinPoint })
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
@@ -56,7 +56,7 @@ class BeautySalonMainContract$Presenter$10$1 implements View.OnClickListener {
             throw rethrow(throwable);
         }
     }
-    static final  void onClickBody(BeautySalonMainContract$Presenter$10$1 listener, View v, JoinPoint joinPoint) {
+    static final  void onClickBody(DynamicVideoClickListener listener, View v, JoinPoint joinPoint) {
         // Copies the store's collect state into the video before navigating, so the player gets it
         // with the entity.
         listener.data.setConcernState(listener.adapter.presenter.mStoreInfoBean.getCollect());

@@ -9,11 +9,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 /**
  * Opens the dynamic video page when the user lets go at the right end of the horizontal list.
  */
-class BeautySalonMainContract$Presenter$9$1 extends RecyclerView.OnScrollListener {
+class DynamicScrollListener extends RecyclerView.OnScrollListener {
 	boolean isSlidingToLast = false;
-	final BeautySalonMainContract$Presenter$9 this$1;
-	BeautySalonMainContract$Presenter$9$1(BeautySalonMainContract$Presenter$9 adapter) {
-		this.this$1 = adapter;
+	final DynamicSectionAdapter adapter;
+	DynamicScrollListener(DynamicSectionAdapter adapter) {
+		this.adapter = adapter;
 	}
 	@Override
 	public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -28,7 +28,7 @@ class BeautySalonMainContract$Presenter$9$1 extends RecyclerView.OnScrollListene
 	public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 		super.onScrollStateChanged(recyclerView, newState);
 		// This cast relies on the RecyclerView being given a LinearLayoutManager, as in
-		// Presenter$9. Any other manager type throws.
+		// DynamicSectionAdapter. Any other manager type throws.
 		LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
 		if (lm == null)
 			return;  // 通过LayoutManager找到当前显示的最后的item的position
@@ -40,7 +40,7 @@ class BeautySalonMainContract$Presenter$9$1 extends RecyclerView.OnScrollListene
 			// Only the last item being fully visible counts. With 5 items, this fires only when
 			// index 4 is completely on screen.
 			ARouter.getInstance().build("/beautysalon/dynamic_video")
-			               .withString("storeCode", this$1.presenter.mStoreInfoBean.getStoreCode())
+			               .withString("storeCode", adapter.presenter.mStoreInfoBean.getStoreCode())
 			               .navigation();
 		}
 	}

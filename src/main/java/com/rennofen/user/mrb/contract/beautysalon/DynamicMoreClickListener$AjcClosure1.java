@@ -6,11 +6,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Runs the click body for BeautySalonMainContract$Presenter$9$2 when it is called through the
+ * Runs the click body for DynamicMoreClickListener when it is called through the
  * closure. The state order must match onClick.
  */
-public class BeautySalonMainContract$Presenter$9$2$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$9$2$AjcClosure1(Object[] args) {
+public class DynamicMoreClickListener$AjcClosure1 extends AroundClosure {
+    public DynamicMoreClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -20,7 +20,7 @@ public class BeautySalonMainContract$Presenter$9$2$AjcClosure1 extends AroundClo
      */
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$9$2.onClick_aroundBody0((BeautySalonMainContract$Presenter$9$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        DynamicMoreClickListener.onClick_aroundBody0((DynamicMoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
