@@ -624,7 +624,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initCommentAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$11(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_comment, 1, 6, storeInfoBean) {
+            return new CommentSectionAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_comment, 1, 6, storeInfoBean) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -776,7 +776,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initBottomAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$12(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_bottom, 1, 7) {
+            return new StoreFooterAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_bottom, 1, 7) {
 
             };
 

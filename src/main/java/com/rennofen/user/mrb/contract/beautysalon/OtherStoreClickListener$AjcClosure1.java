@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Unpacks state as listener, view and join point, in the order onClick packed them, then runs
  * onClickBody.
  */
-public class BeautySalonMainContract$Presenter$12$1$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$12$1$AjcClosure1(Object[] args) {
+public class OtherStoreClickListener$AjcClosure1 extends AroundClosure {
+    public OtherStoreClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$12$1.onClickBody((BeautySalonMainContract$Presenter$12$1)state[0], (View)state[1], (JoinPoint)state[2]);
+        OtherStoreClickListener.onClickBody((OtherStoreClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -9,9 +9,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener on the comment "more" text. It opens the all-images page for the adapter's store.
+ * Listener on the all-comments row. It opens the all-images page for the adapter's store.
  */
-class BeautySalonMainContract$Presenter$11$1 implements View.OnClickListener {
+class AllCommentsClickListener implements View.OnClickListener {
 
 
 
@@ -19,20 +19,20 @@ class BeautySalonMainContract$Presenter$11$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    final BeautySalonMainContract$Presenter$11 adapter;
+    final CommentSectionAdapter adapter;
 
-    BeautySalonMainContract$Presenter$11$1(BeautySalonMainContract$Presenter$11 presenter) {
-        this.adapter=presenter;
+    AllCommentsClickListener(CommentSectionAdapter adapter) {
+        this.adapter=adapter;
 
     }
 
     private static void initJoinPoints() {
         // Runs once from the static block, so clickJoinPoint exists before any click.
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$11$1.class);
+        Factory factory = new Factory("BeautySalonMainContract.java", AllCommentsClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick",
-                "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$11$1",
-                "android.view.View", "v", "", "void"), 1175);
+                "com.rennofen.user.mrb.contract.beautysalon.AllCommentsClickListener",
+                "android.view.View", "v", "", "void"), 1183);
     }
 
     @Override
@@ -41,7 +41,7 @@ class BeautySalonMainContract$Presenter$11$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
             // The state order this, v, joinPoint must match the casts in the closure's run.
-            ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$11$1$AjcClosure1(
+            ClickAspect.aspectOf().aroundClick((new AllCommentsClickListener$AjcClosure1(
                     new Object[] { this, v, joinPoint })
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
@@ -49,7 +49,7 @@ class BeautySalonMainContract$Presenter$11$1 implements View.OnClickListener {
             throw rethrow(throwable);
         }
     }
-    static final  void onClickBody(BeautySalonMainContract$Presenter$11$1 listener, View v, JoinPoint joinPoint) {
+    static final  void onClickBody(AllCommentsClickListener listener, View v, JoinPoint joinPoint) {
 
             // Reads the adapter's own storeInfoBean, not presenter.mStoreInfoBean.
             ARouter.getInstance()

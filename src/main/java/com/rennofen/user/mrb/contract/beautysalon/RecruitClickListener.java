@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 找人或者招聘
  */
-class BeautySalonMainContract$Presenter$12$1 implements View.OnClickListener {
+class RecruitClickListener implements View.OnClickListener {
 
 
 
@@ -19,21 +19,21 @@ class BeautySalonMainContract$Presenter$12$1 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    final BeautySalonMainContract$Presenter$12 adapter;
+    final StoreFooterAdapter adapter;
 
     /**
      * Holds the adapter to reach presenter.mStoreInfoBean when clicked, not when bound.
      */
-    BeautySalonMainContract$Presenter$12$1(BeautySalonMainContract$Presenter$12 presenter) {
-        this.adapter=presenter;
+    RecruitClickListener(StoreFooterAdapter adapter) {
+        this.adapter=adapter;
 
     }
     private static void initJoinPoints() {
         // Runs once from the static block, so clickJoinPoint exists before any click.
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$12$1.class);
+        Factory factory = new Factory("BeautySalonMainContract.java", RecruitClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick",
-                "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$12$1",
+                "com.rennofen.user.mrb.contract.beautysalon.RecruitClickListener",
                 "android.view.View", "v", "", "void"), 1251);
     }
 
@@ -43,7 +43,7 @@ class BeautySalonMainContract$Presenter$12$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
             // The state order this, v, joinPoint must match the casts in the closure's run.
-            ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$12$1$AjcClosure1(
+            ClickAspect.aspectOf().aroundClick((new RecruitClickListener$AjcClosure1(
                     new Object[] { this, v, joinPoint })
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
@@ -51,7 +51,7 @@ class BeautySalonMainContract$Presenter$12$1 implements View.OnClickListener {
             throw rethrow(throwable);
         }
     }
-    static final  void onClickBody(BeautySalonMainContract$Presenter$12$1 listener, View v, JoinPoint joinPoint) {
+    static final  void onClickBody(RecruitClickListener listener, View v, JoinPoint joinPoint) {
         // Nothing happens while mStoreInfoBean is null. Otherwise the store code and type 1 go to
         // the linked-store page.
         if (listener.adapter.presenter.mStoreInfoBean!=null)

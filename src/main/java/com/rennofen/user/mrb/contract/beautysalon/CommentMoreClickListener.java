@@ -9,10 +9,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Listener on the other-branches link. It opens the other-store page for the presenter's current
- * store.
+ * Listener on the comment "more" text. It opens the all-images page for the adapter's store.
  */
-class BeautySalonMainContract$Presenter$12$2 implements View.OnClickListener {
+class CommentMoreClickListener implements View.OnClickListener {
 
 
 
@@ -20,19 +19,20 @@ class BeautySalonMainContract$Presenter$12$2 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    final BeautySalonMainContract$Presenter$12 adapter;
+    final CommentSectionAdapter adapter;
 
-    BeautySalonMainContract$Presenter$12$2(BeautySalonMainContract$Presenter$12 presenter) {
-        this.adapter=presenter;
+    CommentMoreClickListener(CommentSectionAdapter adapter) {
+        this.adapter=adapter;
 
     }
+
     private static void initJoinPoints() {
         // Runs once from the static block, so clickJoinPoint exists before any click.
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$12$2.class);
+        Factory factory = new Factory("BeautySalonMainContract.java", CommentMoreClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick",
-                "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$12$2",
-                "android.view.View", "v", "", "void"), 1260);
+                "com.rennofen.user.mrb.contract.beautysalon.CommentMoreClickListener",
+                "android.view.View", "v", "", "void"), 1175);
     }
 
     @Override
@@ -41,7 +41,7 @@ class BeautySalonMainContract$Presenter$12$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
             // The state order this, v, joinPoint must match the casts in the closure's run.
-            ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$12$2$AjcClosure1(
+            ClickAspect.aspectOf().aroundClick((new CommentMoreClickListener$AjcClosure1(
                     new Object[] { this, v, joinPoint })
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
@@ -49,14 +49,14 @@ class BeautySalonMainContract$Presenter$12$2 implements View.OnClickListener {
             throw rethrow(throwable);
         }
     }
-    static final  void onClickBody(BeautySalonMainContract$Presenter$12$2 listener, View v, JoinPoint joinPoint) {
+    static final  void onClickBody(CommentMoreClickListener listener, View v, JoinPoint joinPoint) {
 
-        // Nothing happens while mStoreInfoBean is null. The store code is read at click time.
-        if (listener.adapter.presenter.mStoreInfoBean!=null)
-        //其它分店
-        ARouter.getInstance().build("/project/other_store")
-                .withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode())
-                .navigation();
+            // Reads the adapter's own storeInfoBean, not presenter.mStoreInfoBean.
+            ARouter.getInstance()
+                    .build("/project/allimage")
+                    .withString("storeCode",listener.adapter.storeInfoBean.getStoreCode())
+                    .navigation();
+
         }
 
     // Rethrows any throwable without declaring it.

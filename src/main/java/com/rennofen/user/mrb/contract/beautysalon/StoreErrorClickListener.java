@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener on the store-error link. It opens the store-error page for the presenter's current
  * store.
  */
-class BeautySalonMainContract$Presenter$12$3 implements View.OnClickListener {
+class StoreErrorClickListener implements View.OnClickListener {
 
 
 
@@ -20,19 +20,19 @@ class BeautySalonMainContract$Presenter$12$3 implements View.OnClickListener {
         initJoinPoints();
     }
 
-    final BeautySalonMainContract$Presenter$12 adapter;
+    final StoreFooterAdapter adapter;
 
-    BeautySalonMainContract$Presenter$12$3(BeautySalonMainContract$Presenter$12 presenter) {
-        this.adapter=presenter;
+    StoreErrorClickListener(StoreFooterAdapter adapter) {
+        this.adapter=adapter;
 
     }
 
     private static void initJoinPoints() {
         // Runs once from the static block, so clickJoinPoint exists before any click.
-        Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$12$3.class);
+        Factory factory = new Factory("BeautySalonMainContract.java", StoreErrorClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1",
                 "onClick",
-                "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$12$3",
+                "com.rennofen.user.mrb.contract.beautysalon.StoreErrorClickListener",
                 "android.view.View", "v", "", "void"), 1267);
     }
 
@@ -42,7 +42,7 @@ class BeautySalonMainContract$Presenter$12$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
 
             // The state order this, v, joinPoint must match the casts in the closure's run.
-            ClickAspect.aspectOf().aroundClick((new BeautySalonMainContract$Presenter$12$3$AjcClosure1(
+            ClickAspect.aspectOf().aroundClick((new StoreErrorClickListener$AjcClosure1(
                     new Object[] { this, v, joinPoint })
                     .linkClosureAndJoinPoint(69648)));
         } catch (Throwable throwable) {
@@ -50,7 +50,7 @@ class BeautySalonMainContract$Presenter$12$3 implements View.OnClickListener {
             throw rethrow(throwable);
         }
     }
-    static final  void onClickBody(BeautySalonMainContract$Presenter$12$3 listener, View v, JoinPoint joinPoint) {
+    static final  void onClickBody(StoreErrorClickListener listener, View v, JoinPoint joinPoint) {
 
         // Nothing happens while mStoreInfoBean is null. The store code is read at click time.
         if (listener.adapter.presenter.mStoreInfoBean!=null)

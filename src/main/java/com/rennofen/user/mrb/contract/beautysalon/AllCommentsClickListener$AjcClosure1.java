@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Unpacks state as listener, view and join point, in the order onClick packed them, then runs
  * onClickBody.
  */
-public class BeautySalonMainContract$Presenter$11$2$AjcClosure1 extends AroundClosure {
-    public BeautySalonMainContract$Presenter$11$2$AjcClosure1(Object[] args) {
+public class AllCommentsClickListener$AjcClosure1 extends AroundClosure {
+    public AllCommentsClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BeautySalonMainContract$Presenter$11$2.onClickBody((BeautySalonMainContract$Presenter$11$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        AllCommentsClickListener.onClickBody((AllCommentsClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -20,11 +20,11 @@ import com.willy.ratingbar.BaseRatingBar;
  * Adapter for the store rating and comments block. Binding stores the found views in presenter
  * fields and fills them from the presenter and storeInfoBean.
  */
-class BeautySalonMainContract$Presenter$11 extends BaseDelegateAdapter<StoreInfoBean> {
+class CommentSectionAdapter extends BaseDelegateAdapter<StoreInfoBean> {
     final BeautySalonMainContract.Presenter presenter;
     final StoreInfoBean storeInfoBean;
 
-    BeautySalonMainContract$Presenter$11(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, StoreInfoBean storeInfoBean) {
+    CommentSectionAdapter(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, StoreInfoBean storeInfoBean) {
         super(context,layoutHelper, layoutId, count, viewType);
         this.presenter=presenter;
         this.storeInfoBean=storeInfoBean;
@@ -93,8 +93,8 @@ class BeautySalonMainContract$Presenter$11 extends BaseDelegateAdapter<StoreInfo
                 rv.setAdapter(presenter.mCommentAdapter);
 
                 //点击事件
-                presenter.mCommentView.setOnClickListener(new BeautySalonMainContract$Presenter$11$1(this));
-                holder.getView(R.id.ll_all_comment).setOnClickListener(new BeautySalonMainContract$Presenter$11$2(this));
+                presenter.mCommentView.setOnClickListener(new CommentMoreClickListener(this));
+                holder.getView(R.id.ll_all_comment).setOnClickListener(new AllCommentsClickListener(this));
             }
         }
 }

@@ -12,10 +12,10 @@ import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
  * Adapter for the recruit, other-branch and store-error links. Binding reads
  * presenter.mStoreInfoBean with no null check, so it must be set before this binds.
  */
-class BeautySalonMainContract$Presenter$12 extends BaseDelegateAdapter<StoreInfoBean> {
+class StoreFooterAdapter extends BaseDelegateAdapter<StoreInfoBean> {
 
     final BeautySalonMainContract.Presenter presenter;
-    BeautySalonMainContract$Presenter$12(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+    StoreFooterAdapter(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
         super(context,layoutHelper, layoutId, count, viewType);
         this.presenter=presenter;
     }
@@ -31,13 +31,13 @@ class BeautySalonMainContract$Presenter$12 extends BaseDelegateAdapter<StoreInfo
         holder.setText(R.id.tv_store_other,String.format("其他分店(%s)",presenter.mStoreInfoBean.getBranchStoreNum()));
 
         // Listeners are attached even to hidden links.
-        holder.getView(R.id.tv_person_add).setOnClickListener(new BeautySalonMainContract$Presenter$12$1(this));
+        holder.getView(R.id.tv_person_add).setOnClickListener(new RecruitClickListener(this));
 
         //查看其它分店
-        holder.getView(R.id.tv_store_other).setOnClickListener(new BeautySalonMainContract$Presenter$12$2(this));
+        holder.getView(R.id.tv_store_other).setOnClickListener(new OtherStoreClickListener(this));
 
         //门店异常
-        holder.getView(R.id.tv_store_err).setOnClickListener(new BeautySalonMainContract$Presenter$12$3(this));
+        holder.getView(R.id.tv_store_err).setOnClickListener(new StoreErrorClickListener(this));
 
     }
 }
