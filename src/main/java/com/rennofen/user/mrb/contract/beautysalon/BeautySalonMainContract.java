@@ -1217,7 +1217,7 @@ public class BeautySalonMainContract {
             layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
 
             layoutHelper.setMargin(SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
-            return new BeautySalonMainContract$Presenter$23(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_store_secondkill, 1, 1) {
+            return new SecondkillCardAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_store_secondkill, 1, 1) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the original click body from inside the click aspect's around advice.
-public class BeautySalonMainContract$Presenter$23$2$OnClickClosure extends AroundClosure {
-   public BeautySalonMainContract$Presenter$23$2$OnClickClosure(Object[] arguments) {
+public class SecondkillMoreClickListener$OnClickClosure extends AroundClosure {
+   public SecondkillMoreClickListener$OnClickClosure(Object[] arguments) {
       super(arguments);
    }
 
@@ -16,8 +16,8 @@ public class BeautySalonMainContract$Presenter$23$2$OnClickClosure extends Aroun
       Object[] state = this.state;
       // The run arguments are ignored. The listener, view and join point come from the state array
       // built in onClick, so these indices must match that array's order.
-      BeautySalonMainContract$Presenter$23$2 listener = (BeautySalonMainContract$Presenter$23$2) state[0];
-      BeautySalonMainContract$Presenter$23$2.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
+      SecondkillMoreClickListener listener = (SecondkillMoreClickListener) state[0];
+      SecondkillMoreClickListener.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

@@ -13,29 +13,29 @@ import org.aspectj.runtime.reflect.Factory;
  * Whole-item click listener. It opens the project detail page regardless of state or stock, just
  * as the buy button does in state 5.
  */
-class BeautySalonMainContract$Presenter$23$4 implements View.OnClickListener {
+class SecondkillItemClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickJoinPoint;
-   final BeautySalonMainContract$Presenter$23 adapter;
+   final SecondkillCardAdapter adapter;
    final SecondkillProjectModel storeCouponBean;
 
    static {
       initJoinPoints();
    }
 
-   BeautySalonMainContract$Presenter$23$4(BeautySalonMainContract$Presenter$23 adapter, SecondkillProjectModel storeCouponBean) {
+   SecondkillItemClickListener(SecondkillCardAdapter adapter, SecondkillProjectModel storeCouponBean) {
       this.adapter = adapter;
       this.storeCouponBean = storeCouponBean;
    }
 
-   static final void onClickBody(BeautySalonMainContract$Presenter$23$4 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(SecondkillItemClickListener listener, View view, JoinPoint joinPoint) {
       // The project id comes from the model captured at bind time, while the store code is read
       // from the presenter when clicked.
       ARouter.getInstance().build("/project/detail").withInt("projectId", listener.storeCouponBean.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
    }
 
    private static void initJoinPoints() {
-      Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$23$4.class);
-      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$23$4", "android.view.View", "v", "", "void"), 1833);
+      Factory factory = new Factory("BeautySalonMainContract.java", SecondkillItemClickListener.class);
+      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.SecondkillItemClickListener", "android.view.View", "v", "", "void"), 1833);
    }
 
    @Override
@@ -43,7 +43,7 @@ class BeautySalonMainContract$Presenter$23$4 implements View.OnClickListener {
       try {
          // The listener is passed as both this and target, and the view is the single argument.
          JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-         BeautySalonMainContract$Presenter$23$4$OnClickClosure closure = new BeautySalonMainContract$Presenter$23$4$OnClickClosure(new Object[]{this, view, joinPoint});
+         SecondkillItemClickListener$OnClickClosure closure = new SecondkillItemClickListener$OnClickClosure(new Object[]{this, view, joinPoint});
          ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Any throwable, checked or not, leaves onClick unchanged.

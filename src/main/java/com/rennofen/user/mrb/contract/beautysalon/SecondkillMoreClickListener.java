@@ -12,27 +12,27 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for tv_secondkill_more, set on every bind. It opens the
  * /beautysalon/store_secondkill route for the current store.
  */
-class BeautySalonMainContract$Presenter$23$2 implements View.OnClickListener {
+class SecondkillMoreClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickJoinPoint;
-   final BeautySalonMainContract$Presenter$23 adapter;
+   final SecondkillCardAdapter adapter;
 
    static {
       initJoinPoints();
    }
 
-   BeautySalonMainContract$Presenter$23$2(BeautySalonMainContract$Presenter$23 adapter) {
+   SecondkillMoreClickListener(SecondkillCardAdapter adapter) {
       this.adapter = adapter;
    }
 
-   static final void onClickBody(BeautySalonMainContract$Presenter$23$2 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(SecondkillMoreClickListener listener, View view, JoinPoint joinPoint) {
       // The store code is read at click time, not bind time, so it follows whatever mStoreInfoBean
       // the presenter holds when tapped.
       ARouter.getInstance().build("/beautysalon/store_secondkill").withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
    }
 
    private static void initJoinPoints() {
-      Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$23$2.class);
-      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$23$2", "android.view.View", "v", "", "void"), 1736);
+      Factory factory = new Factory("BeautySalonMainContract.java", SecondkillMoreClickListener.class);
+      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.SecondkillMoreClickListener", "android.view.View", "v", "", "void"), 1736);
    }
 
    @Override
@@ -41,7 +41,7 @@ class BeautySalonMainContract$Presenter$23$2 implements View.OnClickListener {
          JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
          // The array order listener, view, join point must match the indices read in the closure's
          // run.
-         BeautySalonMainContract$Presenter$23$2$OnClickClosure closure = new BeautySalonMainContract$Presenter$23$2$OnClickClosure(new Object[]{this, view, joinPoint});
+         SecondkillMoreClickListener$OnClickClosure closure = new SecondkillMoreClickListener$OnClickClosure(new Object[]{this, view, joinPoint});
          ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          throw rethrow(throwable);

@@ -19,10 +19,10 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.constant.TimeConstants;
 import com.rennofen.user.mrb.utils.UtilcodeExtras;
 
-class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
+class SecondkillCardAdapter extends BaseDelegateAdapter {
    final BeautySalonMainContract.Presenter presenter;
 
-   BeautySalonMainContract$Presenter$23(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+   SecondkillCardAdapter(BeautySalonMainContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
       super(context, layoutHelper, layoutId, count, viewType);
       this.presenter = presenter;
    }
@@ -44,7 +44,7 @@ class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
       // The presenter keeps only the countdown from the most recent bind, and each bind replaces
       // its listener.
       this.presenter.mCountDownStart = countDownView;
-      this.presenter.mCountDownStart.setCountDownListener(new BeautySalonMainContract$Presenter$23$1(this));
+      this.presenter.mCountDownStart.setCountDownListener(new SecondkillCountDownListener(this));
       long remaining = TimeUtils.getTimeSpan(this.presenter.mStoreInfoBean.getActivity().getTime().getEndTimeMillis(), this.presenter.mStoreInfoBean.getActivity().getCurrentTimeMillis(), TimeConstants.MSEC);
       // State 4 counts down to the begin time. Every other state counts down to the end time.
       if(state == 4) {
@@ -59,7 +59,7 @@ class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
          this.presenter.mCountDownStart.setVisibility(View.GONE);
       }
 
-      holder.getView(R.id.tv_secondkill_more).setOnClickListener(new BeautySalonMainContract$Presenter$23$2(this));
+      holder.getView(R.id.tv_secondkill_more).setOnClickListener(new SecondkillMoreClickListener(this));
       TTImageView iconView = (TTImageView)holder.getView(R.id.iv_icon);
       ImageHelper.obtainImage(this.presenter.getView().getContextActivity(), model.getIcon(), iconView);
       holder.setText(R.id.tv_projectName, model.getProjectName());
@@ -115,7 +115,7 @@ class BeautySalonMainContract$Presenter$23 extends BaseDelegateAdapter {
 
       // Listeners are rebuilt on each bind so they capture this bind's state, model and holder
       // instead of a recycled holder's old values.
-      holder.getView(R.id.btn_buy).setOnClickListener(new BeautySalonMainContract$Presenter$23$3(this, state, model, holder));
-      holder.getItemView().setOnClickListener(new BeautySalonMainContract$Presenter$23$4(this, model));
+      holder.getView(R.id.btn_buy).setOnClickListener(new SecondkillBuyClickListener(this, state, model, holder));
+      holder.getItemView().setOnClickListener(new SecondkillItemClickListener(this, model));
    }
 }

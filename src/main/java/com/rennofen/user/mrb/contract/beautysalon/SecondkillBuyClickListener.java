@@ -15,9 +15,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Buy-button listener. A new one is created on every bind, holding that bind's state, model and
  * holder.
  */
-class BeautySalonMainContract$Presenter$23$3 implements View.OnClickListener {
+class SecondkillBuyClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickJoinPoint;
-   final BeautySalonMainContract$Presenter$23 adapter;
+   final SecondkillCardAdapter adapter;
    final BaseDelegateAdapter.BaseViewHolder holder;
    final SecondkillProjectModel storeCouponBean;
    final int state;
@@ -26,18 +26,18 @@ class BeautySalonMainContract$Presenter$23$3 implements View.OnClickListener {
       initJoinPoints();
    }
 
-   BeautySalonMainContract$Presenter$23$3(BeautySalonMainContract$Presenter$23 adapter, int state, SecondkillProjectModel storeCouponBean, BaseDelegateAdapter.BaseViewHolder holder) {
+   SecondkillBuyClickListener(SecondkillCardAdapter adapter, int state, SecondkillProjectModel storeCouponBean, BaseDelegateAdapter.BaseViewHolder holder) {
       this.adapter = adapter;
       this.state = state;
       this.storeCouponBean = storeCouponBean;
       this.holder = holder;
    }
 
-   static final void onClickBody(BeautySalonMainContract$Presenter$23$3 listener, View view, JoinPoint joinPoint) {
+   static final void onClickBody(SecondkillBuyClickListener listener, View view, JoinPoint joinPoint) {
       // State 4 toggles the reminder only after calendar permission is granted. State 5 opens the
       // project detail page. Any other state does nothing.
       if(listener.state == 4) {
-         PermissionUtil.requestCalendarPermission(((BeautySalonMainContract.View)listener.adapter.presenter.getView()).getContextActivity(), new BeautySalonMainContract$Presenter$23$3$1(listener));
+         PermissionUtil.requestCalendarPermission(((BeautySalonMainContract.View)listener.adapter.presenter.getView()).getContextActivity(), new SecondkillReminderListener(listener));
       } else if(listener.state == 5) {
          // Stock is not checked here, so a sold-out item in state 5 still opens the detail page.
          ARouter.getInstance().build("/project/detail").withInt("projectId", listener.storeCouponBean.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
@@ -46,17 +46,17 @@ class BeautySalonMainContract$Presenter$23$3 implements View.OnClickListener {
    }
 
    private static void initJoinPoints() {
-      Factory factory = new Factory("BeautySalonMainContract.java", BeautySalonMainContract$Presenter$23$3.class);
+      Factory factory = new Factory("BeautySalonMainContract.java", SecondkillBuyClickListener.class);
       // The signature strings describe onClick(View v) returning void. Update them together with
       // that method's name or parameters.
-      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.BeautySalonMainContract$Presenter$23$3", "android.view.View", "v", "", "void"), 1798);
+      onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.SecondkillBuyClickListener", "android.view.View", "v", "", "void"), 1798);
    }
 
    @Override
    public void onClick(View view) {
       try {
          JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
-         BeautySalonMainContract$Presenter$23$3$OnClickClosure closure = new BeautySalonMainContract$Presenter$23$3$OnClickClosure(new Object[]{this, view, joinPoint});
+         SecondkillBuyClickListener$OnClickClosure closure = new SecondkillBuyClickListener$OnClickClosure(new Object[]{this, view, joinPoint});
          ClickAspect.aspectOf().aroundClick(closure.linkClosureAndJoinPoint(69648));
       } catch (Throwable throwable) {
          // Whatever the advice or the click body throws leaves onClick as it is, checked or not.

@@ -13,10 +13,10 @@ import com.hwangjr.rxbus.RxBus;
  * Calendar-permission callback for the buy button in state 4. It toggles one calendar event for
  * the project.
  */
-class BeautySalonMainContract$Presenter$23$3$1 implements PermissionUtil.ApplyPermissionListener {
-   final BeautySalonMainContract$Presenter$23$3 clickListener;
+class SecondkillReminderListener implements PermissionUtil.ApplyPermissionListener {
+   final SecondkillBuyClickListener clickListener;
 
-   BeautySalonMainContract$Presenter$23$3$1(BeautySalonMainContract$Presenter$23$3 clickListener) {
+   SecondkillReminderListener(SecondkillBuyClickListener clickListener) {
       this.clickListener = clickListener;
    }
 

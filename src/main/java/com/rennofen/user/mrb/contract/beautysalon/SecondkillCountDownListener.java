@@ -5,11 +5,11 @@ import com.rennofen.user.mrb.widgets.CountDownView;
 /**
  * When the countdown finishes, it asks the presenter's view to reload with loadData(false).
  */
-class BeautySalonMainContract$Presenter$23$1 implements CountDownView.CountDownListener  {
-     final BeautySalonMainContract$Presenter$23 parent;
+class SecondkillCountDownListener implements CountDownView.CountDownListener  {
+     final SecondkillCardAdapter parent;
 
-     BeautySalonMainContract$Presenter$23$1(BeautySalonMainContract$Presenter$23 presenter) {
-        parent=presenter;
+     SecondkillCountDownListener(SecondkillCardAdapter adapter) {
+        parent=adapter;
     }
 
     @Override

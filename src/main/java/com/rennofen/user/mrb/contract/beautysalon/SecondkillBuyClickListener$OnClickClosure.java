@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the original click body from inside the click aspect's around advice.
-public class BeautySalonMainContract$Presenter$23$3$OnClickClosure extends AroundClosure {
-   public BeautySalonMainContract$Presenter$23$3$OnClickClosure(Object[] arguments) {
+public class SecondkillBuyClickListener$OnClickClosure extends AroundClosure {
+   public SecondkillBuyClickListener$OnClickClosure(Object[] arguments) {
       super(arguments);
    }
 
@@ -16,8 +16,8 @@ public class BeautySalonMainContract$Presenter$23$3$OnClickClosure extends Aroun
       Object[] state = this.state;
       // The state array captured in onClick supplies the listener, view and join point in that
       // order. The run arguments go unused.
-      BeautySalonMainContract$Presenter$23$3 listener = (BeautySalonMainContract$Presenter$23$3)state[0];
-      BeautySalonMainContract$Presenter$23$3.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
+      SecondkillBuyClickListener listener = (SecondkillBuyClickListener)state[0];
+      SecondkillBuyClickListener.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }

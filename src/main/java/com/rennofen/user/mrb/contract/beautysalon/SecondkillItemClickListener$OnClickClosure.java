@@ -6,8 +6,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the original click body from inside the click aspect's around advice.
-public class BeautySalonMainContract$Presenter$23$4$OnClickClosure extends AroundClosure {
-   public BeautySalonMainContract$Presenter$23$4$OnClickClosure(Object[] arguments) {
+public class SecondkillItemClickListener$OnClickClosure extends AroundClosure {
+   public SecondkillItemClickListener$OnClickClosure(Object[] arguments) {
       super(arguments);
    }
 
@@ -16,8 +16,8 @@ public class BeautySalonMainContract$Presenter$23$4$OnClickClosure extends Aroun
       Object[] state = this.state;
       // The listener, view and join point are read from the state captured in onClick, in that
       // fixed order. The run arguments are not used.
-      BeautySalonMainContract$Presenter$23$4 listener = (BeautySalonMainContract$Presenter$23$4)state[0];
-      BeautySalonMainContract$Presenter$23$4.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
+      SecondkillItemClickListener listener = (SecondkillItemClickListener)state[0];
+      SecondkillItemClickListener.onClickBody(listener, (View)state[1], (JoinPoint)state[2]);
       return null;
    }
 }
