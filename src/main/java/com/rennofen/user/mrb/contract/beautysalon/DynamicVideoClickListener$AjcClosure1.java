@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure for the Presenter$10$1 click. run ignores its args parameter and uses the state array
+ * Closure for the DynamicVideoClickListener click. run ignores its args parameter and uses the state array
  * given at construction.
  */
 public class DynamicVideoClickListener$AjcClosure1 extends AroundClosure {
