@@ -56,7 +56,7 @@ class CheckBoxClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("SelectProjectContract.java", CheckBoxClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.appointment.SelectProjectContract$Presenter$2$1", "android.view.View", "v", "", "void"), 106);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.appointment.CheckBoxClickListener", "android.view.View", "v", "", "void"), 106);
     }
 
     // Rethrows any throwable without declaring it

@@ -56,7 +56,7 @@ class ItemClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("SelectProjectContract.java", ItemClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.appointment.SelectProjectContract$Presenter$2$2", "android.view.View", "v", "", "void"), 115);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.appointment.ItemClickListener", "android.view.View", "v", "", "void"), 115);
     }
 
     // Rethrows any throwable without declaring it

@@ -64,7 +64,7 @@ class CouponDetailClickListener implements View.OnClickListener {
         // These strings only describe the join point to the advice. The closure decides what
         // actually runs.
         ajc$tjp_1 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.MyCouponContract$Presenter$5$2", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.CouponDetailClickListener", "android.view.View", "v",
                         "", "void"), 224);
 
     }

@@ -65,7 +65,7 @@ class UseCouponClickListener implements View.OnClickListener {
         // These signature strings only describe the join point to the advice. The method that
         // actually runs is fixed by the closure.
         ajc$tjp_1 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.MyCouponContract$Presenter$5$1", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.UseCouponClickListener", "android.view.View", "v",
                         "", "void"), 215);
 
     }

@@ -26,7 +26,7 @@ class UseCouponContractClickListener implements View.OnClickListener {
     private static void initStaticParts() {
         Factory factory = new Factory("UseCouponContract.java", UseCouponContractClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.UseCouponContract$Presenter$2$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.beautysalon.UseCouponContractClickListener",
                         "android.view.View", "v", "", "void"), 169);
     }
 

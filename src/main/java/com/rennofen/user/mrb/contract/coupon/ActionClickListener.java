@@ -75,7 +75,7 @@ class ActionClickListener implements View.OnClickListener{
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("CouponContract.java", ActionClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.CouponContract$Presenter$6$2", "android.view.View", "v", "", "void"), 332);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.ActionClickListener", "android.view.View", "v", "", "void"), 332);
     }
 
     /**

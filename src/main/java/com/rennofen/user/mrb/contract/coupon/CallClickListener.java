@@ -46,7 +46,7 @@ class CallClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CouponUsageStoreContract.java", CallClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.CouponUsageStoreContract$Presenter$2$1", "android.view.View", "v", "", "void"), 128);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.CallClickListener", "android.view.View", "v", "", "void"), 128);
 
 
     }

@@ -26,7 +26,7 @@ class CouponUsageClickListener implements View.OnClickListener {
     private static void initStaticParts() {
         Factory factory = new Factory("CouponUsageProjectContract.java", CouponUsageClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.CouponUsageProjectContract$Presenter$3$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.CouponUsageClickListener",
                         "android.view.View", "v", "", "void"), 194);
     }
 

@@ -56,7 +56,7 @@ class DetailClickListener implements View.OnClickListener{
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("CouponContract.java", DetailClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.CouponContract$Presenter$6$3", "android.view.View", "v", "", "void"), 354);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.DetailClickListener", "android.view.View", "v", "", "void"), 354);
     }
 
     /**

@@ -61,7 +61,7 @@ class ReceiveClickListener implements View.OnClickListener{
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("CouponContract.java", ReceiveClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.CouponContract$Presenter$6$1", "android.view.View", "v", "", "void"), 326);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.ReceiveClickListener", "android.view.View", "v", "", "void"), 326);
     }
 
     /**

@@ -56,7 +56,7 @@ class StoreClickListener implements View.OnClickListener{
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("CouponContract.java", StoreClickListener.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.CouponContract$Presenter$5$1", "android.view.View", "v", "", "void"), 232);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.coupon.StoreClickListener", "android.view.View", "v", "", "void"), 232);
     }
 
     /**

@@ -28,7 +28,7 @@ class CommentClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoContract.java", CommentClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.video.VideoContract$Presenter$8$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.video.CommentClickListener",
                         "android.view.View", "v", "", "void"), 794);
     }
 

@@ -34,7 +34,7 @@ class LikeClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoContract.java", LikeClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.video.VideoContract$Presenter$8$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.video.LikeClickListener",
                         "android.view.View", "v", "", "void"), 771);
     }
 

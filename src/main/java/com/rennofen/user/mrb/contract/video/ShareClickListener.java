@@ -24,7 +24,7 @@ class ShareClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoContract.java", ShareClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.video.VideoContract$Presenter$8$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.video.ShareClickListener",
                         "android.view.View", "v", "", "void"), 807);
     }
 
