@@ -29,10 +29,10 @@ class BeauticianScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            // All three must hold: idle state (0), the last item fully in view, and the last
+            // All three must hold: idle state, the last item fully in view, and the last
             // movement to the right. For example, with 5 items, position 4 must be completely
             // visible.
-            if (newState == 0 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
                 ARouter.getInstance().build("/beautysalon/person_list").withString("storeCode", this.outer.presenter.mStoreInfoBean.getStoreCode()).navigation();
             }
         }

@@ -47,8 +47,7 @@ class BeauticianSectionAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         presenter.mPersonNumsView.setText(String.format("(%s)", Integer.valueOf(presenter.mPersonNums)));
         RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.presenter.getView().getContextActivity());
-        // 0 is horizontal orientation.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcv.setLayoutManager(linearLayoutManager);
         // The adapter and the item decoration are added only when the adapter is first created, so
         // later binds do not stack a second decoration.

@@ -33,9 +33,8 @@ class CertificateScrollListener extends RecyclerView.OnScrollListener {
          super.onScrollStateChanged(recyclerView, newState);
          LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
          if (layoutManager != null) {
-             // 0 is SCROLL_STATE_IDLE. For an empty list both positions are -1, so only the dx
-             // flag prevents navigation.
-             if (newState == 0 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
+             // For an empty list both positions are -1, so only the dx flag prevents navigation.
+             if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
                 //获取证书列表
                  ARouter.getInstance()
                          .build("/beautysalon/certificate_list")

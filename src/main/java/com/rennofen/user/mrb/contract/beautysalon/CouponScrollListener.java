@@ -29,9 +29,8 @@ class CouponScrollListener extends RecyclerView.OnScrollListener {
          super.onScrollStateChanged(recyclerView, newState);
          LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
          if (layoutManager != null) {
-             // 0 is the idle state. An empty list gives -1 on both sides, so only the dx flag
-             // prevents navigation.
-             if (newState == 0 && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
+             // An empty list gives -1 on both sides, so only the dx flag prevents navigation.
+             if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 && this.isSlidingToLast) {
                  ARouter.getInstance().build("/beautysalon/coupon_list").withString("storeName", this.adapter.storeInfoBean.getStoreName()).withString("storeCode", this.adapter.storeInfoBean.getStoreCode()).navigation();
              }
          }

@@ -52,16 +52,15 @@ class IntroduceToggleClickListener implements View.OnClickListener {
     }
 
     static final void onClickBody(IntroduceToggleClickListener listener, View v, JoinPoint jp) {
-        // 8 is View.GONE and 0 is View.VISIBLE. An INVISIBLE section counts as open and is hidden
-        // on click.
-        if (listener.rlIntroduce.getVisibility() == 8) {
-            listener.rlIntroduce.setVisibility(0);
+        // An INVISIBLE section counts as open and is hidden on click.
+        if (listener.rlIntroduce.getVisibility() == View.GONE) {
+            listener.rlIntroduce.setVisibility(View.VISIBLE);
             // The arrow turns to 180 degrees when the section opens and back to 0 when it closes.
             listener.iv_introduce_open_image.animate().rotation(180.0f).start();
             listener.baseHolder.setText(R.id.tv_introduce_open, "收起");
             return;
         }
-        listener.rlIntroduce.setVisibility(8);
+        listener.rlIntroduce.setVisibility(View.GONE);
         listener.iv_introduce_open_image.animate().rotation(0.0f).start();
         listener.baseHolder.setText(R.id.tv_introduce_open, "展开");
     }

@@ -68,8 +68,7 @@ class ShareStoreClickListener implements View.OnClickListener {
         msg.thumbData = UtilcodeExtras.bmpToByteArray(Bitmap.createScaledBitmap(listener.thumbBitmap[0], 200, 200, true), true);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = UtilcodeExtras.buildTransaction("webpage");
-        // Scene 0 sends the card to a chat session.
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         req.message = msg;
         wxApi.sendReq(req);
     }

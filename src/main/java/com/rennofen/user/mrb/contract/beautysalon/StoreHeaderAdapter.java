@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -70,7 +71,7 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         // visibility the layout or an earlier bind gave it.
         if (this.storeInfoBean.getServiceNum() > 0) {
             tv_service_number.setTexts(this.storeInfoBean.getServiceNum() + "");
-            tv_service_number.setVisibility(0);
+            tv_service_number.setVisibility(View.VISIBLE);
         }
         // The label has a trailing space, so the text reads label, start time, "-", end time.
         // Which label is used depends on TimeUtils.c over the same start and end values.
@@ -79,7 +80,7 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         // Also writes the flag back into the bean, so the follow click sees the same state.
         showCollectResult((ImageView) holder.getView(R.id.iv_follow), this.storeInfoBean.getCollect() == 1);
         SpannableTextView mStoreNoticeTv = (SpannableTextView) holder.getView(R.id.stv_notice);
-        mStoreNoticeTv.setVisibility(0);
+        mStoreNoticeTv.setVisibility(View.VISIBLE);
         // Cleared first so that rebinding does not append the notice a second time.
         mStoreNoticeTv.clear();
         // The prefix is coloured #FE8100, the same colour as the tags below.
@@ -99,8 +100,7 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         TextView tv_certificate_more = (TextView) holder.getView(R.id.tv_certificate_more);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.presenter.getView().getContextActivity());
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The certificate list and its decoration are set up only once, while the presenter has no
         // adapter. Later binds reuse it, so changed certificate data in the bean is not picked up.
@@ -121,19 +121,19 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         recyclerView.setAdapter(this.presenter.mStoreCertificateAdapter);
         // Every bind shows the block while the shared adapter holds certificates; a rebind may get
         // a fresh holder whose block is still GONE from the layout.
-        ll_store_certificate.setVisibility(this.presenter.mStoreCertificateAdapter.getItemCount() > 0 ? 0 : 8);
+        ll_store_certificate.setVisibility(this.presenter.mStoreCertificateAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
         // Each bind replaces the previous scroll listener and sets another click listener object.
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new CertificateScrollListener(this));
         tv_certificate_more.setOnClickListener(new CertificateMoreClickListener(this));
         // These views are stored on the presenter. Here their visibility follows mCouponInfoBeans:
-        // null or empty hides both (8 is GONE), otherwise both are shown (0 is VISIBLE).
+        // null or empty hides both, otherwise both are shown.
         this.presenter.coupon_view = holder.getView(R.id.coupon_view);
         this.presenter.ll_store_coupon = (LinearLayout) holder.getView(R.id.ll_store_coupon);
         RecyclerView recyclerView_coupon = (RecyclerView) holder.getView(R.id.recyclerView_coupon);
         TextView tv_coupon_more = (TextView) holder.getView(R.id.tv_coupon_more);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.presenter.getView().getContextActivity());
-        linearLayoutManager2.setOrientation(0);
+        linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView_coupon.setLayoutManager(linearLayoutManager2);
         StoreCouponAdapter storeCouponAdapter = this.presenter.mCouponAdapter;
         // Unlike the certificate adapter, the coupon adapter is rebuilt on every bind.
@@ -147,25 +147,24 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         recyclerView_coupon.addOnScrollListener(new CouponScrollListener(this));
         tv_coupon_more.setOnClickListener(new CouponMoreClickListener(this));
         if (this.presenter.mCouponInfoBeans == null || this.presenter.mCouponInfoBeans.size() == 0) {
-            this.presenter.coupon_view.setVisibility(8);
-            this.presenter.ll_store_coupon.setVisibility(8);
+            this.presenter.coupon_view.setVisibility(View.GONE);
+            this.presenter.ll_store_coupon.setVisibility(View.GONE);
         } else {
-            this.presenter.coupon_view.setVisibility(0);
-            this.presenter.ll_store_coupon.setVisibility(0);
+            this.presenter.coupon_view.setVisibility(View.VISIBLE);
+            this.presenter.ll_store_coupon.setVisibility(View.VISIBLE);
         }
         MyRecyclerView recyclerView_secondkill;
         // The seckill block shows only when the activity, its time and a non-empty project list
         // are all present. Otherwise both views are GONE.
         if (this.storeInfoBean.getActivity() == null || this.storeInfoBean.getActivity().getTime() == null || this.storeInfoBean.getActivity().getProjects() == null || this.storeInfoBean.getActivity().getProjects().size() == 0) {
-            holder.getView(R.id.recyclerView_secondkill).setVisibility(8);
-            holder.getView(R.id.secondkill_view).setVisibility(8);
+            holder.getView(R.id.recyclerView_secondkill).setVisibility(View.GONE);
+            holder.getView(R.id.secondkill_view).setVisibility(View.GONE);
         } else {
-            holder.getView(R.id.recyclerView_secondkill).setVisibility(0);
-            holder.getView(R.id.secondkill_view).setVisibility(0);
+            holder.getView(R.id.recyclerView_secondkill).setVisibility(View.VISIBLE);
+            holder.getView(R.id.secondkill_view).setVisibility(View.VISIBLE);
             recyclerView_secondkill = (MyRecyclerView) holder.getView(R.id.recyclerView_secondkill);
             VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this.presenter.getView().getContextActivity());
-            // 1 is the vertical orientation.
-            virtualLayoutManager.setOrientation(1);
+            virtualLayoutManager.setOrientation(VirtualLayoutManager.VERTICAL);
             recyclerView_secondkill.setLayoutManager(virtualLayoutManager);
             // The DelegateAdapter and its decoration are created once. Its sub-adapters are
             // replaced on every bind with a fresh initSecondkill result, followed by a full
@@ -186,13 +185,13 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         // Without a brand, the introduction text, its expand label and its arrow are all hidden.
         if (this.storeInfoBean.getBrand() != null) {
             holder.setText(R.id.tv_introduce_content, this.storeInfoBean.getBrand().getRemark());
-            holder.getView(R.id.rl_introduce).setVisibility(0);
-            holder.getView(R.id.tv_introduce_open).setVisibility(0);
-            holder.getView(R.id.iv_introduce_open_image).setVisibility(0);
+            holder.getView(R.id.rl_introduce).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_introduce_open).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_introduce_open_image).setVisibility(View.VISIBLE);
         } else {
-            holder.getView(R.id.rl_introduce).setVisibility(8);
-            holder.getView(R.id.tv_introduce_open).setVisibility(8);
-            holder.getView(R.id.iv_introduce_open_image).setVisibility(8);
+            holder.getView(R.id.rl_introduce).setVisibility(View.GONE);
+            holder.getView(R.id.tv_introduce_open).setVisibility(View.GONE);
+            holder.getView(R.id.iv_introduce_open_image).setVisibility(View.GONE);
         }
         holder.getView(R.id.iv_return).setOnClickListener(new ReturnClickListener(this));
         holder.getView(R.id.iv_follow).setOnClickListener(new FollowStoreClickListener(this));

@@ -1,5 +1,7 @@
 package com.rennofen.user.mrb.contract.beautysalon;
 
+import android.view.View;
+
 import com.rennofen.user.core.base.BaseAdapter;
 import com.rennofen.user.core.image.ImageHelper;
 import com.rennofen.user.core.image.TTImageView;
@@ -35,12 +37,12 @@ class StoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
         holder.setVisible(R.id.iv_publicActivity, z);
         holder.setText(R.id.tv_name, data.getProjectName()).setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(data.getOriginalPrice()));
         MrbStringFormatTextView sftvSale = (MrbStringFormatTextView) holder.getView(R.id.sftv_sale);
-        // A sale count of zero or less hides the label; 8 is View.GONE.
+        // A sale count of zero or less hides the label.
         if (storeInfoBean.getSaleNum() > 0) {
             sftvSale.setTexts(storeInfoBean.getSaleNum());
-            sftvSale.setVisibility(0);
+            sftvSale.setVisibility(View.VISIBLE);
         } else {
-            sftvSale.setVisibility(8);
+            sftvSale.setVisibility(View.GONE);
         }
         SpannableTextView sptvMoney = (SpannableTextView) holder.getView(R.id.stv_money);
         // Clearing first keeps reused rows from piling up price text. The currency symbol goes in
