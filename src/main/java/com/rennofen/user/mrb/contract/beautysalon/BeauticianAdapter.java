@@ -26,11 +26,10 @@ class BeauticianAdapter extends BaseAdapter<BeautyPersonInfoBean> {
         ImageHelper.obtainImage(this.presenter.getView().getContextActivity(), data.getBeauPhoto(), (TTImageView) holder.getView(R.id.iv_head));
         // The badge appears only at position 0, and only when that beautician's service count is
         // above zero.
-        boolean z = holder.getAdapterPosition() == 0 && data.getSeverNum() > 0;
-        holder.setVisible(R.id.iv_frist, z);
+        holder.setVisible(R.id.iv_frist, holder.getAdapterPosition() == 0 && data.getSeverNum() > 0);
         holder.setText(R.id.tv_name, data.getBeauName());
-        MrbStringFormatTextView tvGood = (MrbStringFormatTextView) holder.getView(R.id.tv_good);
-        MrbStringFormatTextView tvGoodsNumber = (MrbStringFormatTextView) holder.getView(R.id.tv_goods_number);
+        MrbStringFormatTextView tvGood = holder.getView(R.id.tv_good);
+        MrbStringFormatTextView tvGoodsNumber = holder.getView(R.id.tv_goods_number);
         tvGood.setTexts(data.getNiceCommRate());
         tvGoodsNumber.setTexts(data.getSeverNum());
         // Each card's listener holds the bean bound to that card.

@@ -40,12 +40,12 @@ class BeauticianSectionAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         holder.getItemView().setVisibility(View.VISIBLE);
         holder.getView(R.id.ll_title).setVisibility(View.VISIBLE);
         holder.getView(R.id.line).setVisibility(View.VISIBLE);
-        TextView tvSelectPersonMore = (TextView) holder.getView(R.id.tv_select_person_more);
+        TextView tvSelectPersonMore = holder.getView(R.id.tv_select_person_more);
         this.presenter.mPersonView = tvSelectPersonMore;
         presenter.mPersonNumsView = (TextView) holder.getView(R.id.tv_person_numbers);
         // The count is shown in parentheses; for example, 12 gives "(12)".
         presenter.mPersonNumsView.setText(String.format("(%s)", Integer.valueOf(presenter.mPersonNums)));
-        RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv);
+        RecyclerView rcv = holder.getView(R.id.rcv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.presenter.getView().getContextActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcv.setLayoutManager(linearLayoutManager);

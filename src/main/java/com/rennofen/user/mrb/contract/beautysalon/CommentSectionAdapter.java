@@ -68,7 +68,7 @@ class CommentSectionAdapter extends BaseDelegateAdapter<StoreInfoBean> {
                 presenter.mCommentNumsView = (TextView) holder.getView(R.id.tv_person_numbers);
                 // %s accepts any type. For example, mCommentNums of 12 shows "(12)".
                 presenter.mCommentNumsView.setText(String.format("(%s)", presenter.mCommentNums));
-                BaseRatingBar baseRatingBar = (BaseRatingBar) holder.getView(R.id.rb_store);
+                BaseRatingBar baseRatingBar = holder.getView(R.id.rb_store);
 
                 // For example, a favourable rate of 95 shows "95%".
                 holder.setText(R.id.tv_all_score, storeInfoBean.getStar() + "")
@@ -77,7 +77,7 @@ class CommentSectionAdapter extends BaseDelegateAdapter<StoreInfoBean> {
                 // uses %d, so mCommentNums must be an integer type or format throws.
                 baseRatingBar.setRating(storeInfoBean.getStar());
                 ((TextView) holder.getView(R.id.tv_comment_more)).setText(String.format("共%d条", presenter.mCommentNums));
-                RecyclerView rv = (RecyclerView) holder.getView(R.id.rcv);
+                RecyclerView rv = holder.getView(R.id.rcv);
 
                 // Only the first bind creates the shared comment adapter. Later binds reuse that
                 // adapter. A RecyclerView without a layout manager gets one and the divider.

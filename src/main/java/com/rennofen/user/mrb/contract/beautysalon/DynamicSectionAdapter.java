@@ -36,14 +36,14 @@ class DynamicSectionAdapter extends BaseDelegateAdapter<StoreInfoBean> {
 			holder.getItemView().setVisibility(View.VISIBLE);
 			holder.getView(R.id.ll_title).setVisibility(View.VISIBLE);
 			holder.getView(R.id.line).setVisibility(View.VISIBLE);
-			TextView tv = (TextView)holder.getView(R.id.tv_select_person_more);
+			TextView tv = holder.getView(R.id.tv_select_person_more);
 			// Stores these views on the presenter so it can update the count and the link outside
 			// of binding.
 			presenter.mDynamicView = tv;
 			presenter.mtvDynamicNumsView = (TextView)holder.getView(R.id.tv_person_numbers);
 			// For example, a count of 12 is shown as "(12)".
 			presenter.mtvDynamicNumsView.setText(String.format("(%s)", presenter.mtvDynamicNums + ""));
-			RecyclerView rcv = (RecyclerView)holder.getView(R.id.rcv);
+			RecyclerView rcv = holder.getView(R.id.rcv);
 			// A fresh horizontal manager is set on every bind.
 			LinearLayoutManager layoutManager = new LinearLayoutManager(presenter.getView().getContextActivity());
 			layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -44,7 +44,7 @@ class ProjectCategoryAdapter extends BaseDelegateAdapter<StoreInfoBean> {
             holder.getView(R.id.tablayout).setVisibility(View.VISIBLE);
             // The presenter keeps this tab strip so it can reach it after binding.
             this.presenter.mProjectView = holder.getView(R.id.tablayout);
-            TabLayout tablayout = (TabLayout) holder.getView(R.id.tablayout);
+            TabLayout tablayout = holder.getView(R.id.tablayout);
             // With a null or empty category list nothing below runs, so the project list, empty
             // image and "select more" view stay unbound.
             if (!(this.storeCategoryEntities == null || this.storeCategoryEntities.size() == 0)) {
@@ -63,7 +63,7 @@ class ProjectCategoryAdapter extends BaseDelegateAdapter<StoreInfoBean> {
                 }
                 tablayout.addOnTabSelectedListener(new ProjectCategoryTabListener(this));
                 holder.getView(R.id.tv_select_more).setOnClickListener(new ProjectMoreClickListener(this));
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv);
+                RecyclerView recyclerView = holder.getView(R.id.rcv);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this.presenter.getView().getContextActivity()));
                 // The project adapter is created once and reused on later binds.
                 if (this.presenter.mProjectAdapter == null) {

@@ -40,7 +40,7 @@ class SecondkillCardAdapter extends BaseDelegateAdapter {
          holder.getView(R.id.tv_secondkill_more).setVisibility(View.GONE);
       }
 
-      CountDownView countDownView = (CountDownView)holder.getView(R.id.cd_seconds);
+      CountDownView countDownView = holder.getView(R.id.cd_seconds);
       // The presenter keeps only the countdown from the most recent bind, and each bind replaces
       // its listener.
       this.presenter.mCountDownStart = countDownView;
@@ -60,7 +60,7 @@ class SecondkillCardAdapter extends BaseDelegateAdapter {
       }
 
       holder.getView(R.id.tv_secondkill_more).setOnClickListener(new SecondkillMoreClickListener(this));
-      TTImageView iconView = (TTImageView)holder.getView(R.id.iv_icon);
+      TTImageView iconView = holder.getView(R.id.iv_icon);
       ImageHelper.obtainImage(this.presenter.getView().getContextActivity(), model.getIcon(), iconView);
       holder.setText(R.id.tv_projectName, model.getProjectName());
       String price = StringFormatUtils.formatNumber(model.getActPrice());

@@ -59,11 +59,11 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         holder.setVisible(R.id.iv_publicActivity, this.storeInfoBean.getPublicActivity() == 1);
         ImageHelper.obtainImage(this.presenter.getView().getContextActivity(), this.storeInfoBean.getStoreImage(), (TTImageView) holder.getView(R.id.iv_bg));
         ImageHelper.obtainImage(this.presenter.getView().getContextActivity(), this.storeInfoBean.getLogo(), (TTImageView) holder.getView(R.id.iv_store_image));
-        TagFlowLayout flTag = (TagFlowLayout) holder.getView(R.id.fl_tag);
-        MrbTagTextView tvType = (MrbTagTextView) holder.getView(R.id.tv_type);
-        MrbStringFormatTextView tvDistance = (MrbStringFormatTextView) holder.getView(R.id.tv_distance);
-        MrbStringFormatTextView tv_service_number = (MrbStringFormatTextView) holder.getView(R.id.tv_service_number);
-        BaseRatingBar rbStore = (BaseRatingBar) holder.getView(R.id.rb_store);
+        TagFlowLayout flTag = holder.getView(R.id.fl_tag);
+        MrbTagTextView tvType = holder.getView(R.id.tv_type);
+        MrbStringFormatTextView tvDistance = holder.getView(R.id.tv_distance);
+        MrbStringFormatTextView tv_service_number = holder.getView(R.id.tv_service_number);
+        BaseRatingBar rbStore = holder.getView(R.id.rb_store);
         tvType.setType(this.storeInfoBean.getStoreLabel());
         tvDistance.setTexts(this.storeInfoBean.getDistanceMeters());
         rbStore.setRating(this.storeInfoBean.getStar());
@@ -79,7 +79,7 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         holder.setText(R.id.tv_store_name, this.storeInfoBean.getStoreName()).setText(R.id.tv_store_open, new StringBuilder().append(restStatus).append(DateUtils.formatTimeOnly(this.storeInfoBean.getBusinessStartTime())).append("-").append(DateUtils.formatTimeOnly(this.storeInfoBean.getBusinessEndTime())).toString()).setText(R.id.tv_address, this.storeInfoBean.getLocation() + this.storeInfoBean.getAddress()).setText(R.id.tv_star_number, new StringBuilder().append(this.storeInfoBean.getStar()).append("分").toString());
         // Also writes the flag back into the bean, so the follow click sees the same state.
         showCollectResult((ImageView) holder.getView(R.id.iv_follow), this.storeInfoBean.getCollect() == 1);
-        SpannableTextView mStoreNoticeTv = (SpannableTextView) holder.getView(R.id.stv_notice);
+        SpannableTextView mStoreNoticeTv = holder.getView(R.id.stv_notice);
         mStoreNoticeTv.setVisibility(View.VISIBLE);
         // Cleared first so that rebinding does not append the notice a second time.
         mStoreNoticeTv.clear();
@@ -96,9 +96,9 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
                 flTag.addTag(storeTagEntity.getName(), R.color.color_FE8100, R.drawable.bg_rec_fe8100);
             }
         }
-        LinearLayout ll_store_certificate = (LinearLayout) holder.getView(R.id.ll_store_certificate);
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
-        TextView tv_certificate_more = (TextView) holder.getView(R.id.tv_certificate_more);
+        LinearLayout ll_store_certificate = holder.getView(R.id.ll_store_certificate);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
+        TextView tv_certificate_more = holder.getView(R.id.tv_certificate_more);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.presenter.getView().getContextActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -130,8 +130,8 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         // null or empty hides both, otherwise both are shown.
         this.presenter.coupon_view = holder.getView(R.id.coupon_view);
         this.presenter.ll_store_coupon = (LinearLayout) holder.getView(R.id.ll_store_coupon);
-        RecyclerView recyclerView_coupon = (RecyclerView) holder.getView(R.id.recyclerView_coupon);
-        TextView tv_coupon_more = (TextView) holder.getView(R.id.tv_coupon_more);
+        RecyclerView recyclerView_coupon = holder.getView(R.id.recyclerView_coupon);
+        TextView tv_coupon_more = holder.getView(R.id.tv_coupon_more);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.presenter.getView().getContextActivity());
         linearLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView_coupon.setLayoutManager(linearLayoutManager2);
@@ -180,8 +180,8 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
             this.presenter.SecondkillAdapter.setAdapters(adapters);
             this.presenter.SecondkillAdapter.notifyDataSetChanged();
         }
-        RelativeLayout rl_introduce = (RelativeLayout) holder.getView(R.id.rl_introduce);
-        ImageView iv_introduce_open_image = (ImageView) holder.getView(R.id.iv_introduce_open_image);
+        RelativeLayout rl_introduce = holder.getView(R.id.rl_introduce);
+        ImageView iv_introduce_open_image = holder.getView(R.id.iv_introduce_open_image);
         // Without a brand, the introduction text, its expand label and its arrow are all hidden.
         if (this.storeInfoBean.getBrand() != null) {
             holder.setText(R.id.tv_introduce_content, this.storeInfoBean.getBrand().getRemark());

@@ -33,10 +33,9 @@ class StoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
         StoreProjectEntity data = (StoreProjectEntity) this.presenter.mProjectDataLists.get(holder.getAdapterPosition());
         ImageHelper.obtainImage(holder.getItemView().getContext(), data.getIcon(), (TTImageView) holder.getView(R.id.iv_img));
         // The public-activity badge shows only when the flag equals 1.
-        boolean z = data.getPublicActivity() == 1;
-        holder.setVisible(R.id.iv_publicActivity, z);
+        holder.setVisible(R.id.iv_publicActivity, data.getPublicActivity() == 1);
         holder.setText(R.id.tv_name, data.getProjectName()).setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(data.getOriginalPrice()));
-        MrbStringFormatTextView sftvSale = (MrbStringFormatTextView) holder.getView(R.id.sftv_sale);
+        MrbStringFormatTextView sftvSale = holder.getView(R.id.sftv_sale);
         // A sale count of zero or less hides the label.
         if (storeInfoBean.getSaleNum() > 0) {
             sftvSale.setTexts(storeInfoBean.getSaleNum());
@@ -44,7 +43,7 @@ class StoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
         } else {
             sftvSale.setVisibility(View.GONE);
         }
-        SpannableTextView sptvMoney = (SpannableTextView) holder.getView(R.id.stv_money);
+        SpannableTextView sptvMoney = holder.getView(R.id.stv_money);
         // Clearing first keeps reused rows from piling up price text. The currency symbol goes in
         // at size 8, then the formatted sale price.
         sptvMoney.clear();
