@@ -19,17 +19,17 @@ class SecondkillBuyClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickJoinPoint;
    final SecondkillCardAdapter adapter;
    final BaseDelegateAdapter.BaseViewHolder holder;
-   final SecondkillProjectModel storeCouponBean;
+   final SecondkillProjectModel project;
    final int state;
 
    static {
       initJoinPoints();
    }
 
-   SecondkillBuyClickListener(SecondkillCardAdapter adapter, int state, SecondkillProjectModel storeCouponBean, BaseDelegateAdapter.BaseViewHolder holder) {
+   SecondkillBuyClickListener(SecondkillCardAdapter adapter, int state, SecondkillProjectModel project, BaseDelegateAdapter.BaseViewHolder holder) {
       this.adapter = adapter;
       this.state = state;
-      this.storeCouponBean = storeCouponBean;
+      this.project = project;
       this.holder = holder;
    }
 
@@ -40,7 +40,7 @@ class SecondkillBuyClickListener implements View.OnClickListener {
          PermissionUtil.requestCalendarPermission(((BeautySalonMainContract.View)listener.adapter.presenter.getView()).getContextActivity(), new SecondkillReminderListener(listener));
       } else if(listener.state == 5) {
          // Stock is not checked here, so a sold-out item in state 5 still opens the detail page.
-         ARouter.getInstance().build("/project/detail").withInt("projectId", listener.storeCouponBean.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
+         ARouter.getInstance().build("/project/detail").withInt("projectId", listener.project.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
       }
 
    }

@@ -16,21 +16,21 @@ import org.aspectj.runtime.reflect.Factory;
 class SecondkillItemClickListener implements View.OnClickListener {
    private static JoinPoint.StaticPart onClickJoinPoint;
    final SecondkillCardAdapter adapter;
-   final SecondkillProjectModel storeCouponBean;
+   final SecondkillProjectModel project;
 
    static {
       initJoinPoints();
    }
 
-   SecondkillItemClickListener(SecondkillCardAdapter adapter, SecondkillProjectModel storeCouponBean) {
+   SecondkillItemClickListener(SecondkillCardAdapter adapter, SecondkillProjectModel project) {
       this.adapter = adapter;
-      this.storeCouponBean = storeCouponBean;
+      this.project = project;
    }
 
    static final void onClickBody(SecondkillItemClickListener listener, View view, JoinPoint joinPoint) {
       // The project id comes from the model captured at bind time, while the store code is read
       // from the presenter when clicked.
-      ARouter.getInstance().build("/project/detail").withInt("projectId", listener.storeCouponBean.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
+      ARouter.getInstance().build("/project/detail").withInt("projectId", listener.project.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();
    }
 
    private static void initJoinPoints() {

@@ -24,10 +24,10 @@ class SecondkillReminderListener implements PermissionUtil.ApplyPermissionListen
    public void success() {
       // The event key is the begin-time expression plus the project name. It must stay identical
       // to the key used in the adapter's bind, or lookups and deletes will miss the event.
-      if(CalendarReminder.hasEvent(this.clickListener.adapter.presenter.getView().getContextActivity(), TimeUtils.millis2String(this.clickListener.storeCouponBean.getBeginTimeMillis()) + this.clickListener.storeCouponBean.getProjectName())) {
+      if(CalendarReminder.hasEvent(this.clickListener.adapter.presenter.getView().getContextActivity(), TimeUtils.millis2String(this.clickListener.project.getBeginTimeMillis()) + this.clickListener.project.getProjectName())) {
          // If deleteEvent or addEvent returns false, the button, toast and bus post are all
          // skipped, so the view keeps its old look.
-         if(CalendarReminder.deleteEvent(this.clickListener.adapter.presenter.getView().getContextActivity(), TimeUtils.millis2String(this.clickListener.storeCouponBean.getBeginTimeMillis()) + this.clickListener.storeCouponBean.getProjectName())) {
+         if(CalendarReminder.deleteEvent(this.clickListener.adapter.presenter.getView().getContextActivity(), TimeUtils.millis2String(this.clickListener.project.getBeginTimeMillis()) + this.clickListener.project.getProjectName())) {
             // These match the look onBindViewHolder gives a state-4 item with no reminder, so a
             // later rebind shows the same button.
             this.clickListener.holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_fe8100_13);
@@ -38,7 +38,7 @@ class SecondkillReminderListener implements PermissionUtil.ApplyPermissionListen
             // subscribers can refresh.
             RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
          }
-      } else if(CalendarReminder.addEvent(this.clickListener.adapter.presenter.getView().getContextActivity(), TimeUtils.millis2String(this.clickListener.storeCouponBean.getBeginTimeMillis()) + this.clickListener.storeCouponBean.getProjectName(), "示例商城秒杀活动提醒", this.clickListener.storeCouponBean.getBeginTimeMillis() - 600000L, 1)) {
+      } else if(CalendarReminder.addEvent(this.clickListener.adapter.presenter.getView().getContextActivity(), TimeUtils.millis2String(this.clickListener.project.getBeginTimeMillis()) + this.clickListener.project.getProjectName(), "示例商城秒杀活动提醒", this.clickListener.project.getBeginTimeMillis() - 600000L, 1)) {
          // The reminder starts 600000 ms, which is 10 × 60 × 1000 or ten minutes, before the
          // project's begin time. For example, a begin time of 1,000,000,000 gives 999,400,000.
          this.clickListener.holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_stroke_fe8100_13);
