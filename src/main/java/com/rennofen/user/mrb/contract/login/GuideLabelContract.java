@@ -327,7 +327,7 @@ public class GuideLabelContract {
 				layoutHelper.setHGap(20);
 				layoutHelper.setAutoExpand(false);
 				layoutHelper.setSpanCount(3);
-				mSkinQualityAdapter = new GuideLabelContract$Presenter$8(this, mActivity, layoutHelper,
+				mSkinQualityAdapter = new SkinQualityAdapter(this, mActivity, layoutHelper,
 						R.layout.adapter_skin_quality, mSkinQualityLabelList, SKIN_QUALITY_ADAPTER);
 			}
 			return mSkinQualityAdapter;
@@ -398,7 +398,7 @@ public class GuideLabelContract {
 				layoutHelper.setHGap(20);
 				layoutHelper.setAutoExpand(false);
 				layoutHelper.setSpanCount(3);
-				mSkinLabelAdapter = new GuideLabelContract$Presenter$10(this, mActivity, layoutHelper,
+				mSkinLabelAdapter = new SkinLabelAdapter(this, mActivity, layoutHelper,
 						R.layout.adapter_skin_label_item, mSkinLabelModels, SKIN_LABEL_CODE, mSkinLabelModels);
 			}
 			return mSkinLabelAdapter;

@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Skin cells are read from entities. skinLabelAdapter passes the same list as the base list, too.
  */
-class GuideLabelContract$Presenter$10 extends BaseDelegateAdapter<Integer> {
+class SkinLabelAdapter extends BaseDelegateAdapter<Integer> {
     final List entities;
     final GuideLabelContract.Presenter presenter;
 
-    GuideLabelContract$Presenter$10(GuideLabelContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List entities) {
+    SkinLabelAdapter(GuideLabelContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType, List entities) {
         super(context, layoutHelper, layoutId, list, viewType);
         this.presenter = presenter;
         this.entities = entities;
@@ -34,6 +34,6 @@ class GuideLabelContract$Presenter$10 extends BaseDelegateAdapter<Integer> {
         // 0 is VISIBLE and 4 is INVISIBLE, which keeps the space so cells don't shift.
         // mSkinLabelIndex starts at 0, so the first cell is marked before any click.
         skinLabelImgSelect.setVisibility(position == this.presenter.mSkinLabelIndex ? 0 : 4);
-        skinLabelImg.setOnClickListener(new GuideLabelContract$Presenter$10$1(this, skinEntityModel, position));
+        skinLabelImg.setOnClickListener(new SkinLabelClickListener(this, skinEntityModel, position));
     }
 }

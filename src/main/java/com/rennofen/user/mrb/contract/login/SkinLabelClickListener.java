@@ -15,9 +15,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one skin cell. It captures the item and its position at bind time.
  */
-class GuideLabelContract$Presenter$10$1 implements View.OnClickListener {
+class SkinLabelClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final GuideLabelContract$Presenter$10 adapter;
+    final SkinLabelAdapter adapter;
 
     final int position;
     final SkinEntityModel skinEntityModel;
@@ -27,15 +27,15 @@ class GuideLabelContract$Presenter$10$1 implements View.OnClickListener {
      * click.
      */
     private static void ajc$preClinit() {
-        Factory factory = new Factory("GuideLabelContract.java", GuideLabelContract$Presenter$10$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.login.GuideLabelContract$Presenter$10$1", "android.view.View", "v", "", "void"), 514);
+        Factory factory = new Factory("GuideLabelContract.java", SkinLabelClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.login.SkinLabelClickListener", "android.view.View", "v", "", "void"), 514);
     }
 
     static {
         ajc$preClinit();
     }
 
-    GuideLabelContract$Presenter$10$1(GuideLabelContract$Presenter$10 adapter, SkinEntityModel skinEntityModel, int position) {
+    SkinLabelClickListener(SkinLabelAdapter adapter, SkinEntityModel skinEntityModel, int position) {
         this.adapter = adapter;
         this.skinEntityModel = skinEntityModel;
         this.position = position;
@@ -45,7 +45,7 @@ class GuideLabelContract$Presenter$10$1 implements View.OnClickListener {
      * Opens the preview with the home image first and the mine image second. It then marks this
      * position and stores the item for saveSkinChange, and rebinds so the tick moves.
      */
-    static final void onClickBody(GuideLabelContract$Presenter$10$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(SkinLabelClickListener listener, View view, JoinPoint joinPoint) {
         Intent intent = new Intent(((GuideLabelContract.View) listener.adapter.presenter.getView()).getContextActivity(), PhotoActivity.class);
         ArrayList<String> previewImgs = new ArrayList<>();
         previewImgs.add(listener.skinEntityModel.getHomePreviewImg());
@@ -65,7 +65,7 @@ class GuideLabelContract$Presenter$10$1 implements View.OnClickListener {
             // passed to aspect.a.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
-            aspect.aroundClick(new GuideLabelContract$Presenter$10$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SkinLabelClickListener$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

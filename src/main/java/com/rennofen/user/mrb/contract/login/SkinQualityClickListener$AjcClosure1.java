@@ -8,15 +8,15 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Holds the listener, the view and the join point in that order, and run unpacks them by index.
  */
-public class GuideLabelContract$Presenter$8$1$AjcClosure1 extends AroundClosure {
-    public GuideLabelContract$Presenter$8$1$AjcClosure1(Object[] args) {
+public class SkinQualityClickListener$AjcClosure1 extends AroundClosure {
+    public SkinQualityClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        GuideLabelContract$Presenter$8$1.onClickBody((GuideLabelContract$Presenter$8$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        SkinQualityClickListener.onClickBody((SkinQualityClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -12,8 +12,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one quality or label cell, holding the position and id captured at bind time.
  */
-class GuideLabelContract$Presenter$8$1 implements View.OnClickListener {
-    final GuideLabelContract$Presenter$8 adapter;
+class SkinQualityClickListener implements View.OnClickListener {
+    final SkinQualityAdapter adapter;
 
     final int id;
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -21,15 +21,15 @@ class GuideLabelContract$Presenter$8$1 implements View.OnClickListener {
     final int position;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("GuideLabelContract.java", GuideLabelContract$Presenter$8$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.login.GuideLabelContract$Presenter$8$1", "android.view.View", "v", "", "void"), 395);
+        Factory factory = new Factory("GuideLabelContract.java", SkinQualityClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.login.SkinQualityClickListener", "android.view.View", "v", "", "void"), 395);
     }
 
     static {
         ajc$preClinit();
     }
 
-    GuideLabelContract$Presenter$8$1(GuideLabelContract$Presenter$8 adapter, int position, int id) {
+    SkinQualityClickListener(SkinQualityAdapter adapter, int position, int id) {
         this.adapter = adapter;
         this.position = position;
         this.id = id;
@@ -39,7 +39,7 @@ class GuideLabelContract$Presenter$8$1 implements View.OnClickListener {
      * In single mode the click replaces the whole selection with this position. Otherwise it
      * toggles the id. Rebinding afterwards refreshes the ticks and colors.
      */
-    static final void onClickBody(GuideLabelContract$Presenter$8$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(SkinQualityClickListener listener, View view, JoinPoint joinPoint) {
         if (listener.adapter.presenter.mSelectLabel == 0) {
             listener.adapter.presenter.mLabelPostList.clear();
             listener.adapter.presenter.mLabelPostList.add(listener.position + "");
@@ -58,7 +58,7 @@ class GuideLabelContract$Presenter$8$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
-            aspect.aroundClick(new GuideLabelContract$Presenter$8$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SkinQualityClickListener$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

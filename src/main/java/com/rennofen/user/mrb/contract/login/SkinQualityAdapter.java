@@ -20,10 +20,10 @@ import java.util.List;
  * Binds quality or label cells. The image source and the selection key both depend on
  * mSelectLabel.
  */
-class GuideLabelContract$Presenter$8 extends BaseDelegateAdapter<SkinQualityLabelEntity> {
+class SkinQualityAdapter extends BaseDelegateAdapter<SkinQualityLabelEntity> {
     final GuideLabelContract.Presenter presenter;
 
-    GuideLabelContract$Presenter$8(GuideLabelContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType) {
+    SkinQualityAdapter(GuideLabelContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, List list, int viewType) {
         super(context, layoutHelper, layoutId, list, viewType);
         this.presenter = presenter;
     }
@@ -63,7 +63,7 @@ class GuideLabelContract$Presenter$8 extends BaseDelegateAdapter<SkinQualityLabe
             skinLabelTv.setTextColor(ContextCompat.getColor(context, presenter.mLabelPostList.contains(sb2.toString()) ? selectedColor : R.color.color_333333));
             // A null name shows as empty text.
             skinLabelTv.setText(name == null ? "" : name);
-            skinLabelLl.setOnClickListener(new GuideLabelContract$Presenter$8$1(this, position, id));
+            skinLabelLl.setOnClickListener(new SkinQualityClickListener(this, position, id));
         }
     }
 }
