@@ -87,7 +87,7 @@ public class PaySuccessContract {
 
             // The header is a single item (count 1) of view type 2. orderInfoBean may be null, and
             // then the adapter sets no click handlers.
-            return new PaySuccessContract$Presenter$2(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_pay_success_head, 1, 2, orderInfoBean);
+            return new PaySuccessHeadAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_pay_success_head, 1, 2, orderInfoBean);
         }
     }
 }

@@ -12,11 +12,11 @@ import com.rennofen.user.mrb.entity.order.OrderInfoBean;
   * Header adapter for the pay success screen. It keeps the presenter and the order so the click
   * handlers can reach both.
   */
- class PaySuccessContract$Presenter$2 extends BaseDelegateAdapter {
+ class PaySuccessHeadAdapter extends BaseDelegateAdapter {
 	final  PaySuccessContract.Presenter presenter;
 	final OrderInfoBean orderInfoBean;
 
-	PaySuccessContract$Presenter$2(PaySuccessContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count,
+	PaySuccessHeadAdapter(PaySuccessContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count,
                                   int viewType, OrderInfoBean orderInfoBean) {
 		super(context, layoutHelper, layoutId, count, viewType);
 		this.presenter = presenter;
@@ -32,7 +32,7 @@ import com.rennofen.user.mrb.entity.order.OrderInfoBean;
 			return;
 		}
 		// New listeners are set on every bind and replace those from an earlier bind.
-		holder.getView(R.id.tv_to_reserve).setOnClickListener(new PaySuccessContract$Presenter$2$1(this));
-		holder.getView(R.id.tv_to_order).setOnClickListener(new PaySuccessContract$Presenter$2$2(this));
+		holder.getView(R.id.tv_to_reserve).setOnClickListener(new PaySuccessReserveClickListener(this));
+		holder.getView(R.id.tv_to_order).setOnClickListener(new PaySuccessOrderListClickListener(this));
 	}
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class PaySuccessContract$Presenter$2$2$AjcClosure1 extends AroundClosure{
-	public PaySuccessContract$Presenter$2$2$AjcClosure1(Object[] args) {
+public class PaySuccessOrderListClickListener$AjcClosure1 extends AroundClosure{
+	public PaySuccessOrderListClickListener$AjcClosure1(Object[] args) {
     super(args);
 }
 
@@ -15,7 +15,7 @@ public class PaySuccessContract$Presenter$2$2$AjcClosure1 extends AroundClosure{
        // state holds the listener, the clicked view and the join point, in the order onClick
        // packed them.
        Object[] state = (Object[]) this.state;
-       PaySuccessContract$Presenter$2$2.onClick_aroundBody0((PaySuccessContract$Presenter$2$2) state[0], (View) state[1], (JoinPoint) state[2]);
+       PaySuccessOrderListClickListener.onClick_aroundBody0((PaySuccessOrderListClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
        return null;
 }
 }

@@ -11,11 +11,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the order button in the pay success header.
  */
-class PaySuccessContract$Presenter$2$2 implements View.OnClickListener {
+class PaySuccessOrderListClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final PaySuccessContract$Presenter$2 adapter;
+	final PaySuccessHeadAdapter adapter;
 
-	PaySuccessContract$Presenter$2$2(PaySuccessContract$Presenter$2 adapter) {
+	PaySuccessOrderListClickListener(PaySuccessHeadAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -27,14 +27,14 @@ class PaySuccessContract$Presenter$2$2 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
 			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
-			aspect.aroundClick(new PaySuccessContract$Presenter$2$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new PaySuccessOrderListClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
 	}
 
 
-	static final void onClick_aroundBody0(PaySuccessContract$Presenter$2$2 listener, View v, JoinPoint joinPoint) {
+	static final void onClick_aroundBody0(PaySuccessOrderListClickListener listener, View v, JoinPoint joinPoint) {
 		// Opens the order list with mSelectCode 0, then finishes the pay success activity so that
 		// Back does not return to it.
 		ARouter.getInstance().build("/project/project_order_list").withInt("mSelectCode", 0).navigation();
@@ -47,13 +47,13 @@ class PaySuccessContract$Presenter$2$2 implements View.OnClickListener {
 	}
 
 	static {
-		PaySuccessContract$Presenter$2$2.preClinit();
+		PaySuccessOrderListClickListener.preClinit();
 	}
 
 	private static void preClinit() {
-		Factory factory = new Factory("PaySuccessContract.java", PaySuccessContract$Presenter$2$2.class);
+		Factory factory = new Factory("PaySuccessContract.java", PaySuccessOrderListClickListener.class);
 		ajc$tjp_0= factory
-				.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.PaySuccessContract$Presenter$2$2",
+				.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.PaySuccessOrderListClickListener",
 						"android.view.View", "v", "", "void"), 113);
 	}
 }

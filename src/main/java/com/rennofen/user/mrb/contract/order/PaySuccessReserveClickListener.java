@@ -16,11 +16,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for the reserve button in the pay success header.
  */
-class PaySuccessContract$Presenter$2$1 implements View.OnClickListener {
+class PaySuccessReserveClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final PaySuccessContract$Presenter$2 adapter;
+	final PaySuccessHeadAdapter adapter;
 
-	PaySuccessContract$Presenter$2$1(PaySuccessContract$Presenter$2 adapter) {
+	PaySuccessReserveClickListener(PaySuccessHeadAdapter adapter) {
 			this.adapter = adapter;
 		}
 
@@ -32,14 +32,14 @@ class PaySuccessContract$Presenter$2$1 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
 			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = {this, v, joinPoint};
-			aspect.aroundClick(new PaySuccessContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new PaySuccessReserveClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
 	}
 
 
-    static final void onClick_aroundBody0(PaySuccessContract$Presenter$2$1 listener, View v,
+    static final void onClick_aroundBody0(PaySuccessReserveClickListener listener, View v,
                                           JoinPoint joinPoint) {
 	    List<ProjectInfoBean> items = listener.adapter.orderInfoBean.getItems();
 	    if (CollectionUtils.isNotEmpty(items)) {
@@ -60,15 +60,15 @@ class PaySuccessContract$Presenter$2$1 implements View.OnClickListener {
     }
 
     static {
-       PaySuccessContract$Presenter$2$1.preClinit();
+       PaySuccessReserveClickListener.preClinit();
 }
 
     private static void preClinit() {
-       Factory factory = new Factory("PaySuccessContract.java", PaySuccessContract$Presenter$2$1.class);
+       Factory factory = new Factory("PaySuccessContract.java", PaySuccessReserveClickListener.class);
        // ajc$tjp_0 stays null until the static initializer runs this, and onClick passes it to
        // every join point it builds.
        ajc$tjp_0 = factory
-            .makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.PaySuccessContract$Presenter$2$1",
+            .makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.PaySuccessReserveClickListener",
     				"android.view.View", "v", "", "void"), 96);
     }
 
