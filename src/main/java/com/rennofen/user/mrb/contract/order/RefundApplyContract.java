@@ -173,7 +173,7 @@ public class RefundApplyContract {
 
           // The adapter treats position == list.size() as the add tile. That cell exists only
           // while count exceeds the list size.
-          return new RefundApplyContract$Presenter$4(this, getView().getContextActivity(), gridLayoutHelper,
+          return new ApplyProofImageAdapter(this, getView().getContextActivity(), gridLayoutHelper,
                   R.layout.adapter_refund_certificate, count, 1, list);
       }
 

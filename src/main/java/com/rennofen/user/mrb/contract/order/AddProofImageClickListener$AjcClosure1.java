@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around closure. run() executes the click body with the listener, view and join point taken from
  * state.
  */
-public class RefundApplyContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
-  public RefundApplyContract$Presenter$4$1$AjcClosure1(Object[] args) {
+public class AddProofImageClickListener$AjcClosure1 extends AroundClosure {
+  public AddProofImageClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    RefundApplyContract$Presenter$4$1.onClick_aroundBody0((RefundApplyContract$Presenter$4$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    AddProofImageClickListener.onClick_aroundBody0((AddProofImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -10,8 +10,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the add tile. It asks the view to show its dialog.
  */
-class RefundApplyContract$Presenter$4$1 implements View.OnClickListener {
-    RefundApplyContract$Presenter$4$1(RefundApplyContract$Presenter$4 adapter) {
+class AddProofImageClickListener implements View.OnClickListener {
+    AddProofImageClickListener(ApplyProofImageAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -25,25 +25,25 @@ class RefundApplyContract$Presenter$4$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new RefundApplyContract$Presenter$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AddProofImageClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any throwable from the advice unchanged, without wrapping it.
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(RefundApplyContract$Presenter$4$1 ajc$this, View view, JoinPoint ajc$tjp) {
-        ajc$this.adapter.presenter.getView().showDialog();
+    static final void onClick_aroundBody0(AddProofImageClickListener listener, View view, JoinPoint joinPoint) {
+        listener.adapter.presenter.getView().showDialog();
     }
     private static JoinPoint.StaticPart ajc$tjp_0;
     static {
         ajc$preClinit();
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("RefundApplyContract.java", RefundApplyContract$Presenter$4$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.RefundApplyContract$Presenter$4$1", "android.view.View", "view", "", "void"), 185);
+        Factory factory = new Factory("RefundApplyContract.java", AddProofImageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.AddProofImageClickListener", "android.view.View", "view", "", "void"), 185);
     }
-    final RefundApplyContract$Presenter$4 adapter;
+    final ApplyProofImageAdapter adapter;
 
     // Rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")

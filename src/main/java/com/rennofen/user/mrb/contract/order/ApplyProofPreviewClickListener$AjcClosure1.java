@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around closure. run() executes the click body with the listener, view and join point taken from
  * state.
  */
-public class RefundApplyContract$Presenter$4$3$AjcClosure1 extends AroundClosure {
-  public RefundApplyContract$Presenter$4$3$AjcClosure1(Object[] args) {
+public class ApplyProofPreviewClickListener$AjcClosure1 extends AroundClosure {
+  public ApplyProofPreviewClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    RefundApplyContract$Presenter$4$3.onClick_aroundBody0((RefundApplyContract$Presenter$4$3) state[0], (View) state[1], (JoinPoint) state[2]);
+    ApplyProofPreviewClickListener.onClick_aroundBody0((ApplyProofPreviewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

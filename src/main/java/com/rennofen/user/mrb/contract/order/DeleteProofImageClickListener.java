@@ -11,8 +11,8 @@ import org.aspectj.runtime.reflect.Factory;
  * Delete button listener for one proof image. It changes the list that the adapter shares with the
  * presenter.
  */
-class RefundApplyContract$Presenter$4$3 implements View.OnClickListener {
-    RefundApplyContract$Presenter$4$3(RefundApplyContract$Presenter$4 adapter, int position) {
+class DeleteProofImageClickListener implements View.OnClickListener {
+    DeleteProofImageClickListener(ApplyProofImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -23,27 +23,27 @@ class RefundApplyContract$Presenter$4$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new RefundApplyContract$Presenter$4$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DeleteProofImageClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(RefundApplyContract$Presenter$4$3 ajc$this, View view, JoinPoint ajc$tjp) {
+    static final void onClick_aroundBody0(DeleteProofImageClickListener listener, View view, JoinPoint joinPoint) {
         // The adapter itself is not notified of the removal. updateView is the only refresh
         // triggered, and it gets the same list object.
-        ajc$this.adapter.list.remove(ajc$this.position);
-        ajc$this.adapter.presenter.getView().updateView(ajc$this.adapter.list);
+        listener.adapter.list.remove(listener.position);
+        listener.adapter.presenter.getView().updateView(listener.adapter.list);
     }
     private static JoinPoint.StaticPart ajc$tjp_0;
     static {
         ajc$preClinit();
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("RefundApplyContract.java", RefundApplyContract$Presenter$4$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.RefundApplyContract$Presenter$4$3", "android.view.View", "view", "", "void"), 204);
+        Factory factory = new Factory("RefundApplyContract.java", DeleteProofImageClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.DeleteProofImageClickListener", "android.view.View", "view", "", "void"), 204);
     }
-    final RefundApplyContract$Presenter$4 adapter;
+    final ApplyProofImageAdapter adapter;
     final int position;
 
     // Rethrows any throwable without declaring it

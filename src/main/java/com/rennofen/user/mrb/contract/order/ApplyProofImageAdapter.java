@@ -15,8 +15,8 @@ import java.util.ArrayList;
  * Grid adapter for the application screen: one cell per image, plus a trailing add tile while
  * fewer than picMaxSize images exist.
  */
-class RefundApplyContract$Presenter$4 extends BaseDelegateAdapter {
-    RefundApplyContract$Presenter$4(RefundApplyContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList list) {
+class ApplyProofImageAdapter extends BaseDelegateAdapter {
+    ApplyProofImageAdapter(RefundApplyContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList list) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.list = list;
@@ -35,15 +35,15 @@ class RefundApplyContract$Presenter$4 extends BaseDelegateAdapter {
         if(position == list.size()) {
             holder.setVisible(R.id.fl_img, false);
             holder.setVisible(R.id.iv_insert, true);
-            holder.getItemView().setOnClickListener(new RefundApplyContract$Presenter$4$1(this));
+            holder.getItemView().setOnClickListener(new AddProofImageClickListener(this));
             return;
         }
         holder.setVisible(R.id.fl_img, true);
         holder.setVisible(R.id.iv_insert, false);
         // The list is a raw ArrayList; each entry is an image path cast to String.
         ImageHelper.obtainImage(this.presenter.getView().getContextActivity(),((String)this.list.get(position)), ((TTImageView)holder.getView(R.id.iv_pic)));
-        holder.getItemView().setOnClickListener(new RefundApplyContract$Presenter$4$2(this,position));
-        holder.getView(R.id.iv_del).setOnClickListener(new RefundApplyContract$Presenter$4$3(this,position));
+        holder.getItemView().setOnClickListener(new ApplyProofPreviewClickListener(this,position));
+        holder.getView(R.id.iv_del).setOnClickListener(new DeleteProofImageClickListener(this,position));
     }
 
     final ArrayList list;

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around closure. run() executes the click body with the listener, view and join point taken from
  * state.
  */
-public class RefundApplyContract$Presenter$4$2$AjcClosure1 extends AroundClosure {
-  public RefundApplyContract$Presenter$4$2$AjcClosure1(Object[] args) {
+public class DeleteProofImageClickListener$AjcClosure1 extends AroundClosure {
+  public DeleteProofImageClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    RefundApplyContract$Presenter$4$2.onClick_aroundBody0((RefundApplyContract$Presenter$4$2) state[0], (View) state[1], (JoinPoint) state[2]);
+    DeleteProofImageClickListener.onClick_aroundBody0((DeleteProofImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -12,8 +12,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the image viewer on the tapped proof image. position is fixed when the cell is bound.
  */
-class RefundApplyContract$Presenter$4$2 implements View.OnClickListener {
-    RefundApplyContract$Presenter$4$2(RefundApplyContract$Presenter$4 adapter, int position) {
+class ApplyProofPreviewClickListener implements View.OnClickListener {
+    ApplyProofPreviewClickListener(ApplyProofImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -24,29 +24,29 @@ class RefundApplyContract$Presenter$4$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new RefundApplyContract$Presenter$4$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ApplyProofPreviewClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(RefundApplyContract$Presenter$4$2 ajc$this, View view, JoinPoint ajc$tjp) {
+    static final void onClick_aroundBody0(ApplyProofPreviewClickListener listener, View view, JoinPoint joinPoint) {
         // PhotoActivity receives the whole image list plus the start index. index must lie within
         // imgList.
-        Intent intent = new Intent(ajc$this.adapter.presenter.getView().getContextActivity(), PhotoActivity.class);
-        intent.putExtra("index", ajc$this.position);
-        intent.putStringArrayListExtra("imgList", ajc$this.adapter.list);
-        ajc$this.adapter.presenter.getView().getContextActivity().startActivity(intent);
+        Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), PhotoActivity.class);
+        intent.putExtra("index", listener.position);
+        intent.putStringArrayListExtra("imgList", listener.adapter.list);
+        listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
     private static JoinPoint.StaticPart ajc$tjp_0;
     static {
         ajc$preClinit();
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("RefundApplyContract.java", RefundApplyContract$Presenter$4$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.RefundApplyContract$Presenter$4$2", "android.view.View", "view", "", "void"), 195);
+        Factory factory = new Factory("RefundApplyContract.java", ApplyProofPreviewClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.ApplyProofPreviewClickListener", "android.view.View", "view", "", "void"), 195);
     }
-    final RefundApplyContract$Presenter$4 adapter;
+    final ApplyProofImageAdapter adapter;
     final int position;
 
     // Rethrows any throwable without declaring it
