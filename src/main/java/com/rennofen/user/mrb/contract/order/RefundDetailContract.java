@@ -132,7 +132,7 @@ public class RefundDetailContract {
           gridLayoutHelper.setAutoExpand(false);
           gridLayoutHelper.setPaddingBottom(SizeUtils.dp2px( 5f));
 
-          return new RefundDetailContract$Presenter$4(this, getView().getContextActivity(), gridLayoutHelper,
+          return new DetailProofImageAdapter(this, getView().getContextActivity(), gridLayoutHelper,
                   R.layout.adapter_refund_certificate, list.size(), 1, list);
       }
   }

@@ -12,8 +12,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the image viewer on the tapped proof image. position is fixed when the cell is bound.
  */
-class RefundDetailContract$Presenter$4$1 implements View.OnClickListener {
-    RefundDetailContract$Presenter$4$1(RefundDetailContract$Presenter$4 adapter, int position) {
+class DetailProofPreviewClickListener implements View.OnClickListener {
+    DetailProofPreviewClickListener(DetailProofImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -24,29 +24,29 @@ class RefundDetailContract$Presenter$4$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
-            aspect.aroundClick(new RefundDetailContract$Presenter$4$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DetailProofPreviewClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
-    static final void onClick_aroundBody0(RefundDetailContract$Presenter$4$1 ajc$this, View view, JoinPoint ajc$tjp) {
+    static final void onClick_aroundBody0(DetailProofPreviewClickListener listener, View view, JoinPoint joinPoint) {
         // PhotoActivity receives the whole list and the start index. It is the same list this
         // adapter reads.
-        Intent intent = new Intent(ajc$this.adapter.presenter.getView().getContextActivity(), PhotoActivity.class);
-        intent.putExtra("index", ajc$this.position);
-        intent.putStringArrayListExtra("imgList", ajc$this.adapter.list);
-        ajc$this.adapter.presenter.getView().getContextActivity().startActivity(intent);
+        Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), PhotoActivity.class);
+        intent.putExtra("index", listener.position);
+        intent.putStringArrayListExtra("imgList", listener.adapter.list);
+        listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
     }
     private static JoinPoint.StaticPart ajc$tjp_0;
     static {
         ajc$preClinit();
     }
     private static void ajc$preClinit() {
-        Factory factory = new Factory("RefundDetailContract.java", RefundDetailContract$Presenter$4$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.RefundDetailContract$Presenter$4$1", "android.view.View", "view", "", "void"), 153);
+        Factory factory = new Factory("RefundDetailContract.java", DetailProofPreviewClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.DetailProofPreviewClickListener", "android.view.View", "view", "", "void"), 153);
     }
-    final RefundDetailContract$Presenter$4 adapter;
+    final DetailProofImageAdapter adapter;
     final int position;
 
     // Rethrows any throwable without declaring it

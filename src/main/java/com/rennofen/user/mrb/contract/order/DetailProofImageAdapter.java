@@ -14,8 +14,8 @@ import java.util.ArrayList;
 /**
  * Read-only adapter for proof images on the detail screen. Every cell is an image.
  */
-class RefundDetailContract$Presenter$4 extends BaseDelegateAdapter {
-    RefundDetailContract$Presenter$4(RefundDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList list) {
+class DetailProofImageAdapter extends BaseDelegateAdapter {
+    DetailProofImageAdapter(RefundDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, ArrayList list) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.list = list;
@@ -35,7 +35,7 @@ class RefundDetailContract$Presenter$4 extends BaseDelegateAdapter {
         holder.setVisible(R.id.iv_del,false);
         // position stays within the list because count equals list.size().
         ImageHelper.obtainImage(this.presenter.getView().getContextActivity(),((String)this.list.get(position)), ((TTImageView)holder.getView(R.id.iv_pic)));
-        holder.getItemView().setOnClickListener(new RefundDetailContract$Presenter$4$1(this,position));
+        holder.getItemView().setOnClickListener(new DetailProofPreviewClickListener(this,position));
     }
 
     final ArrayList list;

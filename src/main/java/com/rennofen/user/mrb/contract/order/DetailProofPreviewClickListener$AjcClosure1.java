@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around closure. run() executes the click body with the listener, view and join point taken from
  * state.
  */
-public class RefundDetailContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
-  public RefundDetailContract$Presenter$4$1$AjcClosure1(Object[] args) {
+public class DetailProofPreviewClickListener$AjcClosure1 extends AroundClosure {
+  public DetailProofPreviewClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    RefundDetailContract$Presenter$4$1.onClick_aroundBody0((RefundDetailContract$Presenter$4$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    DetailProofPreviewClickListener.onClick_aroundBody0((DetailProofPreviewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }
