@@ -142,7 +142,7 @@ public class StoreSearchContract {
             // The item count is fixed to the list size at this point. The adapter reads
             // projectEntities by position, so the list must not change size while this adapter is
             // in use.
-            return new StoreSearchContract$Presenter$3(this, getView().getContextActivity(),
+            return new StoreResultAdapter(this, getView().getContextActivity(),
                     spacedLayoutHelper,
                     R.layout.adapter_store_list_common, projectEntities.size(), MODE_FIRST,
                     projectEntities, tagEntities, activity);

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class StoreSearchContract$Presenter$3$2$AjcClosure1 extends AroundClosure {
-    public StoreSearchContract$Presenter$3$2$AjcClosure1(Object[] args) {
+public class StoreProjectClickListener$AjcClosure1 extends AroundClosure {
+    public StoreProjectClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class StoreSearchContract$Presenter$3$2$AjcClosure1 extends AroundClosure
         // state holds the listener, the view and the join point in that order, as packed by
         // onClick. The casts fail if that order changes.
         Object[] state = this.state;
-        StoreSearchContract$Presenter$3$2.onClick_aroundBody0((StoreSearchContract$Presenter$3$2)state[0], (View)state[1], (JoinPoint)state[2]);
+        StoreProjectClickListener.onClick_aroundBody0((StoreProjectClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Renders each entry of the shared store tag list as an inflated tag view inside the flow layout.
  */
-class StoreSearchContract$Presenter$3$1 extends TagAdapter<StoreInfoBean.StoreTagEntity> {
-    final StoreSearchContract$Presenter$3 adapter;
+class StoreTagAdapter extends TagAdapter<StoreInfoBean.StoreTagEntity> {
+    final StoreResultAdapter adapter;
 
-    StoreSearchContract$Presenter$3$1(StoreSearchContract$Presenter$3 adapter, List tags) {
+    StoreTagAdapter(StoreResultAdapter adapter, List tags) {
         super(tags);
         this.adapter = adapter;
     }

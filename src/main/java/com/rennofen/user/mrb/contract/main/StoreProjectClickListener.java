@@ -13,13 +13,13 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler for one project slot. It captures the project and its store at bind time.
  */
-class StoreSearchContract$Presenter$3$2 implements View.OnClickListener {
+class StoreProjectClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final StoreSearchContract$Presenter$3 adapter;
+    final StoreResultAdapter adapter;
     final StoreProjectEntity projectEntity;
     final StoreInfoBean storeInfo;
 
-    StoreSearchContract$Presenter$3$2(StoreSearchContract$Presenter$3 adapter, StoreProjectEntity projectEntity, StoreInfoBean storeInfo) {
+    StoreProjectClickListener(StoreResultAdapter adapter, StoreProjectEntity projectEntity, StoreInfoBean storeInfo) {
         this.adapter = adapter;
         this.projectEntity = projectEntity;
         this.storeInfo = storeInfo;
@@ -29,7 +29,7 @@ class StoreSearchContract$Presenter$3$2 implements View.OnClickListener {
      * The actual click body: opens the project detail page with the project id and the store's
      * code.
      */
-    static final void onClick_aroundBody0(StoreSearchContract$Presenter$3$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreProjectClickListener listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().build("/project/detail").withInt("projectId", listener.projectEntity.getId())
                 .withString("storeCode", listener.storeInfo.getStoreCode()).navigation();
     }
@@ -40,7 +40,7 @@ class StoreSearchContract$Presenter$3$2 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
-            aspect.aroundClick((new StoreSearchContract$Presenter$3$2$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick((new StoreProjectClickListener$AjcClosure1(new Object[]{this, view, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable, checked or not, unchanged and unwrapped.
             throw sneakyThrow(throwable);
@@ -57,7 +57,7 @@ class StoreSearchContract$Presenter$3$2 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("StoreSearchContract.java", StoreSearchContract$Presenter$3$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.StoreSearchContract$Presenter$3$2", "android.view.View", "v", "", "void"), 237);
+        Factory factory = new Factory("StoreSearchContract.java", StoreProjectClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.StoreProjectClickListener", "android.view.View", "v", "", "void"), 237);
     }
 }

@@ -30,13 +30,13 @@ import java.util.List;
  * Binds one StoreInfoBean per row: logo, name, rating, categories, distance, shared tags and up to
  * three project previews.
  */
-class StoreSearchContract$Presenter$3 extends BaseDelegateAdapter {
+class StoreResultAdapter extends BaseDelegateAdapter {
     final StoreSearchContract.Presenter presenter;
     final List projectEntities;
     final List tagEntities;
     final Activity activity;
 
-    StoreSearchContract$Presenter$3(StoreSearchContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List projectEntities, List tagEntities, Activity activity) {
+    StoreResultAdapter(StoreSearchContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List projectEntities, List tagEntities, Activity activity) {
         super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.projectEntities = projectEntities;
@@ -80,7 +80,7 @@ class StoreSearchContract$Presenter$3 extends BaseDelegateAdapter {
         holder.setText(R.id.tv_distance, "< " + storeInfo.getDistanceMeters() + "km");
         TagFlowLayout tagFlowLayout = (TagFlowLayout)holder.getView(R.id.flowlayout_store_tag);
         // A new tag adapter is set on every bind, and all rows share the same tag list.
-        tagFlowLayout.setAdapter(new StoreSearchContract$Presenter$3$1(this, this.tagEntities));
+        tagFlowLayout.setAdapter(new StoreTagAdapter(this, this.tagEntities));
         LinearLayout ll_project_1 = (LinearLayout)holder.getView(R.id.ll_project_1);
         LinearLayout ll_project_2 = (LinearLayout)holder.getView(R.id.ll_project_2);
         LinearLayout ll_project_3 = (LinearLayout)holder.getView(R.id.ll_project_3);
@@ -123,7 +123,7 @@ class StoreSearchContract$Presenter$3 extends BaseDelegateAdapter {
                     projectName.setText(storeProjectEntity.getProjectName());
                     TextView projectPrice = (TextView)parent.getChildAt(2);
                     projectPrice.setText(StringFormatUtils.formatPrice(storeProjectEntity.getSalePrice()));
-                    parent.setOnClickListener(new StoreSearchContract$Presenter$3$2(this, storeProjectEntity, storeInfo));
+                    parent.setOnClickListener(new StoreProjectClickListener(this, storeProjectEntity, storeInfo));
                 }
             }
         } else {
