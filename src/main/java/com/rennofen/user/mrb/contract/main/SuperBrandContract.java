@@ -140,7 +140,7 @@ public class SuperBrandContract {
             // spacing.
             layoutHelper1.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F));
             layoutHelper1.setDividerHeight(SizeUtils.dp2px(10.0F));
-            return new SuperBrandContract$Presenter$3(this, getView().getContextActivity(), layoutHelper1, R
+            return new TopStoreAdapter(this, getView().getContextActivity(), layoutHelper1, R
                     .layout.adapter_super_brand_top_item, size, 0x00A4, dataLists);
         }
 
@@ -150,7 +150,7 @@ public class SuperBrandContract {
          */
         final BaseAdapter<StoreProjectEntity> initItemAdapter(List<StoreProjectEntity> list, final
         String storeCode) {
-            return new SuperBrandContract$Presenter$4(this, list, R.layout.adapter_super_brand_top_project_item,
+            return new TopStoreProjectAdapter(this, list, R.layout.adapter_super_brand_top_project_item,
                     storeCode);
         }
 
@@ -162,7 +162,7 @@ public class SuperBrandContract {
             LinearLayoutHelper layoutHelper1 = new LinearLayoutHelper();
             layoutHelper1.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F));
             layoutHelper1.setDividerHeight(SizeUtils.dp2px(10.0F));
-            return new SuperBrandContract$Presenter$5(this, getView().getContextActivity(), layoutHelper1, R
+            return new StoreListAdapter(this, getView().getContextActivity(), layoutHelper1, R
                     .layout.adapter_super_brand_item, dataLists.size(), 0x00A3, dataLists);
         }
 
@@ -222,7 +222,7 @@ public class SuperBrandContract {
         public BaseDelegateAdapter<StoreProjectEntity> initPopularityApater(List<StoreProjectEntity> dataLists) {
             LinearLayoutHelper layoutHelper1 = new LinearLayoutHelper();
             layoutHelper1.setDividerHeight(SizeUtils.dp2px(10.0F));
-            return new SuperBrandContract$Presenter$7(this, getView().getContextActivity(), layoutHelper1, R
+            return new PopularProjectAdapter(this, getView().getContextActivity(), layoutHelper1, R
                     .layout.adapter_popularity_item, dataLists, 0x00A5, dataLists);
         }
 

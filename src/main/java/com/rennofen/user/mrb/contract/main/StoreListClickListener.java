@@ -12,25 +12,25 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the store home for the store bound to this row in the main store list.
  */
-class SuperBrandContract$Presenter$5$1 implements View.OnClickListener {
+class StoreListClickListener implements View.OnClickListener {
 
   /**
    * The click's actual work. It runs only when the aspect proceeds with the closure, and it routes
    * using the store's code.
    */
-  static final void onClick_aroundBody0(final SuperBrandContract$Presenter$5$1 listener, final View view, final JoinPoint thisJoinPoint) {
+  static final void onClick_aroundBody0(final StoreListClickListener listener, final View view, final JoinPoint thisJoinPoint) {
       ARouter.getInstance().build("/beautysalon/home").withString("storeCode", listener.storeInfoBean.getStoreCode())
                             .navigation();
   }
 
-  final SuperBrandContract$Presenter$5 parent;
+  final StoreListAdapter parent;
 
   final StoreInfoBean storeInfoBean;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SuperBrandContract.java", SuperBrandContract$Presenter$5$1.class);
+        Factory factory = new Factory("SuperBrandContract.java", StoreListClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user" +
-                ".mrb.contract.main.SuperBrandContract$Presenter$5$1", "android.view.View", "v", "", "void"), 220);
+                ".mrb.contract.main.StoreListClickListener", "android.view.View", "v", "", "void"), 220);
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -48,13 +48,13 @@ class SuperBrandContract$Presenter$5$1 implements View.OnClickListener {
             Object[] aopParameters = new Object[] { this, view, joinPoint};
             // Whether the navigation runs is left to the aspect, which receives the closure
             // instead of the body.
-            aspect.aroundClick(new SuperBrandContract$Presenter$5$1$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreListClickListener$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
         } catch (final Throwable $ex) {
             throw rethrow$($ex);
         }
     }
 
-    SuperBrandContract$Presenter$5$1(final SuperBrandContract$Presenter$5 parent, final StoreInfoBean
+    StoreListClickListener(final StoreListAdapter parent, final StoreInfoBean
             storeInfoBean) { super(); this.parent = parent; this.storeInfoBean = storeInfoBean;}
 
     /**

@@ -14,9 +14,9 @@ import java.util.List;
  * Binds the projects inside one store's horizontal strip. storeCode is kept so a tap opens the
  * project within that store.
  */
-class SuperBrandContract$Presenter$4 extends BaseAdapter<StoreProjectEntity> {
+class TopStoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
 
-    SuperBrandContract$Presenter$4(final SuperBrandContract.Presenter presenter, final List<StoreProjectEntity>
+    TopStoreProjectAdapter(final SuperBrandContract.Presenter presenter, final List<StoreProjectEntity>
             list, final int layoutId, final String storeCode) {
         super(list, layoutId);
         this.presenter = presenter;
@@ -31,7 +31,7 @@ class SuperBrandContract$Presenter$4 extends BaseAdapter<StoreProjectEntity> {
                 holder.getView(R.id.iv_image));
         // A new listener on each bind captures the current item, so a recycled view routes to the
         // project it now shows.
-        holder.getItemView().setOnClickListener(new SuperBrandContract$Presenter$4$1(this, item));
+        holder.getItemView().setOnClickListener(new TopStoreProjectClickListener(this, item));
 
     }
 

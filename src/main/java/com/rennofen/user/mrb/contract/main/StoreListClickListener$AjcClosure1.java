@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SuperBrandContract$Presenter$7$2$AjcClosure1  extends AroundClosure {
+public class StoreListClickListener$AjcClosure1  extends AroundClosure {
 
-    public SuperBrandContract$Presenter$7$2$AjcClosure1(Object[] args) { super(args);}
+    public StoreListClickListener$AjcClosure1(Object[] args) { super(args);}
 
     @Override
     public Object run(Object[] args) {
@@ -15,7 +15,7 @@ public class SuperBrandContract$Presenter$7$2$AjcClosure1  extends AroundClosure
         // them.
         Object[] state = (Object[]) this.state;
 
-        SuperBrandContract$Presenter$7$2.onClick_aroundBody0((SuperBrandContract$Presenter$7$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        StoreListClickListener.onClick_aroundBody0((StoreListClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

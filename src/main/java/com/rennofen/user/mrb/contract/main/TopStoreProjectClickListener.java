@@ -10,26 +10,28 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handles a tap on the whole row. It opens the same project detail as the buy button, by id only.
+ * Opens a project's detail page, scoped to the store whose strip holds it.
  */
-class SuperBrandContract$Presenter$7$2 implements View.OnClickListener {
+class TopStoreProjectClickListener implements View.OnClickListener {
 
   /**
-   * The click's actual work. It runs only when the aspect proceeds with the closure.
+   * The click's actual work. It runs only when the aspect proceeds with the closure. The store
+   * code comes from the enclosing adapter.
    */
-  static final void onClick_aroundBody0(final SuperBrandContract$Presenter$7$2 listener, final View view, final JoinPoint thisJoinPoint) {
+  static final void onClick_aroundBody0(final TopStoreProjectClickListener listener, final View view, final JoinPoint thisJoinPoint) {
       ARouter.getInstance().build("/project/detail").withInt
-                            ("projectId", listener.entity.getId()).navigation();
+                            ("projectId", listener.entity.getId()).withString
+                            ("storeCode", listener.parent.storeCode).navigation();
   }
 
-  final SuperBrandContract$Presenter$7 parent;
+  final TopStoreProjectAdapter parent;
 
   final StoreProjectEntity entity;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SuperBrandContract.java", SuperBrandContract$Presenter$7$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user" +
-                ".mrb.contract.main.SuperBrandContract$Presenter$7$2", "android.view.View", "v", "", "void"), 333);
+        Factory factory = new Factory("SuperBrandContract.java", TopStoreProjectClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen" +
+                ".user.mrb.contract.main.TopStoreProjectClickListener", "android.view.View", "v", "", "void"), 184);
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -47,14 +49,14 @@ class SuperBrandContract$Presenter$7$2 implements View.OnClickListener {
             Object[] aopParameters = new Object[] { this, view, joinPoint};
             // Whether the navigation runs is left to the aspect, which receives the closure
             // instead of the body.
-            aspect.aroundClick(new SuperBrandContract$Presenter$7$2$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new TopStoreProjectClickListener$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
         } catch (final Throwable $ex) {
             throw rethrow$($ex);
         }
     }
 
-    SuperBrandContract$Presenter$7$2(final SuperBrandContract$Presenter$7 parent, final StoreProjectEntity entity)
-    { super(); this.parent = parent; this.entity = entity;}
+    TopStoreProjectClickListener(final TopStoreProjectAdapter parent, final StoreProjectEntity
+            entity) { super(); this.parent = parent; this.entity = entity;}
 
     /**
      * Rethrows the caught Throwable unchanged, checked ones included, because the generic cast is

@@ -13,24 +13,24 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the buy button. It opens project detail with the project id only, and passes no store
  * code.
  */
-class SuperBrandContract$Presenter$7$1 implements View.OnClickListener {
+class PopularProjectBuyClickListener implements View.OnClickListener {
 
   /**
    * The click's actual work. It runs only when the aspect proceeds with the closure.
    */
-  static final void onClick_aroundBody0(final SuperBrandContract$Presenter$7$1 listener, final View view, final JoinPoint thisJoinPoint) {
+  static final void onClick_aroundBody0(final PopularProjectBuyClickListener listener, final View view, final JoinPoint thisJoinPoint) {
       ARouter.getInstance().build("/project/detail").withInt
                             ("projectId", listener.entity.getId()).navigation();
   }
 
-  final SuperBrandContract$Presenter$7 parent;
+  final PopularProjectAdapter parent;
 
   final StoreProjectEntity entity;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SuperBrandContract.java", SuperBrandContract$Presenter$7$1.class);
+        Factory factory = new Factory("SuperBrandContract.java", PopularProjectBuyClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user" +
-                ".mrb.contract.main.SuperBrandContract$Presenter$7$1", "android.view.View", "v", "", "void"), 325);
+                ".mrb.contract.main.PopularProjectBuyClickListener", "android.view.View", "v", "", "void"), 325);
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -48,13 +48,13 @@ class SuperBrandContract$Presenter$7$1 implements View.OnClickListener {
             Object[] aopParameters = new Object[] { this, view, joinPoint};
             // Whether the navigation runs is left to the aspect, which receives the closure
             // instead of the body.
-            aspect.aroundClick(new SuperBrandContract$Presenter$7$1$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PopularProjectBuyClickListener$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
         } catch (final Throwable $ex) {
             throw rethrow$($ex);
         }
     }
 
-    SuperBrandContract$Presenter$7$1(final SuperBrandContract$Presenter$7 parent, final StoreProjectEntity entity)
+    PopularProjectBuyClickListener(final PopularProjectAdapter parent, final StoreProjectEntity entity)
     { super(); this.parent = parent; this.entity = entity;}
 
     /**

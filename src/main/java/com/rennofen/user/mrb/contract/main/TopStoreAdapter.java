@@ -19,11 +19,11 @@ import java.util.List;
  * Binds the top-ranked stores. The first three rows get rank images, and each row can show a
  * horizontal strip of that store's projects.
  */
-class SuperBrandContract$Presenter$3 extends BaseDelegateAdapter<StoreInfoBean> {
+class TopStoreAdapter extends BaseDelegateAdapter<StoreInfoBean> {
 
     LineItemDecoration lineItemDecoration;
 
-    SuperBrandContract$Presenter$3(final SuperBrandContract.Presenter presenter, final Context context,
+    TopStoreAdapter(final SuperBrandContract.Presenter presenter, final Context context,
                                    final LayoutHelper layoutHelper, final int layoutId,
                                    final int size,
                                    final int viewType, final List dataLists) {
@@ -73,7 +73,7 @@ class SuperBrandContract$Presenter$3 extends BaseDelegateAdapter<StoreInfoBean> 
             recyclerView.setVisibility(View.GONE);
         }
 
-        holder.getItemView().setOnClickListener(new SuperBrandContract$Presenter$3$1(this, bean));
+        holder.getItemView().setOnClickListener(new TopStoreClickListener(this, bean));
 
     }
 

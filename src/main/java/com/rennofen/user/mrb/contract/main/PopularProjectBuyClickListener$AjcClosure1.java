@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class SuperBrandContract$Presenter$3$1$AjcClosure1  extends AroundClosure {
+public class PopularProjectBuyClickListener$AjcClosure1  extends AroundClosure {
 
-    public SuperBrandContract$Presenter$3$1$AjcClosure1(Object[] args) { super(args);}
+    public PopularProjectBuyClickListener$AjcClosure1(Object[] args) { super(args);}
 
     @Override
     public Object run(Object[] args) {
@@ -15,7 +15,7 @@ public class SuperBrandContract$Presenter$3$1$AjcClosure1  extends AroundClosure
         // them.
         Object[] state = (Object[]) this.state;
 
-        SuperBrandContract$Presenter$3$1.onClick_aroundBody0((SuperBrandContract$Presenter$3$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        PopularProjectBuyClickListener.onClick_aroundBody0((PopularProjectBuyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,9 +17,9 @@ import java.util.List;
  * Binds the popular projects. The first three rows show a rank image and later rows show a number.
  * The row and its buy button both open detail.
  */
-class SuperBrandContract$Presenter$7 extends BaseDelegateAdapter<StoreProjectEntity> {
+class PopularProjectAdapter extends BaseDelegateAdapter<StoreProjectEntity> {
 
-    SuperBrandContract$Presenter$7(final SuperBrandContract.Presenter presenter, final Context context,
+    PopularProjectAdapter(final SuperBrandContract.Presenter presenter, final Context context,
                                    final LayoutHelper layoutHelper, final int layoutId, final List dataLists,
                                    final int viewType,
                                    final List list) {
@@ -79,9 +79,9 @@ class SuperBrandContract$Presenter$7 extends BaseDelegateAdapter<StoreProjectEnt
         holder.setVisible(R.id.tv_go_home, bean.getDoorServer() == 1);
         // The button has its own listener, so a tap on it is handled there and not by the row's
         // listener.
-        holder.getView(R.id.tv_buy).setOnClickListener(new SuperBrandContract$Presenter$7$1(this, bean));
+        holder.getView(R.id.tv_buy).setOnClickListener(new PopularProjectBuyClickListener(this, bean));
 
-        holder.getItemView().setOnClickListener(new SuperBrandContract$Presenter$7$2(this, bean));
+        holder.getItemView().setOnClickListener(new PopularProjectClickListener(this, bean));
     }
 
     final SuperBrandContract.Presenter presenter;

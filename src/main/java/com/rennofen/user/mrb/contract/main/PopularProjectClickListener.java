@@ -3,35 +3,33 @@ package com.rennofen.user.mrb.contract.main;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
+import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Opens the store home for the store bound to this row. The bean is captured when the row is
- * bound.
+ * Handles a tap on the whole row. It opens the same project detail as the buy button, by id only.
  */
-class SuperBrandContract$Presenter$3$1 implements View.OnClickListener {
+class PopularProjectClickListener implements View.OnClickListener {
 
   /**
-   * The click's actual work. It runs only when the aspect proceeds with the closure, and it routes
-   * using the store's code.
+   * The click's actual work. It runs only when the aspect proceeds with the closure.
    */
-  static final void onClick_aroundBody0(final SuperBrandContract$Presenter$3$1 listener, final View view, final JoinPoint thisJoinPoint) {
-      ARouter.getInstance().build("/beautysalon/home").withString("storeCode", listener.storeInfoBean.getStoreCode())
-                            .navigation();
+  static final void onClick_aroundBody0(final PopularProjectClickListener listener, final View view, final JoinPoint thisJoinPoint) {
+      ARouter.getInstance().build("/project/detail").withInt
+                            ("projectId", listener.entity.getId()).navigation();
   }
 
-  final SuperBrandContract$Presenter$3 parent;
+  final PopularProjectAdapter parent;
 
-  final StoreInfoBean storeInfoBean;
+  final StoreProjectEntity entity;
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("SuperBrandContract.java", SuperBrandContract$Presenter$3$1.class);
+        Factory factory = new Factory("SuperBrandContract.java", PopularProjectClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user" +
-                ".mrb.contract.main.SuperBrandContract$Presenter$3$1", "android.view.View", "v", "", "void"), 159);
+                ".mrb.contract.main.PopularProjectClickListener", "android.view.View", "v", "", "void"), 333);
     }
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
@@ -49,14 +47,14 @@ class SuperBrandContract$Presenter$3$1 implements View.OnClickListener {
             Object[] aopParameters = new Object[] { this, view, joinPoint};
             // Whether the navigation runs is left to the aspect, which receives the closure
             // instead of the body.
-            aspect.aroundClick(new SuperBrandContract$Presenter$3$1$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new PopularProjectClickListener$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
         } catch (final Throwable $ex) {
             throw rethrow$($ex);
         }
     }
 
-    SuperBrandContract$Presenter$3$1(final SuperBrandContract$Presenter$3 parent, final StoreInfoBean
-            storeInfoBean) { super(); this.parent = parent; this.storeInfoBean = storeInfoBean;}
+    PopularProjectClickListener(final PopularProjectAdapter parent, final StoreProjectEntity entity)
+    { super(); this.parent = parent; this.entity = entity;}
 
     /**
      * Rethrows the caught Throwable unchanged, checked ones included, because the generic cast is

@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Binds the main store list, one row per store in dataLists. Each row links to that store's home.
  */
-class SuperBrandContract$Presenter$5 extends BaseDelegateAdapter<StoreInfoBean> {
+class StoreListAdapter extends BaseDelegateAdapter<StoreInfoBean> {
 
-    SuperBrandContract$Presenter$5(final SuperBrandContract.Presenter presenter, final Context context,
+    StoreListAdapter(final SuperBrandContract.Presenter presenter, final Context context,
                                    final LayoutHelper layoutHelper, final int layoutId, final int size, final
                                    int viewType,
                                    final List dataLists) {
@@ -42,7 +42,7 @@ class SuperBrandContract$Presenter$5 extends BaseDelegateAdapter<StoreInfoBean> 
 
         // A new listener on each bind captures the current bean, so a recycled row opens the store
         // it now shows.
-        holder.getItemView().setOnClickListener(new SuperBrandContract$Presenter$5$1(this, bean));
+        holder.getItemView().setOnClickListener(new StoreListClickListener(this, bean));
     }
 
     final SuperBrandContract.Presenter presenter;
