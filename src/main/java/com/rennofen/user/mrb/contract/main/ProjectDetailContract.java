@@ -618,7 +618,7 @@ public class ProjectDetailContract {
 
         private BaseDelegateAdapter initProjectInfoView() {
             com.alibaba.android.vlayout.layout.LinearLayoutHelper spLayoutHelper = new com.alibaba.android.vlayout.layout.LinearLayoutHelper();
-            return new ProjectDetailContract$Presenter$12(this, getView().getContextActivity(), spLayoutHelper, R.layout.adapter_project_detail_info, 1, 1, getView().getContextActivity());
+            return new ProjectHeaderAdapter(this, getView().getContextActivity(), spLayoutHelper, R.layout.adapter_project_detail_info, 1, 1, getView().getContextActivity());
         }
 
         private DelegateAdapter.Adapter initProjectDetailsHead() {
@@ -695,7 +695,7 @@ public class ProjectDetailContract {
          */
         private DelegateAdapter.Adapter initProjectReserveInfo() {
             if (mReserveDelegateAdapter == null) {
-                mReserveDelegateAdapter = new ProjectDetailContract$Presenter$16(this, getView().getContextActivity(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_project_details_reserve, 1, 5);
+                mReserveDelegateAdapter = new ProjectReserveAdapter(this, getView().getContextActivity(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_project_details_reserve, 1, 5);
             }
             return mReserveDelegateAdapter;
         }
@@ -715,7 +715,7 @@ public class ProjectDetailContract {
 
         private DelegateAdapter.Adapter initProjectCommentHead(ProjectDetailEntity entity) {
             SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-            return new ProjectDetailContract$Presenter$17(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_project_comment_head, 1, 6, entity);
+            return new CommentHeadAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_project_comment_head, 1, 6, entity);
         }
 
         private BaseDelegateAdapter initProjectCommentInfo(List<CommentBean> commentVoBeans) {

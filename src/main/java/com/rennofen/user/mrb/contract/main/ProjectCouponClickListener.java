@@ -8,10 +8,10 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ProjectDetailContract$Presenter$12$1 implements View.OnClickListener {
+class ProjectCouponClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final ProjectDetailContract$Presenter$12 this$1;
+    final ProjectHeaderAdapter adapter;
 
     static {
         // Must run before any click, so ajc$tjp_0 is already set when onClick passes it to
@@ -19,30 +19,30 @@ class ProjectDetailContract$Presenter$12$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    ProjectDetailContract$Presenter$12$1(ProjectDetailContract$Presenter$12 this$1) {
-        this.this$1 = this$1;
+    ProjectCouponClickListener(ProjectHeaderAdapter adapter) {
+        this.adapter = adapter;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$12$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$12$1", "android.view.View", "v", "", "void"), 755);
+        Factory factory = new Factory("ProjectDetailContract.java", ProjectCouponClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectCouponClickListener", "android.view.View", "v", "", "void"), 755);
     }
 
     /**
      * Holds the real click work, reached only through the closure that the around advice runs from
      * onClick.
      */
-    static final void onClickBody(ProjectDetailContract$Presenter$12$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ProjectCouponClickListener listener, View v, JoinPoint joinPoint) {
         // Needs mProjectDetailEntity loaded and getView() to be a ProjectDetailContract.View, or
         // the cast throws.
-        ProjectCouponFragment.newInstance(listener.this$1.this$0.mProjectDetailEntity.getId(), listener.this$1.this$0.mProjectDetailEntity.getDefaultStore().getStoreCode()).show(((ProjectDetailContract.View) listener.this$1.this$0.getView()).getFragManager());
+        ProjectCouponFragment.newInstance(listener.adapter.presenter.mProjectDetailEntity.getId(), listener.adapter.presenter.mProjectDetailEntity.getDefaultStore().getStoreCode()).show(((ProjectDetailContract.View) listener.adapter.presenter.getView()).getFragManager());
     }
 
     @Override
     public void onClick(View v) {
         try {
             // The array order here must match the indices read in the closure's run method.
-            ClickAspect.aspectOf().aroundClick(new ProjectDetailContract$Presenter$12$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new ProjectCouponClickListener$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

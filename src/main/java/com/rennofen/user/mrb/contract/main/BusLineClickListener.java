@@ -2,34 +2,36 @@ package com.rennofen.user.mrb.contract.main;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.aop.ClickAspect;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ProjectDetailContract$Presenter$17$1 implements View.OnClickListener
+class BusLineClickListener implements View.OnClickListener
 {
+    /**
+     * Filled by the static initializer before any instance exists, so onClick never sees it null.
+     */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ProjectDetailContract$Presenter$17 adapter;
+    final ProjectReserveAdapter adapter;
     
     static {
         ajc$preClinit();
     }
     
-    ProjectDetailContract$Presenter$17$1(final ProjectDetailContract$Presenter$17 adapter) {
+    BusLineClickListener(final ProjectReserveAdapter adapter) {
         this.adapter = adapter;
     }
     
     private static void ajc$preClinit() {
-        final Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$17$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$17$1", "android.view.View", "view", "", "void"), 1243);
+        final Factory factory = new Factory("ProjectDetailContract.java", BusLineClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.BusLineClickListener", "android.view.View", "v", "", "void"), 1192);
     }
     
-    static final void onClickBody(final ProjectDetailContract$Presenter$17$1 projectDetailContract$Presenter$17$1, final View view, final JoinPoint joinPoint) {
-        // detailEntity is final and this listener is only attached after the adapter's null check,
-        // so getId never runs on a null entity.
-        ARouter.getInstance().build("/project/all").withInt("projectId", projectDetailContract$Presenter$17$1.adapter.detailEntity.getId()).navigation();
+    static final void onClickBody(final BusLineClickListener listener, final View view, final JoinPoint joinPoint) {
+        // Reads outer.mBusLineEntity when tapped, not when bound, so name and id are whatever it
+        // holds at click time. E.g. name "L1" and id 7 give "pages/home/site-detail?name=L1&id=7".
+        listener.adapter.outer.sendWXLaunchReq("pages/home/site-detail?name=" + listener.adapter.outer.mBusLineEntity.getLineName() + "&id=" + listener.adapter.outer.mBusLineEntity.getSchduleLineId());
     }
     
     @Override
@@ -40,7 +42,7 @@ class ProjectDetailContract$Presenter$17$1 implements View.OnClickListener
             final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             final ClickAspect aspect = ClickAspect.aspectOf();
             final Object[] array = { this, view, joinPoint };
-            aspect.aroundClick(new ProjectDetailContract$Presenter$17$1$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BusLineClickListener$AjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

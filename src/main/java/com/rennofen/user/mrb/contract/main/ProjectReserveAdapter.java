@@ -13,11 +13,11 @@ import com.rennofen.user.mrb.utils.StringFormatUtils;
  * Binds the default-store, bus-line and drive-time block of the project detail page from fields on
  * the outer presenter.
  */
-class ProjectDetailContract$Presenter$16 extends BaseDelegateAdapter
+class ProjectReserveAdapter extends BaseDelegateAdapter
     {
         final ProjectDetailContract.Presenter outer;
 
-        ProjectDetailContract$Presenter$16(final ProjectDetailContract.Presenter outer, final Context context, final LayoutHelper layoutHelper, final int id, final int n, final int n2) {
+        ProjectReserveAdapter(final ProjectDetailContract.Presenter outer, final Context context, final LayoutHelper layoutHelper, final int id, final int n, final int n2) {
             super(context, layoutHelper, id, n, n2);
             this.outer = outer;
         }
@@ -37,8 +37,8 @@ class ProjectDetailContract$Presenter$16 extends BaseDelegateAdapter
                 holder.setText(R.id.tv_business_time, outer.getView().getContextActivity().getString(R.string.store_business_time, defaultStore.getBusinessStartTime(), defaultStore.getBusinessEndTime()));
                 holder.setText(R.id.tv_store_address, defaultStore.getLocation() + defaultStore.getAddress());
                 holder.setText(R.id.tv_store_distance, outer.getView().getContextActivity().getResources().getString(R.string.str_distance_km, new Object[] { defaultStore.getDistanceMeters() }));
-                holder.getView(R.id.iv_detail_msg).setOnClickListener(new ProjectDetailContract$Presenter$16$1(this, defaultStore));
-                holder.getView(R.id.iv_detail_cal).setOnClickListener(new ProjectDetailContract$Presenter$16$2(this, defaultStore));
+                holder.getView(R.id.iv_detail_msg).setOnClickListener(new StoreChatClickListener(this, defaultStore));
+                holder.getView(R.id.iv_detail_cal).setOnClickListener(new StorePhoneClickListener(this, defaultStore));
             }
             else {
                 holder.setVisible(R.id.rl_default_store, false);
@@ -50,7 +50,7 @@ class ProjectDetailContract$Presenter$16 extends BaseDelegateAdapter
             }
             holder.setVisible(R.id.tv_reserve_store, outer.mProjectDetailEntity.getStoreNum() > 1);
             // This listener is attached even while the view is hidden.
-            holder.getView(R.id.tv_reserve_store).setOnClickListener(new ProjectDetailContract$Presenter$16$3(this));
+            holder.getView(R.id.tv_reserve_store).setOnClickListener(new ReserveStoreClickListener(this));
 
             // Bus listeners get the adapter, not the entity, so a click reads the line fields as
             // they are at tap time.
@@ -64,8 +64,8 @@ class ProjectDetailContract$Presenter$16 extends BaseDelegateAdapter
                 holder.setText(R.id.tv_bus_station, "始发 "+outer.mBusLineEntity.getStartSiteName()+"  "+outer.mBusLineEntity.getDepTime()+"出发");
                 holder.setText(R.id.tv_bus_destination, "开往 "+outer.mBusLineEntity.getEndSiteName()+"  ");
                 holder.setText(R.id.tv_bus_drop, outer.mBusLineEntity.getStoreSiteName()+"点下车");
-                holder.getView(R.id.ll_bus_more).setOnClickListener(new ProjectDetailContract$Presenter$16$4(ProjectDetailContract$Presenter$16.this));
-                holder.getView(R.id.ll_bus_new).setOnClickListener(new ProjectDetailContract$Presenter$16$5(ProjectDetailContract$Presenter$16.this));
+                holder.getView(R.id.ll_bus_more).setOnClickListener(new BusMoreClickListener(ProjectReserveAdapter.this));
+                holder.getView(R.id.ll_bus_new).setOnClickListener(new BusLineClickListener(ProjectReserveAdapter.this));
             }
 
             // Zero or negative drive time hides the row; a positive one is shown formatted to one

@@ -41,18 +41,18 @@ import java.util.List;
  * seckill block or the plain price block. It reads all of its data from the presenter's fields on
  * every bind.
  */
-class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
+class ProjectHeaderAdapter extends BaseDelegateAdapter {
     int indexNum;
     BannerPagerAdapter bannerAdapter;
     final Activity activity;
-    final ProjectDetailContract.Presenter this$0;
+    final ProjectDetailContract.Presenter presenter;
 
     /**
      * The activity is kept only to inflate the tag views in both tag flow layouts.
      */
-    ProjectDetailContract$Presenter$12(ProjectDetailContract.Presenter this$0, Context context, LayoutHelper layoutHelper, int viewType, int layoutId, int itemCount, Activity activity) {
+    ProjectHeaderAdapter(ProjectDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int viewType, int layoutId, int itemCount, Activity activity) {
         super(context, layoutHelper, viewType, layoutId, itemCount);
-        this.this$0 = this$0;
+        this.presenter = presenter;
         this.activity = activity;
     }
 
@@ -60,17 +60,17 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // If no detail has loaded yet, the holder keeps whatever the base bind left in it.
-        if (null == this$0.mProjectDetailEntity) {
+        if (null == presenter.mProjectDetailEntity) {
             return;
         }
         // The banner is built only on the first bind that has a detail. Later binds leave the
         // pager and its adapter as they are.
-        this.initBanner(holder, this$0.getView().getFragManager());
+        this.initBanner(holder, presenter.getView().getFragManager());
 
         // Only the first coupon in the list is described. The rest of the list does not affect
         // this row.
-        if (null != this$0.couponBeanList && this$0.couponBeanList.size() != 0) {
-            StoreCouponBean couponBean = this$0.couponBeanList.get(0);
+        if (null != presenter.couponBeanList && presenter.couponBeanList.size() != 0) {
+            StoreCouponBean couponBean = presenter.couponBeanList.get(0);
             // A couponType of 1 picks one wording. Every other value falls to the else branch.
             if (couponBean.getCouponType() == 1) {//代金卷
                 // For receivingCondition, 1 and 2 have their own texts, and any other value gets
@@ -100,27 +100,27 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             holder.setVisible(R.id.view_line, false);
         }
         // The listener is attached even when the coupon row is hidden.
-        holder.getView(R.id.ll_coupon).setOnClickListener(new ProjectDetailContract$Presenter$12$1(this));
+        holder.getView(R.id.ll_coupon).setOnClickListener(new ProjectCouponClickListener(this));
 
-        holder.setVisible(R.id.iv_beauty_box_tag, this$0.mProjectDetailEntity.isBeautBox());
-        holder.setVisible(R.id.iv_publicActivity, this$0.mProjectDetailEntity.getPublicActivity() == 1);
-        holder.setText(R.id.tv_title, this$0.mProjectDetailEntity.getProjectName());
-        ((MrbTagTextView) holder.getView(R.id.tv_tag)).setType(this$0.mProjectDetailEntity.getLabelType());
-        holder.setText(R.id.tv_project_desc, this$0.mProjectDetailEntity.getSubTitle());
+        holder.setVisible(R.id.iv_beauty_box_tag, presenter.mProjectDetailEntity.isBeautBox());
+        holder.setVisible(R.id.iv_publicActivity, presenter.mProjectDetailEntity.getPublicActivity() == 1);
+        holder.setText(R.id.tv_title, presenter.mProjectDetailEntity.getProjectName());
+        ((MrbTagTextView) holder.getView(R.id.tv_tag)).setType(presenter.mProjectDetailEntity.getLabelType());
+        holder.setText(R.id.tv_project_desc, presenter.mProjectDetailEntity.getSubTitle());
         // Tag order is the seckill tag (only in state 5), then door service, then store service,
         // then attached server names.
         List<String> tagList = new ArrayList<>();
-        if (this$0.mProjectDetailEntity.getSecKill() != null && this$0.mProjectDetailEntity.getSecKill().getState() == 5) {
+        if (presenter.mProjectDetailEntity.getSecKill() != null && presenter.mProjectDetailEntity.getSecKill().getState() == 5) {
             tagList.add("秒杀");
         }
-        if (this$0.mProjectDetailEntity.isDoorServer()) {
+        if (presenter.mProjectDetailEntity.isDoorServer()) {
             tagList.add("上门服务");
         }
-        if (this$0.mProjectDetailEntity.isStoreServer()) {
+        if (presenter.mProjectDetailEntity.isStoreServer()) {
             tagList.add("到店服务");
         }
-        if (CollectionUtils.isNotEmpty(this$0.mProjectDetailEntity.getAttachServerList())) {
-            for (AttachServersBean serverName : this$0.mProjectDetailEntity.getAttachServerList()) {
+        if (CollectionUtils.isNotEmpty(presenter.mProjectDetailEntity.getAttachServerList())) {
+            for (AttachServersBean serverName : presenter.mProjectDetailEntity.getAttachServerList()) {
                 // Null entries and entries with an empty name are skipped, so they never become
                 // blank tags.
                 if (null != serverName && !TextUtils.isEmpty(serverName.getName())) {
@@ -130,16 +130,16 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
         }
         // States 4 and 5 show the seckill block and hide both plain price blocks. Any other state,
         // or no seckill, uses the plain layout.
-        if (this$0.mProjectDetailEntity.getSecKill() != null
-                && (this$0.mProjectDetailEntity.getSecKill().getState() == 4
-                || this$0.mProjectDetailEntity.getSecKill().getState() == 5)) {//秒杀预告或秒杀中
+        if (presenter.mProjectDetailEntity.getSecKill() != null
+                && (presenter.mProjectDetailEntity.getSecKill().getState() == 4
+                || presenter.mProjectDetailEntity.getSecKill().getState() == 5)) {//秒杀预告或秒杀中
             holder.setVisible(R.id.ll_not_act, false);
             holder.setVisible(R.id.ll_is_act, false);
             holder.setVisible(R.id.ll_scekill, true);
             // This uses the end time. State 4 replaces it with the begin time below, so the
             // countdown targets the start, not the end.
-            long seconds = TimeUtils.getTimeSpan(this$0.mProjectDetailEntity.getSecKill().getEndTimeMillis(), this$0.mProjectDetailEntity.getSecKill().getCurrentTimeMillis(), TimeConstants.MSEC);//倒计时时间
-            if (this$0.mProjectDetailEntity.getSecKill().getState() == 4) {//秒杀预告
+            long seconds = TimeUtils.getTimeSpan(presenter.mProjectDetailEntity.getSecKill().getEndTimeMillis(), presenter.mProjectDetailEntity.getSecKill().getCurrentTimeMillis(), TimeConstants.MSEC);//倒计时时间
+            if (presenter.mProjectDetailEntity.getSecKill().getState() == 4) {//秒杀预告
                 //秒杀预告底部另外一种状态布局
                 holder.setVisible(R.id.tv_buyLimit, false);
                 holder.setVisible(R.id.tv_stock, false);
@@ -149,37 +149,37 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
                 holder.setVisible(R.id.ll_scekill_trailer, true);
                 holder.setVisible(R.id.scekill_trailer_line, true);
 
-                seconds = TimeUtils.getTimeSpan(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis(),
-                        this$0.mProjectDetailEntity.getSecKill().getCurrentTimeMillis(), TimeConstants.MSEC);
+                seconds = TimeUtils.getTimeSpan(presenter.mProjectDetailEntity.getSecKill().getBeginTimeMillis(),
+                        presenter.mProjectDetailEntity.getSecKill().getCurrentTimeMillis(), TimeConstants.MSEC);
                 holder.setText(R.id.tv_seconds, "距开始");
-                holder.setText(R.id.tv_seckill_time, TimeUtils.date2String(TimeUtils.millis2Date(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis()), "MM月dd日 HH:mm") + "开抢");
-                holder.setText(R.id.tv_actPrice, "¥" + com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getSecKill().getActPrice()));
+                holder.setText(R.id.tv_seckill_time, TimeUtils.date2String(TimeUtils.millis2Date(presenter.mProjectDetailEntity.getSecKill().getBeginTimeMillis()), "MM月dd日 HH:mm") + "开抢");
+                holder.setText(R.id.tv_actPrice, "¥" + com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(presenter.mProjectDetailEntity.getSecKill().getActPrice()));
                 // The "remind me" style is set first as the default. It is only replaced when
                 // calendar permission exists and a matching event is found.
                 holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_fe8100_2);
                 holder.setText(R.id.btn_buy, "提醒我");
-                ((TextView) holder.getView(R.id.btn_buy)).setTextColor(this$0.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_ffffff));
+                ((TextView) holder.getView(R.id.btn_buy)).setTextColor(presenter.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_ffffff));
 
-                if (PermissionUtil.hasCalendarPermission(this$0.getView().getContextActivity())) {
+                if (PermissionUtil.hasCalendarPermission(presenter.getView().getContextActivity())) {
                     // The event is looked up by TimeUtils.millis2String of the begin time followed by the project
                     // name. The same key must be used wherever the event is written.
-                    if (CalendarReminder.hasEvent(this$0.getView().getContextActivity(),
-                            TimeUtils.millis2String(this$0.mProjectDetailEntity.getSecKill().getBeginTimeMillis()) + this$0.mProjectDetailEntity.getProjectName())) {
+                    if (CalendarReminder.hasEvent(presenter.getView().getContextActivity(),
+                            TimeUtils.millis2String(presenter.mProjectDetailEntity.getSecKill().getBeginTimeMillis()) + presenter.mProjectDetailEntity.getProjectName())) {
                         holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_stroke_fe8100_2);
                         holder.setText(R.id.btn_buy, "取消提醒");
-                        ((TextView) holder.getView(R.id.btn_buy)).setTextColor(this$0.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_FE8100));
+                        ((TextView) holder.getView(R.id.btn_buy)).setTextColor(presenter.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_FE8100));
                     } else {
                         holder.getView(R.id.btn_buy).setBackgroundResource(R.drawable.shape_fe8100_2);
                         holder.setText(R.id.btn_buy, "提醒我");
-                        ((TextView) holder.getView(R.id.btn_buy)).setTextColor(this$0.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_ffffff));
+                        ((TextView) holder.getView(R.id.btn_buy)).setTextColor(presenter.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_ffffff));
                     }
                 }
 
 
-                holder.setText(R.id.tv_price_scekill, com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getSalePrice()));
+                holder.setText(R.id.tv_price_scekill, com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(presenter.mProjectDetailEntity.getSalePrice()));
                 // The tap asks for calendar permission, then toggles the reminder.
-                holder.getView(R.id.btn_buy).setOnClickListener(new ProjectDetailContract$Presenter$12$2(this, holder));
-            } else if (this$0.mProjectDetailEntity.getSecKill().getState() == 5) {//秒杀中
+                holder.getView(R.id.btn_buy).setOnClickListener(new SeckillRemindClickListener(this, holder));
+            } else if (presenter.mProjectDetailEntity.getSecKill().getState() == 5) {//秒杀中
                 holder.setVisible(R.id.tv_buyLimit, true);
                 holder.setVisible(R.id.tv_stock, true);
                 holder.setVisible(R.id.pb_progress, true);
@@ -188,48 +188,48 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
 
                 // The text is set first and then hidden when the limit is below 1, so a limit of 0
                 // never shows.
-                holder.setText(R.id.tv_buyLimit, "限购" + this$0.mProjectDetailEntity.getSecKill().getBuyLimit() + "件");
-                if (this$0.mProjectDetailEntity.getSecKill().getBuyLimit() < 1) {
+                holder.setText(R.id.tv_buyLimit, "限购" + presenter.mProjectDetailEntity.getSecKill().getBuyLimit() + "件");
+                if (presenter.mProjectDetailEntity.getSecKill().getBuyLimit() < 1) {
                     holder.setVisible(R.id.tv_buyLimit, false);
                 }
-                holder.setText(R.id.tv_stock, "仅剩" + this$0.mProjectDetailEntity.getSecKill().getStock() + "件");
+                holder.setText(R.id.tv_stock, "仅剩" + presenter.mProjectDetailEntity.getSecKill().getStock() + "件");
                 // Zero stock swaps in a separate progress drawable. Progress is the sold share:
                 // total 50 with stock 10 gives 40*100/50 = 80. Integer division truncates, so
                 // total 3 with stock 2 gives 33.
-                if (this$0.mProjectDetailEntity.getSecKill().getStock() == 0) {
-                    ((ProgressBar) holder.getView(R.id.pb_progress)).setProgressDrawable(this$0.getView().getContextActivity().getDrawable(R.drawable.progress_project_detail_secondkill_0));
+                if (presenter.mProjectDetailEntity.getSecKill().getStock() == 0) {
+                    ((ProgressBar) holder.getView(R.id.pb_progress)).setProgressDrawable(presenter.getView().getContextActivity().getDrawable(R.drawable.progress_project_detail_secondkill_0));
                 } else {
-                    ((ProgressBar) holder.getView(R.id.pb_progress)).setProgressDrawable(this$0.getView().getContextActivity().getDrawable(R.drawable.progress_project_detail_secondkill));
+                    ((ProgressBar) holder.getView(R.id.pb_progress)).setProgressDrawable(presenter.getView().getContextActivity().getDrawable(R.drawable.progress_project_detail_secondkill));
                 }
-                ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(this$0.mProjectDetailEntity.getSecKill().getTotalStock() == 0 ? 0 :
-                        (this$0.mProjectDetailEntity.getSecKill().getTotalStock() - this$0.mProjectDetailEntity.getSecKill().getStock()) * 100
-                                / this$0.mProjectDetailEntity.getSecKill().getTotalStock());
+                ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(presenter.mProjectDetailEntity.getSecKill().getTotalStock() == 0 ? 0 :
+                        (presenter.mProjectDetailEntity.getSecKill().getTotalStock() - presenter.mProjectDetailEntity.getSecKill().getStock()) * 100
+                                / presenter.mProjectDetailEntity.getSecKill().getTotalStock());
                 holder.setText(R.id.tv_seconds, "距结束");
                 // In state 5 the seckill price shows the activity price. In state 4 it shows the
                 // sale price set above.
-                holder.setText(R.id.tv_price_scekill, com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getSecKill().getActPrice()));
+                holder.setText(R.id.tv_price_scekill, com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(presenter.mProjectDetailEntity.getSecKill().getActPrice()));
             }
 
-            holder.setText(R.id.tv_original_price_scekill, com.rennofen.user.mrb.utils.StringFormatUtils.strikethroughText(String.format("原价¥%s", com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getOriginalPrice()))));
+            holder.setText(R.id.tv_original_price_scekill, com.rennofen.user.mrb.utils.StringFormatUtils.strikethroughText(String.format("原价¥%s", com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(presenter.mProjectDetailEntity.getOriginalPrice()))));
             // The view is stored on the presenter so the presenter can reach the running
             // countdown.
-            this$0.countDownView = (CountDownView) holder.getView(R.id.cd_seconds);
+            presenter.countDownView = (CountDownView) holder.getView(R.id.cd_seconds);
 
             // A countdown of zero or less hides the view instead of starting the timer.
             if (seconds > 0) {
-                this$0.countDownView.timerStart(seconds);
+                presenter.countDownView.timerStart(seconds);
             } else {//只有大于当前时间才去显示倒计时
-                this$0.countDownView.setVisibility(View.GONE);
+                presenter.countDownView.setVisibility(View.GONE);
             }
             // When the countdown ends, the whole detail is requested again, which rebinds this row
             // in its new state.
-            this$0.countDownView.setCountDownListener(new ProjectDetailContract$Presenter$12$3(this));
+            presenter.countDownView.setCountDownListener(new SeckillCountDownListener(this));
 
-            if (this$0.mProjectDetailEntity.getSaleNum() > 0) {
-                holder.setText(R.id.tv_sales_scekill, "销量" + this$0.mProjectDetailEntity.getSaleNum());
+            if (presenter.mProjectDetailEntity.getSaleNum() > 0) {
+                holder.setText(R.id.tv_sales_scekill, "销量" + presenter.mProjectDetailEntity.getSaleNum());
             }
             // In the seckill block, the sales label is shown only when sales are above zero.
-            holder.setVisible(R.id.tv_sales_scekill, this$0.mProjectDetailEntity.getSaleNum() > 0);
+            holder.setVisible(R.id.tv_sales_scekill, presenter.mProjectDetailEntity.getSaleNum() > 0);
             TagFlowLayout mFlHit = (TagFlowLayout) holder.getView(R.id.flowlayout_tag_scekill);
             // An empty tag list hides the flow layout, and a new adapter replaces the old one on
             // every bind.
@@ -246,10 +246,10 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             holder.setVisible(R.id.ll_not_act, true);
             holder.setVisible(R.id.ll_is_act, false);
             holder.setVisible(R.id.ll_scekill, false);
-            holder.setText(R.id.tv_price, com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getSalePrice()));
-            holder.setText(R.id.tv_original_price, com.rennofen.user.mrb.utils.StringFormatUtils.strikethroughText(String.format("原价¥%s", com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(this$0.mProjectDetailEntity.getOriginalPrice()))));
-            if (this$0.mProjectDetailEntity.getSaleNum() > 0) {
-                holder.setText(R.id.tv_sales, "销量" + this$0.mProjectDetailEntity.getSaleNum());
+            holder.setText(R.id.tv_price, com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(presenter.mProjectDetailEntity.getSalePrice()));
+            holder.setText(R.id.tv_original_price, com.rennofen.user.mrb.utils.StringFormatUtils.strikethroughText(String.format("原价¥%s", com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(presenter.mProjectDetailEntity.getOriginalPrice()))));
+            if (presenter.mProjectDetailEntity.getSaleNum() > 0) {
+                holder.setText(R.id.tv_sales, "销量" + presenter.mProjectDetailEntity.getSaleNum());
                 holder.getView(R.id.tv_sales).setVisibility(View.VISIBLE);
             } else {
                 // In the plain block, zero sales hides the label.
@@ -269,8 +269,8 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
         final CheckBox cbSubscribe = (CheckBox) holder.getView(R.id.cb_subscribe);
         // The checkbox reflects the loaded flag on each bind. A click saves the new state for the
         // default store.
-        cbSubscribe.setChecked(this$0.mProjectDetailEntity.isSubscribe());
-        cbSubscribe.setOnClickListener(new ProjectDetailContract$Presenter$12$7(this, cbSubscribe));
+        cbSubscribe.setChecked(presenter.mProjectDetailEntity.isSubscribe());
+        cbSubscribe.setOnClickListener(new SubscribeClickListener(this, cbSubscribe));
     }
 
     private void initBanner(BaseDelegateAdapter.BaseViewHolder holder, FragmentManager fragmentManager) {
@@ -280,7 +280,7 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
             TextView mTvIndex = (TextView) holder.getView(R.id.tv_img_index);
             // Page changes stop any playing video and keep the "n of total" label in step with the
             // pager.
-            viewPager.addOnPageChangeListener(new ProjectDetailContract$Presenter$12$8(this, mTvIndex));
+            viewPager.addOnPageChangeListener(new BannerPageChangeListener(this, mTvIndex));
             ArrayList<Fragment> list = this.initBannerData();
             if (CollectionUtils.isNotEmpty(list)) {
                 // indexNum is set only when there are pages. It stays 0 otherwise, and that gives
@@ -305,11 +305,11 @@ class ProjectDetailContract$Presenter$12 extends BaseDelegateAdapter {
      */
     private ArrayList<Fragment> initBannerData() {
         ArrayList<Fragment> list = new ArrayList<>();
-        String mVideo = this$0.mProjectDetailEntity.getVideo();
+        String mVideo = presenter.mProjectDetailEntity.getVideo();
         if (!TextUtils.isEmpty(mVideo)) {
             list.add(ProductVideoFragment.newInstance(mVideo));
         }
-        String mImgListStr = this$0.mProjectDetailEntity.getImageUrl();
+        String mImgListStr = presenter.mProjectDetailEntity.getImageUrl();
         if (!TextUtils.isEmpty(mImgListStr)) {
             ArrayList<String> images = new ArrayList();
             try {

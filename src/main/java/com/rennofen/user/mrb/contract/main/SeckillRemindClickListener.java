@@ -9,12 +9,12 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ProjectDetailContract$Presenter$12$2 implements View.OnClickListener {
+class SeckillRemindClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final ProjectDetailContract$Presenter$12 this$1;
+    final ProjectHeaderAdapter adapter;
 
-    final BaseDelegateAdapter.BaseViewHolder val$holder;
+    final BaseDelegateAdapter.BaseViewHolder holder;
 
     static {
         // Must run before any click, so ajc$tjp_0 is already set when onClick passes it to
@@ -25,29 +25,29 @@ class ProjectDetailContract$Presenter$12$2 implements View.OnClickListener {
     /**
      * holder is the row whose btn_buy the permission callback restyles and relabels.
      */
-    ProjectDetailContract$Presenter$12$2(ProjectDetailContract$Presenter$12 this$1, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
-        this.this$1 = this$1;
-        this.val$holder = baseViewHolder;
+    SeckillRemindClickListener(ProjectHeaderAdapter adapter, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
+        this.adapter = adapter;
+        this.holder = baseViewHolder;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$12$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$12$2", "android.view.View", "v", "", "void"), 832);
+        Factory factory = new Factory("ProjectDetailContract.java", SeckillRemindClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.SeckillRemindClickListener", "android.view.View", "v", "", "void"), 832);
     }
 
     /**
      * Asks for calendar permission first; the reminder toggle runs only in the listener's success
      * callback.
      */
-    static final void onClickBody(ProjectDetailContract$Presenter$12$2 listener, View v, JoinPoint joinPoint) {
-        PermissionUtil.requestCalendarPermission(((ProjectDetailContract.View) listener.this$1.this$0.getView()).getContextActivity(), new ProjectDetailContract$Presenter$12$2$1(listener));
+    static final void onClickBody(SeckillRemindClickListener listener, View v, JoinPoint joinPoint) {
+        PermissionUtil.requestCalendarPermission(((ProjectDetailContract.View) listener.adapter.presenter.getView()).getContextActivity(), new SeckillRemindPermissionListener(listener));
     }
 
     @Override
     public void onClick(View v) {
         try {
             // The array order here must match the indices read in the closure's run method.
-            ClickAspect.aspectOf().aroundClick(new ProjectDetailContract$Presenter$12$2$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new SeckillRemindClickListener$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

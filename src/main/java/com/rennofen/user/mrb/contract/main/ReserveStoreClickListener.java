@@ -11,24 +11,24 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens store selection for this project, but only when more than one store offers it.
  */
-class ProjectDetailContract$Presenter$16$3 implements View.OnClickListener {
+class ReserveStoreClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final ProjectDetailContract$Presenter$16 this$1;
+	final ProjectReserveAdapter adapter;
 
 	static {
 		// The static join point part is built when the class loads, before any click can use it.
 		initJoinPoints();
 	}
 
-	ProjectDetailContract$Presenter$16$3(ProjectDetailContract$Presenter$16 this$1) {
-		this.this$1 = this$1;
+	ReserveStoreClickListener(ProjectReserveAdapter adapter) {
+		this.adapter = adapter;
 	}
 
-	static final void onClickBody(ProjectDetailContract$Presenter$16$3 listener, View v, JoinPoint joinPoint) {
+	static final void onClickBody(ReserveStoreClickListener listener, View v, JoinPoint joinPoint) {
 		// With one store or none, the click does nothing. The count is read from the presenter's
 		// current detail at click time.
-		if (listener.this$1.outer.mProjectDetailEntity.getStoreNum() > 1) {
-			ARouter.getInstance().build("/appointment/select_store").withInt("projectId", listener.this$1.outer.mProjectDetailEntity.getId()).navigation();
+		if (listener.adapter.outer.mProjectDetailEntity.getStoreNum() > 1) {
+			ARouter.getInstance().build("/appointment/select_store").withInt("projectId", listener.adapter.outer.mProjectDetailEntity.getId()).navigation();
 		}
 	}
 
@@ -39,7 +39,7 @@ class ProjectDetailContract$Presenter$16$3 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
 			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = new Object[]{this, v, joinPoint};
-			aspect.aroundClick(new ProjectDetailContract$Presenter$16$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new ReserveStoreClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Checked throwables from the aspect reach the caller unwrapped.
 			throw sneakyThrow(throwable);
@@ -47,8 +47,8 @@ class ProjectDetailContract$Presenter$16$3 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$16$3.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$16$3", "android.view.View", "v", "", "void"), 1163);
+		Factory factory = new Factory("ProjectDetailContract.java", ReserveStoreClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ReserveStoreClickListener", "android.view.View", "v", "", "void"), 1163);
 	}
 
 	// Rethrows any throwable without declaring it

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ProjectDetailContract$Presenter$12$7$AjcClosure1 extends AroundClosure {
-    public ProjectDetailContract$Presenter$12$7$AjcClosure1(Object[] args) {
+public class ProjectCouponClickListener$AjcClosure1 extends AroundClosure {
+    public ProjectCouponClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class ProjectDetailContract$Presenter$12$7$AjcClosure1 extends AroundClos
         Object[] state = this.state;
         // Indices follow the Object[] built in onClick: 0 is the listener, 1 the clicked view, 2
         // the join point.
-        ProjectDetailContract$Presenter$12$7.onClickBody((ProjectDetailContract$Presenter$12$7) state[0], (View) state[1], (JoinPoint) state[2]);
+        ProjectCouponClickListener.onClickBody((ProjectCouponClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,15 +5,15 @@ import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-class ProjectDetailContract$Presenter$12$8 implements ViewPager.OnPageChangeListener {
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    final ProjectDetailContract$Presenter$12 this$1;
+    final ProjectHeaderAdapter adapter;
 
-    final TextView val$tvImgIndex;
+    final TextView tvImgIndex;
 
-    ProjectDetailContract$Presenter$12$8(ProjectDetailContract$Presenter$12 this$1, TextView textView) {
-        this.this$1 = this$1;
-        this.val$tvImgIndex = textView;
+    BannerPageChangeListener(ProjectHeaderAdapter adapter, TextView textView) {
+        this.adapter = adapter;
+        this.tvImgIndex = textView;
     }
 
     /**
@@ -28,7 +28,7 @@ class ProjectDetailContract$Presenter$12$8 implements ViewPager.OnPageChangeList
         // GSYVideoManager.releaseAllVideos() runs before the index label changes, and i is the zero-based index of the newly
         // selected page.
         GSYVideoManager.releaseAllVideos();
-        this.this$1.changeViewIndex(i, this.val$tvImgIndex);
+        this.adapter.changeViewIndex(i, this.tvImgIndex);
     }
 
     @Override

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Closure that the aspect runs to perform the wrapped click.
  */
-public class ProjectDetailContract$Presenter$16$1$AjcClosure1 extends AroundClosure {
-	public ProjectDetailContract$Presenter$16$1$AjcClosure1(Object[] args) {
+public class StorePhoneClickListener$AjcClosure1 extends AroundClosure {
+	public StorePhoneClickListener$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -17,7 +17,7 @@ public class ProjectDetailContract$Presenter$16$1$AjcClosure1 extends AroundClos
 	public Object run(Object[] args) {
 		Object[] state = this.state;
 		// The state order is listener, view, join point, matching the array built in onClick.
-		ProjectDetailContract$Presenter$16$1.onClickBody((ProjectDetailContract$Presenter$16$1) state[0], (View) state[1], (JoinPoint) state[2]);
+		StorePhoneClickListener.onClickBody((StorePhoneClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
 		return null;
 	}
 }

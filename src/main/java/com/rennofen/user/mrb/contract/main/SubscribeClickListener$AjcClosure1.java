@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ProjectDetailContract$Presenter$12$2$AjcClosure1 extends AroundClosure {
-    public ProjectDetailContract$Presenter$12$2$AjcClosure1(Object[] args) {
+public class SubscribeClickListener$AjcClosure1 extends AroundClosure {
+    public SubscribeClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class ProjectDetailContract$Presenter$12$2$AjcClosure1 extends AroundClos
         Object[] state = this.state;
         // Indices follow the Object[] built in onClick: 0 is the listener, 1 the clicked view, 2
         // the join point.
-        ProjectDetailContract$Presenter$12$2.onClickBody((ProjectDetailContract$Presenter$12$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        SubscribeClickListener.onClickBody((SubscribeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

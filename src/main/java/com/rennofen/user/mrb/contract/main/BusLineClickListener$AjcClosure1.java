@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ProjectDetailContract$Presenter$16$4$AjcClosure1 extends AroundClosure
+public class BusLineClickListener$AjcClosure1 extends AroundClosure
 {
-    public ProjectDetailContract$Presenter$16$4$AjcClosure1(final Object[] state) {
+    public BusLineClickListener$AjcClosure1(final Object[] state) {
         super(state);
     }
     
@@ -16,7 +16,7 @@ public class ProjectDetailContract$Presenter$16$4$AjcClosure1 extends AroundClos
         // Reads the saved state, not the run argument; slots 0, 1 and 2 must match the array order
         // built in onClick.
         final Object[] state2 = this.state;
-        ProjectDetailContract$Presenter$16$4.onClickBody((ProjectDetailContract$Presenter$16$4)state2[0], (View)state2[1], (JoinPoint)state2[2]);
+        BusLineClickListener.onClickBody((BusLineClickListener)state2[0], (View)state2[1], (JoinPoint)state2[2]);
         return null;
     }
 }

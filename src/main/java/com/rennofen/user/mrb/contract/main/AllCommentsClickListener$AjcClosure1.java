@@ -5,9 +5,9 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ProjectDetailContract$Presenter$17$1$AjcClosure1 extends AroundClosure
+public class AllCommentsClickListener$AjcClosure1 extends AroundClosure
 {
-    public ProjectDetailContract$Presenter$17$1$AjcClosure1(final Object[] state) {
+    public AllCommentsClickListener$AjcClosure1(final Object[] state) {
         super(state);
     }
     
@@ -16,7 +16,7 @@ public class ProjectDetailContract$Presenter$17$1$AjcClosure1 extends AroundClos
         // Reads the saved state, not the run argument; slots 0, 1 and 2 must match the array order
         // built in onClick.
         final Object[] state2 = this.state;
-        ProjectDetailContract$Presenter$17$1.onClickBody((ProjectDetailContract$Presenter$17$1)state2[0], (View)state2[1], (JoinPoint)state2[2]);
+        AllCommentsClickListener.onClickBody((AllCommentsClickListener)state2[0], (View)state2[1], (JoinPoint)state2[2]);
         return null;
     }
 }

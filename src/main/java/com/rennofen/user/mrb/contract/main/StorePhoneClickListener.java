@@ -12,24 +12,24 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click handler that passes the default store's service phone to PhoneUtils.dial.
  */
-class ProjectDetailContract$Presenter$16$2 implements View.OnClickListener {
+class StorePhoneClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final ProjectDetailContract$Presenter$16 this$1;
-	final StoreInfoBean val$defaultStore;
+	final ProjectReserveAdapter adapter;
+	final StoreInfoBean defaultStore;
 
 	static {
 		// The static join point part is built when the class loads, before any click can use it.
 		initJoinPoints();
 	}
 
-	ProjectDetailContract$Presenter$16$2(ProjectDetailContract$Presenter$16 this$1, StoreInfoBean val$defaultStore) {
-		this.this$1 = this$1;
-		this.val$defaultStore = val$defaultStore;
+	StorePhoneClickListener(ProjectReserveAdapter adapter, StoreInfoBean defaultStore) {
+		this.adapter = adapter;
+		this.defaultStore = defaultStore;
 	}
 
-	static final void onClickBody(ProjectDetailContract$Presenter$16$2 listener, View v, JoinPoint joinPoint) {
+	static final void onClickBody(StorePhoneClickListener listener, View v, JoinPoint joinPoint) {
 		// The phone is read at click time from the store captured at construction.
-		PhoneUtils.dial(listener.val$defaultStore.getServiceTel());
+		PhoneUtils.dial(listener.defaultStore.getServiceTel());
 	}
 
 	// Runs the click body through the click aspect
@@ -39,7 +39,7 @@ class ProjectDetailContract$Presenter$16$2 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
 			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = new Object[]{this, v, joinPoint};
-			aspect.aroundClick(new ProjectDetailContract$Presenter$16$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new StorePhoneClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Checked throwables from the aspect reach the caller unwrapped.
 			throw sneakyThrow(throwable);
@@ -47,8 +47,8 @@ class ProjectDetailContract$Presenter$16$2 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$16$2.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$16$2", "android.view.View", "v", "", "void"), 1150);
+		Factory factory = new Factory("ProjectDetailContract.java", StorePhoneClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.StorePhoneClickListener", "android.view.View", "v", "", "void"), 1150);
 	}
 
 	// Rethrows any throwable without declaring it

@@ -13,12 +13,12 @@ import com.rennofen.user.mrb.entity.response.ProjectDetailEntity;
  * Binds the comment summary row for the entity given at construction; tapping anywhere on the row
  * opens the full project list.
  */
-class ProjectDetailContract$Presenter$17 extends BaseDelegateAdapter
+class CommentHeadAdapter extends BaseDelegateAdapter
     {
         final ProjectDetailEntity detailEntity;
         final ProjectDetailContract.Presenter outer;
 
-        ProjectDetailContract$Presenter$17(final ProjectDetailContract.Presenter outer, final Context context, final LayoutHelper layoutHelper, final int id, final int n, final int n2, final ProjectDetailEntity detailEntity) {
+        CommentHeadAdapter(final ProjectDetailContract.Presenter outer, final Context context, final LayoutHelper layoutHelper, final int id, final int n, final int n2, final ProjectDetailEntity detailEntity) {
             super(context, layoutHelper, id, n, n2);
             this.outer = outer;
             this.detailEntity = detailEntity;
@@ -40,6 +40,6 @@ class ProjectDetailContract$Presenter$17 extends BaseDelegateAdapter
             else {
                 baseViewHolder.getView(R.id.tv_comment_count).setVisibility(View.GONE);
             }
-            baseViewHolder.getItemView().setOnClickListener(new ProjectDetailContract$Presenter$17$1(this));
+            baseViewHolder.getItemView().setOnClickListener(new AllCommentsClickListener(this));
         }
     }

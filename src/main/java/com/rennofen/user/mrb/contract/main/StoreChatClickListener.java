@@ -12,25 +12,25 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens a chat with the default store captured when the listener was created.
  */
-class ProjectDetailContract$Presenter$16$1 implements View.OnClickListener {
+class StoreChatClickListener implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final ProjectDetailContract$Presenter$16 this$1;
-	final StoreInfoBean val$defaultStore;
+	final ProjectReserveAdapter adapter;
+	final StoreInfoBean defaultStore;
 
 	static {
 		// The static join point part is built when the class loads, before any click can use it.
 		initJoinPoints();
 	}
 
-	ProjectDetailContract$Presenter$16$1(ProjectDetailContract$Presenter$16 this$1, StoreInfoBean val$defaultStore) {
-		this.this$1 = this$1;
-		this.val$defaultStore = val$defaultStore;
+	StoreChatClickListener(ProjectReserveAdapter adapter, StoreInfoBean defaultStore) {
+		this.adapter = adapter;
+		this.defaultStore = defaultStore;
 	}
 
-	static final void onClickBody(ProjectDetailContract$Presenter$16$1 listener, View v, JoinPoint joinPoint) {
+	static final void onClickBody(StoreChatClickListener listener, View v, JoinPoint joinPoint) {
 		// The store's name and IM chat code are read at click time from the captured store. A null
 		// store fails here.
-		ChatActivity.startActivity(listener.val$defaultStore.getStoreName(), listener.val$defaultStore.getImChatCode());
+		ChatActivity.startActivity(listener.defaultStore.getStoreName(), listener.defaultStore.getImChatCode());
 	}
 
 	// Runs the click body through the click aspect
@@ -40,7 +40,7 @@ class ProjectDetailContract$Presenter$16$1 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
 			ClickAspect aspect = ClickAspect.aspectOf();
 			Object[] args = new Object[]{this, v, joinPoint};
-			aspect.aroundClick(new ProjectDetailContract$Presenter$16$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+			aspect.aroundClick(new StoreChatClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Checked throwables from the aspect reach the caller unwrapped.
 			throw sneakyThrow(throwable);
@@ -48,8 +48,8 @@ class ProjectDetailContract$Presenter$16$1 implements View.OnClickListener {
 	}
 
 	private static void initJoinPoints() {
-		Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$16$1.class);
-		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$16$1", "android.view.View", "v", "", "void"), 1144);
+		Factory factory = new Factory("ProjectDetailContract.java", StoreChatClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.StoreChatClickListener", "android.view.View", "v", "", "void"), 1144);
 	}
 
 	// Rethrows any throwable without declaring it

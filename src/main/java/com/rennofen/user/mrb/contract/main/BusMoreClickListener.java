@@ -7,31 +7,31 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ProjectDetailContract$Presenter$16$4 implements View.OnClickListener
+class BusMoreClickListener implements View.OnClickListener
 {
     /**
      * Filled by the static initializer before any instance exists, so onClick never sees it null.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final ProjectDetailContract$Presenter$16 adapter;
+    final ProjectReserveAdapter adapter;
     
     static {
         ajc$preClinit();
     }
     
-    ProjectDetailContract$Presenter$16$4(final ProjectDetailContract$Presenter$16 adapter) {
+    BusMoreClickListener(final ProjectReserveAdapter adapter) {
         this.adapter = adapter;
     }
     
     private static void ajc$preClinit() {
-        final Factory factory = new Factory("ProjectDetailContract.java", ProjectDetailContract$Presenter$16$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.ProjectDetailContract$Presenter$16$4", "android.view.View", "v", "", "void"), 1184);
+        final Factory factory = new Factory("ProjectDetailContract.java", BusMoreClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.BusMoreClickListener", "android.view.View", "v", "", "void"), 1184);
     }
     
-    static final void onClickBody(final ProjectDetailContract$Presenter$16$4 projectDetailContract$Presenter$16$4, final View view, final JoinPoint joinPoint) {
+    static final void onClickBody(final BusMoreClickListener listener, final View view, final JoinPoint joinPoint) {
         // Sends an empty path, unlike the bus-line listener next to it, which sends a page path
         // with the line's name and id.
-        projectDetailContract$Presenter$16$4.adapter.outer.sendWXLaunchReq("");
+        listener.adapter.outer.sendWXLaunchReq("");
     }
     
     @Override
@@ -39,10 +39,10 @@ class ProjectDetailContract$Presenter$16$4 implements View.OnClickListener
         try {
             // Every click builds a fresh join point and wraps the body in a closure; onClickBody
             // runs only when that closure is run from aspect.a.
-            final JoinPoint joinPoint = Factory.makeJP(ProjectDetailContract$Presenter$16$4.ajc$tjp_0, this, this, view);
+            final JoinPoint joinPoint = Factory.makeJP(BusMoreClickListener.ajc$tjp_0, this, this, view);
             final ClickAspect aspect = ClickAspect.aspectOf();
             final Object[] array = { this, view, joinPoint };
-            aspect.aroundClick(new ProjectDetailContract$Presenter$16$4$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BusMoreClickListener$AjcClosure1(array).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass through unwrapped, so callers see the
             // original exception type.
