@@ -62,7 +62,7 @@ class CouponClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("CartOrderConfirmContract.java", CouponClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                "com.rennofen.user.mrb.contract.order.CartOrderConfirmContract$Presenter$4$2",
+                "com.rennofen.user.mrb.contract.order.CouponClickListener",
                 "android.view.View", "v",
                 "",
                 "void"), 395);

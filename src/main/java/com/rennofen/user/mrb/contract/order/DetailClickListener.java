@@ -57,6 +57,6 @@ class DetailClickListener implements View.OnClickListener {
     }
         private static void initJoinPoints() {
         Factory factory = new Factory("CartStoreCouponListContract.java", DetailClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.CartStoreCouponListContract$Presenter$2$3", "android.view.View", "v", "", "void"), 221);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.DetailClickListener", "android.view.View", "v", "", "void"), 221);
     }
 }

@@ -32,7 +32,7 @@ class OrderConfirmCouponClickListener implements View.OnClickListener {
         // The signature string names a different class from this one, so advice matching on it
         // sees that name.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.OrderConfirmContract$Presenter$4$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.OrderConfirmCouponClickListener",
                         "android.view.View", "v", "", "void"), 267);
     }
 

@@ -32,7 +32,7 @@ class OrderConfirmPlatformCouponClickListener implements View.OnClickListener {
         // The signature string names a different class from this one, so advice matching on it
         // sees that name.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.OrderConfirmContract$Presenter$4$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.OrderConfirmPlatformCouponClickListener",
                         "android.view.View", "v", "", "void"), 277);
     }
 

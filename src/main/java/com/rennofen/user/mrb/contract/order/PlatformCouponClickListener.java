@@ -46,7 +46,7 @@ class PlatformCouponClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("CartOrderConfirmContract.java", PlatformCouponClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.CartOrderConfirmContract$Presenter$6$1", "android.view.View", "v", "", "void"), 527);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.PlatformCouponClickListener", "android.view.View", "v", "", "void"), 527);
     }
 
     /**

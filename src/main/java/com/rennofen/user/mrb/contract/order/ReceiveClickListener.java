@@ -68,6 +68,6 @@ class ReceiveClickListener implements View.OnClickListener {
     }
         private static void initJoinPoints() {
         Factory factory = new Factory("CartStoreCouponListContract.java", ReceiveClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.CartStoreCouponListContract$Presenter$2$2", "android.view.View", "v", "", "void"), 200);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.ReceiveClickListener", "android.view.View", "v", "", "void"), 200);
     }
 }

@@ -58,6 +58,6 @@ class ReceiveContinueClickListener implements View.OnClickListener {
     }
         private static void initJoinPoints() {
         Factory factory = new Factory("CartStoreCouponListContract.java", ReceiveContinueClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.CartStoreCouponListContract$Presenter$2$1", "android.view.View", "v", "", "void"), 194);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.ReceiveContinueClickListener", "android.view.View", "v", "", "void"), 194);
     }
 }

@@ -30,7 +30,7 @@ class StoreClickListener implements View.OnClickListener {
         // The join point is described with this signature string, so advice keyed on the signature
         // sees that class name rather than StoreClickListener.
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.OrderConfirmContract$Presenter$4$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.StoreClickListener",
                         "android.view.View", "v", "", "void"), 200);
     }
 
