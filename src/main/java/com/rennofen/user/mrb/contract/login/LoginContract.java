@@ -375,7 +375,7 @@ public class LoginContract {
                             // on "Orange". updateSkin is asynchronous, so loginSuccessToPage below
                             // runs before its response.
                             if (new File(SkinFileUtils.getSkinDir(getView().getContextActivity()), skinName).exists() && !TextUtils.equals(memberInfoEntity.getSkin(), "Orange")) {
-                                SkinCompatManager.getInstance().loadSkin(skinName, null, 2147483647);
+                                SkinCompatManager.getInstance().loadSkin(skinName, null, Integer.MAX_VALUE);
                                 updateSkin(memberInfoEntity.getSkin());
                             } else {
                                 SkinCompatManager.getInstance().restoreDefaultTheme();

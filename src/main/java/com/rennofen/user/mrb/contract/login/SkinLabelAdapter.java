@@ -2,6 +2,7 @@ package com.rennofen.user.mrb.contract.login;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.view.View;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
@@ -31,9 +32,9 @@ class SkinLabelAdapter extends BaseDelegateAdapter<Integer> {
         TTImageView skinLabelImgSelect = (TTImageView) baseViewHolder.getView(R.id.skin_label_image_select);
         SkinEntityModel skinEntityModel = (SkinEntityModel) this.entities.get(position);
         ImageHelper.obtainImage(this.mContext, ((SkinEntityModel) this.entities.get(position)).getThemeIcon(), skinLabelImg);
-        // 0 is VISIBLE and 4 is INVISIBLE, which keeps the space so cells don't shift.
+        // INVISIBLE keeps the space so cells don't shift.
         // mSkinLabelIndex starts at 0, so the first cell is marked before any click.
-        skinLabelImgSelect.setVisibility(position == this.presenter.mSkinLabelIndex ? 0 : 4);
+        skinLabelImgSelect.setVisibility(position == this.presenter.mSkinLabelIndex ? View.VISIBLE : View.INVISIBLE);
         skinLabelImg.setOnClickListener(new SkinLabelClickListener(this, skinEntityModel, position));
     }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -53,8 +54,8 @@ class SkinQualityAdapter extends BaseDelegateAdapter<SkinQualityLabelEntity> {
             // This key must match the one built in the click listener: position when mSelectLabel
             // is 0, id otherwise. For example, id 7 becomes "7".
             sb.append((this.presenter.mSelectLabel == 0 ? position : id) + "");
-            // 0 is VISIBLE and 8 is GONE, so unselected cells take no room for the icon.
-            skinLabelIcon.setVisibility(this.presenter.mLabelPostList.contains(sb.toString()) ? 0 : 8);
+            // GONE, so unselected cells take no room for the icon.
+            skinLabelIcon.setVisibility(this.presenter.mLabelPostList.contains(sb.toString()) ? View.VISIBLE : View.GONE);
             Context context = this.mContext;
             int selectedColor = R.color.color_FE8100;
             GuideLabelContract.Presenter presenter = this.presenter;

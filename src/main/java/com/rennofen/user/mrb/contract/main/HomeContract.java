@@ -12,6 +12,7 @@ import com.rennofen.user.mrb.entity.response.MainAdvertisingEntity;
 import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.constant.TimeConstants;
 import com.blankj.utilcode.util.TimeUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -239,10 +240,10 @@ public class HomeContract {
                     //品起时间和间隔时间
                     long spacingTime = spacing * 24 * 60 * 60 * 1000L;
                     long currTime = UserSessionUtils.getCurrentTimeMillis();
-                    long between = TimeUtils.getTimeSpan(currentTimeMillis, currTime, 1);
+                    long between = TimeUtils.getTimeSpan(currentTimeMillis, currTime, TimeConstants.MSEC);
 
                     String endTime = mainAdvertisingEntity.getEndTime();
-                    long existTime = TimeUtils.getTimeSpan(currentTimeMillis, TimeUtils.string2Millis(endTime), 1000);
+                    long existTime = TimeUtils.getTimeSpan(currentTimeMillis, TimeUtils.string2Millis(endTime), TimeConstants.SEC);
                     // The advertisement is shown as new only when between reaches spacingTime and
                     // existTime is below zero. Otherwise the view still receives the entity, with
                     // isNow false.

@@ -3,6 +3,7 @@ package com.rennofen.user.mrb.contract.main;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -71,9 +72,9 @@ class StoreResultAdapter extends BaseDelegateAdapter {
             holder.setText(R.id.tv_desc, "经营类目：" + desc.toString().substring(0, desc.toString().length() - 1));
             holder.setVisible(R.id.tv_desc, true);
         } else {
-            // 4 is View.INVISIBLE, so the description keeps its space in the row even when there
+            // INVISIBLE, not GONE, so the description keeps its space in the row even when there
             // are no categories.
-            holder.getView(R.id.tv_desc).setVisibility(4);
+            holder.getView(R.id.tv_desc).setVisibility(View.INVISIBLE);
         }
 
         // For example, a distance of 3 shows "< 3km".
@@ -100,8 +101,7 @@ class StoreResultAdapter extends BaseDelegateAdapter {
             for(int i = 0; i < linearLayouts.size(); ++i) {
                 StoreProjectEntity storeProjectEntity = i < size ? (StoreProjectEntity)projects.get(i) : null;
                 LinearLayout parent = (LinearLayout)linearLayouts.get(i);
-                // 0 is VISIBLE and 4 is INVISIBLE, so a slot without a project shows nothing.
-                parent.setVisibility(storeProjectEntity != null ? 0 : 4);
+                parent.setVisibility(storeProjectEntity != null ? View.VISIBLE : View.INVISIBLE);
                 if (storeProjectEntity != null) {
                     // Relies on the item layout's child order: the image and the public-activity
                     // icon sit inside child 0, the name is child 1 and the price is child 2.
@@ -109,11 +109,11 @@ class StoreResultAdapter extends BaseDelegateAdapter {
                     TTImageView image = (TTImageView)parentLayout.getChildAt(0);
                     ImageView ivPublic = (ImageView)parentLayout.getChildAt(1);
                     if (storeProjectEntity.getPublicActivity() == 1) {
-                        // 0 is VISIBLE and 8 is GONE, so the icon takes no space when the project
+                        // GONE, so the icon takes no space when the project
                         // has no public activity.
-                        ivPublic.setVisibility(0);
+                        ivPublic.setVisibility(View.VISIBLE);
                     } else {
-                        ivPublic.setVisibility(8);
+                        ivPublic.setVisibility(View.GONE);
                     }
 
                     int width = image.getWidth();
