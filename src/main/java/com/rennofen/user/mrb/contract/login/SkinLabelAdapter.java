@@ -28,8 +28,8 @@ class SkinLabelAdapter extends BaseDelegateAdapter<Integer> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder baseViewHolder, int position) {
-        TTImageView skinLabelImg = (TTImageView) baseViewHolder.getView(R.id.skin_label_image);
-        TTImageView skinLabelImgSelect = (TTImageView) baseViewHolder.getView(R.id.skin_label_image_select);
+        TTImageView skinLabelImg = baseViewHolder.getView(R.id.skin_label_image);
+        TTImageView skinLabelImgSelect = baseViewHolder.getView(R.id.skin_label_image_select);
         SkinEntityModel skinEntityModel = (SkinEntityModel) this.entities.get(position);
         ImageHelper.obtainImage(this.mContext, ((SkinEntityModel) this.entities.get(position)).getThemeIcon(), skinLabelImg);
         // INVISIBLE keeps the space so cells don't shift.

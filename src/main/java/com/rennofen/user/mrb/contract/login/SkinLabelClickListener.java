@@ -46,15 +46,14 @@ class SkinLabelClickListener implements View.OnClickListener {
      * position and stores the item for saveSkinChange, and rebinds so the tick moves.
      */
     static final void onClickBody(SkinLabelClickListener listener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(((GuideLabelContract.View) listener.adapter.presenter.getView()).getContextActivity(), PhotoActivity.class);
+        Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), PhotoActivity.class);
         ArrayList<String> previewImgs = new ArrayList<>();
         previewImgs.add(listener.skinEntityModel.getHomePreviewImg());
         previewImgs.add(listener.skinEntityModel.getMinePreviewImg());
         intent.putStringArrayListExtra("imgList", previewImgs);
-        ((GuideLabelContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+        listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
         listener.adapter.presenter.mSkinLabelIndex = listener.position;
-        GuideLabelContract.Presenter presenter = listener.adapter.presenter;
-        presenter.mSkinEntityModel = listener.skinEntityModel;
+        listener.adapter.presenter.mSkinEntityModel = listener.skinEntityModel;
         listener.adapter.notifyDataSetChanged();
     }
 

@@ -31,10 +31,10 @@ class SkinQualityAdapter extends BaseDelegateAdapter<SkinQualityLabelEntity> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder baseViewHolder, int position) {
-        TTImageView skinLabelIv = (TTImageView) baseViewHolder.getView(R.id.skin_quality_label_iv);
-        LinearLayout skinLabelLl = (LinearLayout) baseViewHolder.getView(R.id.skin_quality_label_ll);
-        AppCompatImageView skinLabelIcon = (AppCompatImageView) baseViewHolder.getView(R.id.skin_quality_label_icon);
-        AppCompatTextView skinLabelTv = (AppCompatTextView) baseViewHolder.getView(R.id.skin_quality_label_tv);
+        TTImageView skinLabelIv = baseViewHolder.getView(R.id.skin_quality_label_iv);
+        LinearLayout skinLabelLl = baseViewHolder.getView(R.id.skin_quality_label_ll);
+        AppCompatImageView skinLabelIcon = baseViewHolder.getView(R.id.skin_quality_label_icon);
+        AppCompatTextView skinLabelTv = baseViewHolder.getView(R.id.skin_quality_label_tv);
         SkinQualityLabelEntity skinQualityLabelEntity = this.mList.get(position);
         // A null entry skips binding entirely, so the cell keeps whatever the recycled holder
         // showed before.

@@ -53,7 +53,7 @@ class PopularProjectAdapter extends BaseDelegateAdapter<StoreProjectEntity> {
                 holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_name, bean.getProjectName())
                 .setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(bean.getOriginalPrice()));
-        SpannableTextView textView = (SpannableTextView) holder.getView(R.id.stv_money);
+        SpannableTextView textView = holder.getView(R.id.stv_money);
         // Clearing first stops a rebind from adding a second price to a recycled row's text.
         textView.clear();
         // The currency symbol is appended at size 8, ahead of the sale price.

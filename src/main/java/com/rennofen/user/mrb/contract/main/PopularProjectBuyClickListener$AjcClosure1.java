@@ -13,7 +13,7 @@ public class PopularProjectBuyClickListener$AjcClosure1  extends AroundClosure {
     public Object run(Object[] args) {
         // Indices 0, 1 and 2 must stay listener, view and join point, in the order onClick packs
         // them.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
 
         PopularProjectBuyClickListener.onClick_aroundBody0((PopularProjectBuyClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -184,7 +184,7 @@ public class ProjectCategoryContract {
                     final StoreProjectEntity entity = projectEntities.get(position);
                     holder.setVisible(R.id.iv_beauty_box_tag, entity.isBeautBox());
                     holder.setVisible(R.id.iv_publicActivity, entity.getPublicActivity() == 1);
-                    TTImageView iv_project_image = (TTImageView) holder.getView(R.id.iv_project_image);
+                    TTImageView iv_project_image = holder.getView(R.id.iv_project_image);
                     // The image is requested as a width-by-width square.
                     ImageHelper.obtainImage(Presenter.this.getView().getContextActivity(), entity.getIcon(),
                             iv_project_image, width, width);
@@ -197,7 +197,7 @@ public class ProjectCategoryContract {
                     // The distance is shown as an upper bound, e.g. 2.5 becomes "<2.5km".
                     holder.setText(R.id.tv_distance, "<" + entity.getDistance() + "km");
 
-                    final TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+                    final TagFlowLayout tagFlowLayout = holder.getView(R.id.flowlayout_tag);
                     // Only the door-service tag can be added, so this list holds zero or one
                     // entry.
                     List<String> strings = new ArrayList<>();

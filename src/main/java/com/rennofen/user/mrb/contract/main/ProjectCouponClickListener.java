@@ -35,7 +35,7 @@ class ProjectCouponClickListener implements View.OnClickListener {
     static final void onClickBody(ProjectCouponClickListener listener, View v, JoinPoint joinPoint) {
         // Needs mProjectDetailEntity loaded and getView() to be a ProjectDetailContract.View, or
         // the cast throws.
-        ProjectCouponFragment.newInstance(listener.adapter.presenter.mProjectDetailEntity.getId(), listener.adapter.presenter.mProjectDetailEntity.getDefaultStore().getStoreCode()).show(((ProjectDetailContract.View) listener.adapter.presenter.getView()).getFragManager());
+        ProjectCouponFragment.newInstance(listener.adapter.presenter.mProjectDetailEntity.getId(), listener.adapter.presenter.mProjectDetailEntity.getDefaultStore().getStoreCode()).show(listener.adapter.presenter.getView().getFragManager());
     }
 
     @Override

@@ -213,7 +213,7 @@ class ProjectHeaderAdapter extends BaseDelegateAdapter {
             holder.setText(R.id.tv_original_price_scekill, com.rennofen.user.mrb.utils.StringFormatUtils.strikethroughText(String.format("原价¥%s", com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(presenter.mProjectDetailEntity.getOriginalPrice()))));
             // The view is stored on the presenter so the presenter can reach the running
             // countdown.
-            presenter.countDownView = (CountDownView) holder.getView(R.id.cd_seconds);
+            presenter.countDownView = holder.getView(R.id.cd_seconds);
 
             // A countdown of zero or less hides the view instead of starting the timer.
             if (seconds > 0) {
@@ -230,7 +230,7 @@ class ProjectHeaderAdapter extends BaseDelegateAdapter {
             }
             // In the seckill block, the sales label is shown only when sales are above zero.
             holder.setVisible(R.id.tv_sales_scekill, presenter.mProjectDetailEntity.getSaleNum() > 0);
-            TagFlowLayout mFlHit = (TagFlowLayout) holder.getView(R.id.flowlayout_tag_scekill);
+            TagFlowLayout mFlHit = holder.getView(R.id.flowlayout_tag_scekill);
             // An empty tag list hides the flow layout, and a new adapter replaces the old one on
             // every bind.
             mFlHit.setVisibility(tagList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -255,7 +255,7 @@ class ProjectHeaderAdapter extends BaseDelegateAdapter {
                 // In the plain block, zero sales hides the label.
                 holder.getView(R.id.tv_sales).setVisibility(View.GONE);
             }
-            TagFlowLayout mFlHit = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+            TagFlowLayout mFlHit = holder.getView(R.id.flowlayout_tag);
             mFlHit.setVisibility(tagList.size() > 0 ? View.VISIBLE : View.GONE);
             mFlHit.setAdapter(new TagAdapter(tagList) {
                 @Override
@@ -266,7 +266,7 @@ class ProjectHeaderAdapter extends BaseDelegateAdapter {
                 }
             });
         }
-        final CheckBox cbSubscribe = (CheckBox) holder.getView(R.id.cb_subscribe);
+        final CheckBox cbSubscribe = holder.getView(R.id.cb_subscribe);
         // The checkbox reflects the loaded flag on each bind. A click saves the new state for the
         // default store.
         cbSubscribe.setChecked(presenter.mProjectDetailEntity.isSubscribe());
@@ -276,8 +276,8 @@ class ProjectHeaderAdapter extends BaseDelegateAdapter {
     private void initBanner(BaseDelegateAdapter.BaseViewHolder holder, FragmentManager fragmentManager) {
         // The null check makes this a one-time setup for the adapter's lifetime.
         if (null == this.bannerAdapter) {
-            ViewPager viewPager = (ViewPager) holder.getView(R.id.vp);
-            TextView mTvIndex = (TextView) holder.getView(R.id.tv_img_index);
+            ViewPager viewPager = holder.getView(R.id.vp);
+            TextView mTvIndex = holder.getView(R.id.tv_img_index);
             // Page changes stop any playing video and keep the "n of total" label in step with the
             // pager.
             viewPager.addOnPageChangeListener(new BannerPageChangeListener(this, mTvIndex));

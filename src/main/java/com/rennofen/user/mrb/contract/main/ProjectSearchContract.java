@@ -148,7 +148,7 @@ public class ProjectSearchContract
                     final int publicActivity = storeProjectEntity.getPublicActivity();
                     // Only the value 1 shows the badge; any other value hides it.
                     baseViewHolder.setVisible(R.id.iv_publicActivity, publicActivity == 1);
-                    final TTImageView ttImageView = (TTImageView)baseViewHolder.getView(R.id.iv_project_image);
+                    final TTImageView ttImageView = baseViewHolder.getView(R.id.iv_project_image);
                     final Presenter presenter = Presenter.this;
                     final Activity contextActivity = presenter.getView().getContextActivity();
                     final String icon = storeProjectEntity.getIcon();
@@ -161,7 +161,7 @@ public class ProjectSearchContract
                     StringFormatUtils.showTypeTag(storeProjectEntity.getLabelType(), storeProjectEntity.getProjectName(), (TextView)baseViewHolder.getView(R.id.tv_project_name));
                     // E.g. a distance of 2.5 shows as "<2.5km".
                     baseViewHolder.setText(R.id.tv_distance, "<" + storeProjectEntity.getDistance() + "km");
-                    final TagFlowLayout tagFlowLayout = (TagFlowLayout)baseViewHolder.getView(R.id.flowlayout_tag);
+                    final TagFlowLayout tagFlowLayout = baseViewHolder.getView(R.id.flowlayout_tag);
                     // From here on list names these tags, shadowing the project list read above.
                     final ArrayList<String> list = new ArrayList<String>();
                     if (storeProjectEntity.isDoorServer()) {

@@ -40,7 +40,7 @@ class SeckillRemindClickListener implements View.OnClickListener {
      * callback.
      */
     static final void onClickBody(SeckillRemindClickListener listener, View v, JoinPoint joinPoint) {
-        PermissionUtil.requestCalendarPermission(((ProjectDetailContract.View) listener.adapter.presenter.getView()).getContextActivity(), new SeckillRemindPermissionListener(listener));
+        PermissionUtil.requestCalendarPermission(listener.adapter.presenter.getView().getContextActivity(), new SeckillRemindPermissionListener(listener));
     }
 
     @Override

@@ -34,7 +34,7 @@ class StoreListAdapter extends BaseDelegateAdapter<StoreInfoBean> {
                 .setText(R.id.tv_name, bean.getStoreName()).setText(R.id.tv_address, bean
                 .getLocation() + bean.getAddress())
                 .setText(R.id.tv_distance, String.format("<%skm", bean.getDistanceMeters()));
-        BaseRatingBar ratingBar = (BaseRatingBar) holder.getView(R.id.rb_store);
+        BaseRatingBar ratingBar = holder.getView(R.id.rb_store);
         ratingBar.setRating(bean.getStar());
         ImageHelper.obtainImage(holder.getItemView()
                 .getContext(), bean.getStoreImage(), (TTImageView)

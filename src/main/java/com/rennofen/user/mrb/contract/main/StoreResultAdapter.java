@@ -51,11 +51,11 @@ class StoreResultAdapter extends BaseDelegateAdapter {
         // position indexes projectEntities directly, so the count given at construction must equal
         // the list size.
         StoreInfoBean storeInfo = (StoreInfoBean)this.projectEntities.get(position);
-        TTImageView ivStoreLogo = (TTImageView)holder.getView(R.id.iv_store_logo);
+        TTImageView ivStoreLogo = holder.getView(R.id.iv_store_logo);
         holder.setVisible(R.id.iv_publicActivity, storeInfo.getPublicActivity() == 1);
         ImageHelper.obtainImage(this.presenter.getView().getContextActivity(), storeInfo.getLogo(), ivStoreLogo);
         holder.setText(R.id.tv_name, storeInfo.getStoreName());
-        BaseRatingBar ratingBar = (BaseRatingBar)holder.getView(R.id.ratingBar);
+        BaseRatingBar ratingBar = holder.getView(R.id.ratingBar);
         ratingBar.setRating(storeInfo.getStar());
         if (storeInfo.getServerTypes() != null && storeInfo.getServerTypes().size() != 0) {
             StringBuilder desc = new StringBuilder();
@@ -79,12 +79,12 @@ class StoreResultAdapter extends BaseDelegateAdapter {
 
         // For example, a distance of 3 shows "< 3km".
         holder.setText(R.id.tv_distance, "< " + storeInfo.getDistanceMeters() + "km");
-        TagFlowLayout tagFlowLayout = (TagFlowLayout)holder.getView(R.id.flowlayout_store_tag);
+        TagFlowLayout tagFlowLayout = holder.getView(R.id.flowlayout_store_tag);
         // A new tag adapter is set on every bind, and all rows share the same tag list.
         tagFlowLayout.setAdapter(new StoreTagAdapter(this, this.tagEntities));
-        LinearLayout ll_project_1 = (LinearLayout)holder.getView(R.id.ll_project_1);
-        LinearLayout ll_project_2 = (LinearLayout)holder.getView(R.id.ll_project_2);
-        LinearLayout ll_project_3 = (LinearLayout)holder.getView(R.id.ll_project_3);
+        LinearLayout ll_project_1 = holder.getView(R.id.ll_project_1);
+        LinearLayout ll_project_2 = holder.getView(R.id.ll_project_2);
+        LinearLayout ll_project_3 = holder.getView(R.id.ll_project_3);
         List<LinearLayout> linearLayouts = new ArrayList();
         linearLayouts.add(ll_project_1);
         linearLayouts.add(ll_project_2);

@@ -46,10 +46,10 @@ class TopStoreAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         } else if (position == 2) {
             holder.setBackgroundRes(R.id.iv_number, R.mipmap.icon_three);
         }
-        BaseRatingBar ratingBar = (BaseRatingBar) holder.getView(R.id.rb_store);
+        BaseRatingBar ratingBar = holder.getView(R.id.rb_store);
         ratingBar.setRating(bean.getStar());
 
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv);
+        RecyclerView recyclerView = holder.getView(R.id.rcv);
         List<StoreProjectEntity> lists = bean.getProjects();
         if (lists != null) {
             recyclerView.setVisibility(View.VISIBLE);

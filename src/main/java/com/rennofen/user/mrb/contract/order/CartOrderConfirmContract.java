@@ -352,8 +352,8 @@ public class CartOrderConfirmContract {
                     // The store code comes from the first item. OrderListAdapter sets every item
                     // of an order to the order's store code before building this adapter.
                     final CartOrderConfirmEntity.ConfirmOrderBean.ItemsBean itemsBean = items.get(0);
-                    TextView num = (TextView) holder.getView(R.id.tv_num);
-                    AmountView amountView = (AmountView) holder.getView(R.id.amount);
+                    TextView num = holder.getView(R.id.tv_num);
+                    AmountView amountView = holder.getView(R.id.amount);
                     amountView.setVisibility(android.view.View.GONE);
                     if (clearCart == 1) {
                         num.setVisibility(android.view.View.VISIBLE);
@@ -365,7 +365,7 @@ public class CartOrderConfirmContract {
                     // The amount is set even when the view is hidden, so it always holds the
                     // current quantity.
                     amountView.setAmount(data.getNum());
-                    TTImageView imageView = (TTImageView) holder.getView(R.id.iv_project_image);
+                    TTImageView imageView = holder.getView(R.id.iv_project_image);
                     ImageHelper.obtainImage(Presenter.this.getView().getContextActivity(), data.getProjectImage(), imageView);
                     holder.setText(R.id.tv_project_name, data.getProjectName());
                     // For example, a quantity of 3 shows "×3".

@@ -224,14 +224,14 @@ public class OrderConfirmContract {
                         holder.getView(R.id.tv_discount_money).setVisibility(android.view.View.GONE);
                     }
                     holder.setText(R.id.tv_title, model.getStoreName());
-                    MrbTagTextView mrbTagTextView = (MrbTagTextView) holder.getView(R.id.tv_type);
+                    MrbTagTextView mrbTagTextView = holder.getView(R.id.tv_type);
                     mrbTagTextView.setType(model.getStoreLabel());
                     holder.getView(R.id.ll_store).setOnClickListener(new StoreClickListener(Presenter.this, model));
-                    TTImageView tagImageView = (TTImageView) holder.getView(R.id.iv_project_image);
+                    TTImageView tagImageView = holder.getView(R.id.iv_project_image);
                     ImageHelper.obtainImage(getView().getContextActivity(), itemsBean.getProjectImage(), tagImageView);
                     holder.setText(R.id.tv_project_name, itemsBean.getProjectName());
                     holder.setText(R.id.tv_price, StringFormatUtils.formatPrice(itemsBean.getPrice()));
-                    TextView couponTextView = (TextView) holder.getView(R.id.tv_coupon_money);
+                    TextView couponTextView = holder.getView(R.id.tv_coupon_money);
                     double platformCoupons = 0d;
                     double coupons = 0d;
                     double pay = itemsBean.getPrice();
@@ -243,7 +243,7 @@ public class OrderConfirmContract {
                         couponTextView.setText("暂无可用");
                         couponTextView.setTextColor(getView().getContextActivity().getResources().getColor(R.color.color_999999));
                     }
-                    TextView platformCouponTv = (TextView) holder.getView(R.id.tv_platform_coupon_money);
+                    TextView platformCouponTv = holder.getView(R.id.tv_platform_coupon_money);
                     if (mPlatformCouponEntity != null) {
                         platformCoupons = mPlatformCouponEntity.getDiscountedAmount();
                         platformCouponTv.setText(String.format("- ¥%d", mPlatformCouponEntity.getDiscountedAmount()));

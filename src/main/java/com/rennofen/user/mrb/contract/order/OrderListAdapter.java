@@ -44,11 +44,11 @@ class OrderListAdapter extends BaseDelegateAdapter {
         // after the base bind.
         CartOrderConfirmEntity.ConfirmOrderBean confirmOrderBean = (CartOrderConfirmEntity.ConfirmOrderBean) confirmOrder.get(position);
         if (confirmOrderBean == null || CollectionUtils.isEmpty(confirmOrderBean.getItems())) return;
-        TextView titleName = (TextView) holder.getView(R.id.tv_title_name);
+        TextView titleName = holder.getView(R.id.tv_title_name);
         titleName.setText(confirmOrderBean.getStoreName());
         ((MrbTagTextView) holder.getView(R.id.tv_type)).setType(confirmOrderBean.getStoreLabel());
-        RecyclerView rcvItem = (RecyclerView) holder.getView(R.id.rcv_item);
-        RelativeLayout root = (RelativeLayout) holder.getView(R.id.rl_coupon);
+        RecyclerView rcvItem = holder.getView(R.id.rcv_item);
+        RelativeLayout root = holder.getView(R.id.rl_coupon);
         // A new layout manager and item adapter are created on every bind; nothing is reused
         // between binds.
         LinearLayoutManager layoutManager = new LinearLayoutManager(presenter.getView().getContextActivity());
@@ -72,7 +72,7 @@ class OrderListAdapter extends BaseDelegateAdapter {
             public void onItemClick(android.view.View view, int viewType, Object data, int position) {
             }
         });
-        final TextView moneyTv = (TextView) holder.getView(R.id.tv_coupon_money);
+        final TextView moneyTv = holder.getView(R.id.tv_coupon_money);
         int businessCouponButton = confirmOrderBean.getBusinessCouponButton();
         // The coupon row is made visible only when businessCouponButton is 0; otherwise it is
         // hidden.

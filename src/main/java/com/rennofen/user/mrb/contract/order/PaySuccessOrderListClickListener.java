@@ -38,7 +38,7 @@ class PaySuccessOrderListClickListener implements View.OnClickListener {
 		// Opens the order list with mSelectCode 0, then finishes the pay success activity so that
 		// Back does not return to it.
 		ARouter.getInstance().build("/project/project_order_list").withInt("mSelectCode", 0).navigation();
-		((PaySuccessContract.View)  ((PaySuccessContract.Presenter)listener.adapter.presenter).getView()).getContextActivity().finish();
+		listener.adapter.presenter.getView().getContextActivity().finish();
 	}
 
 	// Rethrows checked exceptions from the around advice without declaring them

@@ -14,7 +14,7 @@ public class PaySuccessReserveClickListener$AjcClosure1 extends AroundClosure{
     public Object run(Object[] args) {
         // state holds the listener, the clicked view and the join point, in the order onClick
         // packed them.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         PaySuccessReserveClickListener.onClick_aroundBody0((PaySuccessReserveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -33,7 +33,7 @@ class PlatformCouponAdapter extends BaseDelegateAdapter {
         // Positions beyond a non-empty list bind nothing after the base bind.
         if (!platformCoupons.isEmpty() && platformCoupons.size() <= position) return;
         View root = holder.getView(R.id.rl_platform_coupon);
-        final TextView platformMoneyTv = (TextView) holder.getView(R.id.tv_platform_coupon_money);
+        final TextView platformMoneyTv = holder.getView(R.id.tv_platform_coupon_money);
 
         if (platformCoupons.size() > 0) {
             // For example, 3 coupons show "3张可用".

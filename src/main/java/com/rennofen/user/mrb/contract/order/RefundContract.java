@@ -184,10 +184,10 @@ public class RefundContract {
                         }
 
                         holder.setText(R.id.tv_store_name, loseRefundEntity.getStoreName());
-                        MrbTagTextView tvTag = (MrbTagTextView) holder.getView(R.id.tv_type);
+                        MrbTagTextView tvTag = holder.getView(R.id.tv_type);
                         tvTag.setType(loseRefundEntity.getLabelType());
 
-                        TTImageView mIvProject = (TTImageView) holder.getView(R.id.iv_project_image);
+                        TTImageView mIvProject = holder.getView(R.id.iv_project_image);
                         ImageHelper.obtainImage(Presenter.this.getView().getContextActivity(),loseRefundEntity.getServiceImage(), mIvProject);
                         holder.setText(R.id.tv_project_name, loseRefundEntity.getServiceName());
 
