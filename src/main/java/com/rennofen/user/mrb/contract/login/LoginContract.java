@@ -369,7 +369,7 @@ public class LoginContract {
                                 && memberInfoEntity.getIsGuide() == 1
                                 && !TextUtils.isEmpty(memberInfoEntity.getSkin())) {
                             String skinName = CommonUtils.getSkinFileName(memberInfoEntity.getSkin());
-                            // The named skin is loaded only if its file exists in the d.a
+                            // The named skin is loaded only if its file exists in the skin
                             // directory and the name is not "Orange". Otherwise the else branch
                             // runs and "Orange" is sent to the server, so a missing file also ends
                             // on "Orange". updateSkin is asynchronous, so loginSuccessToPage below

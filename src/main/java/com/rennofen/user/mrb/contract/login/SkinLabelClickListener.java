@@ -61,7 +61,7 @@ class SkinLabelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             // onClick never calls onClickBody itself; it only reaches it through the closure
-            // passed to aspect.a.
+            // passed to aspect.aroundClick.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             aspect.aroundClick(new SkinLabelClickListener$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));

@@ -38,7 +38,7 @@ class BusLineClickListener implements View.OnClickListener
     public void onClick(final View view) {
         try {
             // Every click builds a fresh join point and wraps the body in a closure; onClickBody
-            // runs only when that closure is run from aspect.a.
+            // runs only when that closure is run from aspect.aroundClick.
             final JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             final ClickAspect aspect = ClickAspect.aspectOf();
             final Object[] array = { this, view, joinPoint };

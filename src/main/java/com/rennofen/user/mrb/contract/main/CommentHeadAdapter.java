@@ -18,15 +18,15 @@ class CommentHeadAdapter extends BaseDelegateAdapter
         final ProjectDetailEntity detailEntity;
         final ProjectDetailContract.Presenter outer;
 
-        CommentHeadAdapter(final ProjectDetailContract.Presenter outer, final Context context, final LayoutHelper layoutHelper, final int id, final int n, final int n2, final ProjectDetailEntity detailEntity) {
-            super(context, layoutHelper, id, n, n2);
+        CommentHeadAdapter(final ProjectDetailContract.Presenter outer, final Context context, final LayoutHelper layoutHelper, final int layoutId, final int count, final int viewType, final ProjectDetailEntity detailEntity) {
+            super(context, layoutHelper, layoutId, count, viewType);
             this.outer = outer;
             this.detailEntity = detailEntity;
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final BaseViewHolder baseViewHolder, final int n) {
-            super.onBindViewHolder(baseViewHolder, n);
+        public void onBindViewHolder(@NonNull final BaseViewHolder baseViewHolder, final int position) {
+            super.onBindViewHolder(baseViewHolder, position);
             final ProjectDetailEntity detailEntity = this.detailEntity;
             // A null entity leaves the row unbound and without a click listener.
             if (detailEntity == null) {

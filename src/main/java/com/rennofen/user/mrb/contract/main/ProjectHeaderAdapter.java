@@ -50,8 +50,8 @@ class ProjectHeaderAdapter extends BaseDelegateAdapter {
     /**
      * The activity is kept only to inflate the tag views in both tag flow layouts.
      */
-    ProjectHeaderAdapter(ProjectDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int viewType, int layoutId, int itemCount, Activity activity) {
-        super(context, layoutHelper, viewType, layoutId, itemCount);
+    ProjectHeaderAdapter(ProjectDetailContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, Activity activity) {
+        super(context, layoutHelper, layoutId, count, viewType);
         this.presenter = presenter;
         this.activity = activity;
     }

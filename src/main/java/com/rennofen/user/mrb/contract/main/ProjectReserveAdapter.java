@@ -17,14 +17,14 @@ class ProjectReserveAdapter extends BaseDelegateAdapter
     {
         final ProjectDetailContract.Presenter outer;
 
-        ProjectReserveAdapter(final ProjectDetailContract.Presenter outer, final Context context, final LayoutHelper layoutHelper, final int id, final int n, final int n2) {
-            super(context, layoutHelper, id, n, n2);
+        ProjectReserveAdapter(final ProjectDetailContract.Presenter outer, final Context context, final LayoutHelper layoutHelper, final int layoutId, final int count, final int viewType) {
+            super(context, layoutHelper, layoutId, count, viewType);
             this.outer = outer;
         }
 
         @Override
-        public void onBindViewHolder(@NonNull final BaseViewHolder holder, final int n) {
-            super.onBindViewHolder(holder, n);
+        public void onBindViewHolder(@NonNull final BaseViewHolder holder, final int position) {
+            super.onBindViewHolder(holder, position);
             // Without a detail entity nothing below runs, so every view keeps whatever the base
             // bind or an earlier bind left on it.
             if (outer.mProjectDetailEntity == null) {

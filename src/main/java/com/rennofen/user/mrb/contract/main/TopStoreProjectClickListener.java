@@ -50,8 +50,8 @@ class TopStoreProjectClickListener implements View.OnClickListener {
             // Whether the navigation runs is left to the aspect, which receives the closure
             // instead of the body.
             aspect.aroundClick(new TopStoreProjectClickListener$AjcClosure1(aopParameters).linkClosureAndJoinPoint(69648));
-        } catch (final Throwable $ex) {
-            throw rethrow$($ex);
+        } catch (final Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -62,7 +62,7 @@ class TopStoreProjectClickListener implements View.OnClickListener {
      * Rethrows the caught Throwable unchanged, checked ones included, because the generic cast is
      * erased. This lets onClick declare no throws clause.
      */
-    private static <E extends Throwable> RuntimeException rethrow$(final Throwable ex) throws E {
+    private static <E extends Throwable> RuntimeException rethrow(final Throwable ex) throws E {
         throw (E) ex;
     }
 }
