@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for a row's edit button; opens the edit page with that row's address.
  */
-class AddressManageContract$Presenter$4$1 implements View.OnClickListener {
+class EditAddressClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ AddressManageContract$Presenter$4 adapter;
-    final /* synthetic */ AddressModel addressModel;
+    final AddressListAdapter adapter;
+    final AddressModel addressModel;
 
     static {
         // The static join-point part has to exist before any onClick builds a join point from it.
@@ -23,16 +23,16 @@ class AddressManageContract$Presenter$4$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AddressManageContract.java", AddressManageContract$Presenter$4$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.AddressManageContract$Presenter$4$1", "android.view.View", "v", "", "void"), 154);
+        Factory factory = new Factory("AddressManageContract.java", EditAddressClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.EditAddressClickListener", "android.view.View", "v", "", "void"), 154);
     }
 
-    AddressManageContract$Presenter$4$1(AddressManageContract$Presenter$4 adapter, AddressModel addressModel) {
+    EditAddressClickListener(AddressListAdapter adapter, AddressModel addressModel) {
         this.adapter = adapter;
         this.addressModel = addressModel;
     }
 
-    static final void onClick_aroundBody0(AddressManageContract$Presenter$4$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(EditAddressClickListener listener, View v, JoinPoint joinPoint) {
         // The whole AddressModel goes as a Serializable extra under the key "addressModel".
         ARouter.getInstance().build("/mine/address_edit").withSerializable("addressModel", listener.addressModel).navigation();
     }
@@ -46,16 +46,16 @@ class AddressManageContract$Presenter$4$1 implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             // This order must match the casts in the closure's run(): listener, view, join point.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.aroundClick(new AddressManageContract$Presenter$4$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            aspect.aroundClick(new EditAddressClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
             // Rethrows anything the aspect throws, checked or not, unchanged and without declaring
             // it.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
