@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one appeal row; opens the detail page with that record.
  */
-class AppealRecordContract$Presenter$2$1 implements View.OnClickListener {
+class AppealRecordClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ AppealRecordContract$Presenter$2 adapter;
-    final /* synthetic */ AppealRecordModel model;
+    final AppealRecordAdapter adapter;
+    final AppealRecordModel model;
 
     static {
         // The static join-point part has to exist before any onClick builds a join point from it.
@@ -23,16 +23,16 @@ class AppealRecordContract$Presenter$2$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AppealRecordContract.java", AppealRecordContract$Presenter$2$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.AppealRecordContract$Presenter$2$1", "android.view.View", "v", "", "void"), 138);
+        Factory factory = new Factory("AppealRecordContract.java", AppealRecordClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.AppealRecordClickListener", "android.view.View", "v", "", "void"), 138);
     }
 
-    AppealRecordContract$Presenter$2$1(AppealRecordContract$Presenter$2 adapter, AppealRecordModel appealRecordModel) {
+    AppealRecordClickListener(AppealRecordAdapter adapter, AppealRecordModel appealRecordModel) {
         this.adapter = adapter;
         this.model = appealRecordModel;
     }
 
-    static final void onClick_aroundBody0(AppealRecordContract$Presenter$2$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(AppealRecordClickListener listener, View view, JoinPoint joinPoint) {
         // The record goes as a Serializable extra under the key "bean".
         ARouter.getInstance().build("/mine/appeal_detail").withSerializable("bean", listener.model).navigation();
     }
@@ -46,16 +46,16 @@ class AppealRecordContract$Presenter$2$1 implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             // This order must match the casts in the closure's run(): listener, view, join point.
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.aroundClick(new AppealRecordContract$Presenter$2$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            aspect.aroundClick(new AppealRecordClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
             // Rethrows anything the aspect throws, checked or not, unchanged and without declaring
             // it.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -14,21 +14,21 @@ import java.util.List;
  * Adapter for appeal records. It binds the content, state label and time of each record, and a tap
  * on a row opens its detail page.
  */
-class AppealRecordContract$Presenter$2 extends BaseDelegateAdapter {
-    final /* synthetic */ List val$list;
-    final /* synthetic */ AppealRecordContract.Presenter val$presenter;
+class AppealRecordAdapter extends BaseDelegateAdapter {
+    final List list;
+    final AppealRecordContract.Presenter presenter;
 
-    AppealRecordContract$Presenter$2(AppealRecordContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
+    AppealRecordAdapter(AppealRecordContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType, List list) {
         super(context, layoutHelper, layoutId, count, viewType);
-        this.val$presenter = presenter;
-        this.val$list = list;
+        this.presenter = presenter;
+        this.list = list;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // Rows are read from val$list, the same list whose size was passed in as the count.
-        AppealRecordModel model = (AppealRecordModel) this.val$list.get(position);
+        // Rows are read from list, the same list whose size was passed in as the count.
+        AppealRecordModel model = (AppealRecordModel) this.list.get(position);
         // A null entry is skipped: no text, state or listener is set for that row.
         if (model != null) {
             holder.setText(R.id.tv_content, model.getContent());
@@ -51,7 +51,7 @@ class AppealRecordContract$Presenter$2 extends BaseDelegateAdapter {
             }
             // The listener is set again on each bind, so a recycled row always opens its current
             // record.
-            holder.getItemView().setOnClickListener(new AppealRecordContract$Presenter$2$1(this, model));
+            holder.getItemView().setOnClickListener(new AppealRecordClickListener(this, model));
         }
     }
 }

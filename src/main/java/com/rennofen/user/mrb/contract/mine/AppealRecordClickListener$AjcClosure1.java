@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Around-closure that carries the listener, view and join point in its state array and runs the
  * real click body when run() is called.
  */
-public class AppealRecordContract$Presenter$2$1$AjcClosure1 extends AroundClosure {
-    public AppealRecordContract$Presenter$2$1$AjcClosure1(Object[] args) {
+public class AppealRecordClickListener$AjcClosure1 extends AroundClosure {
+    public AppealRecordClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class AppealRecordContract$Presenter$2$1$AjcClosure1 extends AroundClosur
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The casts follow the order of the array built in onClick: listener, view, join point.
-        AppealRecordContract$Presenter$2$1.onClick_aroundBody0((AppealRecordContract$Presenter$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        AppealRecordClickListener.onClick_aroundBody0((AppealRecordClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
