@@ -65,7 +65,7 @@ public class ExperienceCouponHistoryContract {
             spacedLayoutHelper.setMargin(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px
                     (10.0F));
             // The item count is fixed at list.size() when the adapter is built.
-            return new ExperienceCouponHistoryContract$Presenter$1(this, getView().getContextActivity(),
+            return new ExperienceCouponHistoryAdapter(this, getView().getContextActivity(),
                     spacedLayoutHelper, R.layout.adapter_experience_history_item, list.size(), 1, list, type);
         }
         //------------------------  网络请求  ----------------------\\

@@ -6,18 +6,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * AspectJ around-closure for the card click. It unpacks the listener, the view and the join point
+ * AspectJ around-closure for the store click. It unpacks the listener, the view and the join point
  * from state, in that order, and runs the click body.
  */
-public class ExperienceCouponHistoryContract$Presenter$1$1$AjcClosure1 extends AroundClosure {
-                    public ExperienceCouponHistoryContract$Presenter$1$1$AjcClosure1(Object[] args) {
+public class CouponStoreClickListener$AjcClosure1 extends AroundClosure {
+                    public CouponStoreClickListener$AjcClosure1(Object[] args) {
                         super(args);
                     }
 
                     @Override
                     public Object run(Object[] args) {
                         Object[] state = this.state;
-                        ExperienceCouponHistoryContract$Presenter$1$1.onClick_aroundBody0((ExperienceCouponHistoryContract$Presenter$1$1) state[0], (View) state[1], (JoinPoint) state[2]);
+                        CouponStoreClickListener.onClick_aroundBody0((CouponStoreClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
                         return null;
                     }
                 }

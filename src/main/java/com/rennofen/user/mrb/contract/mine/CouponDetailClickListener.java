@@ -13,19 +13,19 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the card body. It opens coupon detail for the bound entity after the click
  * passes through the AspectJ advice.
  */
-class ExperienceCouponHistoryContract$Presenter$1$1 implements View.OnClickListener {
+class CouponDetailClickListener implements View.OnClickListener {
                        private static JoinPoint.StaticPart ajc$tjp_0;
-                       final ExperienceCouponHistoryContract$Presenter$1 this$1;
-                       final ExperienceCouponsEntity val$entity;
+                       final ExperienceCouponHistoryAdapter adapter;
+                       final ExperienceCouponsEntity entity;
 
                        /**
                         * The click body. It passes the entity id and the adapter's list type, so
                         * the detail screen sees the same 0, 1 or other value used for the request.
                         */
-                       static final void onClick_aroundBody0(ExperienceCouponHistoryContract$Presenter$1$1 listener, View v, JoinPoint joinPoint) {
+                       static final void onClick_aroundBody0(CouponDetailClickListener listener, View v, JoinPoint joinPoint) {
                            ARouter.getInstance().build("/mine/coupon_detail")
-                                   .withInt("id", listener.val$entity.getId())
-                                   .withInt("type", listener.this$1.val$type)
+                                   .withInt("id", listener.entity.getId())
+                                   .withInt("type", listener.adapter.type)
                                    .navigation();
                        }
 
@@ -36,7 +36,7 @@ class ExperienceCouponHistoryContract$Presenter$1$1 implements View.OnClickListe
                                // casts in AjcClosure1.run.
                                JoinPoint tjpVar = Factory.makeJP(ajc$tjp_0, this, this, v);
                                ClickAspect aspectRunner = ClickAspect.aspectOf();
-                               aspectRunner.aroundClick(new ExperienceCouponHistoryContract$Presenter$1$1$AjcClosure1(new Object[]{this, v, tjpVar}).linkClosureAndJoinPoint(69648));
+                               aspectRunner.aroundClick(new CouponDetailClickListener$AjcClosure1(new Object[]{this, v, tjpVar}).linkClosureAndJoinPoint(69648));
                            } catch (Throwable th) {
                                // Anything thrown by the advice or the body leaves onClick
                                // unchanged, including checked exceptions.
@@ -52,13 +52,13 @@ class ExperienceCouponHistoryContract$Presenter$1$1 implements View.OnClickListe
                        static {
                            // Built once per class. It describes onClick(View) for the advice at
                            // every click.
-                           Factory factory = new Factory("ExperienceCouponHistoryContract.java", ExperienceCouponHistoryContract$Presenter$1$1.class);
+                           Factory factory = new Factory("ExperienceCouponHistoryContract.java", CouponDetailClickListener.class);
                            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                                   "com.rennofen.user.mrb.contract.mine.ExperienceCouponHistoryContract$Presenter$1$1", "android.view.View", "v", "", "void"), 90);
+                                   "com.rennofen.user.mrb.contract.mine.CouponDetailClickListener", "android.view.View", "v", "", "void"), 90);
                        }
 
-                       ExperienceCouponHistoryContract$Presenter$1$1(ExperienceCouponHistoryContract$Presenter$1 this$1, ExperienceCouponsEntity experienceCouponsEntity) {
-                           this.this$1 = this$1;
-                           this.val$entity = experienceCouponsEntity;
+                       CouponDetailClickListener(ExperienceCouponHistoryAdapter adapter, ExperienceCouponsEntity experienceCouponsEntity) {
+                           this.adapter = adapter;
+                           this.entity = experienceCouponsEntity;
                        }
                    }

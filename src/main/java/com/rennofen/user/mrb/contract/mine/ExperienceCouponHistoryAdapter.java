@@ -15,27 +15,27 @@ import com.rennofen.user.mrb.utils.StringFormatUtils;
 import java.util.List;
 
 /**
- * Adapter for the card section. It binds each entity of val$list and picks the tip badge from
- * val$type.
+ * Adapter for the card section. It binds each entity of its list and picks the tip badge from
+ * its type.
  */
-class ExperienceCouponHistoryContract$Presenter$1 extends BaseDelegateAdapter {
+class ExperienceCouponHistoryAdapter extends BaseDelegateAdapter {
                    final ExperienceCouponHistoryContract.Presenter presenter;
-                   final int val$type;
-                   final List val$list;
+                   final int type;
+                   final List list;
 
-                   ExperienceCouponHistoryContract$Presenter$1(ExperienceCouponHistoryContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int viewTypeItem, int itemCount, int layoutCount, List list, int i) {
+                   ExperienceCouponHistoryAdapter(ExperienceCouponHistoryContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int viewTypeItem, int itemCount, int layoutCount, List list, int i) {
                        super(context, layoutHelper, viewTypeItem, itemCount, layoutCount);
                        this.presenter = presenter;
-                       this.val$list = list;
-                       this.val$type = i;
+                       this.list = list;
+                       this.type = i;
                    }
 
                    @Override
                    public void onBindViewHolder(BaseViewHolder holder, int position) {
                        super.onBindViewHolder(holder, position);
-                       // The position indexes val$list directly, so the list must hold at least as
+                       // The position indexes list directly, so the list must hold at least as
                        // many entries as the item count given at construction.
-                       final ExperienceCouponsEntity entity = (ExperienceCouponsEntity) this.val$list.get(position);
+                       final ExperienceCouponsEntity entity = (ExperienceCouponsEntity) this.list.get(position);
                        // A null entry returns before any view is set, so a recycled row keeps
                        // showing its previous card.
                        if (entity == null) {
@@ -56,18 +56,18 @@ class ExperienceCouponHistoryContract$Presenter$1 extends BaseDelegateAdapter {
 
                        // The badge uses the same type values as the request: 0 for to-use, 1 for
                        // giftable, anything else for expired or used.
-                       if (this.val$type == 0) {
+                       if (this.type == 0) {
                            holder.getView(R.id.tt_tip).setBackgroundResource(R.mipmap.coupon_charge_off);
-                       } else if (this.val$type == 1) {
+                       } else if (this.type == 1) {
                            holder.getView(R.id.tt_tip).setBackgroundResource(R.mipmap.coupon_give);
                        } else {
                            holder.getView(R.id.tt_tip).setBackgroundResource(R.mipmap.coupon_past_due);
                        }
                        //点击事件
                        //体验卡详情
-                       holder.getView(R.id.rl_item).setOnClickListener(new ExperienceCouponHistoryContract$Presenter$1$1(this,entity));
+                       holder.getView(R.id.rl_item).setOnClickListener(new CouponDetailClickListener(this,entity));
                        //门店详情
-                       holder.getView(R.id.ll_store_item).setOnClickListener(new ExperienceCouponHistoryContract$Presenter$1$2(this,entity));
+                       holder.getView(R.id.ll_store_item).setOnClickListener(new CouponStoreClickListener(this,entity));
 
                    }
 

@@ -13,18 +13,18 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for the store row. It opens the salon home for the bound entity's store after the
  * click passes through the AspectJ advice.
  */
-class ExperienceCouponHistoryContract$Presenter$1$2 implements View.OnClickListener {
+class CouponStoreClickListener implements View.OnClickListener {
                        private static JoinPoint.StaticPart ajc$tjp_0;
-                       final ExperienceCouponHistoryContract$Presenter$1 this$1;
-                       final ExperienceCouponsEntity val$entity;
+                       final ExperienceCouponHistoryAdapter adapter;
+                       final ExperienceCouponsEntity entity;
 
                        /**
                         * The click body. Only the storeCode goes to the route, and the list type
                         * plays no part here.
                         */
-                       static final void onClick_aroundBody0(ExperienceCouponHistoryContract$Presenter$1$2 listener, View v, JoinPoint joinPoint) {
+                       static final void onClick_aroundBody0(CouponStoreClickListener listener, View v, JoinPoint joinPoint) {
                            ARouter.getInstance().build("/beautysalon/home")
-                                   .withString("storeCode", listener.val$entity.getStoreCode())
+                                   .withString("storeCode", listener.entity.getStoreCode())
                                    .navigation();
                        }
 
@@ -35,7 +35,7 @@ class ExperienceCouponHistoryContract$Presenter$1$2 implements View.OnClickListe
                                // casts in AjcClosure1.run.
                                JoinPoint tjpVar = Factory.makeJP(ajc$tjp_0, this, this, v);
                                ClickAspect aspectRunner = ClickAspect.aspectOf();
-                               aspectRunner.aroundClick(new ExperienceCouponHistoryContract$Presenter$1$2$AjcClosure1(new Object[]{this, v, tjpVar}).linkClosureAndJoinPoint(69648));
+                               aspectRunner.aroundClick(new CouponStoreClickListener$AjcClosure1(new Object[]{this, v, tjpVar}).linkClosureAndJoinPoint(69648));
                            } catch (Throwable th) {
                                // Anything thrown by the advice or the body leaves onClick
                                // unchanged, including checked exceptions.
@@ -51,13 +51,13 @@ class ExperienceCouponHistoryContract$Presenter$1$2 implements View.OnClickListe
                        static {
                            // Built once per class. It describes onClick(View) for the advice at
                            // every click.
-                           Factory factory = new Factory("ExperienceCouponHistoryContract.java", ExperienceCouponHistoryContract$Presenter$1$2.class);
+                           Factory factory = new Factory("ExperienceCouponHistoryContract.java", CouponStoreClickListener.class);
                            ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
-                                   "com.rennofen.user.mrb.contract.mine.ExperienceCouponHistoryContract$Presenter$1$2", "android.view.View", "v", "", "void"), 96);
+                                   "com.rennofen.user.mrb.contract.mine.CouponStoreClickListener", "android.view.View", "v", "", "void"), 96);
                        }
 
-                       ExperienceCouponHistoryContract$Presenter$1$2(ExperienceCouponHistoryContract$Presenter$1 this$1, ExperienceCouponsEntity experienceCouponsEntity) {
-                           this.this$1 = this$1;
-                           this.val$entity = experienceCouponsEntity;
+                       CouponStoreClickListener(ExperienceCouponHistoryAdapter adapter, ExperienceCouponsEntity experienceCouponsEntity) {
+                           this.adapter = adapter;
+                           this.entity = experienceCouponsEntity;
                        }
                    }
