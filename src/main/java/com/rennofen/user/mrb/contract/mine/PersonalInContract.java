@@ -104,7 +104,7 @@ public class PersonalInContract {
             LinearLayoutHelper bottomLayoutHelper = new LinearLayoutHelper();
 
             // Builds a single item with view type 3, whose listeners toggle isCheck.
-            BaseDelegateAdapter baseDelegateAdapter = new PersonalInContract$Presenter$3(this, getView().getContextActivity(), bottomLayoutHelper, R.layout.adapter_personalin_bottom, 1, 3);
+            BaseDelegateAdapter baseDelegateAdapter = new PersonalInBottomAdapter(this, getView().getContextActivity(), bottomLayoutHelper, R.layout.adapter_personalin_bottom, 1, 3);
             return baseDelegateAdapter;
         }
 
@@ -119,7 +119,7 @@ public class PersonalInContract {
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The item count is taken from list.size() now, and the same list is used when binding
             // and clicking, so the count and the list must stay the same length.
-            BaseDelegateAdapter baseDelegateAdapter = new PersonalInContract$Presenter$4(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_personalin_service, list.size(), 2, list);
+            BaseDelegateAdapter baseDelegateAdapter = new ServiceTypeAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_personalin_service, list.size(), 2, list);
             return baseDelegateAdapter;
         }
     }

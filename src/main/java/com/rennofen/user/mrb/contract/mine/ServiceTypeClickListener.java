@@ -12,27 +12,27 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for one service tile. The position is captured at bind time and indexes the adapter's
  * list.
  */
-class PersonalInContract$Presenter$4$1 implements View.OnClickListener {
+class ServiceTypeClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart onClickJoinPoint = null;
-        final PersonalInContract$Presenter$4 adapter;
+        final ServiceTypeAdapter adapter;
         final int position;
 
         private static void preClinit() {
-                Factory factory = new Factory("PersonalInContract.java", PersonalInContract$Presenter$4$1.class);
-                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$4$1", "android.view.View", "v", "", "void"), 155);
+                Factory factory = new Factory("PersonalInContract.java", ServiceTypeClickListener.class);
+                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.ServiceTypeClickListener", "android.view.View", "v", "", "void"), 155);
         }
 
         static {
                 preClinit();
         }
 
-        PersonalInContract$Presenter$4$1(PersonalInContract$Presenter$4 adapter2, int i) {
-                this.adapter = adapter2;
+        ServiceTypeClickListener(ServiceTypeAdapter adapter, int i) {
+                this.adapter = adapter;
                 this.position = i;
         }
 
         // Toggles the clicked service in the selection and redraws the list.
-        static final void onClick_aroundBody0(PersonalInContract$Presenter$4$1 listener, View view, JoinPoint joinPoint) {
+        static final void onClick_aroundBody0(ServiceTypeClickListener listener, View view, JoinPoint joinPoint) {
                 // remove returns false when the item was not selected, so the same click adds it
                 // instead. remove matches by equals, while binding matches by getId.
                 if (!listener.adapter.presenter.selectServer.remove(listener.adapter.array.get(listener.position))) {
@@ -52,7 +52,7 @@ class PersonalInContract$Presenter$4$1 implements View.OnClickListener {
                         ClickAspect runner =  ClickAspect.aspectOf();
                         Object[] i=new Object[]{this, v, joinPoint};
 
-                        runner.aroundClick(new PersonalInContract$Presenter$4$1$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                        runner.aroundClick(new ServiceTypeClickListener$AjcClosure1( i).linkClosureAndJoinPoint(69648));
                 } catch (Throwable t) {
                         throw rethrow(t);
                 }

@@ -9,12 +9,12 @@ import com.rennofen.user.mrb.R;
 /**
  * Adapter for the bottom row. Its click state lives in the presenter, not in this adapter.
  */
-class PersonalInContract$Presenter$3 extends BaseDelegateAdapter {
+class PersonalInBottomAdapter extends BaseDelegateAdapter {
         final PersonalInContract.Presenter presenter;
 
 
 
-        PersonalInContract$Presenter$3(PersonalInContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int resLayoutId, int size, int viewType) {
+        PersonalInBottomAdapter(PersonalInContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int resLayoutId, int size, int viewType) {
             super(context, layoutHelper, resLayoutId, size, viewType);
             this.presenter = presenter;
 
@@ -28,7 +28,7 @@ class PersonalInContract$Presenter$3 extends BaseDelegateAdapter {
             super.onBindViewHolder(holder, position);
             // New listeners are attached on every bind and capture this holder, so clicks always
             // act on the views currently bound.
-            holder.getView(R.id.cb_sel).setOnClickListener(new PersonalInContract$Presenter$3$1(this, holder));
-            holder.getItemView().setOnClickListener(new PersonalInContract$Presenter$3$2(this, holder));
+            holder.getView(R.id.cb_sel).setOnClickListener(new BottomCheckBoxClickListener(this, holder));
+            holder.getItemView().setOnClickListener(new BottomRowClickListener(this, holder));
         }
     }

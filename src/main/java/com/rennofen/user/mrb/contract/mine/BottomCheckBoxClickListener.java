@@ -11,12 +11,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Whole-row listener on the bottom row. It shares the presenter's isCheck flag with the checkbox
- * listener, so both keep the box in the same state.
+ * Checkbox listener on the bottom row. Each click flips the presenter's isCheck flag and shows the
+ * new value on the checkbox.
  */
-class PersonalInContract$Presenter$3$2 implements View.OnClickListener {
+class BottomCheckBoxClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart onClickJoinPoint = null;
-        final PersonalInContract$Presenter$3 adapter;
+        final PersonalInBottomAdapter adapter;
         final BaseDelegateAdapter.BaseViewHolder holder;
 
         /**
@@ -24,22 +24,22 @@ class PersonalInContract$Presenter$3$2 implements View.OnClickListener {
          * click.
          */
         private static void preClinit() {
-                Factory factory = new Factory("PersonalInContract.java", PersonalInContract$Presenter$3$2.class);
-                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$3$2", "android.view.View", "v", "", "void"), 112);
+                Factory factory = new Factory("PersonalInContract.java", BottomCheckBoxClickListener.class);
+                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.BottomCheckBoxClickListener", "android.view.View", "v", "", "void"), 100);
         }
 
         static {
                 preClinit();
         }
 
-        PersonalInContract$Presenter$3$2(PersonalInContract$Presenter$3 adapter2, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
-                this.adapter = adapter2;
+        BottomCheckBoxClickListener(PersonalInBottomAdapter adapter, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
+                this.adapter = adapter;
                 this.holder = baseViewHolder;
         }
 
-        static final void onClick_aroundBody0(PersonalInContract$Presenter$3$2 listener, View view, JoinPoint joinPoint) {
-                // A tap on the row does not toggle the checkbox by itself, so setChecked is the
-                // only thing that changes the box here.
+        static final void onClick_aroundBody0(BottomCheckBoxClickListener listener, View view, JoinPoint joinPoint) {
+                // Android toggles a CheckBox on its own before calling onClick. The setChecked
+                // below then overrides that toggle, so the box always matches isCheck.
                 if (listener.adapter.presenter.isCheck) {
                         listener.adapter.presenter.isCheck = false;
                         ((CheckBox) listener.holder.getView(R.id.cb_sel)).setChecked(false);
@@ -61,7 +61,7 @@ class PersonalInContract$Presenter$3$2 implements View.OnClickListener {
                         Object[] i=new Object[]{this, v, joinPoint};
 
                         // This array's order must match what the closure's run method unpacks.
-                        runner.aroundClick(new PersonalInContract$Presenter$3$2$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                        runner.aroundClick(new BottomCheckBoxClickListener$AjcClosure1( i).linkClosureAndJoinPoint(69648));
                 } catch (Throwable t) {
                         throw rethrow(t);
                 }

@@ -11,12 +11,12 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Checkbox listener on the bottom row. Each click flips the presenter's isCheck flag and shows the
- * new value on the checkbox.
+ * Whole-row listener on the bottom row. It shares the presenter's isCheck flag with the checkbox
+ * listener, so both keep the box in the same state.
  */
-class PersonalInContract$Presenter$3$1 implements View.OnClickListener {
+class BottomRowClickListener implements View.OnClickListener {
         private static JoinPoint.StaticPart onClickJoinPoint = null;
-        final PersonalInContract$Presenter$3 adapter;
+        final PersonalInBottomAdapter adapter;
         final BaseDelegateAdapter.BaseViewHolder holder;
 
         /**
@@ -24,22 +24,22 @@ class PersonalInContract$Presenter$3$1 implements View.OnClickListener {
          * click.
          */
         private static void preClinit() {
-                Factory factory = new Factory("PersonalInContract.java", PersonalInContract$Presenter$3$1.class);
-                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.PersonalInContract$Presenter$3$1", "android.view.View", "v", "", "void"), 100);
+                Factory factory = new Factory("PersonalInContract.java", BottomRowClickListener.class);
+                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.BottomRowClickListener", "android.view.View", "v", "", "void"), 112);
         }
 
         static {
                 preClinit();
         }
 
-        PersonalInContract$Presenter$3$1(PersonalInContract$Presenter$3 adapter2, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
-                this.adapter = adapter2;
+        BottomRowClickListener(PersonalInBottomAdapter adapter, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
+                this.adapter = adapter;
                 this.holder = baseViewHolder;
         }
 
-        static final void onClick_aroundBody0(PersonalInContract$Presenter$3$1 listener, View view, JoinPoint joinPoint) {
-                // Android toggles a CheckBox on its own before calling onClick. The setChecked
-                // below then overrides that toggle, so the box always matches isCheck.
+        static final void onClick_aroundBody0(BottomRowClickListener listener, View view, JoinPoint joinPoint) {
+                // A tap on the row does not toggle the checkbox by itself, so setChecked is the
+                // only thing that changes the box here.
                 if (listener.adapter.presenter.isCheck) {
                         listener.adapter.presenter.isCheck = false;
                         ((CheckBox) listener.holder.getView(R.id.cb_sel)).setChecked(false);
@@ -61,7 +61,7 @@ class PersonalInContract$Presenter$3$1 implements View.OnClickListener {
                         Object[] i=new Object[]{this, v, joinPoint};
 
                         // This array's order must match what the closure's run method unpacks.
-                        runner.aroundClick(new PersonalInContract$Presenter$3$1$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                        runner.aroundClick(new BottomRowClickListener$AjcClosure1( i).linkClosureAndJoinPoint(69648));
                 } catch (Throwable t) {
                         throw rethrow(t);
                 }

@@ -6,10 +6,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that carries the listener, the click view and the join point into the around advice.
+ * Closure that carries the row listener, the click view and the join point into the around advice.
  */
-public class PersonalInContract$Presenter$3$1$AjcClosure1 extends AroundClosure {
-    public PersonalInContract$Presenter$3$1$AjcClosure1(Object[] args) {
+public class BottomRowClickListener$AjcClosure1 extends AroundClosure {
+    public BottomRowClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -18,7 +18,7 @@ public class PersonalInContract$Presenter$3$1$AjcClosure1 extends AroundClosure 
         Object[] state = ((Object[]) this.state);
         // The casts depend on onClick building state in the order listener, view, joinPoint. It
         // returns null because onClick is void.
-        PersonalInContract$Presenter$3$1.onClick_aroundBody0((PersonalInContract$Presenter$3$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BottomRowClickListener.onClick_aroundBody0((BottomRowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

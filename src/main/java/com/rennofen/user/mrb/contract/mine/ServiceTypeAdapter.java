@@ -14,13 +14,13 @@ import java.util.List;
  * Grid adapter with one tile per service. The item count was fixed from the list size when the
  * adapter was built.
  */
-class PersonalInContract$Presenter$4 extends BaseDelegateAdapter {
+class ServiceTypeAdapter extends BaseDelegateAdapter {
         final List array;
         final PersonalInContract.Presenter presenter;
 
 
 
-       PersonalInContract$Presenter$4(PersonalInContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int resLayoutId, int size, int viewType, List list) {
+       ServiceTypeAdapter(PersonalInContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int resLayoutId, int size, int viewType, List list) {
             super(context, layoutHelper, resLayoutId, size, viewType);
             this.presenter = presenter;
             this.array = list;
@@ -44,6 +44,6 @@ class PersonalInContract$Presenter$4 extends BaseDelegateAdapter {
                     ((TextView) holder.getView(R.id.tv_service_name)).setTextColor(presenter.getView().getContextActivity().getResources().getColor(R.color.color_FE8100));
                 }
             }
-            holder.getView(R.id.tv_service_name).setOnClickListener(new PersonalInContract$Presenter$4$1(this, position));
+            holder.getView(R.id.tv_service_name).setOnClickListener(new ServiceTypeClickListener(this, position));
         }
     }

@@ -6,11 +6,10 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that carries the tile listener, the click view and the join point into the around
- * advice.
+ * Closure that carries the listener, the click view and the join point into the around advice.
  */
-public class PersonalInContract$Presenter$4$1$AjcClosure1 extends AroundClosure {
-    public PersonalInContract$Presenter$4$1$AjcClosure1(Object[] args) {
+public class BottomCheckBoxClickListener$AjcClosure1 extends AroundClosure {
+    public BottomCheckBoxClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -19,7 +18,7 @@ public class PersonalInContract$Presenter$4$1$AjcClosure1 extends AroundClosure 
         Object[] state = ((Object[]) this.state);
         // The casts depend on onClick building state in the order listener, view, joinPoint. It
         // returns null because onClick is void.
-        PersonalInContract$Presenter$4$1.onClick_aroundBody0((PersonalInContract$Presenter$4$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        BottomCheckBoxClickListener.onClick_aroundBody0((BottomCheckBoxClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
