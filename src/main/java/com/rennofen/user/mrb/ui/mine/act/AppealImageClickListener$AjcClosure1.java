@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the click body for the aspect. state holds the listener, view and join point in that
  * order, matching the casts in run.
  */
-public class AppealDetailActivity$1$1$AjcClosure1 extends AroundClosure {
-  public AppealDetailActivity$1$1$AjcClosure1(java.lang.Object[] args) {
+public class AppealImageClickListener$AjcClosure1 extends AroundClosure {
+  public AppealImageClickListener$AjcClosure1(java.lang.Object[] args) {
       super(args);
   }
 
   @Override
   public java.lang.Object run(java.lang.Object[] args) {
     Object[] state = this.state;
-    AppealDetailActivity$1$1.onClickAroundBody((AppealDetailActivity$1$1)state[0],(View)state[1],(JoinPoint)state[2]);
+    AppealImageClickListener.onClickAroundBody((AppealImageClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }
 }

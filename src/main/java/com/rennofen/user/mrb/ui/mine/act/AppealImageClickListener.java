@@ -11,23 +11,23 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for one image cell. position is that image's index in bean's image list.
  */
-class AppealDetailActivity$1$1 implements View.OnClickListener {
+class AppealImageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart clickJoinPoint = null;
     final int position;
-    final AppealDetailActivity$1 this$1;
+    final AppealImageAdapter adapter;
 
-    AppealDetailActivity$1$1(AppealDetailActivity$1 adapter, int position) {
-        this$1 = adapter;
+    AppealImageClickListener(AppealImageAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     // opens the enlarged image page
-    static final void onClickAroundBody(AppealDetailActivity$1$1 listener, View view, JoinPoint joinPoint) {
-        Intent intent = new Intent(listener.this$1.outerActivity, PhotoActivity.class);
+    static final void onClickAroundBody(AppealImageClickListener listener, View view, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.adapter.outerActivity, PhotoActivity.class);
         // The tapped index and the whole list go out as "index" and "imgList".
         intent.putExtra("index", listener.position);
-        intent.putStringArrayListExtra("imgList", listener.this$1.outerActivity.bean.getImages());
-        listener.this$1.outerActivity.startActivity(intent);
+        intent.putStringArrayListExtra("imgList", listener.adapter.outerActivity.bean.getImages());
+        listener.adapter.outerActivity.startActivity(intent);
     }
 
     static {
@@ -36,8 +36,8 @@ class AppealDetailActivity$1$1 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("AppealDetailActivity.java", AppealDetailActivity$1$1.class);
-        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.act.AppealDetailActivity$1$1", "android.view.View", "view", "", "void"), 114);
+        Factory factory = new Factory("AppealDetailActivity.java", AppealImageClickListener.class);
+        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.act.AppealImageClickListener", "android.view.View", "view", "", "void"), 114);
     }
 
     @Override
@@ -46,7 +46,7 @@ class AppealDetailActivity$1$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
             // The body is reached only through this closure, and ClickAspect.aspectOf().aroundClick decides whether and
             // when it runs. Code put in onClick outside the closure is not part of that body.
-            ClickAspect.aspectOf().aroundClick(new AppealDetailActivity$1$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new AppealImageClickListener$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -12,10 +12,10 @@ import com.rennofen.user.mrb.R;
  * bean and its image list must stay non-null while cells bind, because the position i indexes into
  * getImages().
  */
-class AppealDetailActivity$1 extends BaseDelegateAdapter {
+class AppealImageAdapter extends BaseDelegateAdapter {
     final AppealDetailActivity outerActivity;
 
-    AppealDetailActivity$1(AppealDetailActivity appealDetailActivity, Context context, LayoutHelper layoutHelper, int i, int i2, int i3) {
+    AppealImageAdapter(AppealDetailActivity appealDetailActivity, Context context, LayoutHelper layoutHelper, int i, int i2, int i3) {
         super(context, layoutHelper, i, i2, i3);
         this.outerActivity = appealDetailActivity;
     }
@@ -30,6 +30,6 @@ class AppealDetailActivity$1 extends BaseDelegateAdapter {
         baseViewHolder.getView(R.id.iv_del).setVisibility(8);
         ImageHelper.obtainImage(this.outerActivity, this.outerActivity.bean.getImages().get(i), (TTImageView) baseViewHolder.getView(R.id.iv_pic));
         // A new listener on each bind captures the position of that moment.
-        baseViewHolder.getItemView().setOnClickListener(new AppealDetailActivity$1$1(this, i));
+        baseViewHolder.getItemView().setOnClickListener(new AppealImageClickListener(this, i));
     }
 }
