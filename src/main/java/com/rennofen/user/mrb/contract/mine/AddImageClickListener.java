@@ -23,7 +23,7 @@ class AddImageClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("AccountAppealContract.java", AddImageClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.AccountAppealContract$Presenter$2$1", "android.view.View", "view", "", "void"), 136);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.AddImageClickListener", "android.view.View", "view", "", "void"), 136);
     }
 
     AddImageClickListener(FeedbackImageAdapter adapter) {

@@ -52,6 +52,6 @@ class CallStoreClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("ProjectCouponDetailContract.java", CallStoreClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.ProjectCouponDetailContract$Presenter$4$1", "android.view.View", "v", "", "void"), 276);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.CallStoreClickListener", "android.view.View", "v", "", "void"), 276);
     }
 }

@@ -56,6 +56,6 @@ class CancelClickListener implements View.OnClickListener {
     static {
         // Built once per class and reused by every click.
         Factory factory = new Factory("SubscribeContract.java", CancelClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.SubscribeContract$Presenter$4$1", "android.view.View", "v", "", "void"), 219);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.CancelClickListener", "android.view.View", "v", "", "void"), 219);
     }
 }

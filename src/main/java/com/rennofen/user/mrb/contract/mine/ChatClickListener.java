@@ -52,7 +52,7 @@ class ChatClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("ProjectCouponDetailContract.java", ChatClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.ProjectCouponDetailContract$Presenter$4$2", "android.view.View", "v", "", "void"), 282);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.ChatClickListener", "android.view.View", "v", "", "void"), 282);
     }
 
 }

@@ -22,7 +22,7 @@ class DeleteClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("AccountAppealContract.java", DeleteClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.AccountAppealContract$Presenter$2$3", "android.view.View", "view", "", "void"), 156);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.DeleteClickListener", "android.view.View", "view", "", "void"), 156);
     }
 
     DeleteClickListener(FeedbackImageAdapter adapter, int position) {

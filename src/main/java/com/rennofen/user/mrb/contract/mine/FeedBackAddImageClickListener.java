@@ -23,7 +23,7 @@ class FeedBackAddImageClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart joinPointStaticPart;
   static {
     Factory factory = new Factory("FeedBackContract.java", FeedBackAddImageClickListener.class);
-    joinPointStaticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FeedBackContract$Presenter$2$1", "android.view.View", "view", "", "void"), 133);
+    joinPointStaticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FeedBackAddImageClickListener", "android.view.View", "view", "", "void"), 133);
   }
 
   @Override

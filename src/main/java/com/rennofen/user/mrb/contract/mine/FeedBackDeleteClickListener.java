@@ -25,7 +25,7 @@ class FeedBackDeleteClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart joinPointStaticPart;
   static {
     Factory factory = new Factory("FeedBackContract.java", FeedBackDeleteClickListener.class);
-    joinPointStaticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FeedBackContract$Presenter$2$3", "android.view.View", "view", "", "void"), 153);
+    joinPointStaticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FeedBackDeleteClickListener", "android.view.View", "view", "", "void"), 153);
   }
 
   @Override

@@ -27,7 +27,7 @@ class FeedBackPreviewClickListener implements View.OnClickListener {
   private static JoinPoint.StaticPart joinPointStaticPart;
   static {
     Factory factory = new Factory("FeedBackContract.java", FeedBackPreviewClickListener.class);
-    joinPointStaticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FeedBackContract$Presenter$2$2", "android.view.View", "view", "", "void"), 143);
+    joinPointStaticPart = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FeedBackPreviewClickListener", "android.view.View", "view", "", "void"), 143);
   }
 
   @Override

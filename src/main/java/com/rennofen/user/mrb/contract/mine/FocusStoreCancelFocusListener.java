@@ -36,7 +36,7 @@ class FocusStoreCancelFocusListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("FocusStoreContract.java", FocusStoreCancelFocusListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FocusStoreContract$Presenter$3$1", "android.view.View", "v", "", "void"), 169);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FocusStoreCancelFocusListener", "android.view.View", "v", "", "void"), 169);
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint;

@@ -35,7 +35,7 @@ class FocusStoreItemClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("FocusStoreContract.java", FocusStoreItemClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FocusStoreContract$Presenter$3$2", "android.view.View", "v", "", "void"), 175);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FocusStoreItemClickListener", "android.view.View", "v", "", "void"), 175);
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint;

@@ -35,7 +35,7 @@ class FootprintItemClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("FootprintContract.java", FootprintItemClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FootprintContract$Presenter$3$1", "android.view.View", "v", "", "void"), 188);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.FootprintItemClickListener", "android.view.View", "v", "", "void"), 188);
     }
 
     private static JoinPoint.StaticPart onClickJoinPoint;

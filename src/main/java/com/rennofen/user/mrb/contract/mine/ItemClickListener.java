@@ -57,6 +57,6 @@ class ItemClickListener implements View.OnClickListener {
     static {
         // Built once per class and reused by every click.
         Factory factory = new Factory("SubscribeContract.java", ItemClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.SubscribeContract$Presenter$4$2", "android.view.View", "v", "", "void"), 225);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.ItemClickListener", "android.view.View", "v", "", "void"), 225);
     }
 }

@@ -27,7 +27,7 @@ class PreviewClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("AccountAppealContract.java", PreviewClickListener.class);
         joinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.AccountAppealContract$Presenter$2$2", "android.view.View", "view", "", "void"), 146);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.PreviewClickListener", "android.view.View", "view", "", "void"), 146);
     }
 
     PreviewClickListener(FeedbackImageAdapter adapter, int position) {

@@ -55,7 +55,7 @@ class ServiceClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("MineContract.java", ServiceClickListener.class);
         // The signature describes a public ("1") void onClick(View v) method.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.MineContract$Presenter$3$1",
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.ServiceClickListener",
                 "android.view.View", "v", "", "void"), 173);
 
     }

@@ -68,7 +68,7 @@ class CancelClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
 
         Factory factory = new Factory("CancellationSuccessActivity.java", CancelClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",  "com.rennofen.user.mrb.ui.mine.act.CancellationSuccessActivity$1","android.view.View", "v", "", "void"), 50);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",  "com.rennofen.user.mrb.ui.mine.act.CancelClickListener","android.view.View", "v", "", "void"), 50);
 
     }
 

@@ -24,7 +24,7 @@ class CouponHistoryClickListener implements View.OnClickListener {
         Factory factory = new Factory("ExperienceCouponActivity.java",CouponHistoryClickListener.class);
         clickJoinPoint = factory
                 .makeSJP("method-execution",
-                   factory.makeMethodSig("1","onClick","com.rennofen.user.mrb.ui.mine.act.ExperienceCouponActivity$4",
+                   factory.makeMethodSig("1","onClick","com.rennofen.user.mrb.ui.mine.act.CouponHistoryClickListener",
                              "android.view.View",
                              "v",
                              "",

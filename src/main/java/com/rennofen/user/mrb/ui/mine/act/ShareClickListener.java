@@ -56,7 +56,7 @@ class ShareClickListener implements View.OnClickListener {
 
     private static void initJoinPoint() {
         Factory pointFactory = new Factory("InvitationCodeActivity.java", ShareClickListener.class);
-        joinPoint = pointFactory.makeSJP("method-execution", pointFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.act.InvitationCodeActivity$1", "android.view.View", "v", "", "void"), 88);
+        joinPoint = pointFactory.makeSJP("method-execution", pointFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.act.ShareClickListener", "android.view.View", "v", "", "void"), 88);
     }
 
     static {

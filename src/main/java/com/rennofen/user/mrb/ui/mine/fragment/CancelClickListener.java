@@ -20,7 +20,7 @@ class CancelClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("PhotoFragment.java", CancelClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.fragment.PhotoFragment$4", "android.view.View", "view", "", "void"), 135);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.fragment.CancelClickListener", "android.view.View", "view", "", "void"), 135);
     }
 
     static {

@@ -20,7 +20,7 @@ class ShotClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("PhotoFragment.java", ShotClickListener.class);
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.fragment.PhotoFragment$3", "android.view.View", "view", "", "void"), 128);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.fragment.ShotClickListener", "android.view.View", "view", "", "void"), 128);
     }
 
     static {
