@@ -13,7 +13,7 @@ public class AddImageClickClosure extends AroundClosure {
   public Object run(Object[] args) {
     // The state order must match what onClick packed: listener, view, join point. The args
     // parameter is not used.
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     // onClick returns void, so there is nothing to return.
     FeedBackAddImageClickListener.onClickBody((FeedBackAddImageClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;

@@ -145,9 +145,7 @@ public class AddressManageContract {
             Activity activity = getView().getContextActivity();
             // addressModelList is passed twice: as the adapter's items and as the list the adapter
             // binds from, so both refer to the same list; view type is 1.
-            BaseDelegateAdapter baseDelegateAdapter = new AddressListAdapter(this, getView().getContextActivity(), spacedLayoutHelper, R.layout.adapter_address_item, addressModelList, 1, addressModelList, activity);
-
-            return baseDelegateAdapter;
+            return new AddressListAdapter(this, getView().getContextActivity(), spacedLayoutHelper, R.layout.adapter_address_item, addressModelList, 1, addressModelList, activity);
         }
 
     }

@@ -44,7 +44,7 @@ class AppealRecordAdapter extends BaseDelegateAdapter {
             }
             // When the check on approvalTime is true, the creation time is shown in the time
             // field; otherwise the approval time is shown.
-            if (StringUtils.isEmpty((CharSequence) model.getApprovalTime())) {
+            if (StringUtils.isEmpty(model.getApprovalTime())) {
                 holder.setText(R.id.tv_approvalTime, model.getCreateTime());
             } else {
                 holder.setText(R.id.tv_approvalTime, model.getApprovalTime());

@@ -108,8 +108,7 @@ public class AppealRecordContract {
             LinearLayoutHelper spacedLayoutHelper = new LinearLayoutHelper();
             spacedLayoutHelper.setPaddingBottom(SizeUtils.dp2px(10.0F));
             // The count is list.size() at this moment, and the same list is kept for binding rows.
-            BaseDelegateAdapter baseDelegateAdapter = new AppealRecordAdapter(this, getView().getContextActivity(), spacedLayoutHelper, R.layout.adapter_appeal_list, list.size(), 3, list);
-            return baseDelegateAdapter;
+            return new AppealRecordAdapter(this, getView().getContextActivity(), spacedLayoutHelper, R.layout.adapter_appeal_list, list.size(), 3, list);
         }
     }
 }

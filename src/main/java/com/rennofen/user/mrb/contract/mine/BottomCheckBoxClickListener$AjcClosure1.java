@@ -15,7 +15,7 @@ public class BottomCheckBoxClickListener$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         // The casts depend on onClick building state in the order listener, view, joinPoint. It
         // returns null because onClick is void.
         BottomCheckBoxClickListener.onClick_aroundBody0((BottomCheckBoxClickListener) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -55,13 +55,13 @@ class BottomRowClickListener implements View.OnClickListener {
                 try {
                         // The join point records this listener as both this and target, with the
                         // click view as its only argument.
-                        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+                        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
 
                         ClickAspect runner =  ClickAspect.aspectOf();
-                        Object[] i=new Object[]{this, v, joinPoint};
+                        Object[] args=new Object[]{this, v, joinPoint};
 
                         // This array's order must match what the closure's run method unpacks.
-                        runner.aroundClick(new BottomRowClickListener$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                        runner.aroundClick(new BottomRowClickListener$AjcClosure1( args).linkClosureAndJoinPoint(69648));
                 } catch (Throwable t) {
                         throw rethrow(t);
                 }

@@ -297,11 +297,11 @@ public class CollectContract {
                     holder.setText(R.id.tv_project_desc, entity.getSubTitle());
                     holder.setText(R.id.tv_project_price, StringFormatUtils.formatNumber(entity.getSalePrice()));
                     holder.setText(R.id.tv_project_original_price, StringFormatUtils.strikethroughYuan(entity.getOriginalPrice()));
-                    StringFormatUtils.showTypeTag(entity.getLabelType(), entity.getProjectName(), ((TextView) holder.getView(R.id.tv_project_name)));
+                    StringFormatUtils.showTypeTag(entity.getLabelType(), entity.getProjectName(), holder.getView(R.id.tv_project_name));
                     // A distance of 3.5 shows as "<3.5km".
                     holder.setText(R.id.tv_distance, "<" + entity.getDistance() + "km");
 
-                    final TagFlowLayout flowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+                    final TagFlowLayout flowLayout = holder.getView(R.id.flowlayout_tag);
                     // Holds at most one tag, added only for door service. The flow layout's
                     // visibility follows a check on this list.
                     List<String> tagNames = new ArrayList<>();

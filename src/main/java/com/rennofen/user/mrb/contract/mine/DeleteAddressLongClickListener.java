@@ -15,9 +15,9 @@ class DeleteAddressLongClickListener implements View.OnLongClickListener {
     final AddressModel addressModel;
     final int position;
 
-    DeleteAddressLongClickListener(AddressListAdapter adapter, int i, AddressModel addressModel) {
+    DeleteAddressLongClickListener(AddressListAdapter adapter, int position, AddressModel addressModel) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
         this.addressModel = addressModel;
     }
 

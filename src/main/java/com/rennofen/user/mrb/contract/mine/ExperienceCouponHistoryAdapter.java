@@ -23,11 +23,11 @@ class ExperienceCouponHistoryAdapter extends BaseDelegateAdapter {
                    final int type;
                    final List list;
 
-                   ExperienceCouponHistoryAdapter(ExperienceCouponHistoryContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int viewTypeItem, int itemCount, int layoutCount, List list, int i) {
+                   ExperienceCouponHistoryAdapter(ExperienceCouponHistoryContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int viewTypeItem, int itemCount, int layoutCount, List list, int type) {
                        super(context, layoutHelper, viewTypeItem, itemCount, layoutCount);
                        this.presenter = presenter;
                        this.list = list;
-                       this.type = i;
+                       this.type = type;
                    }
 
                    @Override
@@ -42,14 +42,14 @@ class ExperienceCouponHistoryAdapter extends BaseDelegateAdapter {
                            return;
                        }
                        ImageHelper.obtainImage(this.presenter.getView().getContextActivity(), entity.getIcon(), (TTImageView) holder.getView(R.id.iv_projectImg));
-                       TextView tv_projectName = (TextView) holder.getView(R.id.tv_projectName);
+                       TextView tv_projectName = holder.getView(R.id.tv_projectName);
                        tv_projectName.setText(entity.getProjectName());
                        // 价格
-                       TextView tv_price=(TextView) holder.getView(R.id.tv_price);
+                       TextView tv_price=holder.getView(R.id.tv_price);
                        // The ¥ sign goes ahead of the formatted sale price.
                        tv_price.setText("¥" + StringFormatUtils.formatNumber(entity.getSalePrice()));
                        //体验卡有效期
-                       TextView tv_date_time=(TextView) holder.getView(R.id.tv_date_time);
+                       TextView tv_date_time=holder.getView(R.id.tv_date_time);
                        tv_date_time.setText("预约有效期至" + DateUtils.formatDotDateTime(entity.getExpireTime()));
                        //门店名称
                        ((TextView) holder.getView(R.id.tv_store_name)).setText(entity.getStoreName());

@@ -126,8 +126,7 @@ public class FeedBackContract {
             gridHelper.setHGap(SizeUtils.dp2px(10.0F));   //设置每列列间距
             gridHelper.setAutoExpand(false);//设置不自动填充
             gridHelper.setPaddingBottom(SizeUtils.dp2px(5.0F));
-            BaseDelegateAdapter gridAdapter = new PicGridAdapter(Presenter.this, getView().getContextActivity(), gridHelper, R.layout.adapter_feedback, count, 3, list);
-            return gridAdapter;
+            return new PicGridAdapter(Presenter.this, getView().getContextActivity(), gridHelper, R.layout.adapter_feedback, count, 3, list);
         }
 
     }

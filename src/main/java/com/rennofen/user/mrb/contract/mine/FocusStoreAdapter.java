@@ -38,7 +38,7 @@ class FocusStoreAdapter extends BaseDelegateAdapter {
         // The badge shows only when getPublicActivity() is exactly 1.
         boolean isPublicWelfare = focusStoreModel.getPublicActivity() == 1;
         holder.setVisible(R.id.iv_publicActivity, isPublicWelfare);
-        TTImageView store_ttImageView =(TTImageView) holder.getView(R.id.iv_projectImg);
+        TTImageView store_ttImageView =holder.getView(R.id.iv_projectImg);
         ImageHelper.obtainImage(presenter.getView().getContextActivity(),focusStoreModel.getLogo(),store_ttImageView);
         ((TextView) holder.getView(R.id.tv_projectName)).setText(focusStoreModel.getStoreName());
         ((RatingBar)holder.getView(R.id.rb_star)).setRating(focusStoreModel.getStar());

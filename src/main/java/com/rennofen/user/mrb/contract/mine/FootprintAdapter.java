@@ -34,7 +34,7 @@ class FootprintAdapter extends BaseDelegateAdapter {
         if (browseHistoryModel == null) {
             return;
         }
-        TTImageView projectImg =((TTImageView) holder.getView(R.id.iv_projectImg));
+        TTImageView projectImg =holder.getView(R.id.iv_projectImg);
         ImageHelper.obtainImage(presenter.getView().getContextActivity(),browseHistoryModel.getIcon(),projectImg);
         ((TextView) holder.getView(R.id.tv_projectName)).setText(browseHistoryModel.getProjectName());
         ((TextView) holder.getView(R.id.tv_price)).setText(StringFormatUtils.formatNumber(browseHistoryModel.getSalePrice()));

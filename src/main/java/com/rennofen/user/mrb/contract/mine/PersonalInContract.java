@@ -86,7 +86,7 @@ public class PersonalInContract {
 
         public BaseDelegateAdapter initPersonalinHead() {
             LinearLayoutHelper headLayoutHelper = new LinearLayoutHelper();
-            BaseDelegateAdapter baseDelegateAdapter = new BaseDelegateAdapter(getView().getContextActivity(), headLayoutHelper, R.layout.adapter_personalin_head, 1, 1) {
+            return new BaseDelegateAdapter(getView().getContextActivity(), headLayoutHelper, R.layout.adapter_personalin_head, 1, 1) {
 
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
@@ -95,8 +95,6 @@ public class PersonalInContract {
                 }
 
             };
-
-            return baseDelegateAdapter;
         }
 
 
@@ -104,8 +102,7 @@ public class PersonalInContract {
             LinearLayoutHelper bottomLayoutHelper = new LinearLayoutHelper();
 
             // Builds a single item with view type 3, whose listeners toggle isCheck.
-            BaseDelegateAdapter baseDelegateAdapter = new PersonalInBottomAdapter(this, getView().getContextActivity(), bottomLayoutHelper, R.layout.adapter_personalin_bottom, 1, 3);
-            return baseDelegateAdapter;
+            return new PersonalInBottomAdapter(this, getView().getContextActivity(), bottomLayoutHelper, R.layout.adapter_personalin_bottom, 1, 3);
         }
 
         public BaseDelegateAdapter initService(List<ServerTypeModel> list) {
@@ -119,8 +116,7 @@ public class PersonalInContract {
             gridLayoutHelper.setBgColor(getView().getContextActivity().getResources().getColor(R.color.color_ffffff));
             // The item count is taken from list.size() now, and the same list is used when binding
             // and clicking, so the count and the list must stay the same length.
-            BaseDelegateAdapter baseDelegateAdapter = new ServiceTypeAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_personalin_service, list.size(), 2, list);
-            return baseDelegateAdapter;
+            return new ServiceTypeAdapter(this, getView().getContextActivity(), gridLayoutHelper, R.layout.adapter_personalin_service, list.size(), 2, list);
         }
     }
 }

@@ -39,7 +39,7 @@ class ServiceAdapter extends BaseDelegateAdapter {
             holder.getView(R.id.iv_serviceImg).setBackgroundResource(presenter.mServicesIdsDef[position]);
         ((TextView) holder.getView(R.id.tv_serviceText)).setText(presenter.mServices[position]);
         //消息数
-        TextView tv_msg = (TextView) holder.getView(R.id.tv_msg);
+        TextView tv_msg = holder.getView(R.id.tv_msg);
 
         // A badge shows only when member info is loaded and the count is above zero. Counts above
         // 99 display "99+", so 150 shows "99+" and 99 shows "99".

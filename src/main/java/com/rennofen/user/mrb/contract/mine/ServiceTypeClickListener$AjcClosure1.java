@@ -16,7 +16,7 @@ public class ServiceTypeClickListener$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         // The casts depend on onClick building state in the order listener, view, joinPoint. It
         // returns null because onClick is void.
         ServiceTypeClickListener.onClick_aroundBody0((ServiceTypeClickListener) state[0], (View) state[1], (JoinPoint) state[2]);

@@ -26,9 +26,9 @@ class ServiceTypeClickListener implements View.OnClickListener {
                 preClinit();
         }
 
-        ServiceTypeClickListener(ServiceTypeAdapter adapter, int i) {
+        ServiceTypeClickListener(ServiceTypeAdapter adapter, int position) {
                 this.adapter = adapter;
-                this.position = i;
+                this.position = position;
         }
 
         // Toggles the clicked service in the selection and redraws the list.
@@ -47,12 +47,12 @@ class ServiceTypeClickListener implements View.OnClickListener {
         @Override // android.view.View.OnClickListener
         public void onClick(View v) {
                 try {
-                        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, (Object) v);
+                        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
 
                         ClickAspect runner =  ClickAspect.aspectOf();
-                        Object[] i=new Object[]{this, v, joinPoint};
+                        Object[] args=new Object[]{this, v, joinPoint};
 
-                        runner.aroundClick(new ServiceTypeClickListener$AjcClosure1( i).linkClosureAndJoinPoint(69648));
+                        runner.aroundClick(new ServiceTypeClickListener$AjcClosure1( args).linkClosureAndJoinPoint(69648));
                 } catch (Throwable t) {
                         throw rethrow(t);
                 }

@@ -274,11 +274,11 @@ public class SubscribeContract {
           holder.setText(R.id.tv_project_desc, home.getSubTitle());
           holder.setText(R.id.tv_project_price, StringFormatUtils.formatNumber(home.getSalePrice()));
           holder.setText(R.id.tv_project_original_price, StringFormatUtils.strikethroughYuan(home.getOriginalPrice()));
-          StringFormatUtils.showTypeTag(home.getLabelType(),home.getProjectName(),(TextView) holder.getView(R.id.tv_project_name));
+          StringFormatUtils.showTypeTag(home.getLabelType(),home.getProjectName(),holder.getView(R.id.tv_project_name));
           // A distance of 3.2 shows as "<3.2km".
           holder.setText(R.id.tv_distance,"<"+home.getDistance()+"km");
 
-          TagFlowLayout mFlowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+          TagFlowLayout mFlowLayout = holder.getView(R.id.flowlayout_tag);
           // Rebuilt on every bind because holders are reused. It holds at most the single
           // door-service tag.
           List<String> tagList = new ArrayList<>();

@@ -407,7 +407,7 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
     }
 
     private void initStubCategory(View view) {
-        mThreeLevelLinkLayoutCategory = (ThreeLevelLinkLayout) view.findViewById(R.id.threeLevelLinkLayout);
+        mThreeLevelLinkLayoutCategory = view.findViewById(R.id.threeLevelLinkLayout);
         mThreeLevelLinkLayoutCategory.setOnThreeLevelLinkListener(new ThreeLevelLinkLayout.OnThreeLevelLinkListener<CouponServiceType>() {
             @Override
             public void onItemClick(final int level, View v, final CouponServiceType entity) {

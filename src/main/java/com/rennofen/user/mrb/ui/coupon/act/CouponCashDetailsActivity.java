@@ -239,7 +239,7 @@ public class CouponCashDetailsActivity extends BaseTopActivity<CouponCashDetails
         tvUserStoreNum.setText("(" + mCouponCashDetailsEntity.getUseCouponStoreNum() + ")");
         tvUserProjectNum.setText("(" + mCouponCashDetailsEntity.getUseCouponProjectNum() + ")");
 
-        if (StringUtils.isEmpty((CharSequence) mCouponCashDetailsEntity.getDescription())) {
+        if (StringUtils.isEmpty(mCouponCashDetailsEntity.getDescription())) {
             ll_details.setVisibility(View.GONE);
         } else {
             tvDetails.setText(ColorUtils.formatText(mCouponCashDetailsEntity.getDescription()));

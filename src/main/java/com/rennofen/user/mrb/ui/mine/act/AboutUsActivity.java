@@ -10,7 +10,6 @@ import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.contract.mine.AboutUsContract;
 import com.rennofen.user.mrb.entity.response.VersionEntity;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * 关于我们：当前版本，服务端的最新版本；点“检查更新”走应用更新流程。
@@ -32,7 +31,7 @@ public class AboutUsActivity extends BaseTopActivity<AboutUsContract.View, About
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        setTitleBar((CommonTitleBar) findViewById(R.id.titlebar));
+        setTitleBar(findViewById(R.id.titlebar));
         tvVersion = findViewById(R.id.tv_version);
         tvNewVersion = findViewById(R.id.tv_new_version);
         tvVersion.setText("当前版本 V" + VERSION_NAME);

@@ -88,8 +88,7 @@ public class AppealDetailActivity extends BaseTopActivity {
         gridLayoutHelper.setAutoExpand(false);
         gridLayoutHelper.setPaddingBottom(SizeUtils.dp2px(5.0F));
         // Reuses the adapter_feedback cell layout. The adapter reads images from bean by position.
-        BaseDelegateAdapter baseDelegateAdapter = new AppealImageAdapter(this, this, gridLayoutHelper, R.layout.adapter_feedback, bean.getImages().size(), 3);
-        return baseDelegateAdapter;
+        return new AppealImageAdapter(this, this, gridLayoutHelper, R.layout.adapter_feedback, bean.getImages().size(), 3);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.rennofen.user.mrb.ui.mine.act;
 
 import android.content.Context;
+import android.view.View;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.rennofen.user.core.image.ImageHelper;
@@ -9,27 +10,26 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 
 /**
- * bean and its image list must stay non-null while cells bind, because the position i indexes into
+ * bean and its image list must stay non-null while cells bind, because the position indexes into
  * getImages().
  */
 class AppealImageAdapter extends BaseDelegateAdapter {
     final AppealDetailActivity outerActivity;
 
-    AppealImageAdapter(AppealDetailActivity appealDetailActivity, Context context, LayoutHelper layoutHelper, int i, int i2, int i3) {
-        super(context, layoutHelper, i, i2, i3);
-        this.outerActivity = appealDetailActivity;
+    AppealImageAdapter(AppealDetailActivity activity, Context context, LayoutHelper layoutHelper, int layoutId, int count, int viewType) {
+        super(context, layoutHelper, layoutId, count, viewType);
+        this.outerActivity = activity;
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
-        super.onBindViewHolder(baseViewHolder, i);
-        // 0 is View.VISIBLE and 8 is View.GONE. The shared layout shows only the picture, with the
-        // insert and delete controls hidden.
-        baseViewHolder.getView(R.id.rl_img).setVisibility(0);
-        baseViewHolder.getView(R.id.ll_insert).setVisibility(8);
-        baseViewHolder.getView(R.id.iv_del).setVisibility(8);
-        ImageHelper.obtainImage(this.outerActivity, this.outerActivity.bean.getImages().get(i), (TTImageView) baseViewHolder.getView(R.id.iv_pic));
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        // The shared layout shows only the picture, with the insert and delete controls hidden.
+        holder.getView(R.id.rl_img).setVisibility(View.VISIBLE);
+        holder.getView(R.id.ll_insert).setVisibility(View.GONE);
+        holder.getView(R.id.iv_del).setVisibility(View.GONE);
+        ImageHelper.obtainImage(this.outerActivity, this.outerActivity.bean.getImages().get(position), (TTImageView) holder.getView(R.id.iv_pic));
         // A new listener on each bind captures the position of that moment.
-        baseViewHolder.getItemView().setOnClickListener(new AppealImageClickListener(this, i));
+        holder.getItemView().setOnClickListener(new AppealImageClickListener(this, position));
     }
 }

@@ -82,7 +82,7 @@ public class PhotoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_img, container, false);
-        mPhotoView = (PhotoView) view.findViewById(R.id.photoview);
+        mPhotoView = view.findViewById(R.id.photoview);
         mPhotoView.setScaleType(ImageView.ScaleType.CENTER);
 
         //长按对话框

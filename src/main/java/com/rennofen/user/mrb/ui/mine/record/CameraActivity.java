@@ -50,7 +50,7 @@ public class CameraActivity extends AppCompatActivity{
         type = getIntent().getIntExtra("type", 0);//未传过来为0
         id = getIntent().getIntExtra("id", 0);//未传过来为0
         isforResult=getIntent().getBooleanExtra("isforResult",false);
-        jCameraView=(JCameraViewNew) findViewById(R.id.jcameraview);
+        jCameraView=findViewById(R.id.jcameraview);
         //设置视频保存路径
         jCameraView.setSaveVideoPath(Environment.getExternalStorageDirectory().getPath() + File.separator + "JCamera");
         // Each feature value is paired with its matching tip. Keep both in step when changing a
