@@ -258,8 +258,8 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
         if (mBottomSheetDialog == null) {
             mBottomSheetDialog = new BottomSheetDialog(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_release_new, null);
-            view.findViewById(R.id.tv_shot).setOnClickListener(new ApplyAfterSaleActivity$1(this));
-            view.findViewById(R.id.tv_album).setOnClickListener(new ApplyAfterSaleActivity$2(this));
+            view.findViewById(R.id.tv_shot).setOnClickListener(new AfterSaleShotClickListener(this));
+            view.findViewById(R.id.tv_album).setOnClickListener(new AfterSaleAlbumClickListener(this));
             view.findViewById(R.id.tv_cancel).setOnClickListener(v -> mBottomSheetDialog.dismiss());
             mBottomSheetDialog.setContentView(view);
         }
@@ -294,7 +294,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
                     mApplyReq.setRefundReason(strRefundReason);
                 }
             });
-            view.findViewById(R.id.tv_close).setOnClickListener(new ApplyAfterSaleActivity$4(this));
+            view.findViewById(R.id.tv_close).setOnClickListener(new AfterSaleReasonCloseClickListener(this));
             mRefundReasonDialog.setContentView(view);
         }
         mRefundReasonDialog.show();

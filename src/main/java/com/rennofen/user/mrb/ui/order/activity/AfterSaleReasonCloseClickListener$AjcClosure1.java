@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ApplyAfterSaleActivity$4$AjcClosure1 extends AroundClosure {
-  public ApplyAfterSaleActivity$4$AjcClosure1(Object[] args) {
+public class AfterSaleReasonCloseClickListener$AjcClosure1 extends AroundClosure {
+  public AfterSaleReasonCloseClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -17,7 +17,7 @@ public class ApplyAfterSaleActivity$4$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ApplyAfterSaleActivity$4.onClickBody((ApplyAfterSaleActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+    AfterSaleReasonCloseClickListener.onClickBody((AfterSaleReasonCloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -16,25 +16,25 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Handles the "album" button. The click body runs only through an AspectJ around closure.
  */
-class ApplyAfterSaleActivity$2 implements View.OnClickListener {
+class AfterSaleAlbumClickListener implements View.OnClickListener {
 
   final ApplyAfterSaleActivity activity;
 
   private static JoinPoint.StaticPart joinPointStaticPart = null;
 
   static {
-     ApplyAfterSaleActivity$2.preClinit();
+     AfterSaleAlbumClickListener.preClinit();
   }
 
   /**
    * The join point static part is built once when the class loads and reused on every click.
    */
   private static void preClinit() {
-    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ApplyAfterSaleActivity.java", ApplyAfterSaleActivity$2.class);
-    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ApplyAfterSaleActivity$2", "android.view.View", "view", "", "void"), 234);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ApplyAfterSaleActivity.java", AfterSaleAlbumClickListener.class);
+    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.AfterSaleAlbumClickListener", "android.view.View", "view", "", "void"), 234);
   }
 
-  ApplyAfterSaleActivity$2(ApplyAfterSaleActivity activity) {
+  AfterSaleAlbumClickListener(ApplyAfterSaleActivity activity) {
     this.activity = activity;
   }
 
@@ -42,7 +42,7 @@ class ApplyAfterSaleActivity$2 implements View.OnClickListener {
    * The count passed is 3 minus the photos already held, e.g. 1 held gives 2. The filter's last
    * argument is 5 * 1024 * 1024 = 5,242,880.
    */
-  static final void onClickBody(ApplyAfterSaleActivity$2 listener, View view, JoinPoint point) {
+  static final void onClickBody(AfterSaleAlbumClickListener listener, View view, JoinPoint point) {
     listener.activity.mBottomSheetDialog.dismiss();
     Matisse.from(listener.activity).choose(MimeType.ofImage(), false).countable(true).addFilter(new GifSizeFilter(32, 32, 5 * 1024 * 1024)).maxSelectable(3 - listener.activity.pathList.size()).originalEnable(true).maxOriginalSize(10).imageEngine(new Glide4Engine());
     Intent intent = new Intent(listener.activity, MatisseActivity.class);
@@ -56,10 +56,10 @@ class ApplyAfterSaleActivity$2 implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint point = Factory.makeJP(ApplyAfterSaleActivity$2.joinPointStaticPart, this, this, view);
+      JoinPoint point = Factory.makeJP(AfterSaleAlbumClickListener.joinPointStaticPart, this, this, view);
       ClickAspect runner = ClickAspect.aspectOf();
       Object[] args = new Object[]{this, view, point};
-      runner.aroundClick(new ApplyAfterSaleActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      runner.aroundClick(new AfterSaleAlbumClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows any throwable unchanged, checked ones included, because onClick cannot declare
       // them.

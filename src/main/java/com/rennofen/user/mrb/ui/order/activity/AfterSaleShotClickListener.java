@@ -13,25 +13,25 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the "shot" button. The click body runs only through an AspectJ around closure, never
  * directly from onClick.
  */
-class ApplyAfterSaleActivity$1 implements View.OnClickListener {
+class AfterSaleShotClickListener implements View.OnClickListener {
 
   final ApplyAfterSaleActivity activity;
 
   private static JoinPoint.StaticPart joinPointStaticPart = null;
 
   static {
-     ApplyAfterSaleActivity$1.preClinit();
+     AfterSaleShotClickListener.preClinit();
   }
 
   /**
    * The join point static part is built once when the class loads and reused on every click.
    */
   private static void preClinit() {
-    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ApplyAfterSaleActivity.java", ApplyAfterSaleActivity$1.class);
-    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ApplyAfterSaleActivity$1", "android.view.View", "view", "", "void"), 224);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ApplyAfterSaleActivity.java", AfterSaleShotClickListener.class);
+    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.AfterSaleShotClickListener", "android.view.View", "view", "", "void"), 224);
   }
 
-  ApplyAfterSaleActivity$1(ApplyAfterSaleActivity activity) {
+  AfterSaleShotClickListener(ApplyAfterSaleActivity activity) {
     this.activity = activity;
   }
 
@@ -39,7 +39,7 @@ class ApplyAfterSaleActivity$1 implements View.OnClickListener {
    * Dismisses the sheet, then opens the camera for a result. Request code 101 must match the check
    * in onActivityResult.
    */
-  static final void onClickBody(ApplyAfterSaleActivity$1 listener, View view, JoinPoint point) {
+  static final void onClickBody(AfterSaleShotClickListener listener, View view, JoinPoint point) {
     listener.activity.mBottomSheetDialog.dismiss();
     Intent intent = new Intent(listener.activity.getContextActivity(), CameraActivity.class);
     intent.putExtra("isforResult", true);
@@ -51,10 +51,10 @@ class ApplyAfterSaleActivity$1 implements View.OnClickListener {
   public void onClick(View view) {
     try {
       // The state array order here must match the unpacking in the closure's run method.
-      JoinPoint point = Factory.makeJP(ApplyAfterSaleActivity$1.joinPointStaticPart, this, this, view);
+      JoinPoint point = Factory.makeJP(AfterSaleShotClickListener.joinPointStaticPart, this, this, view);
       ClickAspect runner = ClickAspect.aspectOf();
       Object[] args = new Object[]{this, view, point};
-      runner.aroundClick(new ApplyAfterSaleActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      runner.aroundClick(new AfterSaleShotClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows any throwable unchanged, checked ones included, because onClick cannot declare
       // them.

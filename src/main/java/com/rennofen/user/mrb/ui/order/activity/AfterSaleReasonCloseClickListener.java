@@ -11,22 +11,22 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the close button of the reason sheet. The click body runs only through an AspectJ around
  * closure.
  */
-class ApplyAfterSaleActivity$4 implements View.OnClickListener {
+class AfterSaleReasonCloseClickListener implements View.OnClickListener {
 
   final ApplyAfterSaleActivity activity;
 
   private static JoinPoint.StaticPart joinPointStaticPart = null;
 
   static {
-     ApplyAfterSaleActivity$4.preClinit();
+     AfterSaleReasonCloseClickListener.preClinit();
   }
 
   private static void preClinit() {
-    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ApplyAfterSaleActivity.java", ApplyAfterSaleActivity$4.class);
-    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ApplyAfterSaleActivity$4", "android.view.View", "view", "", "void"), 285);
+    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("ApplyAfterSaleActivity.java", AfterSaleReasonCloseClickListener.class);
+    joinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.AfterSaleReasonCloseClickListener", "android.view.View", "view", "", "void"), 285);
   }
 
-  ApplyAfterSaleActivity$4(ApplyAfterSaleActivity activity) {
+  AfterSaleReasonCloseClickListener(ApplyAfterSaleActivity activity) {
     this.activity = activity;
   }
 
@@ -34,17 +34,17 @@ class ApplyAfterSaleActivity$4 implements View.OnClickListener {
    * Only dismisses the sheet. The picked reason, the label and the request field are left as they
    * are.
    */
-  static final void onClickBody(ApplyAfterSaleActivity$4 listener, View view, JoinPoint point) {
+  static final void onClickBody(AfterSaleReasonCloseClickListener listener, View view, JoinPoint point) {
     listener.activity.mRefundReasonDialog.dismiss();
   }
 
   @Override
   public void onClick(View view) {
     try {
-      JoinPoint point = Factory.makeJP(ApplyAfterSaleActivity$4.joinPointStaticPart, this, this, view);
+      JoinPoint point = Factory.makeJP(AfterSaleReasonCloseClickListener.joinPointStaticPart, this, this, view);
       ClickAspect runner = ClickAspect.aspectOf();
       Object[] args = new Object[]{this, view, point};
-      runner.aroundClick(new ApplyAfterSaleActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      runner.aroundClick(new AfterSaleReasonCloseClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows any throwable unchanged, checked ones included, because onClick cannot declare
       // them.
