@@ -123,7 +123,7 @@ public class CommentAllActivity extends BaseListActivity<CommentBean, BaseModel2
      * PhotoActivity with that same list.
      */
     private BaseAdapter<String> initItemAdapter(ArrayList<String> images) {
-        return new CommentAllActivity$2(this, images, R.layout.adapter_image, images);
+        return new CommentAllPhotoAdapter(this, images, R.layout.adapter_image, images);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class CommentAllImageActivity extends BaseTopActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
         // 点击返回关闭页面
-        titleBar.getLeftTextView().setOnClickListener(new CommentAllImageActivity$1(this));
+        titleBar.getLeftTextView().setOnClickListener(new CommentAllImageBackClickListener(this));
 
         setRefreshLayout(refreshLayout);
         // A retry from the loading-state views restarts at page 1 in the current tab.

@@ -240,6 +240,6 @@ public class CommentDetailsActivity extends BaseTopActivity {
     private BaseAdapter<String> initItemAdapter(ArrayList<String> imageList) {
         // The one list is passed both as the adapter's data and as the list sent to the photo
         // viewer when an image is tapped.
-        return new CommentDetailsActivity$3(this, imageList, R.layout.adapter_image, imageList);
+        return new CommentDetailsPhotoAdapter(this, imageList, R.layout.adapter_image, imageList);
     }
 }

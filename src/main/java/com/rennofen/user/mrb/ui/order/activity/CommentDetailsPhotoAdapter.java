@@ -13,11 +13,11 @@ import java.util.List;
  * Adapter for the horizontal image strip. images is the list sent to the photo viewer when a cell
  * is tapped.
  */
-class CommentDetailsActivity$3 extends BaseAdapter<String> {
+class CommentDetailsPhotoAdapter extends BaseAdapter<String> {
     final CommentDetailsActivity activity;
     final ArrayList images;
 
-    CommentDetailsActivity$3(CommentDetailsActivity activity, List data, int layoutId, ArrayList images) {
+    CommentDetailsPhotoAdapter(CommentDetailsActivity activity, List data, int layoutId, ArrayList images) {
         super(data, layoutId);
         this.activity = activity;
         this.images = images;
@@ -27,6 +27,6 @@ class CommentDetailsActivity$3 extends BaseAdapter<String> {
     @Override
     protected void convert(BaseHolder helper, String data) {
         ImageHelper.obtainImage(helper.getItemView().getContext(), data, (TTImageView) helper.getView(R.id.iv_image));
-        helper.getView(R.id.iv_image).setOnClickListener(new CommentDetailsActivity$3$1(this, helper));
+        helper.getView(R.id.iv_image).setOnClickListener(new CommentDetailsPhotoClickListener(this, helper));
     }
 }

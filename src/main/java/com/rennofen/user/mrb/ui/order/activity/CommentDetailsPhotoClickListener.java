@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for one image cell. Its real body is onClick_aroundBody0, which runs through the
  * aspect's around closure.
  */
-class CommentDetailsActivity$3$1 implements View.OnClickListener {
+class CommentDetailsPhotoClickListener implements View.OnClickListener {
     /**
      * joinPoint point cut
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final CommentDetailsActivity$3 adapter;
+    final CommentDetailsPhotoAdapter adapter;
     final BaseHolder helper;
 
     static {
@@ -27,11 +27,11 @@ class CommentDetailsActivity$3$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory joinPointFactory = new Factory("CommentDetailsActivity.java", CommentDetailsActivity$3$1.class);
-        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CommentDetailsActivity$3$1", "android.view.View", "v", "", "void"), 229);
+        Factory joinPointFactory = new Factory("CommentDetailsActivity.java", CommentDetailsPhotoClickListener.class);
+        ajc$tjp_0 = joinPointFactory.makeSJP("method-execution", joinPointFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CommentDetailsPhotoClickListener", "android.view.View", "v", "", "void"), 229);
     }
 
-    CommentDetailsActivity$3$1(CommentDetailsActivity$3 adapter, BaseHolder helper) {
+    CommentDetailsPhotoClickListener(CommentDetailsPhotoAdapter adapter, BaseHolder helper) {
         this.adapter = adapter;
         this.helper = helper;
     }
@@ -40,7 +40,7 @@ class CommentDetailsActivity$3$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            ClickAspect.aspectOf().aroundClick(new CommentDetailsActivity$3$1$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new CommentDetailsPhotoClickListener$AjcClosure1(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -50,11 +50,11 @@ class CommentDetailsActivity$3$1 implements View.OnClickListener {
      * Opens the photo viewer at the tapped position. The position is read at click time, so it
      * follows reordering, and it may be -1 while the list is mid-update.
      */
-    final static void onClick_aroundBody0(CommentDetailsActivity$3$1 commentDetailsActivity$3$1, View v, JoinPoint joinPoint) {
-        Intent intent = new Intent(commentDetailsActivity$3$1.helper.getItemView().getContext(), PhotoActivity.class);
-        intent.putExtra("index", commentDetailsActivity$3$1.helper.getAdapterPosition());
-        intent.putStringArrayListExtra("imgList", commentDetailsActivity$3$1.adapter.images);
-        commentDetailsActivity$3$1.helper.getItemView().getContext().startActivity(intent);
+    final static void onClick_aroundBody0(CommentDetailsPhotoClickListener listener, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.helper.getItemView().getContext(), PhotoActivity.class);
+        intent.putExtra("index", listener.helper.getAdapterPosition());
+        intent.putStringArrayListExtra("imgList", listener.adapter.images);
+        listener.helper.getItemView().getContext().startActivity(intent);
     }
 
     /**

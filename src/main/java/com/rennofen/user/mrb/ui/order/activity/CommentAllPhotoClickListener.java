@@ -14,21 +14,21 @@ import org.aspectj.runtime.reflect.Factory;
  * Opens PhotoActivity for the tapped image. The click passes through an aspect before the body
  * runs.
  */
-class CommentAllActivity$2$1 implements View.OnClickListener {
+class CommentAllPhotoClickListener implements View.OnClickListener {
     static {
         // The static join point must exist before any onClick builds a join point from it.
         initJoinPoints();
     }
 
-    final CommentAllActivity$2 owner;
+    final CommentAllPhotoAdapter owner;
 
     final BaseHolder helper;
 
     private static JoinPoint.StaticPart joinPointStatic;
 
-    CommentAllActivity$2$1(CommentAllActivity$2 commentAllActivity$2, BaseHolder baseHolder) {
+    CommentAllPhotoClickListener(CommentAllPhotoAdapter adapter, BaseHolder baseHolder) {
         super();
-        this.owner = commentAllActivity$2;
+        this.owner = adapter;
         this.helper = baseHolder;
     }
 
@@ -36,11 +36,11 @@ class CommentAllActivity$2$1 implements View.OnClickListener {
       * index is the tapped position in the inner adapter, so PhotoActivity opens at that entry of
       * imgList.
       */
-     static final void onClick_aroundBody0(CommentAllActivity$2$1 varThis, View v, JoinPoint joinPoint) {
-        Intent intent = new Intent(varThis.helper.getItemView().getContext(), PhotoActivity.class);
-        intent.putExtra("index", varThis.helper.getAdapterPosition());
-        intent.putStringArrayListExtra("imgList", varThis.owner.images);
-        varThis.helper.getItemView().getContext().startActivity(intent);
+     static final void onClick_aroundBody0(CommentAllPhotoClickListener listener, View v, JoinPoint joinPoint) {
+        Intent intent = new Intent(listener.helper.getItemView().getContext(), PhotoActivity.class);
+        intent.putExtra("index", listener.helper.getAdapterPosition());
+        intent.putStringArrayListExtra("imgList", listener.owner.images);
+        listener.helper.getItemView().getContext().startActivity(intent);
     }
 
     // Runs the click body through the aspect instead of calling it directly
@@ -51,7 +51,7 @@ class CommentAllActivity$2$1 implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] closureArgs = new Object[] { this, view, joinPoint };
             // The body runs only if the aspect proceeds with this closure.
-            aspect.aroundClick(new CommentAllActivity$2$1$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CommentAllPhotoClickListener$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked throwables from the aspect pass out unwrapped, even though onClick declares
             // none.
@@ -66,13 +66,13 @@ class CommentAllActivity$2$1 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("CommentAllActivity.java", CommentAllActivity$2$1.class);
+        Factory factory = new Factory("CommentAllActivity.java", CommentAllPhotoClickListener.class);
         // The signature strings must match the onClick declared in this class, because the aspect
         // sees only this description.
         joinPointStatic = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1",
                         "onClick",
-                        "com.rennofen.user.mrb.ui.order.activity.CommentAllActivity$2$1",
+                        "com.rennofen.user.mrb.ui.order.activity.CommentAllPhotoClickListener",
                         "android.view.View",
                         "v",
                         "",

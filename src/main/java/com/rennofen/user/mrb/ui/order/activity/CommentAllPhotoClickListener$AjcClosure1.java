@@ -9,8 +9,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries the listener, the clicked view and the join point, so the aspect decides when the
  * original click body runs.
  */
-public class CommentAllActivity$2$1$AjcClosure1 extends AroundClosure {
-  public CommentAllActivity$2$1$AjcClosure1(Object[] args) {
+public class CommentAllPhotoClickListener$AjcClosure1 extends AroundClosure {
+  public CommentAllPhotoClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -18,7 +18,7 @@ public class CommentAllActivity$2$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     Object[] state = this.state;
     // The slot order must match the array built in onClick: listener, then view, then join point.
-    CommentAllActivity$2$1.onClick_aroundBody0((CommentAllActivity$2$1) state[0], (View) state[1], (JoinPoint) state[2]);
+    CommentAllPhotoClickListener.onClick_aroundBody0((CommentAllPhotoClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
 }

@@ -13,9 +13,9 @@ import java.util.List;
  * The image strip inside one comment row. Every image in the strip opens the viewer with the
  * images list.
  */
-class CommentAllActivity$2 extends BaseAdapter<String> {
+class CommentAllPhotoAdapter extends BaseAdapter<String> {
 
-    CommentAllActivity$2(CommentAllActivity act, List<String> infos, int layoutId,ArrayList images) {
+    CommentAllPhotoAdapter(CommentAllActivity act, List<String> infos, int layoutId,ArrayList images) {
         super(infos, layoutId);
         this.commentActivity = act;
         this.images = images;
@@ -29,6 +29,6 @@ class CommentAllActivity$2 extends BaseAdapter<String> {
         ImageHelper.obtainImage(helper.getItemView().getContext(), item, helper.<TTImageView>getView(R.id.iv_image));
         // A new listener is set on each bind, so a recycled holder reports the position of the
         // image it now shows.
-        helper.getView(R.id.iv_image).setOnClickListener(new CommentAllActivity$2$1(this, helper));
+        helper.getView(R.id.iv_image).setOnClickListener(new CommentAllPhotoClickListener(this, helper));
     }
 }

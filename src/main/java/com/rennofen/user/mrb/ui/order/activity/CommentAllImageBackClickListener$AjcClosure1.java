@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CommentAllImageActivity$1$AjcClosure1 extends AroundClosure {
-  public CommentAllImageActivity$1$AjcClosure1(Object[] args) {
+public class CommentAllImageBackClickListener$AjcClosure1 extends AroundClosure {
+  public CommentAllImageBackClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
   
@@ -15,7 +15,7 @@ public class CommentAllImageActivity$1$AjcClosure1 extends AroundClosure {
    */
   @Override
   public Object run(Object[] args) {
-	  CommentAllImageActivity$1.onClick_aroundBody0((CommentAllImageActivity$1) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
+	  CommentAllImageBackClickListener.onClick_aroundBody0((CommentAllImageBackClickListener) this.state[0], (View) this.state[1], (JoinPoint) this.state[2]);
       return null;
   }
 }
