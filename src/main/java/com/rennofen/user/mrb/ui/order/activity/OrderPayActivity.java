@@ -96,7 +96,7 @@ public class OrderPayActivity extends BaseTopActivity<OrderPayContract.View, Ord
             getPresenter().setPayType(1);
         }
         // The title bar back text leads to the order list, the same as the hardware back key.
-        mTitlebar.getLeftTextView().setOnClickListener(new OrderPayActivity$1(this));
+        mTitlebar.getLeftTextView().setOnClickListener(new OrderPayBackClickListener(this));
     }
 
 

@@ -60,8 +60,8 @@ public class RefundTypeActivity extends BaseTopActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(mTitleBar);
         // ll_wsy opens the refund application. ll_yhx opens the after-sale flow.
-        ll_wsy.setOnClickListener(new RefundTypeActivity$1(this));
-        ll_yhx.setOnClickListener(new RefundTypeActivity$2(this));
+        ll_wsy.setOnClickListener(new UnusedRefundClickListener(this));
+        ll_yhx.setOnClickListener(new VerifiedAfterSaleClickListener(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SelectAfterSaleActivity$$ARouter$$Autowired implements ISyringe {
     // The serialization service is fetched but not used in this injection.
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SelectAfterSaleActivity substitute = (SelectAfterSaleActivity)target;
-    // The key must match "projectInfoBean" as sent by RefundTypeActivity$2. The cast fails if
+    // The key must match "projectInfoBean" as sent by VerifiedAfterSaleClickListener. The cast fails if
     // another type was stored under it.
     substitute.mProjectInfoBean = (ProjectInfoBean)substitute.getIntent().getSerializableExtra("projectInfoBean");
   }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class RefundTypeActivity$1 implements View.OnClickListener {
+class UnusedRefundClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart staticPart = null;
     final RefundTypeActivity activity;
@@ -19,13 +19,13 @@ class RefundTypeActivity$1 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("RefundTypeActivity.java", RefundTypeActivity$1.class);
+        Factory factory = new Factory("RefundTypeActivity.java", UnusedRefundClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.RefundTypeActivity$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.UnusedRefundClickListener",
                         "android.view.View", "v", "", "void"), 71);
     }
 
-    RefundTypeActivity$1(RefundTypeActivity activity) {
+    UnusedRefundClickListener(RefundTypeActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +33,7 @@ class RefundTypeActivity$1 implements View.OnClickListener {
      * Sends the project bean to the refund application and finishes this activity, so it leaves
      * the back stack.
      */
-    static final void onClickAroundBody(RefundTypeActivity$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(UnusedRefundClickListener listener, View v, JoinPoint joinPoint) {
         ARouter.getInstance().build("/project/refund_apply")
                 .withSerializable("projectInfoBean", listener.activity.mProjectInfoBean)
                 .navigation();
@@ -47,9 +47,9 @@ class RefundTypeActivity$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The order is listener, view, join point, which is how
-            // RefundTypeActivity$1$AjcClosure1 unpacks it.
+            // UnusedRefundClickListener$AjcClosure1 unpacks it.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new RefundTypeActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new UnusedRefundClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

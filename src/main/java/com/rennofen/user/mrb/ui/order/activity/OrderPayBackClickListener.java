@@ -12,10 +12,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Title bar back handler whose body runs through AspectJ around advice instead of being called
  * directly.
  */
-class OrderPayActivity$1 implements View.OnClickListener {
+class OrderPayBackClickListener implements View.OnClickListener {
     final OrderPayActivity outerActivity;
 
-    OrderPayActivity$1(OrderPayActivity activity) {
+    OrderPayBackClickListener(OrderPayActivity activity) {
         this.outerActivity = activity;
     }
 
@@ -28,19 +28,19 @@ class OrderPayActivity$1 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory $proxyFactory = new Factory("OrderPayActivity.java", OrderPayActivity$1.class);
+        Factory factory = new Factory("OrderPayActivity.java", OrderPayBackClickListener.class);
         // Describes onClick for the join point. The signature strings must match the method, or
         // the advice receives wrong metadata.
-        onClickJoinPoint = $proxyFactory.makeSJP("method-execution", $proxyFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderPayActivity$1", "android.view.View", "v", "", "void"), 101);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderPayBackClickListener", "android.view.View", "v", "", "void"), 101);
 
     }
 
     /**
      * The real click body: open the order list with mSelectCode 1 and finish the activity.
      */
-    static final void onClick_aroundBody0(OrderPayActivity$1 $$this, View v, JoinPoint jpv) {
+    static final void onClick_aroundBody0(OrderPayBackClickListener listener, View v, JoinPoint joinPoint) {
         ARouter.getInstance().build("/project/project_order_list").withInt("mSelectCode", 1).navigation();
-        $$this.outerActivity.finish();
+        listener.outerActivity.finish();
     }
 
     @Override
@@ -49,7 +49,7 @@ class OrderPayActivity$1 implements View.OnClickListener {
             JoinPoint jp = Factory.makeJP(onClickJoinPoint, this, this, view);
             // The advice decides whether the body runs. If it never invokes the closure, the click
             // does nothing.
-            ClickAspect.aspectOf().aroundClick(new OrderPayActivity$1$OnClickClosure(new Object[]{this, view, jp}).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick(new OrderPayBackClickListener$OnClickClosure(new Object[]{this, view, jp}).linkClosureAndJoinPoint(69648));
 
         } catch (Throwable t) {
             throw rethrow(t);

@@ -8,7 +8,7 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class RefundTypeActivity$2 implements View.OnClickListener {
+class VerifiedAfterSaleClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart staticPart = null;
     final RefundTypeActivity activity;
@@ -19,17 +19,17 @@ class RefundTypeActivity$2 implements View.OnClickListener {
     }
 
     private static void initStaticPart() {
-        Factory factory = new Factory("RefundTypeActivity.java", RefundTypeActivity$2.class);
+        Factory factory = new Factory("RefundTypeActivity.java", VerifiedAfterSaleClickListener.class);
         staticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.RefundTypeActivity$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.VerifiedAfterSaleClickListener",
                         "android.view.View", "v", "", "void"), 79);
     }
 
-    RefundTypeActivity$2(RefundTypeActivity activity) {
+    VerifiedAfterSaleClickListener(RefundTypeActivity activity) {
         this.activity = activity;
     }
 
-    static final void onClickAroundBody(RefundTypeActivity$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClickAroundBody(VerifiedAfterSaleClickListener listener, View v, JoinPoint joinPoint) {
         RefundTypeActivity activity = listener.activity;
         // a single after-sale entry goes straight to the application, otherwise one is chosen first
         if (activity.dataBean != null && activity.dataBean.size() == 1){
@@ -57,9 +57,9 @@ class RefundTypeActivity$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The order is listener, view, join point, which is how
-            // RefundTypeActivity$2$AjcClosure1 unpacks it.
+            // VerifiedAfterSaleClickListener$AjcClosure1 unpacks it.
             Object[] state = {this, v, joinPoint};
-            aspect.aroundClick(new RefundTypeActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new VerifiedAfterSaleClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
