@@ -106,15 +106,15 @@ public class ProjectOrderListActivity extends BaseTopActivity<ProjectOrderListCo
         mFragmentLists.add(ProjectOrderListFragment.newInstance(-1));
         mFragmentLists.add(ProjectOrderListFragment.newInstance(0));
         mFragmentLists.add(ProjectOrderListFragment.newInstance(1));
-        ll_all.setOnClickListener(new ProjectOrderListActivity$1(this));
-        ll_dyy.setOnClickListener(new ProjectOrderListActivity$2(this));
-        ll_dap.setOnClickListener(new ProjectOrderListActivity$3(this));
+        ll_all.setOnClickListener(new AllOrdersTabClickListener(this));
+        ll_dyy.setOnClickListener(new UnpaidTabClickListener(this));
+        ll_dap.setOnClickListener(new ToServeTabClickListener(this));
         // A code of 3 or more shows no page at start.
         if (mSelectCode < mFragmentLists.size()) {
             showFragment(mSelectCode);
         }
 
-        bt_buy_again.setOnClickListener(new ProjectOrderListActivity$4(this));
+        bt_buy_again.setOnClickListener(new MergePayClickListener(this));
     }
 
 

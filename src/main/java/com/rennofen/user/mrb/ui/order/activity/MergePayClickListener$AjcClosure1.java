@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the click body. The state array must hold the listener, the view and the join point, in
  * that order.
  */
-public class ProjectOrderListActivity$1$AjcClosure1 extends AroundClosure {
-  public ProjectOrderListActivity$1$AjcClosure1(Object[] args) {
+public class MergePayClickListener$AjcClosure1 extends AroundClosure {
+  public MergePayClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ProjectOrderListActivity$1.onClickBody((ProjectOrderListActivity$1)state[0], (View)state[1], (JoinPoint)state[2]);
+    MergePayClickListener.onClickBody((MergePayClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the click body. The state array must hold the listener, the view and the join point, in
  * that order.
  */
-public class ProjectOrderListActivity$4$AjcClosure1 extends AroundClosure {
-  public ProjectOrderListActivity$4$AjcClosure1(Object[] args) {
+public class UnpaidTabClickListener$AjcClosure1 extends AroundClosure {
+  public UnpaidTabClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = this.state;
-    ProjectOrderListActivity$4.onClickBody((ProjectOrderListActivity$4)state[0], (View)state[1], (JoinPoint)state[2]);
+    UnpaidTabClickListener.onClickBody((UnpaidTabClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
     return null;
   }
 }

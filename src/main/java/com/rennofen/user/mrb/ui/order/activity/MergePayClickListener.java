@@ -11,8 +11,8 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ProjectOrderListActivity$4 implements View.OnClickListener {
-  ProjectOrderListActivity$4(ProjectOrderListActivity activity) {
+class MergePayClickListener implements View.OnClickListener {
+  MergePayClickListener(ProjectOrderListActivity activity) {
     this.activity = activity;
   }
 
@@ -23,8 +23,8 @@ class ProjectOrderListActivity$4 implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    Factory factory = new Factory("ProjectOrderListActivity.java", ProjectOrderListActivity$4.class);
-    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity$4", "android.view.View", "v", "", "void"), 165);
+    Factory factory = new Factory("ProjectOrderListActivity.java", MergePayClickListener.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.MergePayClickListener", "android.view.View", "v", "", "void"), 165);
   }
 
   final ProjectOrderListActivity activity;
@@ -36,7 +36,7 @@ class ProjectOrderListActivity$4 implements View.OnClickListener {
       JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
       ClickAspect aspect = ClickAspect.aspectOf();
       Object[] args = new Object[] { this, v, joinPoint };
-      aspect.aroundClick(new ProjectOrderListActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new MergePayClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
@@ -47,21 +47,21 @@ class ProjectOrderListActivity$4 implements View.OnClickListener {
  * Needs at least one selected order, because the first order's number and platform number are read
  * without a check. The bottom bar holding this button is hidden while the selection is empty.
  */
-static final  void onClickBody(ProjectOrderListActivity$4 this_, View v, JoinPoint jp) {
+static final  void onClickBody(MergePayClickListener listener, View v, JoinPoint jp) {
     //有订单带小费时，弹出订单列表对话框
-    String payNoList = this_.activity.orderInfoBeanList.get(0).getOrderNo();
+    String payNoList = listener.activity.orderInfoBeanList.get(0).getOrderNo();
     // If any selected order has tips, the dialog gets every selected order number, and the pay
     // screen is not opened.
-    for (OrderInfoBean orderInfoBean : this_.activity.orderInfoBeanList) {
+    for (OrderInfoBean orderInfoBean : listener.activity.orderInfoBeanList) {
       if (orderInfoBean.getTips()) {
-        for (OrderInfoBean orderInfoBean1 : this_.activity.orderInfoBeanList) {
+        for (OrderInfoBean orderInfoBean1 : listener.activity.orderInfoBeanList) {
           // Entries equal to the first number are skipped so it is not repeated. For example,
           // orders A, B, C give "A,B,C".
           if (!orderInfoBean1.getOrderNo().equals(payNoList)) {
             payNoList = payNoList + "," + orderInfoBean1.getOrderNo();
           }
         }
-        OrderPayedListDialog.newInstance(payNoList, this_.activity.orderInfoBeanList.get(0).getPlatformNo()).show(this_.activity.getSupportFragmentManager());
+        OrderPayedListDialog.newInstance(payNoList, listener.activity.orderInfoBeanList.get(0).getPlatformNo()).show(listener.activity.getSupportFragmentManager());
         return;
       }
     }
@@ -69,7 +69,7 @@ static final  void onClickBody(ProjectOrderListActivity$4 this_, View v, JoinPoi
     // Otherwise the pay price of every item is totalled and the order numbers are joined the same
     // way. For example, A (10.0) and B (5.5) send payPrice 15.5 and orderNo "A,B".
     double prices = 0;
-    for (OrderInfoBean orderInfoBean : this_.activity.orderInfoBeanList) {
+    for (OrderInfoBean orderInfoBean : listener.activity.orderInfoBeanList) {
       for (ProjectInfoBean projectInfoBean : orderInfoBean.getItems()) {
         prices = prices + projectInfoBean.getPayPrice();
       }
@@ -79,7 +79,7 @@ static final  void onClickBody(ProjectOrderListActivity$4 this_, View v, JoinPoi
     }
     // The platform number comes from the first selected order only.
     ARouter.getInstance().build("/order/order_pay")
-            .withString("platformNo", this_.activity.orderInfoBeanList.get(0).getPlatformNo())
+            .withString("platformNo", listener.activity.orderInfoBeanList.get(0).getPlatformNo())
             .withDouble("payPrice", prices)
             .withString("orderNo", payNoList)
             .navigation();

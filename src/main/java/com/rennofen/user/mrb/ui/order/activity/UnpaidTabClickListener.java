@@ -10,8 +10,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the 待预约 tab, which shows page 1.
  */
-class ProjectOrderListActivity$2 implements View.OnClickListener {
-  ProjectOrderListActivity$2(ProjectOrderListActivity activity) {
+class UnpaidTabClickListener implements View.OnClickListener {
+  UnpaidTabClickListener(ProjectOrderListActivity activity) {
     this.activity = activity;
   }
 
@@ -22,16 +22,16 @@ class ProjectOrderListActivity$2 implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    Factory factory = new Factory("ProjectOrderListActivity.java", ProjectOrderListActivity$2.class);
-    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity$2", "android.view.View", "v", "", "void"), 149);
+    Factory factory = new Factory("ProjectOrderListActivity.java", UnpaidTabClickListener.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.UnpaidTabClickListener", "android.view.View", "v", "", "void"), 149);
   }
 
   /**
    * The actual click action. onClick does not call it directly; it is reached through the closure
    * object built in onClick.
    */
-  static final  void onClickBody(ProjectOrderListActivity$2 this_, View v, JoinPoint jp) {
-    this_.activity.showFragment(1);
+  static final  void onClickBody(UnpaidTabClickListener listener, View v, JoinPoint jp) {
+    listener.activity.showFragment(1);
   }
 
   final ProjectOrderListActivity activity;
@@ -44,7 +44,7 @@ class ProjectOrderListActivity$2 implements View.OnClickListener {
       JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
       ClickAspect aspect = ClickAspect.aspectOf();
       Object[] args = new Object[] { this, v, joinPoint };
-      aspect.aroundClick(new ProjectOrderListActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new UnpaidTabClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -10,8 +10,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the 待安排 tab. It shows page 2, which hides the bottom pay bar.
  */
-class ProjectOrderListActivity$3 implements View.OnClickListener {
-  ProjectOrderListActivity$3(ProjectOrderListActivity activity) {
+class ToServeTabClickListener implements View.OnClickListener {
+  ToServeTabClickListener(ProjectOrderListActivity activity) {
     this.activity = activity;
   }
 
@@ -22,16 +22,16 @@ class ProjectOrderListActivity$3 implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    Factory factory = new Factory("ProjectOrderListActivity.java", ProjectOrderListActivity$3.class);
-    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity$3", "android.view.View", "v", "", "void"), 155);
+    Factory factory = new Factory("ProjectOrderListActivity.java", ToServeTabClickListener.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ToServeTabClickListener", "android.view.View", "v", "", "void"), 155);
   }
 
   /**
    * The actual click action. onClick does not call it directly; it is reached through the closure
    * object built in onClick.
    */
-  static final  void onClickBody(ProjectOrderListActivity$3 this_, View v, JoinPoint jp) {
-    this_.activity.showFragment(2);
+  static final  void onClickBody(ToServeTabClickListener listener, View v, JoinPoint jp) {
+    listener.activity.showFragment(2);
   }
 
   final ProjectOrderListActivity activity;
@@ -44,7 +44,7 @@ class ProjectOrderListActivity$3 implements View.OnClickListener {
       JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
       ClickAspect aspect = ClickAspect.aspectOf();
       Object[] args = new Object[] { this, v, joinPoint };
-      aspect.aroundClick(new ProjectOrderListActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new ToServeTabClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -10,8 +10,8 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the "all" tab, which shows page 0.
  */
-class ProjectOrderListActivity$1 implements View.OnClickListener {
-  ProjectOrderListActivity$1(ProjectOrderListActivity activity) {
+class AllOrdersTabClickListener implements View.OnClickListener {
+  AllOrdersTabClickListener(ProjectOrderListActivity activity) {
     this.activity = activity;
   }
 
@@ -22,16 +22,16 @@ class ProjectOrderListActivity$1 implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    Factory factory = new Factory("ProjectOrderListActivity.java", ProjectOrderListActivity$1.class);
-    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ProjectOrderListActivity$1", "android.view.View", "v", "", "void"), 143);
+    Factory factory = new Factory("ProjectOrderListActivity.java", AllOrdersTabClickListener.class);
+    onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.AllOrdersTabClickListener", "android.view.View", "v", "", "void"), 143);
   }
 
   /**
    * The actual click action. onClick does not call it directly; it is reached through the closure
    * object built in onClick.
    */
-  static final  void onClickBody(ProjectOrderListActivity$1 this_, View v, JoinPoint jp) {
-    this_.activity.showFragment(0);
+  static final  void onClickBody(AllOrdersTabClickListener listener, View v, JoinPoint jp) {
+    listener.activity.showFragment(0);
   }
 
   final ProjectOrderListActivity activity;
@@ -44,7 +44,7 @@ class ProjectOrderListActivity$1 implements View.OnClickListener {
       JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, v);
       ClickAspect aspect = ClickAspect.aspectOf();
       Object[] args = new Object[] { this, v, joinPoint };
-      aspect.aroundClick(new ProjectOrderListActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+      aspect.aroundClick(new AllOrdersTabClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
