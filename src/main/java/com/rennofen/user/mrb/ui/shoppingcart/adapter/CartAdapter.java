@@ -302,7 +302,7 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
                 //优惠券
                 if(receiveStoreCoupons!=null&&receiveStoreCoupons.size()>0){
                     tvGetCoupon.setVisibility(View.VISIBLE);
-                    tvGetCoupon.setOnClickListener(new CartAdapter$GroupViewHolder$1(this, receiveStoreCoupons, model));
+                    tvGetCoupon.setOnClickListener(new GetStoreCouponClickListener(this, receiveStoreCoupons, model));
                 }else {
                     tvGetCoupon.setVisibility(View.GONE);
                 }
@@ -423,13 +423,13 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
             initSwipe(position);
 
             //删除
-            tvDelete.setOnClickListener(new CartAdapter$ChildViewHolder$1(this, position));
+            tvDelete.setOnClickListener(new CartDeleteClickListener(this, position));
 
             //收藏
-            tvCollect.setOnClickListener(new CartAdapter$ChildViewHolder$2(this, position));
+            tvCollect.setOnClickListener(new CartCollectClickListener(this, position));
 
             //编辑
-            llNum.setOnClickListener(new CartAdapter$ChildViewHolder$3(this));
+            llNum.setOnClickListener(new AmountEditClickListener(this));
 
             // As with the shop row, the listener goes on first, so a state change from setChecked
             // is reported at this position with type 1.
@@ -548,7 +548,7 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
 
             // The clear link passes this header's bound position to the delete listener, and only
             // after the user confirms.
-            tvClear.setOnClickListener(new CartAdapter$GroupUneffectiveViewHolder$1(this, position));
+            tvClear.setOnClickListener(new ClearUneffectiveClickListener(this, position));
         }
     }
 
@@ -657,7 +657,7 @@ public class CartAdapter extends RecyclerSwipeAdapter<BaseCartHolder> {
 
             // Reset first: the link listener and hidden state are set before the tag check, so a
             // recycled row with no tag shows nothing.
-            tvTo.setOnClickListener(new CartAdapter$ChildShopDiscountViewHolder$1(this, data));
+            tvTo.setOnClickListener(new StoreIntroduceClickListener(this, data));
             rlShow.setVisibility(View.GONE);
             tvTo.setVisibility(View.GONE);
 

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CartAdapter$ChildViewHolder$3$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildViewHolder$3$AjcClosure1(Object[] args) {
+public class AmountEditClickListener$AjcClosure1 extends AroundClosure {
+    public AmountEditClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class CartAdapter$ChildViewHolder$3$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // state arrives as listener, view, join point, matching the array built in the edit
         // onClick.
-        CartAdapter$ChildViewHolder$3.onClickAroundBody0((CartAdapter$ChildViewHolder$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        AmountEditClickListener.onClickAroundBody0((AmountEditClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CartAdapter$GroupUneffectiveViewHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$GroupUneffectiveViewHolder$1$AjcClosure1(Object[] args) {
+public class ClearUneffectiveClickListener$AjcClosure1 extends AroundClosure {
+    public ClearUneffectiveClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class CartAdapter$GroupUneffectiveViewHolder$1$AjcClosure1 extends Around
         Object[] state = this.state;
         // state arrives as listener, view, join point, matching the array built in the clear
         // onClick.
-        CartAdapter$GroupUneffectiveViewHolder$1.onClickAroundBody0((CartAdapter$GroupUneffectiveViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        ClearUneffectiveClickListener.onClickAroundBody0((ClearUneffectiveClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

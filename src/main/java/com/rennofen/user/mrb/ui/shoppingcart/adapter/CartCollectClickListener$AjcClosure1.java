@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CartAdapter$ChildViewHolder$2$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildViewHolder$2$AjcClosure1(Object[] args) {
+public class CartCollectClickListener$AjcClosure1 extends AroundClosure {
+    public CartCollectClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class CartAdapter$ChildViewHolder$2$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // state arrives as listener, view, join point, matching the array built in the collect
         // onClick.
-        CartAdapter$ChildViewHolder$2.onClickAroundBody0((CartAdapter$ChildViewHolder$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartCollectClickListener.onClickAroundBody0((CartCollectClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

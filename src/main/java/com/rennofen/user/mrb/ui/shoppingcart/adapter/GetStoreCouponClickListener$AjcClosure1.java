@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CartAdapter$GroupViewHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$GroupViewHolder$1$AjcClosure1(Object[] args) {
+public class GetStoreCouponClickListener$AjcClosure1 extends AroundClosure {
+    public GetStoreCouponClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class CartAdapter$GroupViewHolder$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // state arrives as listener, view, join point, matching the array built in the coupon
         // onClick.
-        CartAdapter$GroupViewHolder$1.onClickAroundBody0((CartAdapter$GroupViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        GetStoreCouponClickListener.onClickAroundBody0((GetStoreCouponClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

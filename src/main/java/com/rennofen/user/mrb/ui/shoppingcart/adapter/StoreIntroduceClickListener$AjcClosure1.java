@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the store link click body; state holds the listener, the view and the join point in the
  * order onClick packed them.
  */
-public class CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(Object[] args) {
+public class StoreIntroduceClickListener$AjcClosure1 extends AroundClosure {
+    public StoreIntroduceClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CartAdapter$ChildShopDiscountViewHolder$1.onClickAroundBody0((CartAdapter$ChildShopDiscountViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        StoreIntroduceClickListener.onClickAroundBody0((StoreIntroduceClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // 显示数量编辑
-class CartAdapter$ChildViewHolder$3 implements View.OnClickListener {
+class AmountEditClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
     final CartAdapter.ChildViewHolder holder;
 
@@ -17,15 +17,15 @@ class CartAdapter$ChildViewHolder$3 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildViewHolder$3.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder$3", "android.view.View", "v", "", "void"), 393);
+        Factory factory = new Factory("CartAdapter.java", AmountEditClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.AmountEditClickListener", "android.view.View", "v", "", "void"), 393);
     }
 
-    CartAdapter$ChildViewHolder$3(CartAdapter.ChildViewHolder childViewHolder) {
+    AmountEditClickListener(CartAdapter.ChildViewHolder childViewHolder) {
         this.holder = childViewHolder;
     }
 
-    static final void onClickAroundBody0(CartAdapter$ChildViewHolder$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody0(AmountEditClickListener listener, View view, JoinPoint joinPoint) {
         // Swaps the quantity label for the amount editor. Nothing here swaps back, and setData
         // never resets these visibilities, so a recycled row keeps whichever one was showing.
         listener.holder.llAmountView.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ class CartAdapter$ChildViewHolder$3 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
-            runner.aroundClick(new CartAdapter$ChildViewHolder$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new AmountEditClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -11,7 +11,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // 优惠券
-class CartAdapter$GroupViewHolder$1 implements View.OnClickListener {
+class GetStoreCouponClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
     final CartAdapter.GroupViewHolder holder;
     final CartListEntity entity;
@@ -26,17 +26,17 @@ class CartAdapter$GroupViewHolder$1 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$GroupViewHolder$1.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$GroupViewHolder$1", "android.view.View", "v", "", "void"), 278);
+        Factory factory = new Factory("CartAdapter.java", GetStoreCouponClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.GetStoreCouponClickListener", "android.view.View", "v", "", "void"), 278);
     }
 
-    CartAdapter$GroupViewHolder$1(CartAdapter.GroupViewHolder groupViewHolder, List list, CartListEntity cartListEntity) {
+    GetStoreCouponClickListener(CartAdapter.GroupViewHolder groupViewHolder, List list, CartListEntity cartListEntity) {
         this.holder = groupViewHolder;
         this.receiveStoreCoupons = list;
         this.entity = cartListEntity;
     }
 
-    static final void onClickAroundBody0(CartAdapter$GroupViewHolder$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody0(GetStoreCouponClickListener listener, View view, JoinPoint joinPoint) {
         // Passes that list and the store code of the entity bound along with it.
         listener.holder.mOnGetCouponListener.onGetCouponListener(listener.receiveStoreCoupons, listener.entity.getStoreCode());
     }
@@ -47,7 +47,7 @@ class CartAdapter$GroupViewHolder$1 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
-            runner.aroundClick(new CartAdapter$GroupViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new GetStoreCouponClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -12,7 +12,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // 跳转店铺介绍
-class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener {
+class StoreIntroduceClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
     /**
      * Captured at bind time; each bind creates a new listener with that row's data.
@@ -25,18 +25,18 @@ class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener 
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildShopDiscountViewHolder$1.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildShopDiscountViewHolder$1", "android.view.View", "v", "", "void"), 556);
+        Factory factory = new Factory("CartAdapter.java", StoreIntroduceClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.StoreIntroduceClickListener", "android.view.View", "v", "", "void"), 556);
     }
 
-    CartAdapter$ChildShopDiscountViewHolder$1(CartAdapter.ChildShopDiscountViewHolder childShopDiscountViewHolder, CartChildModel cartChildModel) {
+    StoreIntroduceClickListener(CartAdapter.ChildShopDiscountViewHolder childShopDiscountViewHolder, CartChildModel cartChildModel) {
         this.holder = childShopDiscountViewHolder;
         this.data = cartChildModel;
     }
 
-    static final void onClickAroundBody0(CartAdapter$ChildShopDiscountViewHolder$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody0(StoreIntroduceClickListener listener, View view, JoinPoint joinPoint) {
         // The store is identified by the item id under the key "shopId"; the bundle and
-        // StoreIntroduceActivity are passed to a.a.
+        // StoreIntroduceActivity are passed to ActivityUtils.startActivity.
         Bundle bundle = new Bundle();
         bundle.putString("shopId", listener.data.getItemId());
         ActivityUtils.startActivity(bundle, StoreIntroduceActivity.class);
@@ -50,7 +50,7 @@ class CartAdapter$ChildShopDiscountViewHolder$1 implements View.OnClickListener 
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
-            runner.aroundClick(new CartAdapter$ChildShopDiscountViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new StoreIntroduceClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // 收藏
-class CartAdapter$ChildViewHolder$2 implements View.OnClickListener {
+class CartCollectClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
     final CartAdapter.ChildViewHolder holder;
     /**
@@ -21,16 +21,16 @@ class CartAdapter$ChildViewHolder$2 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildViewHolder$2.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder$2", "android.view.View", "v", "", "void"), 383);
+        Factory factory = new Factory("CartAdapter.java", CartCollectClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartCollectClickListener", "android.view.View", "v", "", "void"), 383);
     }
 
-    CartAdapter$ChildViewHolder$2(CartAdapter.ChildViewHolder childViewHolder, int position) {
+    CartCollectClickListener(CartAdapter.ChildViewHolder childViewHolder, int position) {
         this.holder = childViewHolder;
         this.position = position;
     }
 
-    static final void onClickAroundBody0(CartAdapter$ChildViewHolder$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody0(CartCollectClickListener listener, View view, JoinPoint joinPoint) {
         // The collect listener gets the shared list and that position; closeAllItems runs whether
         // or not a listener is set.
         if (listener.holder.onColectClickListener != null) {
@@ -45,7 +45,7 @@ class CartAdapter$ChildViewHolder$2 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
-            runner.aroundClick(new CartAdapter$ChildViewHolder$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new CartCollectClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

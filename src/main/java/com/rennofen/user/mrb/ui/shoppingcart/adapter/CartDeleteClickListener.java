@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // 删除
-class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
+class CartDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint;
     final CartAdapter.ChildViewHolder holder;
     /**
@@ -21,16 +21,16 @@ class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("CartAdapter.java", CartAdapter$ChildViewHolder$1.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartAdapter$ChildViewHolder$1", "android.view.View", "v", "", "void"), 373);
+        Factory factory = new Factory("CartAdapter.java", CartDeleteClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.adapter.CartDeleteClickListener", "android.view.View", "v", "", "void"), 373);
     }
 
-    CartAdapter$ChildViewHolder$1(CartAdapter.ChildViewHolder childViewHolder, int position) {
+    CartDeleteClickListener(CartAdapter.ChildViewHolder childViewHolder, int position) {
         this.holder = childViewHolder;
         this.position = position;
     }
 
-    static final void onClickAroundBody0(CartAdapter$ChildViewHolder$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody0(CartDeleteClickListener listener, View view, JoinPoint joinPoint) {
         // The delete listener gets the shared list and that position; closeAllItems runs whether
         // or not a listener is set.
         if (listener.holder.onDeleteClickListener != null) {
@@ -45,7 +45,7 @@ class CartAdapter$ChildViewHolder$1 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, makeJP};
-            runner.aroundClick(new CartAdapter$ChildViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new CartDeleteClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

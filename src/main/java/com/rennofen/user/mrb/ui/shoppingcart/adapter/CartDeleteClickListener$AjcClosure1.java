@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class CartAdapter$ChildViewHolder$1$AjcClosure1 extends AroundClosure {
-    public CartAdapter$ChildViewHolder$1$AjcClosure1(Object[] args) {
+public class CartDeleteClickListener$AjcClosure1 extends AroundClosure {
+    public CartDeleteClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class CartAdapter$ChildViewHolder$1$AjcClosure1 extends AroundClosure {
         Object[] state = this.state;
         // state arrives as listener, view, join point, matching the array built in the delete
         // onClick.
-        CartAdapter$ChildViewHolder$1.onClickAroundBody0((CartAdapter$ChildViewHolder$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CartDeleteClickListener.onClickAroundBody0((CartDeleteClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
