@@ -31,7 +31,7 @@ class AlbumClickListener implements View.OnClickListener {
 	 */
 	private static void preClinit() {
 		Factory factory = new Factory("ApplyRefundActivity.java", AlbumClickListener.class);
-		joinPointOnClick = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ApplyRefundActivity$4", "android.view.View", "view", "", "void"), 260);
+		joinPointOnClick = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.AlbumClickListener", "android.view.View", "view", "", "void"), 260);
 	}
 
   AlbumClickListener(ApplyRefundActivity owner) {

@@ -30,7 +30,7 @@ class CartCouponClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("OrderPlatformCouponListActivity.java", CartCouponClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderPlatformCouponListActivity$4$1", "android.view.View", "v", "", "void"), 246);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CartCouponClickListener", "android.view.View", "v", "", "void"), 246);
     }
 
 

@@ -30,7 +30,7 @@ class CartCouponSelectClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("OrderConfirmCouponListActivity.java", CartCouponSelectClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderConfirmCouponListActivity$4$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CartCouponSelectClickListener",
                         "android.view.View", "v", "", "void"), 275);
     }
 

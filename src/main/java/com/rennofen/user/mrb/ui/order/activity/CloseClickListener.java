@@ -22,7 +22,7 @@ class CloseClickListener implements View.OnClickListener {
 
 	private static void preClinit() {
 		Factory factory = new Factory("ApplyRefundActivity.java", CloseClickListener.class);
-		joinPointOnClick = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ApplyRefundActivity$6", "android.view.View", "view", "", "void"), 311);
+		joinPointOnClick = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CloseClickListener", "android.view.View", "view", "", "void"), 311);
 	}
 
   CloseClickListener(ApplyRefundActivity owner) {

@@ -30,7 +30,7 @@ class CouponSelectClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("OrderConfirmCouponListActivity.java", CouponSelectClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderConfirmCouponListActivity$3$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CouponSelectClickListener",
                         "android.view.View", "v", "", "void"), 231);
     }
 

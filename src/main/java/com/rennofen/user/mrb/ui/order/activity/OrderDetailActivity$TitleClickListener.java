@@ -51,7 +51,7 @@ class OrderDetailActivity$TitleClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("OrderDetailActivity.java", OrderDetailActivity$TitleClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity$1", "android.view.View", "v", "", "void"), 112);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderDetailActivity$TitleClickListener", "android.view.View", "v", "", "void"), 112);
     }
 
     // Rethrows any throwable without wrapping it

@@ -27,7 +27,7 @@ class ShotClickListener implements View.OnClickListener {
 	 */
 	private static void preClinit() {
 		Factory factory = new Factory("ApplyRefundActivity.java", ShotClickListener.class);
-		joinPointOnClick = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ApplyRefundActivity$3", "android.view.View", "view", "", "void"), 250);
+		joinPointOnClick = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.ShotClickListener", "android.view.View", "view", "", "void"), 250);
 	}
 
   ShotClickListener(ApplyRefundActivity owner) {

@@ -30,7 +30,7 @@ class UsableCouponClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("OrderPlatformCouponListActivity.java", UsableCouponClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderPlatformCouponListActivity$3$1", "android.view.View", "v", "", "void"), 203);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.UsableCouponClickListener", "android.view.View", "v", "", "void"), 203);
     }
 
 

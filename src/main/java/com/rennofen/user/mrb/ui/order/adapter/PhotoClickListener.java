@@ -29,7 +29,7 @@ class PhotoClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("CommentAdapter.java", PhotoClickListener.class);
-        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.adapter.CommentAdapter$2$1", "android.view.View", "v", "", "void"), 100);
+        onClickStaticPart = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.adapter.PhotoClickListener", "android.view.View", "v", "", "void"), 100);
     }
 
     /**

@@ -28,7 +28,7 @@ class CouponClickListener implements View.OnClickListener {
         // CouponClickListener, so advice matching on them sees those names.
         Factory factory = new Factory("OrderPayedCouponFragment.java", CouponClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.fragment.OrderPayedCouponFragment$2$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.fragment.CouponClickListener",
                         "android.view.View", "v", "", "void"), 202);
     }
 

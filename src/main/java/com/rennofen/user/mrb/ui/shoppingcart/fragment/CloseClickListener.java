@@ -23,7 +23,7 @@ class CloseClickListener implements View.OnClickListener {
         Factory factory = new Factory("CouponListFragment.java", CloseClickListener.class);
         // Advice that reads the join point's signature sees the fragment's click method named
         // here, not this class.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.fragment.CouponListFragment$1", "android.view.View", "v", "", "void"), 81);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.fragment.CloseClickListener", "android.view.View", "v", "", "void"), 81);
     }
 
     CloseClickListener(CouponListFragment couponListFragment) {

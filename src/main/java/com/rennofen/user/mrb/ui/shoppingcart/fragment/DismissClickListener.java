@@ -23,7 +23,7 @@ class DismissClickListener implements View.OnClickListener {
         Factory factory = new Factory("CouponListFragment.java", DismissClickListener.class);
         // The aspect sees this recorded signature of the fragment's click method rather than this
         // class's own name.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.fragment.CouponListFragment$2", "android.view.View", "v", "", "void"), 88);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.fragment.DismissClickListener", "android.view.View", "v", "", "void"), 88);
     }
 
     DismissClickListener(CouponListFragment couponListFragment) {
