@@ -15,8 +15,8 @@ class CommentAllImageBackClickListener implements View.OnClickListener {
 
   final  CommentAllImageActivity activity;
 
-  CommentAllImageBackClickListener(CommentAllImageActivity paramCommentAllImageActivity) {
-    this.activity = paramCommentAllImageActivity;
+  CommentAllImageBackClickListener(CommentAllImageActivity activity) {
+    this.activity = activity;
   }
   
   /**
@@ -45,15 +45,15 @@ class CommentAllImageBackClickListener implements View.OnClickListener {
 	          // CommentAllImageBackClickListener$AjcClosure1.run.
 	          Object[] args = new Object[]{this, view, joinPoint};
 	          runner.aroundClick(new CommentAllImageBackClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-	      } catch (Throwable joinPoint) {
-	          throw rethrow$(joinPoint);
+	      } catch (Throwable thrown) {
+	          throw rethrow$(thrown);
 	      }
   }
   
   /**
    * Rethrows any Throwable unchanged, including checked ones, without wrapping it.
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable paramThrowable) throws T {
-    throw (T)paramThrowable;
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    throw (T)thrown;
   }
 }
