@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -93,8 +94,8 @@ public class PayPasswordFragment extends LoadRefreshDialogFragment {
     public int getLayoutId() {
         // This runs when the layout id is requested, so getDialog() must already be non-null. The
         // same mode is also set on the activity window.
-        this.getDialog().getWindow().setSoftInputMode(18);
-        this.getActivity().getWindow().setSoftInputMode(18);
+        this.getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        this.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         return R.layout.fragment_paypassword;
     }
 
