@@ -13,7 +13,7 @@ public class ActivityClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state holds activity, view and join point in the order onClick builds the array. args is
         // not read.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         {
             OrderConfirmCouponListActivity.handleClick((OrderConfirmCouponListActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         }

@@ -16,7 +16,7 @@ public class AlbumClickClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     AlbumClickListener listener = (AlbumClickListener)state[0];
     View view = (View)state[1];
     JoinPoint joinPoint = (JoinPoint)state[2];

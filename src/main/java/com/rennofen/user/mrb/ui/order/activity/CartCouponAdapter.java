@@ -45,7 +45,7 @@ class CartCouponAdapter extends BaseDelegateAdapter {
         holder.setText(R.id.tv_coupon_range,couponEntity.getReleaseName());
         holder.setText(R.id.tv_coupon_time,"有效期至"+couponEntity.getExpireTime());
 
-        CheckBox cbSelect = (CheckBox)holder.getView(R.id.cb_select);
+        CheckBox cbSelect = holder.getView(R.id.cb_select);
         cbSelect.setVisibility(View.VISIBLE);
         // The box is checked only when onSelect is 1 and the cart code matches. Otherwise it is
         // cleared, which also resets a recycled checkbox.

@@ -50,7 +50,7 @@ class CartCouponSelectAdapter extends BaseDelegateAdapter {
         }
         holder.setText(R.id.tv_coupon_range,couponEntity.getReleaseName());
         holder.setText(R.id.tv_coupon_time, "有效期至"+couponEntity.getExpireTime());
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_select);
+        CheckBox checkBox = holder.getView(R.id.cb_select);
         checkBox.setVisibility(View.VISIBLE);
         // The checked state comes from the entity's onSelect flag, not from cartSelectedUseCode.
         // The else clears boxes reused from a selected row.

@@ -11,7 +11,7 @@ public class CartCouponSelectClickClosure extends AroundClosure {
     }
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         {
             // state holds listener, view and join point in the order onClick builds the array.
             // args is not read.

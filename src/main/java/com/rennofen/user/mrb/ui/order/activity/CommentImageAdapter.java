@@ -20,7 +20,7 @@ class CommentImageAdapter extends BaseAdapter<String> {
     }
 
     @Override protected void convert(BaseHolder holder, String data) {
-        TTImageView imageView = (TTImageView) holder.getView(R.id.iv_image);
+        TTImageView imageView = holder.getView(R.id.iv_image);
         // The placeholder is found by position, not by its "last" value, so the list must always
         // end with it. It gets no delete icon.
         if(holder.getAdapterPosition() == activity.mImageLists.size() - 1) {

@@ -11,7 +11,7 @@ public class CommentResultClickClosure extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     CommentResultActivity.onClickBody((CommentResultActivity) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }

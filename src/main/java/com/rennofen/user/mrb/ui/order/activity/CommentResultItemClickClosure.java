@@ -14,7 +14,7 @@ public class CommentResultItemClickClosure extends AroundClosure {
    * The args parameter is ignored; the body uses the state captured when the closure was built.
    */
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
       // The state order, listener then view then join point, must match the array built in
       // onClick.
       CommentResultItemClickListener.onClickBody((CommentResultItemClickListener) state[0],(View) state[1],(JoinPoint) state[2]);

@@ -52,7 +52,7 @@ class CouponSelectAdapter extends BaseDelegateAdapter {
         }
         holder.setText(R.id.tv_coupon_range,couponEntity.getReleaseName());
         holder.setText(R.id.tv_coupon_time, "有效期至"+couponEntity.getExpireTime());
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_select);
+        CheckBox checkBox = holder.getView(R.id.cb_select);
         checkBox.setVisibility(View.VISIBLE);
 
         // TextUtils.equals treats two nulls as equal, so with no selected code a coupon whose use

@@ -16,7 +16,7 @@ public class OrderPayBackClickListener$OnClickClosure extends AroundClosure {
 
     @Override
     public java.lang.Object run(java.lang.Object[] args) {
-        java.lang.Object[] state = ((java.lang.Object[]) (this.state));
+        java.lang.Object[] state = this.state;
         // These indices must match the array built in OrderPayBackClickListener.onClick.
         OrderPayBackClickListener.onClick_aroundBody0((OrderPayBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -150,7 +150,7 @@ public class OrderPlatformCouponListActivity extends BaseTopActivity{
         try {
             // The join point uses this as both this and target, and the clicked view as its only
             // argument.
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             // The order {this, view, joinPoint} must match the indices read in
             // OrderPlatformCouponListActivityClickClosure.run.
             ClickAspect.aspectOf().aroundClick(new OrderPlatformCouponListActivityClickClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));

@@ -246,7 +246,7 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
             case 1://已同意退款
                 // A non-empty refund notify time marks the refund as paid out. Only then may the
                 // order be deleted.
-                if(!StringUtils.isEmpty((CharSequence) refundEntity.getRefundNotifyTime())){
+                if(!StringUtils.isEmpty(refundEntity.getRefundNotifyTime())){
                     bt_delete.setVisibility(View.VISIBLE);
                     mPrtvTop.setText("退款成功",refundEntity.getUpdateTime());
                 }else{
@@ -256,7 +256,7 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
                 break;
             case 2://退款被拒绝
                 mPrtvTop.setText("退款拒绝",refundEntity.getUpdateTime());
-                if(!StringUtils.isEmpty((CharSequence) refundEntity.getVerifyDescr())){
+                if(!StringUtils.isEmpty(refundEntity.getVerifyDescr())){
                     mTvRefundRevoke.setVisibility(View.VISIBLE);
                     mTvRefundRevoke.setText(refundEntity.getVerifyDescr());
                 }
@@ -277,16 +277,16 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
         mOivRefundPrice.setText(StringFormatUtils.formatYuan(refundEntity.getRefundPrice()),getResourceColor(R.color.color_F52C29));
 
         oiv_orderNo.setText(refundEntity.getOrderNo());
-        if(!StringUtils.isEmpty((CharSequence) refundEntity.getRefundDescr())){
+        if(!StringUtils.isEmpty(refundEntity.getRefundDescr())){
             oiv_refundDescr.setText(refundEntity.getRefundDescr());
             oiv_refundDescr.setVisibility(View.VISIBLE);
         }
 
-        if(!StringUtils.isEmpty((CharSequence) refundEntity.getReservationNo())){
+        if(!StringUtils.isEmpty(refundEntity.getReservationNo())){
             oiv_reservationNo.setVisibility(View.VISIBLE);
             oiv_reservationNo.setText(refundEntity.getReservationNo());
         }
-        if(!StringUtils.isEmpty((CharSequence) refundEntity.getReservationCompleteTime())){
+        if(!StringUtils.isEmpty(refundEntity.getReservationCompleteTime())){
             oiv_reservationCompleteTime.setVisibility(View.VISIBLE);
             oiv_reservationCompleteTime.setText(refundEntity.getReservationCompleteTime());
         }
@@ -302,7 +302,7 @@ public class RefundDetailActivity extends BaseTopActivity<RefundDetailContract.V
         // imageUrls holds a JSON array of strings. A null, empty or "[]" value keeps the image
         // block hidden. For example, ["a.jpg","b.jpg"] gives two certificate items. Malformed JSON
         // makes Gson throw here.
-        if(!StringUtils.isEmpty((CharSequence)refundEntity.getImageUrls())&&!refundEntity.getImageUrls().equals("[]")){
+        if(!StringUtils.isEmpty(refundEntity.getImageUrls())&&!refundEntity.getImageUrls().equals("[]")){
             ll_recyclerView.setVisibility(View.VISIBLE);
             // Gson builds an ArrayList for a List target type, which is why the assignment to
             // ArrayList works.

@@ -48,7 +48,7 @@ class UsableCouponAdapter extends BaseDelegateAdapter {
         holder.setText(R.id.tv_coupon_range,couponEntity.getReleaseName());
         holder.setText(R.id.tv_coupon_time,"有效期至"+couponEntity.getExpireTime());
 
-        CheckBox cbSelect = (CheckBox)holder.getView(R.id.cb_select);
+        CheckBox cbSelect = holder.getView(R.id.cb_select);
         cbSelect.setVisibility(View.VISIBLE);
         // Checked only when the activity's selected code equals this coupon's use code.
         cbSelect.setChecked(TextUtils.equals(activity.selectedUsePlatformCode,couponEntity.getUseCode()));

@@ -97,8 +97,7 @@ public class CommentAdapter extends BaseAdapter<CommentBean> {
     private BaseAdapter<String> initItemAdapter(ArrayList list) {
           // The same list is passed both as data and as the images field, so clicks hand over the
           // list instance given as data.
-          BaseAdapter<String> adapter = new ImageAdapter(this, list, R.layout.adapter_image, list);
-        return adapter;
+        return new ImageAdapter(this, list, R.layout.adapter_image, list);
     }
 
 }

@@ -386,7 +386,7 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
         holder.setText(R.id.tv_project_original_price, StringFormatUtils.strikethroughYuan(entity.getOriginalPrice()));
 
         StringFormatUtils.showTypeTag(entity.getLabelType(), entity.getProjectName(),
-                (TextView) holder.getView(R.id.tv_project_name));
+                holder.getView(R.id.tv_project_name));
 
         // The distance is shown as given with a "<" prefix, e.g. 2.5 becomes "<2.5km".
         holder.setText(R.id.tv_distance, "<" + entity.getDistance() + "km");

@@ -496,7 +496,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         helper.setText(R.id.tv_project_price, StringFormatUtils.formatNumber(item.getSalePrice()));
         helper.setText(R.id.tv_project_original_price, StringFormatUtils.strikethroughYuan(item.getOriginalPrice()));
 
-        StringFormatUtils.showTypeTag(item.getLabelType(), item.getProjectName(), (TextView) helper.getView(R.id.tv_project_name));
+        StringFormatUtils.showTypeTag(item.getLabelType(), item.getProjectName(), helper.getView(R.id.tv_project_name));
 
         // The distance is shown as an upper bound. For example, 2.5 gives "<2.5km".
         helper.setText(R.id.tv_distance, "<" + item.getDistance() + "km");

@@ -112,7 +112,7 @@ class OrderListAdapter extends BaseDelegateAdapter{
         holder.setText(R.id.tv_name, orderInfoBean.getStoreName());
         holder.getView(R.id.tv_name).setOnClickListener(new OrderStoreClickListener(this, orderInfoBean));
 
-        SpannableTextView stv_money = (SpannableTextView) holder.getView(R.id.stv_money);
+        SpannableTextView stv_money = holder.getView(R.id.stv_money);
         stv_money.clear();
         stv_money.appendText("总价 ");
         stv_money.appendText(StringFormatUtils.formatYuan(orderInfoBean.getTotalPrice()));
@@ -132,14 +132,14 @@ class OrderListAdapter extends BaseDelegateAdapter{
         holder.setVisible(R.id.bt_get_coupon, orderInfoBean.isCanReceiveCoupon());
         holder.getView(R.id.bt_get_coupon).setOnClickListener(new OrderListCouponClickListener(this, orderInfoBean));
         holder.getView(R.id.bt_select_service).setOnClickListener(new ChatClickListener(this, orderInfoBean));
-        ImageView ivCancel = (ImageView) holder.getView(R.id.bt_cancel_order);
+        ImageView ivCancel = holder.getView(R.id.bt_cancel_order);
         ivCancel.setOnClickListener(new CancelOrderClickListener(this, orderInfoBean, ivCancel));
         holder.getView(R.id.bt_pay).setOnClickListener(new PayClickListener(this, orderInfoBean));
         holder.getView(R.id.cb_check).setOnClickListener(new CheckClickListener(this, orderInfoBean));
 
         // The nested project list gets a new layout manager and adapter on every bind. The
         // outTradeNo is passed in the orderNo slot.
-        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rcv_item);
+        RecyclerView recyclerView = holder.getView(R.id.rcv_item);
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         //int status, int pos, String orderNo
         BaseAdapter<ProjectInfoBean> itemAdapter = fragment.initItemAdapter(orderInfoBean.getItems(), orderInfoBean.getState(), position, orderInfoBean.getOutTradeNo());

@@ -570,7 +570,7 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
                 int publicActivity = item.getPublicActivity();
                 //公共 活动红色标签
                 holder.setVisible(R.id.iv_publicActivity, publicActivity == 1);
-                TTImageView img = (TTImageView) holder.getView(R.id.iv_project_image);
+                TTImageView img = holder.getView(R.id.iv_project_image);
                 ImageHelper.obtainImage(ProjectOrderListFragment.this.getActivity(), item.getIcon(), img, width, width);
                 // 项目描述
                 holder.setText(R.id.tv_project_desc, item.getSubTitle());
@@ -579,12 +579,12 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
                 // 项目原价
                 holder.setText(R.id.tv_project_original_price, StringFormatUtils.strikethroughYuan(item.getOriginalPrice()));
                 // 项目名称
-                StringFormatUtils.showTypeTag(item.getLabelType(), item.getProjectName(), (TextView) holder.getView(R.id.tv_project_name));
+                StringFormatUtils.showTypeTag(item.getLabelType(), item.getProjectName(), holder.getView(R.id.tv_project_name));
 
                 // 距离
                 holder.setText(R.id.tv_distance, "<" + item.getDistance() + "km");
                 // 标签
-                TagFlowLayout flowlayout_tag = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+                TagFlowLayout flowlayout_tag = holder.getView(R.id.flowlayout_tag);
                 // The tag list is rebuilt on every bind, so a recycled cell never keeps another
                 // item's tag. Only door-service items get "可上门".
                 List<String> tags = new ArrayList<>();

@@ -293,7 +293,7 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
                         // Empty text, or text that parses to 0, falls back to the count the dialog
                         // opened with. For example, entering "0" when num is 3 keeps 3. The text
                         // is parsed with Integer.parseInt, so it must be digits within int range.
-                        if (StringUtils.isEmpty((CharSequence) dialogNum) || Integer.parseInt(dialogNum) == 0) {
+                        if (StringUtils.isEmpty(dialogNum) || Integer.parseInt(dialogNum) == 0) {
                             dialogNum = num + "";
                         }
                         int mNum = Integer.parseInt(dialogNum);

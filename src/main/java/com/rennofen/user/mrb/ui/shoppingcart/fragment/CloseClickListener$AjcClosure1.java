@@ -14,7 +14,7 @@ public class CloseClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // state is the array built in onClick, in the fixed order listener, view, join point.
         // Changing that order breaks these casts.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         CloseClickListener.onClick_aroundBody0((CloseClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

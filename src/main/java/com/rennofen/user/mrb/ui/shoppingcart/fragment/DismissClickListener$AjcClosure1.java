@@ -14,7 +14,7 @@ public class DismissClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // The array order listener, view, join point is fixed by onClick. Any change there must be
         // matched in these casts.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         DismissClickListener.onClick_aroundBody0((DismissClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
