@@ -274,7 +274,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
         if (mRefundReasonDialog == null) {
             mRefundReasonDialog = new BottomSheetDialog(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_refund_reason_select, null);
-            MyRecyclerView recyclerViewReason = (MyRecyclerView) view.findViewById(R.id.recyclerView);
+            MyRecyclerView recyclerViewReason = view.findViewById(R.id.recyclerView);
             List<String> reasonList = new ArrayList<>();
             reasonList.add("美店联系我取消订单");
             reasonList.add("我想换别的美店（或服务）");

@@ -513,7 +513,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             public View getView(FlowLayout parent, int position, String o) {
                 View view = LayoutInflater.from(tagFlowLayout.getContext()).
                         inflate(R.layout.adp_project_detail_tag, parent, false);
-                TextView tv = (TextView) view.findViewById(R.id.tv_tag);
+                TextView tv = view.findViewById(R.id.tv_tag);
                 tv.setText(o);
                 return view;
             }
