@@ -54,8 +54,7 @@ class AlbumClickListener implements View.OnClickListener {
 			Intent goGallery = new Intent(listener.owner, MatisseActivity.class);
 			goGallery.putExtra("isInsert", false);
 			goGallery.putExtra("isforResult", true);
-			Intent intent = goGallery;
-			listener.owner.startActivityForResult(intent, 101);
+			listener.owner.startActivityForResult(goGallery, 101);
     }
 
   // The click body runs through the aspect's around advice.

@@ -44,8 +44,7 @@ class ShotClickListener implements View.OnClickListener {
       Intent goCamera = new Intent(listener.owner.getContextActivity(), CameraActivity.class);
       goCamera.putExtra("isforResult", true);
       goCamera.putExtra("camera_type", 1);
-      Intent intent = goCamera;
-      listener.owner.startActivityForResult(intent, 101);
+      listener.owner.startActivityForResult(goCamera, 101);
     }
 
   // The click body runs through the aspect's around advice.
