@@ -81,8 +81,8 @@ public class BeautySalonMainActivity extends BaseTopActivity<BeautySalonMainCont
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(titleBar);
-        titleBar.getLeftTextView().setOnClickListener(new BeautySalonMainActivity$1(this));
-        tvOther.setOnClickListener(new BeautySalonMainActivity$2(this));
+        titleBar.getLeftTextView().setOnClickListener(new BeautySalonBackClickListener(this));
+        tvOther.setOnClickListener(new BrowseOthersClickListener(this));
 
         // A reload from the load-state page fetches the store detail again.
         setLoadService(recyclerView, new Callback.OnReloadListener() {
@@ -93,7 +93,7 @@ public class BeautySalonMainActivity extends BaseTopActivity<BeautySalonMainCont
         }, MrbApplication.getInstance().getLoadConverter());
         //初始化RecycleVIew
         initRecycleView();
-        ivService.setOnClickListener(new BeautySalonMainActivity$4(this));
+        ivService.setOnClickListener(new StoreChatClickListener(this));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

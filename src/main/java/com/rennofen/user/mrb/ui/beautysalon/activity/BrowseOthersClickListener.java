@@ -12,33 +12,33 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the "other" button on the error page. Its body runs only through the closure passed
  * to ClickAspect.aspectOf().aroundClick(...).
  */
-class BeautySalonMainActivity$2 implements View.OnClickListener {
+class BrowseOthersClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BeautySalonMainActivity this$0;
+    final BeautySalonMainActivity activity;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BeautySalonMainActivity.java", BeautySalonMainActivity$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity$2", "android.view.View", "v", "", "void"), 98);
+        Factory factory = new Factory("BeautySalonMainActivity.java", BrowseOthersClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BrowseOthersClickListener", "android.view.View", "v", "", "void"), 98);
     }
 
-    BeautySalonMainActivity$2(BeautySalonMainActivity beautySalonMainActivity) {
-        this.this$0 = beautySalonMainActivity;
+    BrowseOthersClickListener(BeautySalonMainActivity beautySalonMainActivity) {
+        this.activity = beautySalonMainActivity;
     }
 
-    static final void onClick_aroundBody0(BeautySalonMainActivity$2 beautySalonMainActivity$2, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BrowseOthersClickListener listener, View view, JoinPoint joinPoint) {
         // errType 4000 (store missing) opens the search page on tab 0. Any other value, 4001
         // included, opens tab 1. The extra key is spelled "currPositon" and must stay that way.
-        if (beautySalonMainActivity$2.this$0.errType == 4000) {
-            ARouter.getInstance().build("/beautysalon/search").withInt("currPositon", 0).navigation(beautySalonMainActivity$2.this$0.getApplication());
+        if (listener.activity.errType == 4000) {
+            ARouter.getInstance().build("/beautysalon/search").withInt("currPositon", 0).navigation(listener.activity.getApplication());
         } else {
-            ARouter.getInstance().build("/beautysalon/search").withInt("currPositon", 1).navigation(beautySalonMainActivity$2.this$0.getApplication());
+            ARouter.getInstance().build("/beautysalon/search").withInt("currPositon", 1).navigation(listener.activity.getApplication());
         }
         // This page is closed after the search page is started.
-        beautySalonMainActivity$2.this$0.finish();
+        listener.activity.finish();
     }
 
     @Override
@@ -47,7 +47,7 @@ class BeautySalonMainActivity$2 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, makeJP};
-            aspect.aroundClick(new BeautySalonMainActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BrowseOthersClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -13,30 +13,30 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Listener for the chat button. Its body runs only through the closure passed to ClickAspect.aspectOf().aroundClick(...).
  */
-class BeautySalonMainActivity$4 implements View.OnClickListener {
+class StoreChatClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BeautySalonMainActivity this$0;
+    final BeautySalonMainActivity activity;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BeautySalonMainActivity.java", BeautySalonMainActivity$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity$4", "android.view.View", "v", "", "void"), 120);
+        Factory factory = new Factory("BeautySalonMainActivity.java", StoreChatClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.StoreChatClickListener", "android.view.View", "v", "", "void"), 120);
     }
 
-    BeautySalonMainActivity$4(BeautySalonMainActivity beautySalonMainActivity) {
-        this.this$0 = beautySalonMainActivity;
+    StoreChatClickListener(BeautySalonMainActivity beautySalonMainActivity) {
+        this.activity = beautySalonMainActivity;
     }
 
-    static final void onClick_aroundBody0(BeautySalonMainActivity$4 beautySalonMainActivity$4, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreChatClickListener listener, View view, JoinPoint joinPoint) {
         // With a token, chat opens with the store name and IM chat code, but only once store info
         // has loaded; before that a tap does nothing. Without a token the login page opens, and
         // this code does not open the chat afterward.
         if (UserSessionUtils.hasToken()) {
-            if (beautySalonMainActivity$4.this$0.mStoreInfoBean != null) {
-                ChatActivity.startActivity(beautySalonMainActivity$4.this$0.mStoreInfoBean.getStoreName(), beautySalonMainActivity$4.this$0.mStoreInfoBean.getImChatCode());
+            if (listener.activity.mStoreInfoBean != null) {
+                ChatActivity.startActivity(listener.activity.mStoreInfoBean.getStoreName(), listener.activity.mStoreInfoBean.getImChatCode());
             }
             return;
         }
@@ -49,7 +49,7 @@ class BeautySalonMainActivity$4 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, makeJP};
-            aspect.aroundClick(new BeautySalonMainActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreChatClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

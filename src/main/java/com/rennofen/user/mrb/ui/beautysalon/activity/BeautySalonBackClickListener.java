@@ -11,9 +11,9 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the title bar's left text. Its body is in onClick_aroundBody0 and runs only through
  * the closure passed to ClickAspect.aspectOf().aroundClick(...).
  */
-class BeautySalonMainActivity$1 implements View.OnClickListener {
+class BeautySalonBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final BeautySalonMainActivity this$0;
+    final BeautySalonMainActivity activity;
 
     static {
         ajc$preClinit();
@@ -21,17 +21,17 @@ class BeautySalonMainActivity$1 implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         // The static part is built once at class load and reused for every click's join point.
-        Factory factory = new Factory("BeautySalonMainActivity.java", BeautySalonMainActivity$1.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonMainActivity$1", "android.view.View", "v", "", "void"), 92);
+        Factory factory = new Factory("BeautySalonMainActivity.java", BeautySalonBackClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonBackClickListener", "android.view.View", "v", "", "void"), 92);
     }
 
-    BeautySalonMainActivity$1(BeautySalonMainActivity beautySalonMainActivity) {
-        this.this$0 = beautySalonMainActivity;
+    BeautySalonBackClickListener(BeautySalonMainActivity beautySalonMainActivity) {
+        this.activity = beautySalonMainActivity;
     }
 
-    static final void onClick_aroundBody0(BeautySalonMainActivity$1 beautySalonMainActivity$1, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(BeautySalonBackClickListener listener, View view, JoinPoint joinPoint) {
         // The click body closes the page.
-        beautySalonMainActivity$1.this$0.finish();
+        listener.activity.finish();
     }
 
     @Override
@@ -40,7 +40,7 @@ class BeautySalonMainActivity$1 implements View.OnClickListener {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, makeJP};
-            aspect.aroundClick(new BeautySalonMainActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BeautySalonBackClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
