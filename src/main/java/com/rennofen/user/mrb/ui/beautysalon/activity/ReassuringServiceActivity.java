@@ -61,7 +61,7 @@ public class ReassuringServiceActivity extends BaseTopActivity {
         builder.append(new SpannableString("以上措施由商家承诺提供，如发现与现实情况与承诺不符合，请"));
 
         SpannableString spanString = new SpannableString("点击此处");
-        ClickableSpan clickSpan = new ReassuringServiceActivity$1(this);
+        ClickableSpan clickSpan = new FeedbackClickSpan(this);
         // Both spans run from 0 to the end of the middle part, so the whole phrase reacts to taps.
         spanString.setSpan(clickSpan, 0, spanString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         //设置该文本部分(开始位置，结束位置，期望的颜色)

@@ -70,8 +70,8 @@ public class StoreIntroduceActivity extends BaseTopActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         BarUtils.transparentStatusBar(this);
-        // Tapping the back icon closes this screen; see StoreIntroduceActivity$1.
-        ivReturn.setOnClickListener(new StoreIntroduceActivity$1(this));
+        // Tapping the back icon closes this screen; see StoreIntroduceBackClickListener.
+        ivReturn.setOnClickListener(new StoreIntroduceBackClickListener(this));
 
         // mStoreInfoBean comes only from the intent extra of the same name; if the extra is
         // missing it stays null and these calls throw NullPointerException.

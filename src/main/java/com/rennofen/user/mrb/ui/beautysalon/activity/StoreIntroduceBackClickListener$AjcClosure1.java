@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the real click body when the around aspect proceeds.
  */
-public class StoreIntroduceActivity$1$AjcClosure1 extends AroundClosure {
-    public StoreIntroduceActivity$1$AjcClosure1(Object[] args) {
+public class StoreIntroduceBackClickListener$AjcClosure1 extends AroundClosure {
+    public StoreIntroduceBackClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class StoreIntroduceActivity$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         Object[] state = this.state;
         // The state order must match the array built in onClick: listener, view, join point.
-        StoreIntroduceActivity$1.onClickBody((StoreIntroduceActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        StoreIntroduceBackClickListener.onClickBody((StoreIntroduceBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,11 +14,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Span whose tap opens the feedback page for the activity's store.
  */
-class ReassuringServiceActivity$1 extends ClickableSpan {
+class FeedbackClickSpan extends ClickableSpan {
     private static JoinPoint.StaticPart clickJoinPoint;
     final ReassuringServiceActivity activity;
 
-    ReassuringServiceActivity$1(ReassuringServiceActivity activity) {
+    FeedbackClickSpan(ReassuringServiceActivity activity) {
         this.activity = activity;
     }
 
@@ -26,9 +26,9 @@ class ReassuringServiceActivity$1 extends ClickableSpan {
      * The click body. storeCode and storeName are read when the tap happens, and a null field
      * becomes the text "null" in the URL.
      */
-    static final void onClickAroundBody(ReassuringServiceActivity$1 reassuringServiceActivity$1, View widget, JoinPoint joinPoint) {
+    static final void onClickAroundBody(FeedbackClickSpan span, View widget, JoinPoint joinPoint) {
         ARouter.getInstance().build("/home/browser")
-                .withString("url", "https://www.shop.example/store-service-feedback/" + reassuringServiceActivity$1.activity.storeCode + "?storeName=" + Uri.encode(reassuringServiceActivity$1.activity.storeName))
+                .withString("url", "https://www.shop.example/store-service-feedback/" + span.activity.storeCode + "?storeName=" + Uri.encode(span.activity.storeName))
                 .withString("title", "安心服务问题反馈").navigation();
     }
 
@@ -36,12 +36,12 @@ class ReassuringServiceActivity$1 extends ClickableSpan {
     public void onClick(@NonNull View widget) {
         try {
             // The click body runs through the aspect's around advice.
-            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, (Object) this, (Object) this, (Object) widget);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, widget);
             ClickAspect runner = ClickAspect.aspectOf();
-            // This order is the contract with OnClickClosure.run, which reads the same three
+            // This order is the contract with FeedbackClickSpan$OnClickClosure.run, which reads the same three
             // indices.
             Object[] o = new Object[]{this, widget, joinPoint};
-            runner.aroundClick(new ReassuringServiceActivity$1$OnClickClosure(o).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new FeedbackClickSpan$OnClickClosure(o).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable on unchanged, checked or not, without declaring it.
             throw rethrow(throwable);
@@ -59,7 +59,7 @@ class ReassuringServiceActivity$1 extends ClickableSpan {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("ReassuringServiceActivity.java", ReassuringServiceActivity$1.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.ReassuringServiceActivity$1", "android.view.View", "widget", "", "void"), 65);
+        Factory factory = new Factory("ReassuringServiceActivity.java", FeedbackClickSpan.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.FeedbackClickSpan", "android.view.View", "widget", "", "void"), 65);
     }
 }

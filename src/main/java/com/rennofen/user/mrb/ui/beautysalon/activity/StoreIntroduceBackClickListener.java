@@ -7,19 +7,19 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class StoreIntroduceActivity$1 implements View.OnClickListener {
+class StoreIntroduceBackClickListener implements View.OnClickListener {
     private static final JoinPoint.StaticPart onClickJoinPoint;
-    final /* synthetic */ StoreIntroduceActivity this$0;
+    final StoreIntroduceActivity activity;
 
     static {
-        Factory factory = new Factory("StoreIntroduceActivity.java", StoreIntroduceActivity$1.class);
+        Factory factory = new Factory("StoreIntroduceActivity.java", StoreIntroduceBackClickListener.class);
         // This signature has to describe onClick(View) so the join point passed to the aspect
         // matches the real method.
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.StoreIntroduceActivity$1", "android.view.View", "v", "", "void"), 82);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.StoreIntroduceBackClickListener", "android.view.View", "v", "", "void"), 82);
     }
 
-    StoreIntroduceActivity$1(StoreIntroduceActivity this$0) {
-        this.this$0 = this$0;
+    StoreIntroduceBackClickListener(StoreIntroduceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -29,21 +29,21 @@ class StoreIntroduceActivity$1 implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             // onClickBody runs only if the aspect from ClickAspect.aspectOf() proceeds with this closure;
             // otherwise the click does nothing.
-            aspect.aroundClick(new StoreIntroduceActivity$1$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreIntroduceBackClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any throwable from the aspect, checked ones included, propagates unwrapped.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
-    static final void onClickBody(StoreIntroduceActivity$1 this_, View v, JoinPoint joinPoint) {
+    static final void onClickBody(StoreIntroduceBackClickListener listener, View v, JoinPoint joinPoint) {
         // Finishing the activity is the whole click effect.
-        this_.this$0.finish();
+        listener.activity.finish();
     }
 
     // Rethrows a checked throwable without wrapping it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Hands the saved click arguments to onClickAroundBody when the around advice proceeds.
  */
-public class ReassuringServiceActivity$1$OnClickClosure extends AroundClosure {
-    public ReassuringServiceActivity$1$OnClickClosure(Object[] args) {
+public class FeedbackClickSpan$OnClickClosure extends AroundClosure {
+    public FeedbackClickSpan$OnClickClosure(Object[] args) {
         super(args);
     }
 
@@ -17,7 +17,7 @@ public class ReassuringServiceActivity$1$OnClickClosure extends AroundClosure {
     public java.lang.Object run(Object[] args) {
         Object[] state = this.state;
         // The indices must match the array order built in onClick: span, view, join point.
-        ReassuringServiceActivity$1.onClickAroundBody((ReassuringServiceActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        FeedbackClickSpan.onClickAroundBody((FeedbackClickSpan) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
