@@ -46,7 +46,7 @@ public abstract class RecyclerBaseAdapter<T> extends RecyclerView.Adapter<ViewHo
         if (null != mClickListener) {
             // Clicks go through the AspectJ-advised listener class instead of calling
             // mClickListener directly.
-            holder.itemView.setOnClickListener(new RecyclerBaseAdapter$1(this, layoutPosition));
+            holder.itemView.setOnClickListener(new RecyclerItemClickListener(this, layoutPosition));
         }
 
         if (null != mLongClickListener) {

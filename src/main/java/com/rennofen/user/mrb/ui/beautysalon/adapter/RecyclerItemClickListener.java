@@ -11,36 +11,36 @@ import org.aspectj.runtime.reflect.Factory;
  * Item click listener for RecyclerBaseAdapter. onClick passes the body to AspectJ around-advice,
  * which decides whether onClick_aroundBody0 runs.
  */
-class RecyclerBaseAdapter$1 implements View.OnClickListener {
+class RecyclerItemClickListener implements View.OnClickListener {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     /**
      * The position captured when the row was bound, not read at click time.
      */
-    final int val$position;
+    final int position;
 
     static {
         ajc$preClinit();
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("RecyclerBaseAdapter.java", RecyclerBaseAdapter$1.class);
+        Factory factory = new Factory("RecyclerBaseAdapter.java", RecyclerItemClickListener.class);
         // Join-point descriptor built once when the class loads and shared by every click.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.RecyclerBaseAdapter$1", "android.view.View", "v", "", "void"), 52);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.RecyclerItemClickListener", "android.view.View", "v", "", "void"), 52);
     }
 
-    final RecyclerBaseAdapter this$0;
+    final RecyclerBaseAdapter adapter;
 
-    RecyclerBaseAdapter$1(RecyclerBaseAdapter recyclerBaseAdapter, int i) {
-        this.this$0 = recyclerBaseAdapter;
-        this.val$position = i;
+    RecyclerItemClickListener(RecyclerBaseAdapter recyclerBaseAdapter, int i) {
+        this.adapter = recyclerBaseAdapter;
+        this.position = i;
     }
 
     /**
      * The real click body: passes the view and the captured position to the adapter's listener.
      */
-    static final void onClick_aroundBody0(RecyclerBaseAdapter$1 recyclerBaseAdapter$1, View v, JoinPoint joinPoint) {
-        recyclerBaseAdapter$1.this$0.mClickListener.onItemClick(v, recyclerBaseAdapter$1.val$position);
+    static final void onClick_aroundBody0(RecyclerItemClickListener listener, View v, JoinPoint joinPoint) {
+        listener.adapter.mClickListener.onItemClick(v, listener.position);
     }
 
     @Override
@@ -49,9 +49,9 @@ class RecyclerBaseAdapter$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new RecyclerBaseAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new RecyclerItemClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
-            throw rethrow$(thrown);
+            throw rethrow(thrown);
         }
     }
 
@@ -59,7 +59,7 @@ class RecyclerBaseAdapter$1 implements View.OnClickListener {
      * Rethrows any Throwable unchecked, so checked exceptions from the advice pass through
      * onClick, which cannot declare them.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
