@@ -214,7 +214,7 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
     protected BaseDelegateAdapter<VideoEntity> initAdapter(List<VideoEntity> list) {
         LinearLayoutHelper helper = new LinearLayoutHelper();
         helper.setDividerHeight(SizeUtils.dp2px(10.0F));
-        return new BeautyPersonVideoFragment$5(this, getContextActivity(),
+        return new BeautyPersonVideoAdapter(this, getContextActivity(),
                 helper,
                 R.layout.adapter_beauty_person_dynamic_video,
                 list, 129,list);

@@ -7,9 +7,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Share result listener for one card. Only a successful share reaches the server and raises the
  * share count.
  */
-class BeautyPersonVideoFragment$5$1$1 implements UMShareListener {
-    final BeautyPersonVideoFragment$5$1 parent;
-    BeautyPersonVideoFragment$5$1$1(BeautyPersonVideoFragment$5$1 shareClickListener) {
+class VideoShareResultListener implements UMShareListener {
+    final VideoShareClickListener parent;
+    VideoShareResultListener(VideoShareClickListener shareClickListener) {
         this.parent = shareClickListener;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BeautyPersonVideoFragment$5$2$AjcClosure1 extends AroundClosure {
-  public BeautyPersonVideoFragment$5$2$AjcClosure1(Object[] args) {
+public class VideoLikeClickListener$AjcClosure1 extends AroundClosure {
+  public VideoLikeClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
@@ -15,7 +15,7 @@ public class BeautyPersonVideoFragment$5$2$AjcClosure1 extends AroundClosure {
     // The state array holds the listener, the view and the join point, in the order onClick packs
     // them.
     Object[] state = ((Object[])this.state);
-    BeautyPersonVideoFragment$5$2.onClickBody((BeautyPersonVideoFragment$5$2)(state[0]),(View)(state[1]),(JoinPoint)(state[2]));
+    VideoLikeClickListener.onClickBody((VideoLikeClickListener)(state[0]),(View)(state[1]),(JoinPoint)(state[2]));
     return null;
   }
 }

@@ -12,22 +12,22 @@ import java.util.Collections;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BeautyPersonVideoFragment$5$3 implements View.OnClickListener {
+class VideoPlayClickListener implements View.OnClickListener {
     static {
         initStaticParts();
     }
 
-    final BeautyPersonVideoFragment$5 adapter;
+    final BeautyPersonVideoAdapter adapter;
     final VideoEntity videoEntity;
     private static JoinPoint.StaticPart onClickStaticPart;
-    BeautyPersonVideoFragment$5$3(BeautyPersonVideoFragment$5 adapter , VideoEntity v) {
+    VideoPlayClickListener(BeautyPersonVideoAdapter adapter , VideoEntity v) {
         this.adapter = adapter;
         this.videoEntity = v;
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("BeautyPersonVideoFragment.java", BeautyPersonVideoFragment$5$3.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.BeautyPersonVideoFragment$5$3", "android.view.View", "v", "", "void"), 283);
+        Factory factory = new Factory("BeautyPersonVideoFragment.java", VideoPlayClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.VideoPlayClickListener", "android.view.View", "v", "", "void"), 283);
     }
 
     @Override
@@ -39,7 +39,7 @@ class BeautyPersonVideoFragment$5$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new BeautyPersonVideoFragment$5$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new VideoPlayClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -49,7 +49,7 @@ class BeautyPersonVideoFragment$5$3 implements View.OnClickListener {
      * The fragment's current follow state is copied into the entity before it is handed to the
      * player.
      */
-    static final void onClickBody(BeautyPersonVideoFragment$5$3 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(VideoPlayClickListener listener, View view, JoinPoint joinPoint) {
         listener.videoEntity.setConcernState(listener.adapter.fragment.isFollow ? 1 : 0);
         // Opens the player with a one-item list at position 0. The singleton list is Serializable,
         // so the cast holds.

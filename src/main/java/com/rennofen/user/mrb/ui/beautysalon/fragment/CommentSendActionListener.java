@@ -11,13 +11,13 @@ import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.response.VideoEntity;
 import com.blankj.utilcode.util.KeyboardUtils;
 
-class BeautyPersonVideoFragment$5$4 implements TextView.OnEditorActionListener {
-    final BeautyPersonVideoFragment$5 adapter;
+class CommentSendActionListener implements TextView.OnEditorActionListener {
+    final BeautyPersonVideoAdapter adapter;
     final EditText editText;
     final BaseDelegateAdapter.BaseViewHolder holder;
     final VideoEntity videoEntity;
     final int position;
-    BeautyPersonVideoFragment$5$4(BeautyPersonVideoFragment$5 adapter, EditText et, BaseDelegateAdapter.BaseViewHolder h, VideoEntity v, int po) {
+    CommentSendActionListener(BeautyPersonVideoAdapter adapter, EditText et, BaseDelegateAdapter.BaseViewHolder h, VideoEntity v, int po) {
         this.adapter = adapter;
         this.editText = et;
         this.holder = h;

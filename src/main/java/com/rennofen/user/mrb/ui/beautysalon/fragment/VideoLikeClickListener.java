@@ -8,12 +8,12 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BeautyPersonVideoFragment$5$2 implements View.OnClickListener {
+class VideoLikeClickListener implements View.OnClickListener {
     static {
         initStaticParts();
     }
 
-    final BeautyPersonVideoFragment$5 adapter;
+    final BeautyPersonVideoAdapter adapter;
     final VideoEntity videoEntity;
     /**
      * Adapter position captured at bind time. The like result updates the list entry at this
@@ -21,15 +21,15 @@ class BeautyPersonVideoFragment$5$2 implements View.OnClickListener {
      */
     final int position;
     private static JoinPoint.StaticPart onClickStaticPart;
-    BeautyPersonVideoFragment$5$2(BeautyPersonVideoFragment$5 adapter , VideoEntity v, int po) {
+    VideoLikeClickListener(BeautyPersonVideoAdapter adapter , VideoEntity v, int po) {
         this.adapter = adapter;
         this.videoEntity = v;
         this.position = po;
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("BeautyPersonVideoFragment.java", BeautyPersonVideoFragment$5$2.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.BeautyPersonVideoFragment$5$2", "android.view.View", "v", "", "void"), 273);
+        Factory factory = new Factory("BeautyPersonVideoFragment.java", VideoLikeClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.VideoLikeClickListener", "android.view.View", "v", "", "void"), 273);
     }
 
     @Override
@@ -41,7 +41,7 @@ class BeautyPersonVideoFragment$5$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new BeautyPersonVideoFragment$5$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new VideoLikeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -51,7 +51,7 @@ class BeautyPersonVideoFragment$5$2 implements View.OnClickListener {
      * Toggles the like: a liked video sends a cancel and any other sends a like. Uses getVideoId,
      * while the share link uses getId.
      */
-    static final void onClickBody(BeautyPersonVideoFragment$5$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(VideoLikeClickListener listener, View view, JoinPoint joinPoint) {
         if (listener.videoEntity.isLikeState())
             listener.adapter.fragment.cancelLike(listener.videoEntity.getVideoId(), listener.position);
         else

@@ -12,22 +12,22 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Share button listener for one card, bound to the entity of that row.
  */
-class BeautyPersonVideoFragment$5$1 implements View.OnClickListener {
+class VideoShareClickListener implements View.OnClickListener {
     static {
         initStaticParts();
     }
 
-    final BeautyPersonVideoFragment$5 adapter;
+    final BeautyPersonVideoAdapter adapter;
     final VideoEntity videoEntity;
     private static JoinPoint.StaticPart onClickStaticPart;
-    BeautyPersonVideoFragment$5$1(BeautyPersonVideoFragment$5 adapter , VideoEntity v) {
+    VideoShareClickListener(BeautyPersonVideoAdapter adapter , VideoEntity v) {
         this.adapter = adapter;
         this.videoEntity = v;
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("BeautyPersonVideoFragment.java", BeautyPersonVideoFragment$5$1.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.BeautyPersonVideoFragment$5$1", "android.view.View", "v", "", "void"), 243);
+        Factory factory = new Factory("BeautyPersonVideoFragment.java", VideoShareClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.VideoShareClickListener", "android.view.View", "v", "", "void"), 243);
     }
 
     @Override
@@ -39,7 +39,7 @@ class BeautyPersonVideoFragment$5$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new BeautyPersonVideoFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new VideoShareClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -49,8 +49,8 @@ class BeautyPersonVideoFragment$5$1 implements View.OnClickListener {
      * Shares a web page for this video's id, using the title, a "now watching" line and the cover
      * image as the thumbnail.
      */
-    static final void onClickBody(BeautyPersonVideoFragment$5$1 listener, View view, JoinPoint joinPoint) {
-        UMengShare.shareWebPageWithThumb(listener.adapter.fragment.getContextActivity(), "https://www.shop.example/share/video/" + listener.videoEntity.getId(), listener.videoEntity.getVideoTitle(), "我正在看【" + listener.videoEntity.getVideoTitle() + "】", listener.videoEntity.getVideoCoverImage(), new BeautyPersonVideoFragment$5$1$1(listener));
+    static final void onClickBody(VideoShareClickListener listener, View view, JoinPoint joinPoint) {
+        UMengShare.shareWebPageWithThumb(listener.adapter.fragment.getContextActivity(), "https://www.shop.example/share/video/" + listener.videoEntity.getId(), listener.videoEntity.getVideoTitle(), "我正在看【" + listener.videoEntity.getVideoTitle() + "】", listener.videoEntity.getVideoCoverImage(), new VideoShareResultListener(listener));
     }
 
     /**

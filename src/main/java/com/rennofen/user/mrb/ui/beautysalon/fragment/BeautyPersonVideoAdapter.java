@@ -24,11 +24,11 @@ import java.util.List;
 /**
  * Card adapter for the video list. Each bind creates new click and editor listeners for that row.
  */
-class BeautyPersonVideoFragment$5 extends BaseDelegateAdapter<VideoEntity> {
+class BeautyPersonVideoAdapter extends BaseDelegateAdapter<VideoEntity> {
     final BeautyPersonVideoFragment fragment;
     final List lists;
 
-    BeautyPersonVideoFragment$5(BeautyPersonVideoFragment fragment, Context context, LayoutHelper layoutHelper, int n, List list, int n2, List list2) {
+    BeautyPersonVideoAdapter(BeautyPersonVideoFragment fragment, Context context, LayoutHelper layoutHelper, int n, List list, int n2, List list2) {
         super(context, layoutHelper, n, list, n2);
         this.fragment = fragment;
         // This is the fragment's mLists, so items added there are what binding reads.
@@ -77,15 +77,15 @@ class BeautyPersonVideoFragment$5 extends BaseDelegateAdapter<VideoEntity> {
 
         // Listeners are replaced on every bind so they hold this row's entity and position, not
         // those of a previous binding.
-        holder.getView(R.id.tv_share).setOnClickListener(new BeautyPersonVideoFragment$5$1(this, videoEntity));
+        holder.getView(R.id.tv_share).setOnClickListener(new VideoShareClickListener(this, videoEntity));
 
-        holder.getView(R.id.iv_love).setOnClickListener(new BeautyPersonVideoFragment$5$2(this, videoEntity, position));
+        holder.getView(R.id.iv_love).setOnClickListener(new VideoLikeClickListener(this, videoEntity, position));
 
-        holder.getView(R.id.iv_bg_hint).setOnClickListener(new BeautyPersonVideoFragment$5$3(this, videoEntity));
+        holder.getView(R.id.iv_bg_hint).setOnClickListener(new VideoPlayClickListener(this, videoEntity));
 
         final EditText editText = (EditText) holder.getView(R.id.et_comment);
         // The position captured here is the one the new comment is applied to when it is sent.
-        editText.setOnEditorActionListener(new BeautyPersonVideoFragment$5$4(this, editText, holder, videoEntity, position));
+        editText.setOnEditorActionListener(new CommentSendActionListener(this, editText, holder, videoEntity, position));
     }
 
 }
