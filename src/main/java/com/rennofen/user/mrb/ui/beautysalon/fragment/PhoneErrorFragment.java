@@ -106,7 +106,7 @@ public class PhoneErrorFragment extends LoadRefreshFragment<AddressErrorFragment
         // tile. Real paths are inserted in front of it, so the photo count is size - 1.
         mImageLists = new ArrayList<>();
         mImageLists.add("frist");
-        mAdapter = new PhoneErrorFragment$1(this, mImageLists, R.layout.adapter_project_comment_image);
+        mAdapter = new PhoneErrorImageAdapter(this, mImageLists, R.layout.adapter_project_comment_image);
         mAdapter.setOnItemClickListener(new BaseAdapter.OnRecyclerViewItemClickListener<String>() {
             @Override
             public void onItemClick(View view, int viewType, String data, int position) {

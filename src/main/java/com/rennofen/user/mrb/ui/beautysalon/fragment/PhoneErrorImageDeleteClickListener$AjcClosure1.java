@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Performs the delete-photo click for the click aspect. The state holds the listener, view and
  * join point in that order.
  */
-public class PhoneErrorFragment$1$1$AjcClosure1 extends AroundClosure {
-  public PhoneErrorFragment$1$1$AjcClosure1(Object[] args) {
+public class PhoneErrorImageDeleteClickListener$AjcClosure1 extends AroundClosure {
+  public PhoneErrorImageDeleteClickListener$AjcClosure1(Object[] args) {
     super(args);
   }
 
   @Override
   public Object run(Object[] args) {
     Object[] state = ((Object[])this.state);
-    PhoneErrorFragment$1$1.onClickBody((PhoneErrorFragment$1$1)state[0],(View)state[1],(JoinPoint)state[2]);
+    PhoneErrorImageDeleteClickListener.onClickBody((PhoneErrorImageDeleteClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }
 }

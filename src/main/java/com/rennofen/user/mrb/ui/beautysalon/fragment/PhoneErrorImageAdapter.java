@@ -12,8 +12,8 @@ import java.util.List;
  * Photo grid adapter. The last item is the add tile, and every other item is a local image with a
  * delete icon.
  */
-class PhoneErrorFragment$1 extends BaseAdapter<String> {
-  PhoneErrorFragment$1(PhoneErrorFragment fragment, List<String> list, int layoutResId) {
+class PhoneErrorImageAdapter extends BaseAdapter<String> {
+  PhoneErrorImageAdapter(PhoneErrorFragment fragment, List<String> list, int layoutResId) {
     super(list, layoutResId);
     this.fragment = fragment;
   }
@@ -30,7 +30,7 @@ class PhoneErrorFragment$1 extends BaseAdapter<String> {
       ImageHelper.obtainImageFromLocal(helper.getItemView().getContext(), item, imageView);
     }
     // Each bind replaces the icon's previous listener.
-    helper.getView(R.id.iv_delete).setOnClickListener(new PhoneErrorFragment$1$1(this,helper));
+    helper.getView(R.id.iv_delete).setOnClickListener(new PhoneErrorImageDeleteClickListener(this,helper));
   }
 
   final PhoneErrorFragment fragment;
