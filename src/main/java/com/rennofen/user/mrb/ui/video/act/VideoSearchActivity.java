@@ -184,7 +184,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
         etSearch = titlebar.getCenterCustomView().findViewById(R.id.et_search_keywords);
         ivDel = titlebar.getCenterCustomView().findViewById(R.id.iv_del);
 
-        titlebar.getRightTextView().setOnClickListener(new VideoSearchActivity$1(this));
+        titlebar.getRightTextView().setOnClickListener(new SearchCancelClickListener(this));
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -241,7 +241,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
             }
         });
 
-        ivDel.setOnClickListener(new VideoSearchActivity$5(this));
+        ivDel.setOnClickListener(new SearchClearClickListener(this));
 
         // Hidden at start. It appears once text is typed.
         ivDel.setVisibility(View.INVISIBLE);
@@ -401,7 +401,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
             if(data == null) return;
             holder.setText(R.id.tv_key,data);
             // The listener captures the row's position and keyword at bind time.
-            holder.getView(R.id.iv_delete).setOnClickListener(new VideoSearchActivity$SearchHistoryAdapter$1(this, position, data));
+            holder.getView(R.id.iv_delete).setOnClickListener(new HistoryDeleteClickListener(this, position, data));
         }
 
         @NonNull

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the clear-icon click body. The state holds the listener, the view and the join point, in
  * that order.
  */
-public class VideoSearchActivity$5$AjcClosure1 extends AroundClosure { 
-	public VideoSearchActivity$5$AjcClosure1(Object[] args) { 
+public class SearchClearClickListener$AjcClosure1 extends AroundClosure { 
+	public SearchClearClickListener$AjcClosure1(Object[] args) { 
 		super(args); 
 	} 
 
 	public Object run(Object[] args) { 
 		Object[] state = ((Object[])this.state); 
-		VideoSearchActivity$5.onClick_aroundBody0((VideoSearchActivity$5)state[0], (View)state[1], (JoinPoint)state[2]);
+		SearchClearClickListener.onClick_aroundBody0((SearchClearClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null; 
 	} 
 }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the title bar click body. The state holds the listener, the view and the join point, in
  * that order.
  */
-public class VideoSearchActivity$1$AjcClosure1 extends AroundClosure { 
-	public VideoSearchActivity$1$AjcClosure1(Object[] args) { 
+public class SearchCancelClickListener$AjcClosure1 extends AroundClosure { 
+	public SearchCancelClickListener$AjcClosure1(Object[] args) { 
 		super(args); 
 	} 
 
 	public Object run(Object[] args) { 
 		Object[] state = ((Object[])this.state); 
-		VideoSearchActivity$1.onClick_aroundBody0((VideoSearchActivity$1)state[0], (View)state[1], (JoinPoint)state[2]);
+		SearchCancelClickListener.onClick_aroundBody0((SearchCancelClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
 		return null; 
 	} 
 }

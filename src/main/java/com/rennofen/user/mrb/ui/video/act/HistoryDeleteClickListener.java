@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Delete listener for one history row. It keeps the adapter, the row position and the keyword
  * captured when the row was bound.
  */
-class VideoSearchActivity$SearchHistoryAdapter$1 implements View.OnClickListener {
+class HistoryDeleteClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final VideoSearchActivity.SearchHistoryAdapter adapter;
     final int position;
@@ -22,20 +22,20 @@ class VideoSearchActivity$SearchHistoryAdapter$1 implements View.OnClickListener
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("VideoSearchActivity.java", VideoSearchActivity$SearchHistoryAdapter$1.class);
+        Factory factory = new Factory("VideoSearchActivity.java", HistoryDeleteClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.rennofen.user.mrb.ui.video.act.VideoSearchActivity$SearchHistoryAdapter$1",
+                        "com.rennofen.user.mrb.ui.video.act.HistoryDeleteClickListener",
                         "android.view.View", "v", "", "void"), 355);
     }
 
-    VideoSearchActivity$SearchHistoryAdapter$1(VideoSearchActivity.SearchHistoryAdapter adapter, int position, String keyword) {
+    HistoryDeleteClickListener(VideoSearchActivity.SearchHistoryAdapter adapter, int position, String keyword) {
         this.adapter = adapter;
         this.position = position;
         this.keyword = keyword;
     }
 
-    static final void onClick_aroundBody0(VideoSearchActivity$SearchHistoryAdapter$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(HistoryDeleteClickListener listener, View view, JoinPoint point) {
         // The row is removed by position locally. The presenter deletes by keyword, so the two do
         // not depend on each other's indexes.
         listener.adapter.removeItem(listener.position);
@@ -51,14 +51,14 @@ class VideoSearchActivity$SearchHistoryAdapter$1 implements View.OnClickListener
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = new Object[]{this, view, point};
-            aspect.aroundClick((new VideoSearchActivity$SearchHistoryAdapter$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            aspect.aroundClick((new HistoryDeleteClickListener$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
             // Rethrows unchanged, checked throwables included.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Title bar right-text listener. It closes the results when they are shown and otherwise finishes
  * the activity.
  */
-class VideoSearchActivity$1 implements View.OnClickListener {
+class SearchCancelClickListener implements View.OnClickListener {
     /**
      * Built once in the static initializer, before any click.
      */
@@ -23,17 +23,17 @@ class VideoSearchActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("VideoSearchActivity.java", VideoSearchActivity$1.class);
+        Factory factory = new Factory("VideoSearchActivity.java", SearchCancelClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.act.VideoSearchActivity$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.act.SearchCancelClickListener",
                         "android.view.View", "v", "", "void"), 127);
     }
 
-    VideoSearchActivity$1(VideoSearchActivity activity) {
+    SearchCancelClickListener(VideoSearchActivity activity) {
         this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(VideoSearchActivity$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(SearchCancelClickListener listener, View view, JoinPoint point) {
         // The results container's visibility decides whether to go back to history or to leave the
         // screen.
         if (listener.activity.fragmentContainer.getVisibility() == View.VISIBLE) {
@@ -52,14 +52,14 @@ class VideoSearchActivity$1 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = new Object[]{this, view, point};
-            aspect.aroundClick((new VideoSearchActivity$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            aspect.aroundClick((new SearchCancelClickListener$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
             // Rethrows unchanged, checked throwables included.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

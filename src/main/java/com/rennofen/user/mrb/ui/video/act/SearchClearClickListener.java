@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Clear-icon listener for the search box.
  */
-class VideoSearchActivity$5 implements View.OnClickListener {
+class SearchClearClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final VideoSearchActivity activity;
 
@@ -19,17 +19,17 @@ class VideoSearchActivity$5 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("VideoSearchActivity.java", VideoSearchActivity$5.class);
+        Factory factory = new Factory("VideoSearchActivity.java", SearchClearClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.act.VideoSearchActivity$5",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.act.SearchClearClickListener",
                         "android.view.View", "v", "", "void"), 188);
     }
 
-    VideoSearchActivity$5(VideoSearchActivity activity) {
+    SearchClearClickListener(VideoSearchActivity activity) {
         this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(VideoSearchActivity$5 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(SearchClearClickListener listener, View view, JoinPoint point) {
         // Clearing the text fires afterTextChanged with length 0, which hides the icon and the
         // suggestions. The keyword is reset afterwards.
         listener.activity.etSearch.getText().clear();
@@ -45,14 +45,14 @@ class VideoSearchActivity$5 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = new Object[]{this, view, point};
-            aspect.aroundClick((new VideoSearchActivity$5$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+            aspect.aroundClick((new SearchClearClickListener$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
+        } catch (Throwable thrown) {
             // Rethrows unchanged, checked throwables included.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
