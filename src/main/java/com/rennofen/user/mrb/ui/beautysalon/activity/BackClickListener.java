@@ -22,7 +22,7 @@ class BackClickListener implements View.OnClickListener {
 	
 	private static void initJoinPoints() {
 	    Factory jpFactory = new Factory("BeautySalonSearchActivity.java", BackClickListener.class);
-	    onClickJoinPoint = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautySalonSearchActivity$1", "android.view.View", "v", "", "void"), 80);
+	    onClickJoinPoint = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BackClickListener", "android.view.View", "v", "", "void"), 80);
 	}
 	 BackClickListener(BeautySalonSearchActivity guardActivity) {
    this.activity = guardActivity;

@@ -62,7 +62,7 @@ class BeautyPersonClickListener implements View.OnClickListener{
 
     private static void initJoinPoints() {
         Factory factory=new Factory("BeautyPersonListActivity.java",BeautyPersonClickListener.class);
-        joinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautyPersonListActivity$1$1", "android.view.View", "v", "", "void"), 100);return;
+        joinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautyPersonClickListener", "android.view.View", "v", "", "void"), 100);return;
     }
 
     static {

@@ -30,7 +30,7 @@ class CertificateClickListener implements View.OnClickListener {
 	
 	private static void initJoinPoints() {
 	    Factory jpFactory = new Factory("CertificateListActivity.java", CertificateClickListener.class);
-	    onClickJoinPoint = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.CertificateListActivity$1$1", "android.view.View", "v", "", "void"), 92);
+	    onClickJoinPoint = jpFactory.makeSJP("method-execution", jpFactory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.CertificateClickListener", "android.view.View", "v", "", "void"), 92);
 	}
 	 CertificateClickListener( StoreCertificateAdapter adapter,  int position) {
    this.adapter = adapter;

@@ -23,7 +23,7 @@ class LikeClickListener implements View.OnClickListener {
         // per-call join point. Its kind is a method execution of onClick taking one View.
         Factory factory = new Factory("DynamicVideoListActivity.java", LikeClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.DynamicVideoListActivity$5$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.LikeClickListener",
                         "android.view.View", "v", "", "void"), 240);
     }
 

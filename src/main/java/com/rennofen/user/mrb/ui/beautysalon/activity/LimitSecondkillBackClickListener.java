@@ -28,7 +28,7 @@ class LimitSecondkillBackClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("LimitSecondkillActivity.java", LimitSecondkillBackClickListener.class);
-        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillActivity$2", "android.view.View", "v", "", "void"), 127);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillBackClickListener", "android.view.View", "v", "", "void"), 127);
     }
 
     @Override

@@ -60,7 +60,7 @@ class ProjectClickListener implements View.OnClickListener{
 
     private static void initJoinPoints() {
         Factory factory=new Factory("BeautyPersonListActivity.java",ProjectClickListener.class);
-        joinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.BeautyPersonListActivity$2$1", "android.view.View", "v", "", "void"), 118);return;
+        joinPoint=factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.ProjectClickListener", "android.view.View", "v", "", "void"), 118);return;
     }
 
     static {

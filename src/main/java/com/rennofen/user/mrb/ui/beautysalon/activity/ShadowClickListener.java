@@ -28,7 +28,7 @@ class ShadowClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("LimitSecondkillActivity.java", ShadowClickListener.class);
-        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillActivity$4", "android.view.View", "v", "", "void"), 139);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.ShadowClickListener", "android.view.View", "v", "", "void"), 139);
     }
 
     @Override

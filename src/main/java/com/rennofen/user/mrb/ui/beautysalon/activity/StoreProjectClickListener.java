@@ -30,7 +30,7 @@ class StoreProjectClickListener implements View.OnClickListener {
 		Factory factory2 = new Factory("PersonServiceStoreActivity.java",
 				StoreProjectClickListener.class);
 		onClickStaticPart = factory2.makeSJP("method-execution", factory2.makeMethodSig("1",
-		"onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.PersonServiceStoreActivity$2$1",
+		"onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.StoreProjectClickListener",
 		"android.view.View", "v",
 		"", "void"), 129);
 	}

@@ -28,7 +28,7 @@ class ToggleClickListener implements View.OnClickListener {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("LimitSecondkillActivity.java", ToggleClickListener.class);
-        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.LimitSecondkillActivity$3", "android.view.View", "v", "", "void"), 133);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.ToggleClickListener", "android.view.View", "v", "", "void"), 133);
     }
 
     @Override

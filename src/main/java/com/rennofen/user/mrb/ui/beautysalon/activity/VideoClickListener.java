@@ -27,7 +27,7 @@ class VideoClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("DynamicVideoListActivity.java", VideoClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.DynamicVideoListActivity$5$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.activity.VideoClickListener",
                         "android.view.View", "v", "", "void"), 250);
     }
 

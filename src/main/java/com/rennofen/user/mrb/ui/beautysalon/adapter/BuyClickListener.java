@@ -54,9 +54,7 @@ class BuyClickListener implements View.OnClickListener {
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("SecondkillProjectAdapter.java", BuyClickListener.class);
-        // The signature names SecondkillProjectAdapter$1.onClick, so advice matched on that name
-        // applies here.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.SecondkillProjectAdapter$1", "android.view.View", "v", "", "void"), 113);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.BuyClickListener", "android.view.View", "v", "", "void"), 113);
     }
 
     @Override

@@ -33,7 +33,7 @@ class DetailClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("StoreSecondkillItemAdapter.java", DetailClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.StoreSecondkillItemAdapter$3", "android.view.View", "v", "", "void"), 159);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.DetailClickListener", "android.view.View", "v", "", "void"), 159);
     }
 
     /**

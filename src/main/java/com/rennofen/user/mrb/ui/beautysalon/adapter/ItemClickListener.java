@@ -37,9 +37,7 @@ class ItemClickListener implements View.OnClickListener {
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("SecondkillProjectAdapter.java", ItemClickListener.class);
-        // The signature names SecondkillProjectAdapter$2.onClick, so advice matched on that name
-        // applies here.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.SecondkillProjectAdapter$2", "android.view.View", "v", "", "void"), 149);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.ItemClickListener", "android.view.View", "v", "", "void"), 149);
     }
 
     @Override

@@ -48,7 +48,7 @@ class StoreSecondkillBuyClickListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("StoreSecondkillItemAdapter.java", StoreSecondkillBuyClickListener.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.StoreSecondkillItemAdapter$2", "android.view.View", "v", "", "void"), 124);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.StoreSecondkillBuyClickListener", "android.view.View", "v", "", "void"), 124);
     }
 
     /**

@@ -27,7 +27,7 @@ class AddressErrorFragment$ImageAdapter$DeleteClickListener implements View.OnCl
     private static void initJoinPoints() {
         Factory factory = new Factory("AddressErrorFragment.java", AddressErrorFragment$ImageAdapter$DeleteClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.AddressErrorFragment$1$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.AddressErrorFragment$ImageAdapter$DeleteClickListener",
                         "android.view.View", "v", "", "void"), 124);
     }
 

@@ -23,7 +23,7 @@ class MyCouponClickListener implements View.OnClickListener {
   private static void initJoinPoints() {
     Factory factory = new Factory("ProjectCouponFragment.java", MyCouponClickListener.class);
     // Built once per class in the static initializer and shared by every click.
-    joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.ProjectCouponFragment$1", "android.view.View", "v", "", "void"), 93);
+    joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.MyCouponClickListener", "android.view.View", "v", "", "void"), 93);
 
   }
 

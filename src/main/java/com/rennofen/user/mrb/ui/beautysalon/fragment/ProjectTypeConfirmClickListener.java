@@ -23,7 +23,7 @@ class ProjectTypeConfirmClickListener implements View.OnClickListener {
   private static void initJoinPoints() {
     Factory factory = new Factory("ProjectTypeFragment.java", ProjectTypeConfirmClickListener.class);
     // Built once per class in the static initializer and reused for every click.
-    joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.ProjectTypeFragment$1", "android.view.View", "v", "", "void"), 80);
+    joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.ProjectTypeConfirmClickListener", "android.view.View", "v", "", "void"), 80);
 
   }
 

@@ -23,7 +23,7 @@ class SureClickListener implements View.OnClickListener {
   private static void initJoinPoints() {
     Factory factory = new Factory("ProjectCouponFragment.java", SureClickListener.class);
     // Built once per class in the static initializer and shared by every click.
-    joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.ProjectCouponFragment$2", "android.view.View", "v", "", "void"), 100);
+    joinPointStatic = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.fragment.SureClickListener", "android.view.View", "v", "", "void"), 100);
 
   }
 

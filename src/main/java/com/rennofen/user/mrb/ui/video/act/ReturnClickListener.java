@@ -20,9 +20,7 @@ class ReturnClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoPageActivity.java", ReturnClickListener.class);
-        // Advice inspecting the signature sees the activity's click method recorded here, not this
-        // listener.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.act.VideoPageActivity$2", "android.view.View", "v", "", "void"), 89);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.act.ReturnClickListener", "android.view.View", "v", "", "void"), 89);
     }
 
     ReturnClickListener(VideoPageActivity activity) {

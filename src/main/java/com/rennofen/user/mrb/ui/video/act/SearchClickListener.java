@@ -21,9 +21,7 @@ class SearchClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoPageActivity.java", SearchClickListener.class);
-        // The aspect reads this recorded signature of the activity's click method, not this
-        // class's name.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.act.VideoPageActivity$1", "android.view.View", "v", "", "void"), 81);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.act.SearchClickListener", "android.view.View", "v", "", "void"), 81);
     }
 
     SearchClickListener(VideoPageActivity activity) {

@@ -53,7 +53,7 @@ class AttentionClickListener implements View.OnClickListener {
         Factory factory = new Factory("VideoAttentionFragment.java",
                 AttentionClickListener.class);
         ajcTJP_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$5", "android.view.View", "v", "", "void"), 370);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.AttentionClickListener", "android.view.View", "v", "", "void"), 370);
     }
 
     static final void onClickBody(AttentionClickListener ajc$this, View view,

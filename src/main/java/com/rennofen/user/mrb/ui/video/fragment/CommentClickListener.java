@@ -51,7 +51,7 @@ class CommentClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoAttentionFragment.java", CommentClickListener.class);
         ajcTJP_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$7", "android.view.View", "v", "", "void"), 415);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.CommentClickListener", "android.view.View", "v", "", "void"), 415);
     }
 
     static final void onClickBody(CommentClickListener ajc$this, View v, JoinPoint jp){ 

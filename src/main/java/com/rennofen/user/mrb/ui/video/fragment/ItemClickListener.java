@@ -45,7 +45,7 @@ class ItemClickListener implements View.OnClickListener {
      */
     private static void preClinit() {
         Factory factory = new Factory("VideoNearbyFragment.java", ItemClickListener.class);
-        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoNearbyFragment$GridListVideoAdapter$1", "android.view.View", "v", "", "void"), 322);
+        joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.ItemClickListener", "android.view.View", "v", "", "void"), 322);
     }
 
     @Override

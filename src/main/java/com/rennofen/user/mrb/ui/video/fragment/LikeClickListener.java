@@ -59,7 +59,7 @@ class LikeClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoAttentionFragment.java", LikeClickListener.class);
         ajcTJP_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$10", "android.view.View", "v", "", "void"), 483);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.LikeClickListener", "android.view.View", "v", "", "void"), 483);
     }
 
     static final void onClickBody(LikeClickListener ajc$this, View view, JoinPoint jp) {

@@ -48,7 +48,7 @@ class ProjectBuyClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoAttentionFragment.java", ProjectBuyClickListener.class);
         ajcTJP_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$2", "android.view.View", "v", "", "void"), 343);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.ProjectBuyClickListener", "android.view.View", "v", "", "void"), 343);
     }
 
     static final void onClickBody(ProjectBuyClickListener ajc$this, View v, JoinPoint jp){ 

@@ -49,7 +49,7 @@ class ProjectClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoAttentionFragment.java", ProjectClickListener.class);
         ajcTJP_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$1", "android.view.View", "v", "", "void"), 335);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.ProjectClickListener", "android.view.View", "v", "", "void"), 335);
     }
 
     /**

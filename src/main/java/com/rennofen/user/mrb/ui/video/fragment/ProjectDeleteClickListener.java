@@ -47,7 +47,7 @@ class ProjectDeleteClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoAttentionFragment.java", ProjectDeleteClickListener.class);
         ajcTJP_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$3", "android.view.View", "v", "", "void"), 351);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.ProjectDeleteClickListener", "android.view.View", "v", "", "void"), 351);
     }
 
     static final void onClickBody(ProjectDeleteClickListener ajc$this, View v, JoinPoint jp){ 

@@ -50,7 +50,7 @@ class PublisherClickListener implements View.OnClickListener {
         Factory factory = new Factory("VideoAttentionFragment.java",
                 PublisherClickListener.class);
         ajcTJP_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$6", "android.view.View", "v", "", "void"), 382);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.PublisherClickListener", "android.view.View", "v", "", "void"), 382);
     }
 
     static final void onClickBody(PublisherClickListener ajc$this, View view,

@@ -54,7 +54,7 @@ class ShareClickListener implements View.OnClickListener {
     private static void ajc$preClinit() {
         Factory factory = new Factory("VideoAttentionFragment.java", ShareClickListener.class);
         ajcTJP_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoAttentionFragment$ListVideoAdapter$9", "android.view.View", "v", "", "void"), 450);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.ShareClickListener", "android.view.View", "v", "", "void"), 450);
     }
 
     static final void onClickBody(ShareClickListener ajc$this, View v, JoinPoint jp) {

@@ -30,7 +30,7 @@ class VideoSearchListAttentionClickListener implements android.view.View.OnClick
         // Built once per class; describes this join point to the aspect.
         Factory factory = new Factory("VideoSearchListFragment.java", VideoSearchListAttentionClickListener.class);
         CLICK_STATIC_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoSearchListFragment$ListVideoAdapter$1",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoSearchListAttentionClickListener",
                         "android.view.View", "v", "", "void"), 296);
     }
 

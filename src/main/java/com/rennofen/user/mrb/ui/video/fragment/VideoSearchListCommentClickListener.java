@@ -24,7 +24,7 @@ class VideoSearchListCommentClickListener implements android.view.View.OnClickLi
     static {
         Factory factory = new Factory("VideoSearchListFragment.java", VideoSearchListCommentClickListener.class);
         CLICK_STATIC_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoSearchListFragment$ListVideoAdapter$2",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoSearchListCommentClickListener",
                         "android.view.View", "v", "", "void"), 319);
     }
 

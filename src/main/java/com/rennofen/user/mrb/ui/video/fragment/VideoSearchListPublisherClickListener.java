@@ -21,7 +21,7 @@ class VideoSearchListPublisherClickListener implements android.view.View.OnClick
     static {
         Factory factory = new Factory("VideoSearchListFragment.java", VideoSearchListPublisherClickListener.class);
         CLICK_STATIC_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoSearchListFragment$ListVideoAdapter$4",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoSearchListPublisherClickListener",
                         "android.view.View", "v", "", "void"), 362);
     }
 

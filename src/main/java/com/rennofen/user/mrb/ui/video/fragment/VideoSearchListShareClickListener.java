@@ -23,7 +23,7 @@ class VideoSearchListShareClickListener implements android.view.View.OnClickList
     static {
         Factory factory = new Factory("VideoSearchListFragment.java", VideoSearchListShareClickListener.class);
         CLICK_STATIC_PART = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoSearchListFragment$ListVideoAdapter$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.VideoSearchListShareClickListener",
                         "android.view.View", "v", "", "void"), 331);
     }
 
