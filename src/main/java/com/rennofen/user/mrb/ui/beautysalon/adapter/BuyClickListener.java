@@ -46,13 +46,13 @@ class BuyClickListener implements View.OnClickListener {
     /**
      * The join-point descriptor is built once in the static initializer and shared by every click.
      */
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
         ajc$preClinit();
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
+    private static void ajc$preClinit() {
         Factory factory = new Factory("SecondkillProjectAdapter.java", BuyClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.beautysalon.adapter.BuyClickListener", "android.view.View", "v", "", "void"), 113);
     }

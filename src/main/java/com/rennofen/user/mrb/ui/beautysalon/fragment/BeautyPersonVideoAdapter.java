@@ -28,11 +28,11 @@ class BeautyPersonVideoAdapter extends BaseDelegateAdapter<VideoEntity> {
     final BeautyPersonVideoFragment fragment;
     final List lists;
 
-    BeautyPersonVideoAdapter(BeautyPersonVideoFragment fragment, Context context, LayoutHelper layoutHelper, int n, List list, int n2, List list2) {
-        super(context, layoutHelper, n, list, n2);
+    BeautyPersonVideoAdapter(BeautyPersonVideoFragment fragment, Context context, LayoutHelper layoutHelper, int layoutId, List list, int itemViewType, List lists) {
+        super(context, layoutHelper, layoutId, list, itemViewType);
         this.fragment = fragment;
         // This is the fragment's mLists, so items added there are what binding reads.
-        this.lists = list2;
+        this.lists = lists;
     }
 
     @Override

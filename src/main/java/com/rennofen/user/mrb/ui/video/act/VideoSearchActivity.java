@@ -173,9 +173,9 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
             aspect.aroundClick(new VideoSearchActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, checked ones included.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -376,7 +376,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
      * Throws the argument unchanged. The RuntimeException return type only lets callers write
      * "throw".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
