@@ -36,12 +36,12 @@ class BeautyPersonAdapter extends BaseAdapter<BeautyPersonInfoBean> {
         ImageHelper.obtainImage(activity,s.getBeauPhoto(), (TTImageView) holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_name,s.getBeauName())
                 .setVisible(R.id.iv_frist,holder.getAdapterPosition()==0);
-        BaseRatingBar store_star_brb = (BaseRatingBar) holder.getView(R.id.rb_store);
+        BaseRatingBar store_star_brb = holder.getView(R.id.rb_store);
         store_star_brb.setRating(s.getStar());
         ((MrbStringFormatTextView)holder.getView(R.id.tv_good)).setTexts(s.getNiceCommRate(),s.getSeverNum());
 
 
-        RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv);
+        RecyclerView rcv = holder.getView(R.id.rcv);
         List<StoreProjectEntity> items = s.getProjects();
         // A null or empty project list hides the nested list. Otherwise the list is shown and
         // refilled.

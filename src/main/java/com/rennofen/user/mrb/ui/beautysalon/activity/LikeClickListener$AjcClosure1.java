@@ -17,7 +17,7 @@ public class LikeClickListener$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The args parameter is ignored. Everything comes from the state stored at construction.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         LikeClickListener.onClick_aroundBody0((LikeClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -51,10 +51,10 @@ public class PersonServiceStoreActivity extends BaseListActivity<StoreInfoBean, 
             protected void convert(BaseHolder holder, StoreInfoBean bean) {
                 ImageHelper.obtainImage(PersonServiceStoreActivity.this, bean.getLogo(), (TTImageView) holder.getView(R.id.iv_store_image));
 
-                MrbTagTextView type = (MrbTagTextView) holder.getView(R.id.tv_type);
-                BaseRatingBar ratingBar = (BaseRatingBar) holder.getView(R.id.rb_store_store);
-                MrbStringFormatTextView number = (MrbStringFormatTextView) holder.getView(R.id.tv_service_number);
-                MrbStringFormatTextView distance = (MrbStringFormatTextView) holder.getView(R.id.tv_distance);
+                MrbTagTextView type = holder.getView(R.id.tv_type);
+                BaseRatingBar ratingBar = holder.getView(R.id.rb_store_store);
+                MrbStringFormatTextView number = holder.getView(R.id.tv_service_number);
+                MrbStringFormatTextView distance = holder.getView(R.id.tv_distance);
                 number.setTexts(bean.getServiceNum());
                 // Shows the distance prefixed with "< ", e.g. "< 500" for 500.
                 distance.setTexts("< " + bean.getDistanceMeters());
@@ -74,13 +74,13 @@ public class PersonServiceStoreActivity extends BaseListActivity<StoreInfoBean, 
                     holder.setVisible(R.id.tv_type_main, false);
                 }
 
-                TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.fl_tag);
+                TagFlowLayout tagFlowLayout = holder.getView(R.id.fl_tag);
                 //标签list
                 tagFlowLayout.removeAllViews();
                 tagFlowLayout.addTag("可上门");
                 tagFlowLayout.addTag("今日可约");
 
-                RecyclerView rcv = (RecyclerView) holder.getView(R.id.rcv);
+                RecyclerView rcv = holder.getView(R.id.rcv);
                 List<StoreProjectEntity> projectList = bean.getProjects();
                 if (projectList != null && projectList.size() > 0) {
                     rcv.setVisibility(View.VISIBLE);

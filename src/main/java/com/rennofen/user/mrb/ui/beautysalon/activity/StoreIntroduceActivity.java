@@ -109,7 +109,7 @@ public class StoreIntroduceActivity extends BaseTopActivity {
             mAdapter = new BaseAdapter<String>(mLists, R.layout.adapter_introduce_image) {
                 @Override
                 protected void convert(BaseHolder holder, String item) {
-                    TTImageView iv = (TTImageView) holder.getView(R.id.iv);
+                    TTImageView iv = holder.getView(R.id.iv);
                     ImageHelper.obtainImage(StoreIntroduceActivity.this,item,iv);
                 }
             };

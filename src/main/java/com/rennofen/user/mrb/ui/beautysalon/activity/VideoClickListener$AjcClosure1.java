@@ -12,7 +12,7 @@ public class VideoClickListener$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         VideoClickListener.onClick_aroundBody0((VideoClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

@@ -44,12 +44,12 @@ public class ProjectCouponAdapter extends RecyclerBaseAdapter<StoreCouponBean> {
 
     @Override
     protected void bindDataForView(ViewHolder holder, StoreCouponBean data, int position) {
-        TextView tv_discountedAmount = (TextView) holder.getView(R.id.tv_discountedAmount);
-        TextView tv_couponType = (TextView) holder.getView(R.id.tv_couponType);
-        TextView tv_remark = (TextView) holder.getView(R.id.tv_remark);
-        TextView tv_coupon_title = (TextView) holder.getView(R.id.tv_coupon_title);
-        TextView tv_releaseName = (TextView) holder.getView(R.id.tv_releaseName);
-        TextView tv_endReceiveTime = (TextView) holder.getView(R.id.tvendReceiveTime);
+        TextView tv_discountedAmount = holder.getView(R.id.tv_discountedAmount);
+        TextView tv_couponType = holder.getView(R.id.tv_couponType);
+        TextView tv_remark = holder.getView(R.id.tv_remark);
+        TextView tv_coupon_title = holder.getView(R.id.tv_coupon_title);
+        TextView tv_releaseName = holder.getView(R.id.tv_releaseName);
+        TextView tv_endReceiveTime = holder.getView(R.id.tvendReceiveTime);
 
         tv_discountedAmount.setText(StringFormatUtils.formatNumber(data.getDiscountedAmount()));//代金券面额
         tv_coupon_title.setText(data.getCouponName());//标题

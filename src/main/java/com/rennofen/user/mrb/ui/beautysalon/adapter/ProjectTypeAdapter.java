@@ -77,7 +77,7 @@ public class ProjectTypeAdapter extends RecyclerBaseAdapter<UseProjectTypeBean> 
 
     @Override
     protected void bindDataForView(ViewHolder holder, UseProjectTypeBean data, int position) {
-        TextView textView = (TextView) holder.getView(R.id.tv_value);
+        TextView textView = holder.getView(R.id.tv_value);
         textView.setText(data.getName());
         // The day/hour style marks the selection with the background and the other style with the
         // text colour. Each branch sets every attribute it uses, so recycled views lose the

@@ -55,7 +55,7 @@ public class SecondkillProjectAdapter extends RecyclerBaseAdapter<SecondkillProj
     }
 
     private void init(BaseHolder holder, SecondkillProjectModel bean, int position) {
-        TTImageView imageView = (TTImageView) holder.getView(R.id.iv_icon);
+        TTImageView imageView = holder.getView(R.id.iv_icon);
         ImageHelper.obtainImage(getContext(), bean.getIcon(), imageView);
         holder.setText(R.id.tv_projectName, bean.getProjectName());
         holder.setText(R.id.tv_actPrice, "¥" + StringFormatUtils.formatNumber(bean.getActPrice()));

@@ -148,7 +148,7 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
      * @param serverTypeList
      */
     private void initCategoryTab(BaseHolder holder, List<ServerTypeEntity> serverTypeList) {
-        TabLayout mTabs = (TabLayout) holder.getView(R.id.tabs);
+        TabLayout mTabs = holder.getView(R.id.tabs);
         this.mTabs = mTabs;
         // Old listeners are dropped before the tabs are rebuilt, so rebinding never stacks
         // listeners. The rebuild itself also cannot post a bus event.
@@ -239,7 +239,7 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
 
         holder.setVisible(R.id.iv_beauty_box_tag, project.isBeautBox());
         holder.setVisible(R.id.iv_publicActivity, project.getPublicActivity() == 1);
-        TTImageView ivProjectImage = (TTImageView) holder.getView(R.id.iv_project_image);
+        TTImageView ivProjectImage = holder.getView(R.id.iv_project_image);
         // The image is requested at the square size computed in getCurrentWidth.
         ImageHelper.obtainImage(getContext(), project.getIcon(), ivProjectImage, mImgWidth, mImgWidth);
         //项目描述
@@ -254,7 +254,7 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
         //距离
         holder.setText(R.id.tv_distance, "<" + project.getDistance() + "km");
 
-        TagFlowLayout mTagLayout = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+        TagFlowLayout mTagLayout = holder.getView(R.id.flowlayout_tag);
         List<String> mList = new ArrayList<>();
         if (project.isDoorServer()) {
             mList.add("可上门");
@@ -289,7 +289,7 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
      * @param dataList
      */
     private void initSecondkill(BaseHolder holder, List<SecondkillProjectModel> dataList) {
-        MyRecyclerView recyclerView = (MyRecyclerView) holder.getView(R.id.recyclerView);
+        MyRecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // A new inner adapter is made on every bind. The field keeps only the latest one, which is
         // the one ClearView reaches.
         secondkillAdapter = new StoreSecondkillItemAdapter(getContext(), dataList);

@@ -22,7 +22,7 @@ class AddressErrorFragment$ImageAdapter extends BaseAdapter<String> {
 
     @Override
     protected void convert(BaseHolder holder, String item) {
-        TTImageView iv = (TTImageView) holder.getView(R.id.iv_image);
+        TTImageView iv = holder.getView(R.id.iv_image);
         // The last position draws the add image without a delete button. Other positions load
         // their local file path.
         if (holder.getAdapterPosition() == owner.mImageLists.size() - 1) {

@@ -52,7 +52,7 @@ class BeautyPersonVideoAdapter extends BaseDelegateAdapter<VideoEntity> {
         } else {
             holder.setBackgroundRes(R.id.iv_love, R.mipmap.icon_love_false);
         }
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_comment_content);
+        LinearLayout layout = holder.getView(R.id.ll_comment_content);
         // Rows are reused, so the previous video's comment views are removed before this video's
         // are added.
         layout.removeAllViews();
@@ -83,7 +83,7 @@ class BeautyPersonVideoAdapter extends BaseDelegateAdapter<VideoEntity> {
 
         holder.getView(R.id.iv_bg_hint).setOnClickListener(new VideoPlayClickListener(this, videoEntity));
 
-        final EditText editText = (EditText) holder.getView(R.id.et_comment);
+        final EditText editText = holder.getView(R.id.et_comment);
         // The position captured here is the one the new comment is applied to when it is sent.
         editText.setOnEditorActionListener(new CommentSendActionListener(this, editText, holder, videoEntity, position));
     }

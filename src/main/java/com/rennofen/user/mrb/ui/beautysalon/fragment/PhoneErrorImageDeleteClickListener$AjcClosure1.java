@@ -16,7 +16,7 @@ public class PhoneErrorImageDeleteClickListener$AjcClosure1 extends AroundClosur
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     PhoneErrorImageDeleteClickListener.onClickBody((PhoneErrorImageDeleteClickListener)state[0],(View)state[1],(JoinPoint)state[2]);
     return null;
   }

@@ -9,4 +9,4 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Unpacks state as listener, view, join point, in the order the confirm listener packs it, and
  * calls onClickBody.
  */
-public class ProjectTypeConfirmClickClosure extends AroundClosure { public ProjectTypeConfirmClickClosure(java.lang.Object[] args) { super(args); } @Override public java.lang.Object run(java.lang.Object[] args) { Object[] state = (Object[])this.state; ProjectTypeConfirmClickListener.onClickBody((ProjectTypeConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]); return null; } }
+public class ProjectTypeConfirmClickClosure extends AroundClosure { public ProjectTypeConfirmClickClosure(java.lang.Object[] args) { super(args); } @Override public java.lang.Object run(java.lang.Object[] args) { Object[] state = this.state; ProjectTypeConfirmClickListener.onClickBody((ProjectTypeConfirmClickListener) state[0], (View) state[1], (JoinPoint) state[2]); return null; } }

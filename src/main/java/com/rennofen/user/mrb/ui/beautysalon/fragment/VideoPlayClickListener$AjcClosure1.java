@@ -14,7 +14,7 @@ public class VideoPlayClickListener$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The state array holds the listener, the view and the join point, in the order onClick packs
     // them.
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     VideoPlayClickListener.onClickBody((VideoPlayClickListener)(state[0]),(View)(state[1]),(JoinPoint)(state[2]));
     return null;
   }

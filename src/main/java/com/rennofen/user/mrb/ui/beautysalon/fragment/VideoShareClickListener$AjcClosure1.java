@@ -14,7 +14,7 @@ public class VideoShareClickListener$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // The state array holds the listener, the view and the join point, in the order onClick packs
     // them.
-    Object[] state = ((Object[])this.state);
+    Object[] state = this.state;
     VideoShareClickListener.onClickBody((VideoShareClickListener)(state[0]),(View)(state[1]),(JoinPoint)(state[2]));
     return null;
   }

@@ -13,7 +13,7 @@ public class ReturnClickListener$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The order listener, view, join point set in onClick must match these casts.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ReturnClickListener.onClick_aroundBody0((ReturnClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -13,7 +13,7 @@ public class SearchClickListener$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The casts rely on onClick packing the array as listener, view, join point.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SearchClickListener.onClick_aroundBody0((SearchClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

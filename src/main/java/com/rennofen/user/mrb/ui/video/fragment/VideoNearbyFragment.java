@@ -333,12 +333,12 @@ public class VideoNearbyFragment extends LoadRefreshFragment<VideoContract.View,
         protected void bindDataForView(BaseHolder holder, VideoEntity videoEntity, int position) {
 
 
-            TTImageView ttCoverImage = (TTImageView) holder.getView(R.id.iv_cover_image);
+            TTImageView ttCoverImage = holder.getView(R.id.iv_cover_image);
             ImageHelper.obtainImage(getContext(), videoEntity.getVideoCoverImage(), ttCoverImage, width, height);
             holder.setText(R.id.tv_title, videoEntity.getVideoTitle());
             holder.setText(R.id.tv_distance, videoEntity.getDistanceMeters() + "Km");
 
-            TTImageView ttIvImage = (TTImageView) holder.getView(R.id.iv_image);
+            TTImageView ttIvImage = holder.getView(R.id.iv_image);
             ttIvImage.setLoadingImageResId(R.mipmap.ic_video_header);
             ImageHelper.obtainImage(getContext(), videoEntity.getPublisherLogo(), ttIvImage);
 

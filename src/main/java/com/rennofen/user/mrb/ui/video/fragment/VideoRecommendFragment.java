@@ -237,12 +237,12 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
 
         @Override
         protected void bindDataForView(BaseHolder holder, VideoEntity entity, int position) {
-            TTImageView ttImageView = (TTImageView) holder.getView(R.id.iv_thumb);
+            TTImageView ttImageView = holder.getView(R.id.iv_thumb);
             ImageHelper.obtainImage(getContext(), entity.getVideoCoverImage(), ttImageView);
             holder.setText(R.id.tv_title, entity.getVideoTitle());
             holder.setText(R.id.tv_duration, entity.getPvStr() + "  " + entity.getDuration());
 
-            TTImageView iv_image = (TTImageView) holder.getView(R.id.iv_image);
+            TTImageView iv_image = holder.getView(R.id.iv_image);
             iv_image.setLoadingImageResId(R.mipmap.ic_video_header);
             ImageHelper.obtainImage(getContext(), entity.getPublisherLogo(), iv_image);
             holder.setText(R.id.tv_publisher, entity.getPublisherName());
@@ -258,7 +258,7 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
             } else {
                 holder.setText(R.id.tv_comment_num, entity.getCommentNum() + "");
             }
-            CheckBox cbAttention = (CheckBox) holder.getView(R.id.cb_attention);
+            CheckBox cbAttention = holder.getView(R.id.cb_attention);
             cbAttention.setChecked(entity.isLikeState());
             holder.getView(R.id.ll_attention).setOnClickListener(new LikeClickListener(cbAttention, entity, position, holder));
 
@@ -275,7 +275,7 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
             // placeholder, and used as the player's thumbnail.
             thumbView.setLoadingImageResId(R.color.transparent);
             ImageHelper.obtainImage(getContext(), entity.getVideoCoverImage(), thumbView);
-            CustomizeListGSYVideoPlayer playerView = (CustomizeListGSYVideoPlayer) holder.getView(R.id.superVodPlayerView);
+            CustomizeListGSYVideoPlayer playerView = holder.getView(R.id.superVodPlayerView);
             GSYVideoType.setShowType(4);
             playerView.setThumbImageView(thumbView);
             // This builder is shared by every row, so a delayed play-info reply sets this row's

@@ -304,7 +304,7 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
 
         @Override
         protected void bindDataForView(BaseHolder holder, VideoEntity item, int position) {
-            TTImageView ivHead = (TTImageView) holder.getView(R.id.iv_head);
+            TTImageView ivHead = holder.getView(R.id.iv_head);
             ImageHelper.obtainImage(getContext(), item.getPublisherLogo(), ivHead);
             holder.setText(R.id.tv_name, item.getPublisherName());
             // The text is cleared as well as hidden, so a recycled row cannot show another item's
@@ -317,7 +317,7 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
                 holder.setText(R.id.tv_city_name, item.getCityName());
             }
 
-            TTImageView ivCoverPage = (TTImageView) holder.getView(R.id.iv_cover_image);
+            TTImageView ivCoverPage = holder.getView(R.id.iv_cover_image);
             ImageHelper.obtainImage(getContext(), item.getVideoCoverImage(), ivCoverPage);
 
             holder.setText(R.id.tv_title, item.getVideoTitle());
@@ -334,7 +334,7 @@ public class VideoSearchListFragment extends LoadRefreshFragment<VideoContract.V
             } else {
                 holder.setText(R.id.tv_comment_num, item.getCommentNum() + "");
             }
-            CheckBox cbAttention = (CheckBox) holder.getView(R.id.cb_attention);
+            CheckBox cbAttention = holder.getView(R.id.cb_attention);
             cbAttention.setChecked(item.isLikeState());
             // The like row updates its checkbox and count in place without a rebind.
             holder.getView(R.id.ll_attention).setOnClickListener(new VideoSearchListAttentionClickListener(VideoSearchListFragment.this, cbAttention, item, position, holder));
