@@ -239,8 +239,8 @@ public class BrowserActivity extends BaseTopActivity {
         }, MrbApplication.getInstance().getLoadConverter());
         // 初始化状态
         showLoadWithConvertor(4);
-        ivShare.setOnClickListener(new BrowserActivity$2(this));
-        ivRefresh.setOnClickListener(new BrowserActivity$3(this));
+        ivShare.setOnClickListener(new BrowserShareClickListener(this));
+        ivRefresh.setOnClickListener(new BrowserReloadClickListener(this));
     }
 
     @Override

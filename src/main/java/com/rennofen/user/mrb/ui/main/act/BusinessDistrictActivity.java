@@ -451,7 +451,7 @@ public class BusinessDistrictActivity extends BaseTopActivity<BusinessDistrictCo
             mStoreSelectDialog.setReqModel(mReqModel);
             // Submitting the dialog calls refreshLayout.autoRefresh(), the same call made after a dropdown
             // choice.
-            mStoreSelectDialog.setSubmitClick(new BusinessDistrictActivity$8(this));
+            mStoreSelectDialog.setSubmitClick(new StoreSelectSubmitClickListener(this));
         }
         if (mStoreSelectDialog.isCancelable()) {
             mStoreSelectDialog.show(getSupportFragmentManager());

@@ -111,7 +111,7 @@ public class ProjectDetailActivity extends BaseTopActivity<ProjectDetailContract
     @Override
     protected void initView(@Nullable Bundle arguments) {
         setTitleBar(mTitlebar);
-        mTitlebar.getLeftTextView().setOnClickListener(new ProjectDetailActivity$1(this));
+        mTitlebar.getLeftTextView().setOnClickListener(new ProjectDetailBackClickListener(this));
         setRefreshLayout(mRefreshLayout);
         // Refresh and load-more start off; load-more is turned on in showRecommendProject once
         // recommendations exist.

@@ -5,16 +5,15 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BrowserActivity$2$AjcClosure1 extends AroundClosure{
-    public BrowserActivity$2$AjcClosure1(Object[] args) {
+public class ProjectDetailBackClickListener$AjcClosure1 extends AroundClosure {
+    public ProjectDetailBackClickListener$AjcClosure1(Object[] args) {
         super(args);
-
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        BrowserActivity$2.onClick_aroundBody0((BrowserActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        ProjectDetailBackClickListener.onClick_aroundBody0((ProjectDetailBackClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BusinessDistrictActivity$8 implements View.OnClickListener {
+class StoreSelectSubmitClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
     final BusinessDistrictActivity outer;
 
@@ -18,18 +18,18 @@ class BusinessDistrictActivity$8 implements View.OnClickListener {
 
     // Join point metadata for the woven onClick
     private static void preClinit() {
-        Factory factory = new Factory("BusinessDistrictActivity.java", BusinessDistrictActivity$8.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.BusinessDistrictActivity$8", "android.view.View", "v", "", "void"), 444);
+        Factory factory = new Factory("BusinessDistrictActivity.java", StoreSelectSubmitClickListener.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.StoreSelectSubmitClickListener", "android.view.View", "v", "", "void"), 444);
     }
 
-    BusinessDistrictActivity$8(BusinessDistrictActivity activity) {
+    StoreSelectSubmitClickListener(BusinessDistrictActivity activity) {
         this.outer = activity;
     }
 
     /**
      * The actual click work: a refresh through the outer activity's refreshLayout.
      */
-    static final void onClickBody(BusinessDistrictActivity$8 clickListener, View view, JoinPoint joinPoint) {
+    static final void onClickBody(StoreSelectSubmitClickListener clickListener, View view, JoinPoint joinPoint) {
         clickListener.outer.refreshLayout.autoRefresh();
     }
 
@@ -42,7 +42,7 @@ class BusinessDistrictActivity$8 implements View.OnClickListener {
             // this aspect instance.
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, v, joinPoint};
-            aspect.aroundClick(new BusinessDistrictActivity$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreSelectSubmitClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // rethrow never returns. The outer throw is there only so no return is needed after
             // it.

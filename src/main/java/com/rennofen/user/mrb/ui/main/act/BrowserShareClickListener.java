@@ -7,7 +7,7 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class BrowserActivity$3 implements android.view.View.OnClickListener {
+class BrowserShareClickListener implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final BrowserActivity activity;
 
@@ -15,12 +15,12 @@ class BrowserActivity$3 implements android.view.View.OnClickListener {
         ajc$preClinit();
     }
 
-    BrowserActivity$3(BrowserActivity browserActivity) {
+    BrowserShareClickListener(BrowserActivity browserActivity) {
         this.activity = browserActivity;
     }
 
-    static final void onClick_aroundBody0(BrowserActivity$3 listener, View view, JoinPoint joinPoint) {
-        listener.activity.reload();
+    static final void onClick_aroundBody0(BrowserShareClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.sharePerson(listener.activity.mShareDetailModel);
     }
 
     // 点击逻辑交给切面执行
@@ -30,7 +30,7 @@ class BrowserActivity$3 implements android.view.View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspect.aroundClick(new BrowserActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BrowserShareClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -41,7 +41,7 @@ class BrowserActivity$3 implements android.view.View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("BrowserActivity.java", BrowserActivity$3.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.BrowserActivity$3", "android.view.View", "v", "", "void"), 140);
+        Factory factory = new Factory("BrowserActivity.java", BrowserShareClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.BrowserShareClickListener", "android.view.View", "v", "", "void"), 133);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class BusinessDistrictActivity$8$AjcClosure1 extends AroundClosure {
-    public BusinessDistrictActivity$8$AjcClosure1(Object[] args) {
+public class StoreSelectSubmitClickListener$AjcClosure1 extends AroundClosure {
+    public StoreSelectSubmitClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class BusinessDistrictActivity$8$AjcClosure1 extends AroundClosure {
         // Slots are read in the order onClick packs them: listener, view, join point. Both sides
         // must change together.
         Object[] state = this.state;
-        BusinessDistrictActivity$8.onClickBody((BusinessDistrictActivity$8) state[0], (View) state[1],
+        StoreSelectSubmitClickListener.onClickBody((StoreSelectSubmitClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }

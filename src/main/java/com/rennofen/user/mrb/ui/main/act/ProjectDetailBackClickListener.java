@@ -7,7 +7,7 @@ import com.rennofen.user.core.aop.SingleClick;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class ProjectDetailActivity$1 implements View.OnClickListener {
+class ProjectDetailBackClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final ProjectDetailActivity activity;
 
@@ -16,13 +16,13 @@ class ProjectDetailActivity$1 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("ProjectDetailActivity.java", ProjectDetailActivity$1.class);
+        Factory factory = new Factory("ProjectDetailActivity.java", ProjectDetailBackClickListener.class);
         // Builds the join point description once, in the static initializer, so every click reuses
         // it. It describes this class's onClick(View).
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ProjectDetailActivity$1", "android.view.View", "v", "", "void"), 121);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ProjectDetailBackClickListener", "android.view.View", "v", "", "void"), 121);
     }
 
-    ProjectDetailActivity$1(ProjectDetailActivity projectDetailActivity) {
+    ProjectDetailBackClickListener(ProjectDetailActivity projectDetailActivity) {
         this.activity = projectDetailActivity;
     }
 
@@ -35,7 +35,7 @@ class ProjectDetailActivity$1 implements View.OnClickListener {
             Object[] args = new Object[]{this, view, joinPoint};
             // finish() is never called directly from onClick. It runs only through this closure,
             // which carries this listener, the view and the join point.
-            aspect.aroundClick(new ProjectDetailActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ProjectDetailBackClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -44,7 +44,7 @@ class ProjectDetailActivity$1 implements View.OnClickListener {
     /**
      * The real click body: closes the owning activity.
      */
-    static final void onClick_aroundBody0(ProjectDetailActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ProjectDetailBackClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.finish();
     }
 
