@@ -131,7 +131,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
         // bound.
         etSearch = titlebar.getCenterCustomView().findViewById(R.id.et_search_keywords);
         ivDel = titlebar.getCenterCustomView().findViewById(R.id.iv_del);
-        titlebar.getRightTextView().setOnClickListener(new SearchActivity$1(this));
+        titlebar.getRightTextView().setOnClickListener(new SearchOrCancelClickListener(this));
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -147,7 +147,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
             @Override
             public void afterTextChanged(Editable s) {
                 // The right text reads 搜索 while there is text and 取消 when the field is empty.
-                // SearchActivity$1 relies on this split. Whitespace-only input stores "" rather
+                // SearchOrCancelClickListener relies on this split. Whitespace-only input stores "" rather
                 // than null.
                 if (s.length() > 0) {
                     ivDel.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
             }
         });
 
-        ivDel.setOnClickListener(new SearchActivity$4(this));
+        ivDel.setOnClickListener(new ClearKeywordClickListener(this));
 
         // INVISIBLE keeps the icon's space until the first text change. After that the watcher
         // switches between VISIBLE and GONE.

@@ -60,7 +60,7 @@ public class SearchListActivity extends BaseTopActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(mTitlebar);
         tvSearch = (TextView) mTitlebar.getCenterCustomView().findViewById(R.id.tv_search_keywords);
-        mTitlebar.getRightTextView().setOnClickListener(new SearchListActivity$1(this));
+        mTitlebar.getRightTextView().setOnClickListener(new SearchListCloseClickListener(this));
 
         // initViewPager reads curTab, so the injected value must already be set when this runs.
         initViewPager();
@@ -73,7 +73,7 @@ public class SearchListActivity extends BaseTopActivity {
 
     @Override
     protected void initEvent() {
-        tvSearch.setOnClickListener(new SearchListActivity$2(this));
+        tvSearch.setOnClickListener(new ReopenSearchClickListener(this));
 
         mTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

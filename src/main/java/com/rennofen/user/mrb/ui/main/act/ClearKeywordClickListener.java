@@ -8,16 +8,16 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 @SuppressWarnings("unused")
-class SearchActivity$4 implements View.OnClickListener {
+class ClearKeywordClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     final SearchActivity activity;
 
-    SearchActivity$4(SearchActivity activity) {
+    ClearKeywordClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
-    static final void onClick_aroundBody0(SearchActivity$4 listener, View v, JoinPoint thisJoinPoint) {
+    static final void onClick_aroundBody0(ClearKeywordClickListener listener, View v, JoinPoint thisJoinPoint) {
         // Clearing the text fires the watcher, which already sets searchKeyWords to null and hides
         // ivDel. The next line sets the key again regardless.
         listener.activity.etSearch.getText().clear();
@@ -28,11 +28,11 @@ class SearchActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The body runs only if the aspect invokes the closure. The args order must match
-            // SearchActivity$4$AjcClosure1.
+            // ClearKeywordClickListener$AjcClosure1.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new SearchActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ClearKeywordClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -44,8 +44,8 @@ class SearchActivity$4 implements View.OnClickListener {
     }
 
     static {
-        Factory factory = new Factory("SearchActivity.java", SearchActivity$4.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SearchActivity$4", "android.view.View", "v", "", "void"), 172);
+        Factory factory = new Factory("SearchActivity.java", ClearKeywordClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ClearKeywordClickListener", "android.view.View", "v", "", "void"), 172);
     }
 
 

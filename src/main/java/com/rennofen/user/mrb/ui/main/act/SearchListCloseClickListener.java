@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the title bar's right text. Its real behaviour lives in onClickBody and runs
  * only through the closure.
  */
-class SearchListActivity$1 implements View.OnClickListener {
+class SearchListCloseClickListener implements View.OnClickListener {
     final SearchListActivity activity;
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
@@ -23,15 +23,15 @@ class SearchListActivity$1 implements View.OnClickListener {
      * The join point's static part is built once per class and reused for every click.
      */
     private static void initJoinPoints() {
-        Factory factory = new Factory("SearchListActivity.java", SearchListActivity$1.class);
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SearchListActivity$1", "android.view.View", "v", "", "void"), 70);
+        Factory factory = new Factory("SearchListActivity.java", SearchListCloseClickListener.class);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SearchListCloseClickListener", "android.view.View", "v", "", "void"), 70);
     }
 
-    SearchListActivity$1(final SearchListActivity activity) {
+    SearchListCloseClickListener(final SearchListActivity activity) {
         this.activity = activity;
     }
 
-    final static void onClickBody(SearchListActivity$1 listener, View v, JoinPoint joinPoint) {
+    final static void onClickBody(SearchListCloseClickListener listener, View v, JoinPoint joinPoint) {
             // Closes the search results screen.
             listener.activity.finish();
     }
@@ -40,7 +40,7 @@ class SearchListActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            ClickAspect.aspectOf().aroundClick((new SearchListActivity$1$ClickClosure(new Object[]{
+            ClickAspect.aspectOf().aroundClick((new SearchListCloseClickListener$ClickClosure(new Object[]{
                 this, v, joinPoint
             })).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click handler for the keywords text. The real behaviour lives in onClickBody and runs only
  * through the closure.
  */
-class SearchListActivity$2 implements View.OnClickListener {
+class ReopenSearchClickListener implements View.OnClickListener {
     final SearchListActivity activity;
     private static JoinPoint.StaticPart clickJoinPoint = null;
 
@@ -21,16 +21,16 @@ class SearchListActivity$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("SearchListActivity.java", SearchListActivity$2.class);
+        Factory factory = new Factory("SearchListActivity.java", ReopenSearchClickListener.class);
         // Built once per class and shared by every click on this listener.
-        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SearchListActivity$2", "android.view.View", "v", "", "void"), 86);
+        clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ReopenSearchClickListener", "android.view.View", "v", "", "void"), 86);
     }
 
-    SearchListActivity$2(final SearchListActivity activity) {
+    ReopenSearchClickListener(final SearchListActivity activity) {
         this.activity = activity;
     }
 
-    final static void onClickBody(SearchListActivity$2 listener, View v, JoinPoint joinPoint) {
+    final static void onClickBody(ReopenSearchClickListener listener, View v, JoinPoint joinPoint) {
                 // Reopens the search page on the tab currently shown. Only curTab is passed, so
                 // the current keywords are not carried over.
                 ARouter.getInstance().build("/project/search")
@@ -42,7 +42,7 @@ class SearchListActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-            ClickAspect.aspectOf().aroundClick((new SearchListActivity$2$ClickClosure(new Object[]{
+            ClickAspect.aspectOf().aroundClick((new ReopenSearchClickListener$ClickClosure(new Object[]{
                 this, v, joinPoint
             })).linkClosureAndJoinPoint(69648));
         } catch (Throwable ex) {
