@@ -83,8 +83,8 @@ public class SplashActivity extends BaseActivity<SplashContract.View, SplashCont
             FristDialog fristDialog = FristDialog.newInstance();
             // Cancel finishes this screen without storing the flag or navigating. Confirm stores
             // the flag, then starts the same animation the else branch uses.
-            fristDialog.setClickCancelListener(new SplashActivity$1(this));
-            fristDialog.setClickSurelListener(new SplashActivity$2(this));
+            fristDialog.setClickCancelListener(new ConsentCancelClickListener(this));
+            fristDialog.setClickSurelListener(new ConsentAgreeClickListener(this));
             fristDialog.show(getSupportFragmentManager());
 
         } else { // 查看过，走跳转

@@ -7,13 +7,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure around the cancel click. Its state array must be ordered {listener, view, joinpoint} to
- * match the array built in SplashActivity$1.onClick.
+ * match the array built in ConsentCancelClickListener.onClick.
  */
-public class SplashActivity$1$AjcClosure1
+public class ConsentCancelClickListener$AjcClosure1
     extends AroundClosure
 {
 
-    public SplashActivity$1$AjcClosure1(Object callbackArgs[])
+    public ConsentCancelClickListener$AjcClosure1(Object callbackArgs[])
     {
         super(callbackArgs);
     }
@@ -23,7 +23,7 @@ public class SplashActivity$1$AjcClosure1
     {
         Object closureState[] = state;
         // A different order in the state array fails here with ClassCastException.
-        SplashActivity$1.onClickBody((SplashActivity$1)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
+        ConsentCancelClickListener.onClickBody((ConsentCancelClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
         return null;
     }
 }

@@ -7,13 +7,13 @@ import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * Closure around the confirm click. It unpacks {listener, view, joinpoint} in the same order
- * SplashActivity$2.onClick stores them.
+ * ConsentAgreeClickListener.onClick stores them.
  */
-public class SplashActivity$2$AjcClosure1
+public class ConsentAgreeClickListener$AjcClosure1
     extends AroundClosure
 {
 
-    public SplashActivity$2$AjcClosure1(Object callbackArgs[])
+    public ConsentAgreeClickListener$AjcClosure1(Object callbackArgs[])
     {
         super(callbackArgs);
     }
@@ -23,7 +23,7 @@ public class SplashActivity$2$AjcClosure1
     {
         Object closureState[] = state;
         // A different order in the state array fails here with ClassCastException.
-        SplashActivity$2.onClickBody((SplashActivity$2)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
+        ConsentAgreeClickListener.onClickBody((ConsentAgreeClickListener)closureState[0], (View)closureState[1], (JoinPoint)closureState[2]);
         return null;
     }
 }

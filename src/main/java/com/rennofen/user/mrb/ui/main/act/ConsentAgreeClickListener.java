@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Confirm listener of the first-launch dialog. It stores the flag that makes obtainData skip the
  * dialog afterwards.
  */
-class SplashActivity$2
+class ConsentAgreeClickListener
     implements View.OnClickListener
 {
 
@@ -26,17 +26,17 @@ class SplashActivity$2
 
     private static void initJoinPoints()
     {
-        Factory factory = new Factory("SplashActivity.java", SplashActivity$2.class);
+        Factory factory = new Factory("SplashActivity.java", ConsentAgreeClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SplashActivity$2", "android.view.View", "v", "", "void"), 78);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ConsentAgreeClickListener", "android.view.View", "v", "", "void"), 78);
     }
 
-    SplashActivity$2(SplashActivity splashactivity)
+    ConsentAgreeClickListener(SplashActivity splashactivity)
     {
         activity = splashactivity;
     }
 
-    static final void onClickBody(SplashActivity$2 listener, View view, JoinPoint joinpoint)
+    static final void onClickBody(ConsentAgreeClickListener listener, View view, JoinPoint joinpoint)
     {
         // The flag is stored before the animation starts, so leaving the app during the
         // three-second fade still counts as confirmed.
@@ -54,7 +54,7 @@ class SplashActivity$2
             ClickAspect aspect = ClickAspect.aspectOf();
             Object args[] = {this, view, joinpoint};
             // onClickBody runs only if aspect.a proceeds with this closure.
-            aspect.aroundClick(new SplashActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ConsentAgreeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Cancel listener of the first-launch dialog. It only finishes the splash and never stores
  * "isFrist", so the dialog returns on the next launch.
  */
-class SplashActivity$1
+class ConsentCancelClickListener
     implements View.OnClickListener
 {
 
@@ -25,12 +25,12 @@ class SplashActivity$1
 
     private static void initJoinPoints()
     {
-        Factory factory = new Factory("SplashActivity.java", SplashActivity$1.class);
+        Factory factory = new Factory("SplashActivity.java", ConsentCancelClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SplashActivity$1", "android.view.View", "v", "", "void"), 72);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ConsentCancelClickListener", "android.view.View", "v", "", "void"), 72);
     }
 
-    SplashActivity$1(SplashActivity splashactivity)
+    ConsentCancelClickListener(SplashActivity splashactivity)
     {
         activity = splashactivity;
     }
@@ -39,7 +39,7 @@ class SplashActivity$1
      * The real click body. It runs only when the closure is run through the aspect call in
      * onClick.
      */
-    static final void onClickBody(SplashActivity$1 listener, View view, JoinPoint joinpoint)
+    static final void onClickBody(ConsentCancelClickListener listener, View view, JoinPoint joinpoint)
     {
         listener.activity.finish();
     }
@@ -54,7 +54,7 @@ class SplashActivity$1
             ClickAspect aspect = ClickAspect.aspectOf();
             Object args[] = {this, view, joinpoint};
             // Whether and when onClickBody runs is decided by aspect.a, not by this method.
-            aspect.aroundClick(new SplashActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new ConsentCancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
         {
