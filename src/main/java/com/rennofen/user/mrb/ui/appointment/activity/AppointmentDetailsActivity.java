@@ -228,9 +228,9 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
         }, MrbApplication.getInstance().getLoadConverter());
         // Both copy listeners are attached before any data exists. Their handlers do nothing until
         // the first result has been stored.
-        oivOrderNumber.setCopyClick(new AppointmentDetailsActivity$2(this));
+        oivOrderNumber.setCopyClick(new CopyOrderNoClickListener(this));
 
-        oivAppointmentNumber.setCopyClick(new AppointmentDetailsActivity$3(this));
+        oivAppointmentNumber.setCopyClick(new CopyReservationNoClickListener(this));
 
     }
 
@@ -454,7 +454,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
                 aivServiceStore.setLeftText("服务门店");
                 aivServiceStore.setRightText(detail.getAffStoreName());
                 aivServiceStore.showRightIcon();
-                aivServiceStore.setOnClickListener(new AppointmentDetailsActivity$4(this));
+                aivServiceStore.setOnClickListener(new DetailsStoreClickListener(this));
             }
 
         }
@@ -464,7 +464,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
             aiv_service_name.setRightText(beautician.getName());
             aiv_service_name.setCenterImage(beautician.getPhotoUrl());
             aiv_service_name.showRightIcon();
-            aivServicePerson.setOnClickListener(new AppointmentDetailsActivity$5(this, beautician));
+            aivServicePerson.setOnClickListener(new DetailsBeauticianClickListener(this, beautician));
         } else {
             aiv_service_name.setVisibility(View.GONE);
         }
@@ -645,7 +645,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
         appointmentCancelDialog.setMoney(money);
         // The same amount goes to the listener, so the cancel request carries the fee that was
         // shown.
-        appointmentCancelDialog.setClickListener(new AppointmentDetailsActivity$10(this, money));
+        appointmentCancelDialog.setClickListener(new CancelConfirmClickListener(this, money));
         appointmentCancelDialog.show(getSupportFragmentManager());
     }
 

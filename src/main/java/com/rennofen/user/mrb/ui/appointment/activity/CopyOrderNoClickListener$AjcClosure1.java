@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AppointmentDetailsActivity$4$AjcClosure1 extends AroundClosure {
-	public AppointmentDetailsActivity$4$AjcClosure1(Object[] args) {
+public class CopyOrderNoClickListener$AjcClosure1 extends AroundClosure {
+	public CopyOrderNoClickListener$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -15,7 +15,7 @@ public class AppointmentDetailsActivity$4$AjcClosure1 extends AroundClosure {
 		// state holds listener, view and join point, in the order onClick built them.
 		Object[] state = this.state;
 		{
-			AppointmentDetailsActivity$4.handleClick((AppointmentDetailsActivity$4)state[0], (View) state[1], (JoinPoint) state[2]);
+			CopyOrderNoClickListener.handleClick((CopyOrderNoClickListener)state[0], (View) state[1], (JoinPoint) state[2]);
 		}
 		return null;
 	}

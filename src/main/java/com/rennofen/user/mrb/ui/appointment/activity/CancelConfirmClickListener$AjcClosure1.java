@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AppointmentDetailsActivity$2$AjcClosure1 extends AroundClosure {
-	public AppointmentDetailsActivity$2$AjcClosure1(Object[] args) {
+public class CancelConfirmClickListener$AjcClosure1 extends AroundClosure {
+	public CancelConfirmClickListener$AjcClosure1(Object[] args) {
 		super(args);
 	}
 
@@ -15,7 +15,7 @@ public class AppointmentDetailsActivity$2$AjcClosure1 extends AroundClosure {
 		// state holds listener, view and join point, in the order onClick built them.
 		Object[] state = this.state;
 		{
-			AppointmentDetailsActivity$2.handleClick((AppointmentDetailsActivity$2)state[0], (View) state[1], (JoinPoint) state[2]);
+			CancelConfirmClickListener.handleClick((CancelConfirmClickListener)state[0], (View) state[1], (JoinPoint) state[2]);
 		}
 		return null;
 	}

@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Confirm listener for the cancel dialog. It keeps the amount that dialog displayed, so the
  * request sends exactly the fee the user agreed to.
  */
-class AppointmentDetailsActivity$10 implements View.OnClickListener {
+class CancelConfirmClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AppointmentDetailsActivity outer;
     final double money;
@@ -21,18 +21,18 @@ class AppointmentDetailsActivity$10 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AppointmentDetailsActivity.java", AppointmentDetailsActivity$10.class);
+        Factory factory = new Factory("AppointmentDetailsActivity.java", CancelConfirmClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.AppointmentDetailsActivity$10",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.CancelConfirmClickListener",
                         "android.view.View", "v", "", "void"), 563);
     }
 
-    AppointmentDetailsActivity$10(AppointmentDetailsActivity activity, double money) {
+    CancelConfirmClickListener(AppointmentDetailsActivity activity, double money) {
         this.outer = activity;
         this.money = money;
     }
 
-    static final void handleClick(AppointmentDetailsActivity$10 listener, View v, JoinPoint point) {
+    static final void handleClick(CancelConfirmClickListener listener, View v, JoinPoint point) {
         // The id and reservation number are read from the activity at click time. If a refresh
         // lands between showing the dialog and clicking, the newer values are sent.
         listener.outer.getPresenter().cancelAppointment(listener.outer.detail.getId(), listener.outer.detail.getReservationNo(), listener.money);
@@ -44,10 +44,10 @@ class AppointmentDetailsActivity$10 implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
-            // Order must match what AppointmentDetailsActivity$10$AjcClosure1.run unpacks:
+            // Order must match what CancelConfirmClickListener$AjcClosure1.run unpacks:
             // listener, view, join point.
             Object[] args = {this, v, point};
-            aspect.aroundClick(new AppointmentDetailsActivity$10$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CancelConfirmClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

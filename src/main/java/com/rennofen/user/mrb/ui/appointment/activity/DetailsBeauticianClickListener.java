@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Keeps the beautician from the result it was built with. A later refresh that changes or drops
  * the beautician does not change where this listener navigates.
  */
-class AppointmentDetailsActivity$5 implements View.OnClickListener {
+class DetailsBeauticianClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AppointmentDetailsActivity outer;
     final BeauticianBean beautician;
@@ -23,18 +23,18 @@ class AppointmentDetailsActivity$5 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AppointmentDetailsActivity.java", AppointmentDetailsActivity$5.class);
+        Factory factory = new Factory("AppointmentDetailsActivity.java", DetailsBeauticianClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.AppointmentDetailsActivity$5",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.DetailsBeauticianClickListener",
                         "android.view.View", "v", "", "void"), 419);
     }
 
-    AppointmentDetailsActivity$5(AppointmentDetailsActivity activity, BeauticianBean beautician) {
+    DetailsBeauticianClickListener(AppointmentDetailsActivity activity, BeauticianBean beautician) {
         this.outer = activity;
         this.beautician = beautician;
     }
 
-    static final void handleClick(AppointmentDetailsActivity$5 listener, View v, JoinPoint point) {
+    static final void handleClick(DetailsBeauticianClickListener listener, View v, JoinPoint point) {
         // Uses the captured beautician's code. The aiv_service_name branch in the activity's
         // handleClick reads the current detail instead.
         ARouter.getInstance().build("/beautysalon/personhome").withString("beauCode", listener.beautician.getBeauticianCode()).navigation();
@@ -46,10 +46,10 @@ class AppointmentDetailsActivity$5 implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
-            // Order must match what AppointmentDetailsActivity$5$AjcClosure1.run unpacks:
+            // Order must match what DetailsBeauticianClickListener$AjcClosure1.run unpacks:
             // listener, view, join point.
             Object[] args = {this, v, point};
-            aspect.aroundClick(new AppointmentDetailsActivity$5$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DetailsBeauticianClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

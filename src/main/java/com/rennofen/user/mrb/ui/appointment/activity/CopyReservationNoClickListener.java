@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Copy action for the reservation-number row. It is attached in initView, before any result
  * exists, which is why handleClick checks for one first.
  */
-class AppointmentDetailsActivity$3 implements View.OnClickListener {
+class CopyReservationNoClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AppointmentDetailsActivity outer;
 
@@ -21,17 +21,17 @@ class AppointmentDetailsActivity$3 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AppointmentDetailsActivity.java", AppointmentDetailsActivity$3.class);
+        Factory factory = new Factory("AppointmentDetailsActivity.java", CopyReservationNoClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.AppointmentDetailsActivity$3",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.CopyReservationNoClickListener",
                         "android.view.View", "v", "", "void"), 216);
     }
 
-    AppointmentDetailsActivity$3(AppointmentDetailsActivity activity) {
+    CopyReservationNoClickListener(AppointmentDetailsActivity activity) {
         this.outer = activity;
     }
 
-    static final void handleClick(AppointmentDetailsActivity$3 listener, View v, JoinPoint point) {
+    static final void handleClick(CopyReservationNoClickListener listener, View v, JoinPoint point) {
         // Before the first result arrives, a click does nothing: no toast, no copy.
         if (listener.outer.mAppintmentDetailsResultBean != null) {
             listener.outer.showToast("复制成功");
@@ -46,10 +46,10 @@ class AppointmentDetailsActivity$3 implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
-            // Order must match what AppointmentDetailsActivity$3$AjcClosure1.run unpacks:
+            // Order must match what CopyReservationNoClickListener$AjcClosure1.run unpacks:
             // listener, view, join point.
             Object[] args = {this, v, point};
-            aspect.aroundClick(new AppointmentDetailsActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CopyReservationNoClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

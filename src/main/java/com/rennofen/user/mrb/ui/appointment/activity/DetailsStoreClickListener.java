@@ -11,7 +11,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Store-row action. setDetails attaches it only for in-store reservations that have an order.
  */
-class AppointmentDetailsActivity$4 implements View.OnClickListener {
+class DetailsStoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AppointmentDetailsActivity outer;
 
@@ -20,17 +20,17 @@ class AppointmentDetailsActivity$4 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AppointmentDetailsActivity.java", AppointmentDetailsActivity$4.class);
+        Factory factory = new Factory("AppointmentDetailsActivity.java", DetailsStoreClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.AppointmentDetailsActivity$4",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.DetailsStoreClickListener",
                         "android.view.View", "v", "", "void"), 404);
     }
 
-    AppointmentDetailsActivity$4(AppointmentDetailsActivity activity) {
+    DetailsStoreClickListener(AppointmentDetailsActivity activity) {
         this.outer = activity;
     }
 
-    static final void handleClick(AppointmentDetailsActivity$4 listener, View v, JoinPoint point) {
+    static final void handleClick(DetailsStoreClickListener listener, View v, JoinPoint point) {
         // Reads outer.detail at click time, so the store code follows the latest refresh.
         ARouter.getInstance().build("/beautysalon/home").withString("storeCode", listener.outer.detail.getAffStoreCode()).navigation();
     }
@@ -41,10 +41,10 @@ class AppointmentDetailsActivity$4 implements View.OnClickListener {
         try {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
-            // Order must match what AppointmentDetailsActivity$4$AjcClosure1.run unpacks:
+            // Order must match what DetailsStoreClickListener$AjcClosure1.run unpacks:
             // listener, view, join point.
             Object[] args = {this, v, point};
-            aspect.aroundClick(new AppointmentDetailsActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new DetailsStoreClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
