@@ -759,7 +759,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
         }
 
         // The appointment is submitted only from the dialog's confirm listener,
-        // AppointmentGoActivity$6.
+        // SubmitAppointmentClickListener.
         AppointmentSureDialog dialog = AppointmentSureDialog.newInstance();
         dialog.setPersonName(mBeauticianBean == null ? "" : mBeauticianBean.getName());
         dialog.setServiceType(reservationType);
@@ -770,7 +770,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
         }
         dialog.setServiceTime(mTimeFlotBeanSelect.getStartDateTime().split(" ")[0] + " " + mTimeFlotBeanSelect.getDateTime());
         dialog.setTel(mobile);
-        dialog.setClickListener(new AppointmentGoActivity$6(this));
+        dialog.setClickListener(new SubmitAppointmentClickListener(this));
         dialog.show(getSupportFragmentManager());
     }
 

@@ -266,11 +266,11 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
                 aivServiceStore.showRightIcon();
                 // The store row and ll_store both open the same store home page, keyed by
                 // affStoreCode.
-                aivServiceStore.setOnClickListener(new AppointmentSuccessActivity$3(this, detail));
+                aivServiceStore.setOnClickListener(new SuccessStoreRowClickListener(this, detail));
 
                 tv_affStoreName.setText(detail.getAffStoreName());
                 tv_star.setText(detail.getStar()+"分");
-                ll_store.setOnClickListener(new AppointmentSuccessActivity$4(this, detail));
+                ll_store.setOnClickListener(new SuccessStoreCardClickListener(this, detail));
             }
         }
         // Without a beautician the person row is hidden and gets no click listener.
@@ -278,7 +278,7 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
             aivServicePerson.setRightText(beautician.getName());
             aivServicePerson.setCenterImage(beautician.getPhotoUrl());
             aivServicePerson.showRightIcon();
-            aivServicePerson.setOnClickListener(new AppointmentSuccessActivity$5(this, beautician));
+            aivServicePerson.setOnClickListener(new SuccessBeauticianClickListener(this, beautician));
         } else {
             aivServicePerson.setVisibility(View.GONE);
         }

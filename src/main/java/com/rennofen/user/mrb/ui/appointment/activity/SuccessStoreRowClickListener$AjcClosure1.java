@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AppointmentSuccessActivity$4$AjcClosure1 extends AroundClosure {
-    public AppointmentSuccessActivity$4$AjcClosure1(Object[] args) {
+public class SuccessStoreRowClickListener$AjcClosure1 extends AroundClosure {
+    public SuccessStoreRowClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class AppointmentSuccessActivity$4$AjcClosure1 extends AroundClosure {
         // The state array holds the listener, the view and the join point, in the order built in
         // onClick.
         Object[] state = this.state;
-        AppointmentSuccessActivity$4.onClick_aroundBody0((AppointmentSuccessActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
+        SuccessStoreRowClickListener.onClick_aroundBody0((SuccessStoreRowClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

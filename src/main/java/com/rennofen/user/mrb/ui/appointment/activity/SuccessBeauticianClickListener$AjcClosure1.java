@@ -5,8 +5,8 @@ import android.view.View;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class AppointmentSuccessActivity$5$AjcClosure1 extends AroundClosure {
-    public AppointmentSuccessActivity$5$AjcClosure1(Object[] args) {
+public class SuccessBeauticianClickListener$AjcClosure1 extends AroundClosure {
+    public SuccessBeauticianClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class AppointmentSuccessActivity$5$AjcClosure1 extends AroundClosure {
         // The state array holds the listener, the view and the join point, in the order built in
         // onClick.
         Object[] state = this.state;
-        AppointmentSuccessActivity$5.onClick_aroundBody0((AppointmentSuccessActivity$5) state[0], (View) state[1], (JoinPoint) state[2]);
+        SuccessBeauticianClickListener.onClick_aroundBody0((SuccessBeauticianClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -16,8 +16,8 @@ import org.aspectj.runtime.reflect.Factory;
  * Confirm listener for the appointment dialog. It reads the activity's selections at click time,
  * not when the dialog opened.
  */
-class AppointmentGoActivity$6 implements View.OnClickListener {
-    AppointmentGoActivity$6(AppointmentGoActivity activity) {
+class SubmitAppointmentClickListener implements View.OnClickListener {
+    SubmitAppointmentClickListener(AppointmentGoActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ class AppointmentGoActivity$6 implements View.OnClickListener {
             JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, point};
-            aspect.aroundClick(new AppointmentGoActivity$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SubmitAppointmentClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -38,7 +38,7 @@ class AppointmentGoActivity$6 implements View.OnClickListener {
      * goAppointment has already checked the address or store, the time and the phone, so those
      * fields are filled here. A missing beautician is sent as "".
      */
-    static final void onClick_aroundBody0(AppointmentGoActivity$6 listener, View v, JoinPoint point) {
+    static final void onClick_aroundBody0(SubmitAppointmentClickListener listener, View v, JoinPoint point) {
         /******拼接对象**********/
         GoAppointmentParams params = listener.activity.reservationType == ReservationTypeEnum.GO_HOME ? GoAppointmentParams.creatGoHome(listener.activity.mAppointmentProjectBean.getId(), listener.activity.latitude, listener.activity.longitude, listener.activity.mAppointmentProjectBean.getProjectId(), listener.activity.reservationType.getType(), listener.activity.serviceAddress, listener.activity.serviceAddress2, listener.activity.mTimeFlotBeanSelect.getEndDateTime(), listener.activity.mTimeFlotBeanSelect.getStartDateTime(), listener.activity.mBeauticianBean == null ? "" : listener.activity.mBeauticianBean.getBeauticianCode(), listener.activity.mobile)
                 : GoAppointmentParams.creatGoStore(listener.activity.mAppointmentProjectBean.getId(), listener.activity.mAppointmentProjectBean.getProjectId(), listener.activity.reservationType.getType(), listener.activity.mTimeFlotBeanSelect.getEndDateTime(), listener.activity.mTimeFlotBeanSelect.getStartDateTime(), listener.activity.mBeauticianBean == null ? "" : listener.activity.mBeauticianBean.getBeauticianCode(), listener.activity.mobile, listener.activity.mStoreInfoBean.getStoreCode());
@@ -65,10 +65,10 @@ class AppointmentGoActivity$6 implements View.OnClickListener {
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("AppointmentGoActivity.java", AppointmentGoActivity$6.class);
+        Factory factory = new Factory("AppointmentGoActivity.java", SubmitAppointmentClickListener.class);
         // The signature must describe onClick(View v) above, since every join point for this
         // listener is built from it.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.AppointmentGoActivity$6", "android.view.View", "v", "", "void"), 693);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.SubmitAppointmentClickListener", "android.view.View", "v", "", "void"), 693);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Beautician-row click listener. It keeps the beautician given when it was bound, so every click
  * routes by that beautician's code.
  */
-class AppointmentSuccessActivity$5 implements View.OnClickListener {
+class SuccessBeauticianClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AppointmentSuccessActivity outerActivity;
     final BeauticianBean beautician;
@@ -22,18 +22,18 @@ class AppointmentSuccessActivity$5 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("AppointmentSuccessActivity.java", AppointmentSuccessActivity$5.class);
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AppointmentSuccessActivity.java", SuccessBeauticianClickListener.class);
         // Built once at class load; describes this listener's onClick(View v) for the aspect.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.AppointmentSuccessActivity$5", "android.view.View", "v", "", "void"), 294);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.SuccessBeauticianClickListener", "android.view.View", "v", "", "void"), 294);
     }
 
-    AppointmentSuccessActivity$5(AppointmentSuccessActivity appointmentSuccessActivity, BeauticianBean beauticianBean) {
+    SuccessBeauticianClickListener(AppointmentSuccessActivity appointmentSuccessActivity, BeauticianBean beauticianBean) {
         this.outerActivity = appointmentSuccessActivity;
         this.beautician = beauticianBean;
     }
 
-    static final void onClick_aroundBody0(AppointmentSuccessActivity$5 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(SuccessBeauticianClickListener listener, View view, JoinPoint point) {
         // Opens the beautician's personal home page, keyed by beauCode.
         ARouter.getInstance().build("/beautysalon/personhome").withString("beauCode", listener.beautician.getBeauticianCode()).navigation();
     }
@@ -46,7 +46,7 @@ class AppointmentSuccessActivity$5 implements View.OnClickListener {
             Object[] state = {this, view, point};
             // The aspect receives the closure and decides whether the body runs. Throwables pass
             // through unchanged via rethrow$.
-            aspect.aroundClick(new AppointmentSuccessActivity$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SuccessBeauticianClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

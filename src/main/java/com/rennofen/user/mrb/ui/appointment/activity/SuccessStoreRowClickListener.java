@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Store-row click listener. It keeps the detail given when it was bound, so every click routes by
  * that detail's store code.
  */
-class AppointmentSuccessActivity$3 implements View.OnClickListener {
+class SuccessStoreRowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final AppointmentSuccessActivity outerActivity;
     final AppointmentDetailsBean detail;
@@ -22,18 +22,18 @@ class AppointmentSuccessActivity$3 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    private static /* synthetic */ void ajc$preClinit() {
-        Factory factory = new Factory("AppointmentSuccessActivity.java", AppointmentSuccessActivity$3.class);
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("AppointmentSuccessActivity.java", SuccessStoreRowClickListener.class);
         // Built once at class load; describes this listener's onClick(View v) for the aspect.
-        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.AppointmentSuccessActivity$3", "android.view.View", "v", "", "void"), 268);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.SuccessStoreRowClickListener", "android.view.View", "v", "", "void"), 268);
     }
 
-    AppointmentSuccessActivity$3(AppointmentSuccessActivity appointmentSuccessActivity, AppointmentDetailsBean appointmentDetailsBean) {
+    SuccessStoreRowClickListener(AppointmentSuccessActivity appointmentSuccessActivity, AppointmentDetailsBean appointmentDetailsBean) {
         this.outerActivity = appointmentSuccessActivity;
         this.detail = appointmentDetailsBean;
     }
 
-    static final void onClick_aroundBody0(AppointmentSuccessActivity$3 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(SuccessStoreRowClickListener listener, View view, JoinPoint point) {
         // Opens the salon home page for the bound store code.
         ARouter.getInstance().build("/beautysalon/home").withString("storeCode", listener.detail.getAffStoreCode()).navigation();
     }
@@ -46,7 +46,7 @@ class AppointmentSuccessActivity$3 implements View.OnClickListener {
             Object[] state = {this, view, point};
             // The aspect receives the closure and decides whether the body runs. Throwables pass
             // through unchanged via rethrow$.
-            aspect.aroundClick(new AppointmentSuccessActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new SuccessStoreRowClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
