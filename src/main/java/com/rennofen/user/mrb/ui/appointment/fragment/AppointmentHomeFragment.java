@@ -193,11 +193,11 @@ public class AppointmentHomeFragment extends LoadRefreshFragment {
 
 
         // Each listener calls showFragment with its own fixed index, 0 to 4.
-        ll_all.setOnClickListener(new AppointmentHomeFragment$2(this));
-        ll_dyy.setOnClickListener(new AppointmentHomeFragment$3(this));
-        ll_dap.setOnClickListener(new AppointmentHomeFragment$4(this));
-        ll_dfw.setOnClickListener(new AppointmentHomeFragment$5(this));
-        ll_fwz.setOnClickListener(new AppointmentHomeFragment$6(this));
+        ll_all.setOnClickListener(new AllTabClickListener(this));
+        ll_dyy.setOnClickListener(new UnbookedTabClickListener(this));
+        ll_dap.setOnClickListener(new AwaitingAcceptTabClickListener(this));
+        ll_dfw.setOnClickListener(new AwaitingServiceTabClickListener(this));
+        ll_fwz.setOnClickListener(new InServiceTabClickListener(this));
         showFragment(0);
     }
 

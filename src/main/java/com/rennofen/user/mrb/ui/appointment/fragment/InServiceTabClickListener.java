@@ -10,9 +10,9 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener for the fwz tab, which always shows tab 4.
  */
-class AppointmentHomeFragment$6 implements View.OnClickListener {
+class InServiceTabClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AppointmentHomeFragment this$0;
+    final AppointmentHomeFragment fragment;
 
     static {
         ajc$preClinit();
@@ -21,26 +21,26 @@ class AppointmentHomeFragment$6 implements View.OnClickListener {
     private static void ajc$preClinit() {
         // Runs once in the static initializer, so every click reuses the same static join-point
         // descriptor.
-        Factory factory = new Factory("AppointmentHomeFragment.java", AppointmentHomeFragment$6.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeFragment$6", "android.view.View", "v", "", "void"), 230);
+        Factory factory = new Factory("AppointmentHomeFragment.java", InServiceTabClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.InServiceTabClickListener", "android.view.View", "v", "", "void"), 230);
     }
 
-    AppointmentHomeFragment$6(AppointmentHomeFragment this$0) {
-        this.this$0 = this$0;
+    InServiceTabClickListener(AppointmentHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * This is the real click action, reached through the closure rather than called directly by
      * onClick.
      */
-    static final void onClickBody(AppointmentHomeFragment$6 this$1, View v, JoinPoint joinPoint) {
-        this$1.this$0.showFragment(4);
+    static final void onClickBody(InServiceTabClickListener listener, View v, JoinPoint joinPoint) {
+        listener.fragment.showFragment(4);
     }
 
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             // Slot order is fixed because the closure casts state[0..2] back to listener, view and
             // join point.
@@ -49,7 +49,7 @@ class AppointmentHomeFragment$6 implements View.OnClickListener {
             args[1] = view;
             args[2] = joinPoint;
             // the click body runs through the click aspect
-            aspect.aroundClick(new AppointmentHomeFragment$6$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new InServiceTabClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -9,15 +9,15 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Runs the stored click body. The state order is listener, view, join point, matching the array
  * built in onClick.
  */
-public class AppointmentHomeFragment$3$AjcClosure1 extends AroundClosure {
-    public AppointmentHomeFragment$3$AjcClosure1(Object[] args) {
+public class AwaitingServiceTabClickListener$AjcClosure1 extends AroundClosure {
+    public AwaitingServiceTabClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        AppointmentHomeFragment$3.onClickBody((AppointmentHomeFragment$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        AwaitingServiceTabClickListener.onClickBody((AwaitingServiceTabClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

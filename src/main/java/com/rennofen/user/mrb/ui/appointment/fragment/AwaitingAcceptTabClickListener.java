@@ -8,11 +8,11 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the all tab, which always shows tab 0.
+ * Click listener for the dap tab, which always shows tab 2.
  */
-class AppointmentHomeFragment$2 implements View.OnClickListener {
+class AwaitingAcceptTabClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final AppointmentHomeFragment this$0;
+    final AppointmentHomeFragment fragment;
 
     static {
         ajc$preClinit();
@@ -21,26 +21,26 @@ class AppointmentHomeFragment$2 implements View.OnClickListener {
     private static void ajc$preClinit() {
         // Runs once in the static initializer, so every click reuses the same static join-point
         // descriptor.
-        Factory factory = new Factory("AppointmentHomeFragment.java", AppointmentHomeFragment$2.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeFragment$2", "android.view.View", "v", "", "void"), 206);
+        Factory factory = new Factory("AppointmentHomeFragment.java", AwaitingAcceptTabClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AwaitingAcceptTabClickListener", "android.view.View", "v", "", "void"), 218);
     }
 
-    AppointmentHomeFragment$2(AppointmentHomeFragment this$0) {
-        this.this$0 = this$0;
+    AwaitingAcceptTabClickListener(AppointmentHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
      * This is the real click action, reached through the closure rather than called directly by
      * onClick.
      */
-    static final void onClickBody(AppointmentHomeFragment$2 this$1, View v, JoinPoint joinPoint) {
-        this$1.this$0.showFragment(0);
+    static final void onClickBody(AwaitingAcceptTabClickListener listener, View v, JoinPoint joinPoint) {
+        listener.fragment.showFragment(2);
     }
 
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             // Slot order is fixed because the closure casts state[0..2] back to listener, view and
             // join point.
@@ -49,7 +49,7 @@ class AppointmentHomeFragment$2 implements View.OnClickListener {
             args[1] = view;
             args[2] = joinPoint;
             // the click body runs through the click aspect
-            aspect.aroundClick(new AppointmentHomeFragment$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new AwaitingAcceptTabClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
