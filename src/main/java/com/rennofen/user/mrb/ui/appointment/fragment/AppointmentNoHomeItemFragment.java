@@ -241,14 +241,14 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
         helper.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F));
         helper.setDividerHeight(SizeUtils.dp2px(10.0F));
         mDataLists = new ArrayList<>();
-        return new AppointmentNoHomeItemFragment$5(this, getContext(), helper, R.layout.adapter_appointment_home_list, mDataLists, 43);
+        return new UnbookedProjectRowAdapter(this, getContext(), helper, R.layout.adapter_appointment_home_list, mDataLists, 43);
     }
 
     /**
      * Each outer row gets its own inner adapter over a one-item list.
      */
     final BaseAdapter<AppointmentProjectBean> initItemAdapter( List<AppointmentProjectBean> dataList ) {
-        return new AppointmentNoHomeItemFragment$6(this, dataList, R.layout.adapter_appoinement_home_project);
+        return new UnbookedProjectItemAdapter(this, dataList, R.layout.adapter_appoinement_home_project);
     }
 
 

@@ -13,11 +13,11 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the select-service button. It opens a chat with the project's store, titled with the
  * store name and addressed by getImChatCode.
  */
-class AppointmentNoHomeItemFragment$6$2 implements View.OnClickListener {
+class StoreChatClickListener implements View.OnClickListener {
     final AppointmentProjectBean data;
-    final AppointmentNoHomeItemFragment$6 adapter;
+    final UnbookedProjectItemAdapter adapter;
 
-    AppointmentNoHomeItemFragment$6$2(AppointmentNoHomeItemFragment$6 adapter, AppointmentProjectBean data) {
+    StoreChatClickListener(UnbookedProjectItemAdapter adapter, AppointmentProjectBean data) {
         this.adapter = adapter;
 
         this.data = data;
@@ -27,8 +27,8 @@ class AppointmentNoHomeItemFragment$6$2 implements View.OnClickListener {
      * The actual click body, reached only when the around advice of ClickAspect proceeds through the
      * closure.
      */
-    static final void onClick_aroundBody0(AppointmentNoHomeItemFragment$6$2 ajc$this, View v, org.aspectj.lang.JoinPoint ajc$tjp_0) {
-        ChatActivity.startActivity(ajc$this.data.getStoreName(), ajc$this.data.getImChatCode());
+    static final void onClick_aroundBody0(StoreChatClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        ChatActivity.startActivity(listener.data.getStoreName(), listener.data.getImChatCode());
 
     }
 
@@ -37,8 +37,8 @@ class AppointmentNoHomeItemFragment$6$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPointcut = null;
 
     private static void initPointcuts() {
-        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", AppointmentNoHomeItemFragment$6$2.class);
-        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentNoHomeItemFragment$6$2", "android.view.View", "v", "", "void"), 288);
+        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", StoreChatClickListener.class);
+        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.StoreChatClickListener", "android.view.View", "v", "", "void"), 288);
     }
 
     static {
@@ -56,7 +56,7 @@ class AppointmentNoHomeItemFragment$6$2 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new AppointmentNoHomeItemFragment$6$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new StoreChatClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -18,11 +18,11 @@ import java.util.List;
  * Outer list adapter: one row per project, showing the store and a nested list of just that
  * project.
  */
-class AppointmentNoHomeItemFragment$5 extends BaseDelegateAdapter {
+class UnbookedProjectRowAdapter extends BaseDelegateAdapter {
 
     final AppointmentNoHomeItemFragment fragment;
 
-    AppointmentNoHomeItemFragment$5(AppointmentNoHomeItemFragment fragment, Context context, LayoutHelper layoutHelper, int layoutId, List data, int variableId) {
+    UnbookedProjectRowAdapter(AppointmentNoHomeItemFragment fragment, Context context, LayoutHelper layoutHelper, int layoutId, List data, int variableId) {
         super(context, layoutHelper, layoutId, data, variableId);
         this.fragment = fragment;
     }
@@ -37,7 +37,7 @@ class AppointmentNoHomeItemFragment$5 extends BaseDelegateAdapter {
         holder.setText(R.id.tv_status, "待预约");
         ((MrbTagTextView) holder.getView(R.id.tv_type)).setType(appointmentProjectBean.getLabelType());
         holder.setText(R.id.tv_name, appointmentProjectBean.getStoreName());
-        holder.getView(R.id.tv_name).setOnClickListener(new AppointmentNoHomeItemFragment$5$1(this, appointmentProjectBean));
+        holder.getView(R.id.tv_name).setOnClickListener(new UnbookedStoreNameClickListener(this, appointmentProjectBean));
         RecyclerView itemView = (RecyclerView) holder.getView(R.id.rcv_item);
         // The nested list and its layout manager are rebuilt on every bind, so no state from a
         // recycled row carries over.

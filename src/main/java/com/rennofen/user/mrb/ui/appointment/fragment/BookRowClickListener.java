@@ -13,20 +13,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles a tap on the row itself. It opens the booking page directly, without the serviceState 2
  * and 3 checks the booking button makes.
  */
-class AppointmentNoHomeItemFragment$6$3 implements View.OnClickListener {
+class BookRowClickListener implements View.OnClickListener {
     final AppointmentProjectBean data;
-    final AppointmentNoHomeItemFragment$6 adapter;
+    final UnbookedProjectItemAdapter adapter;
 
-    AppointmentNoHomeItemFragment$6$3(AppointmentNoHomeItemFragment$6 adapter, AppointmentProjectBean data) {
+    BookRowClickListener(UnbookedProjectItemAdapter adapter, AppointmentProjectBean data) {
         this.adapter = adapter;
 
         this.data = data;
     }
 
-    static final void onClick_aroundBody0(AppointmentNoHomeItemFragment$6$3 ajc$this, View v, org.aspectj.lang.JoinPoint ajc$tjp_0) {
+    static final void onClick_aroundBody0(BookRowClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
         // The bean goes as a Serializable extra named "data", the same key the booking button
         // uses.
-        ARouter.getInstance().build("/appointment/go").withSerializable("data", ajc$this.data).navigation();
+        ARouter.getInstance().build("/appointment/go").withSerializable("data", listener.data).navigation();
     }
 
 
@@ -34,8 +34,8 @@ class AppointmentNoHomeItemFragment$6$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPointcut = null;
 
     private static void initPointcuts() {
-        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", AppointmentNoHomeItemFragment$6$3.class);
-        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentNoHomeItemFragment$6$3", "android.view.View", "v", "", "void"), 294);
+        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", BookRowClickListener.class);
+        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.BookRowClickListener", "android.view.View", "v", "", "void"), 294);
     }
 
     static {
@@ -53,7 +53,7 @@ class AppointmentNoHomeItemFragment$6$3 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new AppointmentNoHomeItemFragment$6$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BookRowClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

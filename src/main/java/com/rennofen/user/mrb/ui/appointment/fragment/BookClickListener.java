@@ -13,28 +13,28 @@ import org.aspectj.runtime.reflect.Factory;
  * Handles the booking button. A serviceState of 2 or 3 blocks booking with a toast; any other
  * value opens the booking page.
  */
-class AppointmentNoHomeItemFragment$6$1 implements View.OnClickListener {
+class BookClickListener implements View.OnClickListener {
     final AppointmentProjectBean data;
-    final AppointmentNoHomeItemFragment$6 adapter;
+    final UnbookedProjectItemAdapter adapter;
 
-    AppointmentNoHomeItemFragment$6$1(AppointmentNoHomeItemFragment$6 adapter, AppointmentProjectBean data) {
+    BookClickListener(UnbookedProjectItemAdapter adapter, AppointmentProjectBean data) {
         this.adapter = adapter;
 
         this.data = data;
     }
 
-    static final void onClick_aroundBody0(AppointmentNoHomeItemFragment$6$1 ajc$this, View v, org.aspectj.lang.JoinPoint ajc$tjp_0) {
-        if (ajc$this.data.getServiceState() == 2) {
-            ajc$this.adapter.fragment.showToast("该项目已过期，无法预约");
+    static final void onClick_aroundBody0(BookClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        if (listener.data.getServiceState() == 2) {
+            listener.adapter.fragment.showToast("该项目已过期，无法预约");
             return;
         }
-        if (ajc$this.data.getServiceState() == 3) {
-            ajc$this.adapter.fragment.showToast("该项目已关闭，无法预约");
+        if (listener.data.getServiceState() == 3) {
+            listener.adapter.fragment.showToast("该项目已关闭，无法预约");
             return;
         }
         // The bean is passed with withSerializable, so AppointmentProjectBean must stay
         // Serializable for this to work.
-        ARouter.getInstance().build("/appointment/go").withSerializable("data", ajc$this.data).navigation();
+        ARouter.getInstance().build("/appointment/go").withSerializable("data", listener.data).navigation();
 
     }
 
@@ -43,10 +43,10 @@ class AppointmentNoHomeItemFragment$6$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPointcut = null;
 
     private static void initPointcuts() {
-        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", AppointmentNoHomeItemFragment$6$1.class);
+        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", BookClickListener.class);
         // The join point describes this class's public void onClick(View v). The pointcut matches
         // on these strings, so they must follow the method if it is renamed.
-        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentNoHomeItemFragment$6$1", "android.view.View", "v", "", "void"), 275);
+        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.BookClickListener", "android.view.View", "v", "", "void"), 275);
     }
 
     static {
@@ -64,7 +64,7 @@ class AppointmentNoHomeItemFragment$6$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new AppointmentNoHomeItemFragment$6$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new BookClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Inner adapter that shows one project with its booking, chat and row click targets.
  */
-class AppointmentNoHomeItemFragment$6 extends BaseAdapter<AppointmentProjectBean> {
+class UnbookedProjectItemAdapter extends BaseAdapter<AppointmentProjectBean> {
     final AppointmentNoHomeItemFragment fragment;
 
-    AppointmentNoHomeItemFragment$6(AppointmentNoHomeItemFragment fragment, List data, int layoutId) {
+    UnbookedProjectItemAdapter(AppointmentNoHomeItemFragment fragment, List data, int layoutId) {
         super(data, layoutId);
         this.fragment = fragment;
     }
@@ -35,8 +35,8 @@ class AppointmentNoHomeItemFragment$6 extends BaseAdapter<AppointmentProjectBean
         holder.setVisible(R.id.tv_timeMin, true);
         holder.setText(R.id.tv_timeMin, "服务时长:" + data.getTimeMin()+"分钟");
 
-        holder.getView(R.id.bt_appointment).setOnClickListener(new AppointmentNoHomeItemFragment$6$1(this, data));
-        holder.getView(R.id.bt_select_service).setOnClickListener(new AppointmentNoHomeItemFragment$6$2(this, data));
-        holder.itemView.setOnClickListener(new AppointmentNoHomeItemFragment$6$3(this, data));
+        holder.getView(R.id.bt_appointment).setOnClickListener(new BookClickListener(this, data));
+        holder.getView(R.id.bt_select_service).setOnClickListener(new StoreChatClickListener(this, data));
+        holder.itemView.setOnClickListener(new BookRowClickListener(this, data));
     }
 }

@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Opens the store home page, keyed by storeCode, when a row's store name is tapped.
  */
-class AppointmentNoHomeItemFragment$5$1 implements View.OnClickListener {
-    final AppointmentNoHomeItemFragment$5 adapter;
+class UnbookedStoreNameClickListener implements View.OnClickListener {
+    final UnbookedProjectRowAdapter adapter;
     final AppointmentProjectBean appointmentProjectBean;
 
-    AppointmentNoHomeItemFragment$5$1(AppointmentNoHomeItemFragment$5 adapter, AppointmentProjectBean appointmentProjectBean) {
+    UnbookedStoreNameClickListener(UnbookedProjectRowAdapter adapter, AppointmentProjectBean appointmentProjectBean) {
         this.adapter = adapter;
         this.appointmentProjectBean = appointmentProjectBean;
     }
@@ -25,8 +25,8 @@ class AppointmentNoHomeItemFragment$5$1 implements View.OnClickListener {
      * The actual click body. It runs only through the closure, when the around advice of ClickAspect
      * proceeds.
      */
-    static final void onClick_aroundBody0(AppointmentNoHomeItemFragment$5$1 ajc$this, View v, org.aspectj.lang.JoinPoint ajc$tjp_0) {
-        ARouter.getInstance().build("/beautysalon/home").withString("storeCode", ajc$this.appointmentProjectBean.getStoreCode()).navigation();
+    static final void onClick_aroundBody0(UnbookedStoreNameClickListener listener, View v, org.aspectj.lang.JoinPoint joinPoint) {
+        ARouter.getInstance().build("/beautysalon/home").withString("storeCode", listener.appointmentProjectBean.getStoreCode()).navigation();
     }
 
 
@@ -34,10 +34,10 @@ class AppointmentNoHomeItemFragment$5$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickPointcut = null;
 
     private static void initPointcuts() {
-        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", AppointmentNoHomeItemFragment$5$1.class);
+        Factory factory = new Factory("AppointmentNoHomeItemFragment.java", UnbookedStoreNameClickListener.class);
         // The join point describes this class's public void onClick(View v). The pointcut matches
         // on these strings, so they must follow the method if it is renamed.
-        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentNoHomeItemFragment$5$1", "android.view.View", "v", "", "void"), 241);
+        onClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.UnbookedStoreNameClickListener", "android.view.View", "v", "", "void"), 241);
     }
 
     static {
@@ -55,7 +55,7 @@ class AppointmentNoHomeItemFragment$5$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickPointcut, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
-            aspect.aroundClick(new AppointmentNoHomeItemFragment$5$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new UnbookedStoreNameClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
