@@ -40,7 +40,7 @@ class SureSelectClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("SelectProjectActivity.java", SureSelectClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.SelectProjectActivity$4", "android.view.View", "v", "", "void"), 101);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.activity.SureSelectClickListener", "android.view.View", "v", "", "void"), 101);
     }
 
     @Override

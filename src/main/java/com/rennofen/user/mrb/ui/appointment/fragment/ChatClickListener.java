@@ -58,6 +58,6 @@ class ChatClickListener implements View.OnClickListener {
      */
     private static void initStaticPart() {
         Factory factory = new Factory("AppointmentHomeItemFragment.java", ChatClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeItemFragment$6$2", "android.view.View", "v", "", "void"), 381);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.ChatClickListener", "android.view.View", "v", "", "void"), 381);
     }
 }

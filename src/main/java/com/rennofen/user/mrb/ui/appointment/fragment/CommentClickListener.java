@@ -66,6 +66,6 @@ class CommentClickListener implements View.OnClickListener {
      */
     private static void initStaticPart() {
         Factory factory = new Factory("AppointmentHomeItemFragment.java", CommentClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeItemFragment$6$1", "android.view.View", "v", "", "void"), 370);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.CommentClickListener", "android.view.View", "v", "", "void"), 370);
     }
 }

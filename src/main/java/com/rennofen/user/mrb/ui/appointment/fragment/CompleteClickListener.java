@@ -76,6 +76,6 @@ class CompleteClickListener implements View.OnClickListener {
      */
     private static void initStaticPart() {
         Factory factory = new Factory("AppointmentHomeItemFragment.java", CompleteClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeItemFragment$6$3", "android.view.View", "v", "", "void"), 388);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.CompleteClickListener", "android.view.View", "v", "", "void"), 388);
     }
 }

@@ -60,6 +60,6 @@ class DetailsClickListener implements View.OnClickListener {
      */
     private static void initStaticPart() {
         Factory factory = new Factory("AppointmentHomeItemFragment.java", DetailsClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeItemFragment$6$5", "android.view.View", "v", "", "void"), 413);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.DetailsClickListener", "android.view.View", "v", "", "void"), 413);
     }
 }

@@ -63,6 +63,6 @@ class QrCodeClickListener implements View.OnClickListener {
      */
     private static void initStaticPart() {
         Factory factory = new Factory("AppointmentHomeItemFragment.java", QrCodeClickListener.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.AppointmentHomeItemFragment$6$4", "android.view.View", "v", "", "void"), 406);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.appointment.fragment.QrCodeClickListener", "android.view.View", "v", "", "void"), 406);
     }
 }

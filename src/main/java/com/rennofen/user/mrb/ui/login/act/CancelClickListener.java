@@ -31,7 +31,7 @@ class CancelClickListener
     private static void initJoinPoints() {
         Factory factory = new Factory("InvitationActivity.java", CancelClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.login.act.InvitationActivity$2", "android.view.View", "v", "",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.login.act.CancelClickListener", "android.view.View", "v", "",
                         "void"), 74);
     }
 

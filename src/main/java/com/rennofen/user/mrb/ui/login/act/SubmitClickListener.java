@@ -31,7 +31,7 @@ class SubmitClickListener
     private static void initJoinPoints() {
         Factory factory = new Factory("InvitationActivity.java", SubmitClickListener.class);
         clickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.login.act.InvitationActivity$3", "android.view.View", "v", "",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.login.act.SubmitClickListener", "android.view.View", "v", "",
                         "void"), 80);
     }
 

@@ -34,7 +34,7 @@ class BackClickListener implements View.OnClickListener {
 	}
 	private static void initPointcuts() {
 		Factory factory;
-		clickPoint = (factory = new Factory("BeautyVideoPageActivity.java", BackClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.BeautyVideoPageActivity$2", "android.view.View", "v", "", "void"), 102);
+		clickPoint = (factory = new Factory("BeautyVideoPageActivity.java", BackClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.BackClickListener", "android.view.View", "v", "", "void"), 102);
 	}
 	private static <T extends Throwable> RuntimeException $rethrow(Throwable thrown) throws T {
 		throw (T) thrown;

@@ -24,7 +24,7 @@ class ClearSearchClickListener implements View.OnClickListener{
   // 织入切面所需的连接点信息
   private static final void ajc$preClinit() {
     Factory factory = new Factory("SelectCityActivity.java", ClearSearchClickListener.class);
-    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SelectCityActivity$3", "android.view.View", "v", "", "void"), 202);
+    onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ClearSearchClickListener", "android.view.View", "v", "", "void"), 202);
   }
 
   static {

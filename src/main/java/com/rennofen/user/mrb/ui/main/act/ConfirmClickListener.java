@@ -36,7 +36,7 @@ class ConfirmClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("OnSiteServiceActivity.java", ConfirmClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.OnSiteServiceActivity$9",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ConfirmClickListener",
                         "android.view.View", "v", "", "void"), 390);
     }
 

@@ -35,7 +35,7 @@ class ResetClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("OnSiteServiceActivity.java", ResetClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.OnSiteServiceActivity$8",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ResetClickListener",
                         "android.view.View", "v", "", "void"), 377);
     }
 

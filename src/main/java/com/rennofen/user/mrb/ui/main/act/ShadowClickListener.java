@@ -27,7 +27,7 @@ class ShadowClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("OnSiteServiceActivity.java", ShadowClickListener.class);
         ajc$tjp_0 = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.OnSiteServiceActivity$6",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.ShadowClickListener",
                         "android.view.View", "v", "", "void"), 329);
     }
 

@@ -73,7 +73,7 @@ class SkinClickListener implements View.OnClickListener {
 
   private static void initJoinPoints() {
     Factory factory = new Factory("PreviewSkinActivity.java", SkinClickListener.class);
-    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.PreviewSkinActivity$1", "android.view.View", "v", "", "void"), 87);
+    clickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.SkinClickListener", "android.view.View", "v", "", "void"), 87);
   }
 
   /**

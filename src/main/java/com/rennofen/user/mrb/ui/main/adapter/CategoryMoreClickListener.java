@@ -26,7 +26,7 @@ class CategoryMoreClickListener implements View.OnClickListener {
     private static void initStaticPart() {
         Factory factory = new Factory("HomeCenterAdapter.java", CategoryMoreClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.HomeCenterAdapter$6", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.CategoryMoreClickListener", "android.view.View", "v",
                         "", "void"), 414);
     }
 

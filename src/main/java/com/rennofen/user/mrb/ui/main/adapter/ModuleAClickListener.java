@@ -28,7 +28,7 @@ class ModuleAClickListener implements View.OnClickListener {
     private static void initStaticPart() {
         Factory factory = new Factory("HomeCenterAdapter.java", ModuleAClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.HomeCenterAdapter$3", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.ModuleAClickListener", "android.view.View", "v",
                         "", "void"), 320);
     }
 

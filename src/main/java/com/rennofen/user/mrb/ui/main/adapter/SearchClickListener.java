@@ -26,7 +26,7 @@ class SearchClickListener implements View.OnClickListener {
     private static void initStaticPart() {
         Factory factory = new Factory("HomeCenterAdapter.java", SearchClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.HomeCenterAdapter$4", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.SearchClickListener", "android.view.View", "v",
                         "", "void"), 337);
     }
 

@@ -118,7 +118,7 @@ class SecondkillBuyClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("SecondkillAdapter.java", SecondkillBuyClickListener.class);
-        methodPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.SecondkillAdapter$1", "android.view.View", "v", "", "void"), 107);
+        methodPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.SecondkillBuyClickListener", "android.view.View", "v", "", "void"), 107);
     }
 
     // Rethrows a checked throwable from the advice without declaring it

@@ -26,7 +26,7 @@ class SecondkillClickListener implements View.OnClickListener {
     private static void initStaticPart() {
         Factory factory = new Factory("HomeCenterAdapter.java", SecondkillClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.HomeCenterAdapter$9", "android.view.View", "v",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.adapter.SecondkillClickListener", "android.view.View", "v",
                         "", "void"), 489);
     }
 

@@ -60,7 +60,7 @@ class SecondkillItemClickListener implements View.OnClickListener {
                 SecondkillItemClickListener.class);
         methodPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.rennofen.user.mrb.ui.main.adapter.SecondkillAdapter$2",
+                        "com.rennofen.user.mrb.ui.main.adapter.SecondkillItemClickListener",
                         "android.view.View",
                         "v", "",
                         "void"), 142);

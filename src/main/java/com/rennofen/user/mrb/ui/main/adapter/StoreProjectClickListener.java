@@ -58,7 +58,7 @@ class StoreProjectClickListener implements View.OnClickListener {
                 StoreProjectClickListener.class);
         methodPoint = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick",
-                        "com.rennofen.user.mrb.ui.main.adapter.StoreListAdapter$1$1",
+                        "com.rennofen.user.mrb.ui.main.adapter.StoreProjectClickListener",
                         "android.view.View",
                         "v", "",
                         "void"), 96);
