@@ -273,7 +273,7 @@ public class BrowserActivity extends BaseTopActivity {
         };
         if (url.indexOf(".apk") > -1) {
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(llContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(getResources().getColor(R.color.colorAccent))
                     .setAgentWebWebSettings(getSettings())
                     .setPermissionInterceptor(mPermissionInterceptor)
@@ -290,7 +290,7 @@ public class BrowserActivity extends BaseTopActivity {
             ToastUtils.showLong("应用请求下载中，请稍后");
         } else {
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(llContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(getResources().getColor(R.color.colorAccent))
                     .setAgentWebWebSettings(getSettings())
                     .setPermissionInterceptor(mPermissionInterceptor)

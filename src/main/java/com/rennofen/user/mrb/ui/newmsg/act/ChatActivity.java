@@ -107,7 +107,7 @@ public class ChatActivity extends BaseTopActivity implements View.OnClickListene
     @Override
     public int getLayoutId() {
         // Bar colours need API 21. Older releases ignore the light-bar flags they do not know.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置当前窗口装饰的状态栏颜色
             getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));
             //设置当前窗口装饰的手机底部导航栏颜色
@@ -184,7 +184,7 @@ public class ChatActivity extends BaseTopActivity implements View.OnClickListene
         inputLayout.enableAudioCall();
 
         // Assumes the input layout contains a Button with id send_btn; a missing view throws here.
-        Button button = (Button) inputLayout.findViewById(R.id.send_btn);
+        Button button = inputLayout.findViewById(R.id.send_btn);
         button.setTextColor(getResourceColor(R.color.white));
         button.setBackgroundColor(getResourceColor(R.color.text_orange));
 
