@@ -14,8 +14,7 @@ public class AppointmentSelectPersonActivity$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // Reads the array given to the constructor, not args. Indices 0 to 2 must match the order in
     // which onClick builds it.
-    Object v = state[0];
-    AppointmentSelectPersonActivity.onClick_aroundBody0((AppointmentSelectPersonActivity)v,(View) state[1],(JoinPoint) state[2]);
+    AppointmentSelectPersonActivity.onClick_aroundBody0((AppointmentSelectPersonActivity) state[0],(View) state[1],(JoinPoint) state[2]);
     return null;
   }
 }

@@ -298,8 +298,7 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
         layoutHelper.setPadding(SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(15.0F), SizeUtils.dp2px(10.0F));
         layoutHelper.setDividerHeight(SizeUtils.dp2px(10.0F));
         mDataLists = new ArrayList<>();
-        BaseDelegateAdapter adapter = new AppointmentProjectAdapter(this, getContext(), layoutHelper, R.layout.adapter_appointment_home_list, mDataLists, 43);
-        return adapter;
+        return new AppointmentProjectAdapter(this, getContext(), layoutHelper, R.layout.adapter_appointment_home_list, mDataLists, 43);
     }
 
     /**
