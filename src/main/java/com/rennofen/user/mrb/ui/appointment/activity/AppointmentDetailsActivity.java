@@ -436,11 +436,11 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
             }
 
             // Empty order number or pay time hides that row. The text is still set either way.
-            if (StringUtils.isEmpty((CharSequence) order.getOrderNo())) {
+            if (StringUtils.isEmpty(order.getOrderNo())) {
                 oivOrderNumber.setVisibility(View.GONE);
             }
             oivOrderNumber.setText(order.getOrderNo());
-            if (StringUtils.isEmpty((CharSequence) order.getPayTime())) {
+            if (StringUtils.isEmpty(order.getPayTime())) {
                 oivPayTime.setVisibility(View.GONE);
             }
             oivPayTime.setText(order.getPayTime());

@@ -313,7 +313,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
             case R.id.rl_project://选择项目
                 // The picked project comes back in onActivityResult under request code 101, which
                 // must match the case there.
-                if (!StringUtils.isEmpty((CharSequence) activity.mAppointmentProjectBean.getOutTradeNo())) {
+                if (!StringUtils.isEmpty(activity.mAppointmentProjectBean.getOutTradeNo())) {
                     Intent intent = new Intent(activity.getContextActivity(), SelectProjectActivity.class);
                     intent.putExtra("outTradeNo", activity.mAppointmentProjectBean.getOutTradeNo());
                     activity.startActivityForResult(intent, 101);
@@ -605,7 +605,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
             // replaces anything typed.
             etServiceTel.setText(UserSessionUtils.getMobile());
 
-            if (!StringUtils.isEmpty((CharSequence) mAppointmentProjectBean.getOutTradeNo())) {
+            if (!StringUtils.isEmpty(mAppointmentProjectBean.getOutTradeNo())) {
                 iv_project_image.setVisibility(View.VISIBLE);
             } else {
                 iv_project_image.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ class AppointmentProjectAdapter extends BaseDelegateAdapter {
     public void onBindViewHolder(@NonNull BaseViewHolder viewHolder, int i) {
         super.onBindViewHolder(viewHolder, i);
         AppointmentDetailsBean bean = fragment.mDataLists.get(i);
-        MrbTagTextView tempTag = (MrbTagTextView) viewHolder.getView(R.id.tv_type);
+        MrbTagTextView tempTag = viewHolder.getView(R.id.tv_type);
         tempTag.setType(bean.getLabelType());
         viewHolder.setText(R.id.tv_name, bean.getStoreName());
         viewHolder.setText(R.id.tv_status, bean.getStateValue());
@@ -46,7 +46,7 @@ class AppointmentProjectAdapter extends BaseDelegateAdapter {
         viewHolder.getView(R.id.tv_name).setOnClickListener(new StoreHomeClickListener(bean));
         // Every bind creates a new layout manager and a new single-item adapter for the inner
         // list. i is passed on so the comment guide can scroll back to this row.
-        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rcv_item);
+        RecyclerView recyclerView = viewHolder.getView(R.id.rcv_item);
         List<AppointmentDetailsBean> items = new ArrayList<>();
         items.add(bean);
         recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));

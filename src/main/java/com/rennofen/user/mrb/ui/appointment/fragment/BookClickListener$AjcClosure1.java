@@ -9,4 +9,4 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries this listener, the view and the join point into onClick_aroundBody0 when the advice
  * proceeds.
  */
-public class BookClickListener$AjcClosure1 extends AroundClosure { public BookClickListener$AjcClosure1(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = (Object[]) this.state; BookClickListener.onClick_aroundBody0((BookClickListener) state[0], (View) state[1], (JoinPoint) state[2]); return null; } }
+public class BookClickListener$AjcClosure1 extends AroundClosure { public BookClickListener$AjcClosure1(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = this.state; BookClickListener.onClick_aroundBody0((BookClickListener) state[0], (View) state[1], (JoinPoint) state[2]); return null; } }

@@ -9,4 +9,4 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Carries this listener, the view and the join point into onClick_aroundBody0 when the advice
  * proceeds.
  */
-public class StoreChatClickListener$AjcClosure1 extends AroundClosure { public StoreChatClickListener$AjcClosure1(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = (Object[]) this.state; StoreChatClickListener.onClick_aroundBody0((StoreChatClickListener) state[0], (View) state[1], (JoinPoint) state[2]); return null; } }
+public class StoreChatClickListener$AjcClosure1 extends AroundClosure { public StoreChatClickListener$AjcClosure1(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = this.state; StoreChatClickListener.onClick_aroundBody0((StoreChatClickListener) state[0], (View) state[1], (JoinPoint) state[2]); return null; } }

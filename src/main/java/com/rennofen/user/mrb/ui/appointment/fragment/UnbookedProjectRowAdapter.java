@@ -38,7 +38,7 @@ class UnbookedProjectRowAdapter extends BaseDelegateAdapter {
         ((MrbTagTextView) holder.getView(R.id.tv_type)).setType(appointmentProjectBean.getLabelType());
         holder.setText(R.id.tv_name, appointmentProjectBean.getStoreName());
         holder.getView(R.id.tv_name).setOnClickListener(new UnbookedStoreNameClickListener(this, appointmentProjectBean));
-        RecyclerView itemView = (RecyclerView) holder.getView(R.id.rcv_item);
+        RecyclerView itemView = holder.getView(R.id.rcv_item);
         // The nested list and its layout manager are rebuilt on every bind, so no state from a
         // recycled row carries over.
         List<AppointmentProjectBean> dataList = new ArrayList<>();

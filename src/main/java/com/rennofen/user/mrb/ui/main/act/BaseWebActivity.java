@@ -33,7 +33,7 @@ public class BaseWebActivity extends BaseTopActivity<ActivityView, ViewTypePrese
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        setTitleBar((CommonTitleBar) findViewById(R.id.title_bar));
+        setTitleBar(findViewById(R.id.title_bar));
         mWebView = findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);

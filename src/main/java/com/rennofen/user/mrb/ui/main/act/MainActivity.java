@@ -260,9 +260,9 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
         if (position == 1){
             home_guide2 = view;
         }
-        TextView tvTabText = (TextView) view.findViewById(R.id.tv_tab_text);
-        ImageView ivTabIcon = (ImageView) view.findViewById(R.id.iv_tab_icon);
-        TextView tvTabPoint = (TextView) view.findViewById(R.id.tv_home_count_msg);
+        TextView tvTabText = view.findViewById(R.id.tv_tab_text);
+        ImageView ivTabIcon = view.findViewById(R.id.iv_tab_icon);
+        TextView tvTabPoint = view.findViewById(R.id.tv_home_count_msg);
         mViewMap.put(position, tvTabPoint);
         tvTabText.setText(mTitles[position]);
         ivTabIcon.setImageResource(mTabImgs[position]);
@@ -311,8 +311,8 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
         // Keeps page in step with the visible tab. onKeyDown relies on it to decide between going
         // home and exiting.
         page = String.valueOf(tab.getPosition());
-        TextView tvTabText = (TextView) view.findViewById(R.id.tv_tab_text);
-        ImageView ivTabIcon = (ImageView) view.findViewById(R.id.iv_tab_icon);
+        TextView tvTabText = view.findViewById(R.id.tv_tab_text);
+        ImageView ivTabIcon = view.findViewById(R.id.iv_tab_icon);
         String skinName = CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName());
         if (StringUtils.equalsIgnoreCase(skinName, "Face")){
             tvTabText.setTextColor(getResourceColor(R.color.skin_select_face)); // 设置选中状态文本颜色
@@ -342,8 +342,8 @@ public class MainActivity extends BaseActivity<MainContract.View,MainContract.Pr
         if (view == null) {
             return;
         }
-        TextView tvTabText = (TextView) view.findViewById(R.id.tv_tab_text);
-        ImageView ivTabIcon = (ImageView) view.findViewById(R.id.iv_tab_icon);
+        TextView tvTabText = view.findViewById(R.id.tv_tab_text);
+        ImageView ivTabIcon = view.findViewById(R.id.iv_tab_icon);
         ivTabIcon.setImageResource(mTabImgs[tab.getPosition()]);
         String skinName = CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName());
         // Only Summer has its own unselected colour; every other skin shares skin_unselected.

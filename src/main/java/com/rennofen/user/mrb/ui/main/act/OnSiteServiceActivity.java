@@ -242,8 +242,8 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
         if (customView == null) {
             return;
         }
-        TextView textView = (TextView) customView.findViewById(R.id.tv_service_name);
-        ImageView indicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+        TextView textView = customView.findViewById(R.id.tv_service_name);
+        ImageView indicator = customView.findViewById(R.id.iv_indicator);
         indicator.setVisibility(View.VISIBLE);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
@@ -253,8 +253,8 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
         if (customView == null) {
             return;
         }
-        TextView textView = (TextView) customView.findViewById(R.id.tv_service_name);
-        ImageView indicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+        TextView textView = customView.findViewById(R.id.tv_service_name);
+        ImageView indicator = customView.findViewById(R.id.iv_indicator);
         indicator.setVisibility(View.GONE);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
@@ -380,12 +380,12 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
     }
 
     private void initStubFilter(View view) {
-        TextView tvDistanceMIn = (TextView) view.findViewById(R.id.tv_distance_min);
-        TextView tvDistanceMax = (TextView) view.findViewById(R.id.tv_distance_max);
-        final EditText etPriceMin = (EditText) view.findViewById(R.id.et_price_min);
-        final EditText etPriceMax = (EditText) view.findViewById(R.id.et_price_max);
-        TextView tvReset = (TextView) view.findViewById(R.id.tv_reset);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        TextView tvDistanceMIn = view.findViewById(R.id.tv_distance_min);
+        TextView tvDistanceMax = view.findViewById(R.id.tv_distance_max);
+        final EditText etPriceMin = view.findViewById(R.id.et_price_min);
+        final EditText etPriceMax = view.findViewById(R.id.et_price_max);
+        TextView tvReset = view.findViewById(R.id.tv_reset);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
 
         tvReset.setOnClickListener(new ResetClickListener(this, etPriceMin, etPriceMax));
 
@@ -416,8 +416,8 @@ public class OnSiteServiceActivity extends BaseTopActivity<OnSiteServiceContract
             }
             TabLayout.Tab tab = mTabs.newTab();
             View tabView = View.inflate(this, R.layout.custom_tab_category, null);
-            TextView textView = (TextView) tabView.findViewById(R.id.tv_service_name);
-            ImageView indicator = (ImageView) tabView.findViewById(R.id.iv_indicator);
+            TextView textView = tabView.findViewById(R.id.tv_service_name);
+            ImageView indicator = tabView.findViewById(R.id.iv_indicator);
             textView.setText(entity.getName());
             // The id -1 tab gets the selected style by hand because no listener is attached yet.
             if (entity.getId() == -1) {

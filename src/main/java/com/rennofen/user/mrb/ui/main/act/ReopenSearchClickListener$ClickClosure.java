@@ -13,7 +13,7 @@ public class ReopenSearchClickListener$ClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         // The state order must match the array built in ReopenSearchClickListener.onClick: listener,
         // view, join point.
         ReopenSearchClickListener.onClickBody((ReopenSearchClickListener)state[0], (View)state[1], (JoinPoint)state[2]);

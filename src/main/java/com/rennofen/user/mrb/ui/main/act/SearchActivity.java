@@ -290,7 +290,7 @@ public class SearchActivity extends BaseTopActivity<SearchContract.View, SearchC
         // When StringUtils.isEmpty returns false for searchKeyWords, this press clears only the stored key. The
         // text in the field stays. Returning false without calling super skips the default back
         // handling, so a second press is needed to leave.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !StringUtils.isEmpty((CharSequence) searchKeyWords)) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && !StringUtils.isEmpty(searchKeyWords)) {
             clearSearchKey();
             return false;
         }

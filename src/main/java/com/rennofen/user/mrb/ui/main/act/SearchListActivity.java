@@ -59,7 +59,7 @@ public class SearchListActivity extends BaseTopActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(mTitlebar);
-        tvSearch = (TextView) mTitlebar.getCenterCustomView().findViewById(R.id.tv_search_keywords);
+        tvSearch = mTitlebar.getCenterCustomView().findViewById(R.id.tv_search_keywords);
         mTitlebar.getRightTextView().setOnClickListener(new SearchListCloseClickListener(this));
 
         // initViewPager reads curTab, so the injected value must already be set when this runs.
@@ -121,8 +121,8 @@ public class SearchListActivity extends BaseTopActivity {
 
     public View getTabView(int position) {
         View tabView = View.inflate(this, R.layout.custom_tab_category, null);
-        TextView tvTabName = (TextView) tabView.findViewById(R.id.tv_service_name);
-        ImageView ivIndicator = (ImageView) tabView.findViewById(R.id.iv_indicator);
+        TextView tvTabName = tabView.findViewById(R.id.tv_service_name);
+        ImageView ivIndicator = tabView.findViewById(R.id.iv_indicator);
         // mTitles needs one entry per tab, in the same order as the fragments in setFragment, or
         // this index goes out of bounds.
         tvTabName.setText(mTitles[position]);
@@ -153,8 +153,8 @@ public class SearchListActivity extends BaseTopActivity {
         }
         // Only a tab with a custom view updates curTab. A tab without one is skipped completely.
         curTab = tab.getPosition();
-        TextView tvTabName = (TextView) customView.findViewById(R.id.tv_service_name);
-        ImageView ivIndicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+        TextView tvTabName = customView.findViewById(R.id.tv_service_name);
+        ImageView ivIndicator = customView.findViewById(R.id.iv_indicator);
         ivIndicator.setVisibility(View.VISIBLE);
         tvTabName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
@@ -164,8 +164,8 @@ public class SearchListActivity extends BaseTopActivity {
         if (customView == null) {
             return;
         }
-        TextView tvTabName = (TextView) customView.findViewById(R.id.tv_service_name);
-        ImageView ivIndicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+        TextView tvTabName = customView.findViewById(R.id.tv_service_name);
+        ImageView ivIndicator = customView.findViewById(R.id.iv_indicator);
         ivIndicator.setVisibility(View.GONE);
         tvTabName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }

@@ -15,7 +15,7 @@ public class SearchListCloseClickListener$ClickClosure extends AroundClosure {
     public Object run(Object[] args) {
         // The state order must match the array built in SearchListCloseClickListener.onClick: listener,
         // view, join point.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         SearchListCloseClickListener.onClickBody((SearchListCloseClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }

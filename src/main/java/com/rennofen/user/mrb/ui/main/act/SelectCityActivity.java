@@ -330,7 +330,7 @@ public class SelectCityActivity extends BaseTopActivity<SelectCityContract.View,
         // When the check on searchKeyWords fails, Back only nulls the keyword and skips
         // super.onKeyDown. The text box keeps its text and the screen stays open.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
-                && !StringUtils.isEmpty((CharSequence) searchKeyWords)) {
+                && !StringUtils.isEmpty(searchKeyWords)) {
             clearSearchKey();
             return false;
         }
@@ -351,8 +351,8 @@ public class SelectCityActivity extends BaseTopActivity<SelectCityContract.View,
             if (cityEntity == null) {
                 return;
             }
-            TextView tvFirstWord = (TextView) holder.getView(R.id.tv_firstword);
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvFirstWord = holder.getView(R.id.tv_firstword);
+            TextView tvName = holder.getView(R.id.tv_name);
             // INVISIBLE rather than GONE keeps the letter column's width, so names stay aligned
             // with the header rows.
             if (getItemViewType(position) == TWO) {

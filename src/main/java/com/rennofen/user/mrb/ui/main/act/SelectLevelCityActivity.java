@@ -131,8 +131,8 @@ public class SelectLevelCityActivity extends BaseTopActivity {
                 return;
             }
 
-            TextView tvFirstWord = (TextView) holder.getView(R.id.tv_firstword);
-            TextView tvName = (TextView) holder.getView(R.id.tv_name);
+            TextView tvFirstWord = holder.getView(R.id.tv_firstword);
+            TextView tvName = holder.getView(R.id.tv_name);
 
             // A repeated first word hides the letter and the divider. INVISIBLE rather than GONE
             // keeps the letter's width, so the names stay aligned.

@@ -484,7 +484,7 @@ public class HomeCenterAdapter extends RecyclerBaseAdapter<HomeEntity> {
         holder.setText(R.id.tv_project_price, StringFormatUtils.formatNumber(projectCard.getSalePrice()));// 现价
         holder.setText(R.id.tv_project_original_price, StringFormatUtils.strikethroughYuan(projectCard.getOriginalPrice()));// 原价
 
-        StringFormatUtils.showTypeTag(projectCard.getLabelType(), projectCard.getProjectName(), (TextView) holder.getView(R.id.tv_project_name));
+        StringFormatUtils.showTypeTag(projectCard.getLabelType(), projectCard.getProjectName(), holder.getView(R.id.tv_project_name));
 
         // For example, a distance of 2.5 shows as "<2.5km".
         holder.setText(R.id.tv_distance, "<" + projectCard.getDistance() + "km");

@@ -77,7 +77,7 @@ public class ProjectListsAdapter extends BaseDelegateAdapter<StoreProjectEntity>
         holder.setText(R.id.tv_project_desc, storeProject.getSubTitle());
         holder.setText(R.id.tv_project_price, StringFormatUtils.formatNumber(storeProject.getSalePrice()));
         holder.setText(R.id.tv_project_original_price, StringFormatUtils.strikethroughYuan(storeProject.getOriginalPrice()));
-        StringFormatUtils.showTypeTag(storeProject.getLabelType(),storeProject.getProjectName(), (TextView) holder.getView(R.id.tv_project_name));
+        StringFormatUtils.showTypeTag(storeProject.getLabelType(),storeProject.getProjectName(), holder.getView(R.id.tv_project_name));
         holder.setText(R.id.tv_distance, "<" + storeProject.getDistance() + "km");
         holder.setVisible(R.id.tv_distance, isShowDistance);
         TagFlowLayout flowlayount = holder.getView(R.id.flowlayout_tag);

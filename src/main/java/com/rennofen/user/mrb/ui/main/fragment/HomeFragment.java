@@ -828,7 +828,7 @@ public class HomeFragment extends LoadRefreshFragment<HomeContract.View, HomeCon
 
     private void setTabBgBySkin(String skinName) {
         // This runs at init with the current skin name and again on every BUS_TAG_SKIN event.
-        if (StringUtils.isEmpty((CharSequence) skinName) || StringUtils.equals((CharSequence) skinName, (CharSequence) "Orange")) {
+        if (StringUtils.isEmpty(skinName) || StringUtils.equals(skinName, "Orange")) {
             mRlSearch.setBackgroundResource(R.drawable.bg_top_search_f5);
         } else {
             mRlSearch.setBackgroundResource(R.drawable.bg_top_search_fff0f0f0);

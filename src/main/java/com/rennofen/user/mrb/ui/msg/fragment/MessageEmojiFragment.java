@@ -68,7 +68,7 @@ public class MessageEmojiFragment extends LoadRefreshFragment{
         mAdapter = new BaseAdapter<EmojiBean>(mDataLists, R.layout.adapter_msg_emoji_list) {
             @Override
             protected void convert(BaseHolder holder, EmojiBean item) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_emoji);
+                ImageView imageView = holder.getView(R.id.iv_emoji);
                 imageView.setImageBitmap(EmojiMnagaer.getInstance().getBitmapByName(item.name));
                 ViewLayoutUtil.setSize(imageView, 54, 54,true);
             }

@@ -97,7 +97,7 @@ public class MessageMoreFragment extends LoadRefreshFragment {
         mAdapter = new BaseAdapter<MoreInfoBean>(mDataLists, R.layout.adapter_msg_more_list) {
             @Override
             protected void convert(BaseHolder holder, MoreInfoBean item) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
+                ImageView imageView = holder.getView(R.id.iv_image);
                 imageView.setBackgroundResource(item.getResId());
                 holder.setText(R.id.tv_name, item.getName());
 
