@@ -24,20 +24,21 @@ public class Log {
         SdkLogger.setLogCallback(logCallback);
     }
 
-    private static long a_4;
+    private static long lastUploadSeconds;
 
     /**
-     * Returns true at most once per 600 seconds (10 * 60) of elapsed time. Because a_4 starts at
-     * 0, calls in the first 600 seconds after boot also return false, as does any exception.
+     * Returns true at most once per 600 seconds (10 * 60) of elapsed time. Because
+     * lastUploadSeconds starts at 0, calls in the first 600 seconds after boot also return false,
+     * as does any exception.
      */
     public static boolean a(Context context) {
         try {
             GlobalContext.getInstance().init(context);
             long cur = SystemClock.elapsedRealtime() / 1000;
-            if (cur - a_4 < 10 * 60) {
+            if (cur - lastUploadSeconds < 10 * 60) {
                 return false;
             }
-            a_4 = cur;
+            lastUploadSeconds = cur;
             StatisticManager.upload(context);
             return true;
         } catch (Exception e) {
