@@ -12,14 +12,14 @@ public class ActionResultClickListener implements View.OnClickListener {
 
     public final DetectActionResultWidget widget;
 
-    public ActionResultClickListener(DetectActionResultWidget paramDetectActionResultWidget, int paramInt1, int paramInt2) {
-        widget = paramDetectActionResultWidget;
-        position = paramInt1;
-        code = paramInt2;
+    public ActionResultClickListener(DetectActionResultWidget widget, int position, int code) {
+        this.widget = widget;
+        this.position = position;
+        this.code = code;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         try {
             // The click listener is detached first so that repeated taps cannot report the result
             // twice.
@@ -28,9 +28,9 @@ public class ActionResultClickListener implements View.OnClickListener {
                 DetectActionResultWidget.getResultListener(widget).onActionResult(position, 0, code);
             // The follow-up task runs 200 ms after the click on the container's thread.
             DetectActionResultWidget.getContainerView(widget).postDelayed(new ActionResultDelayedTask(this), 200L);
-        } catch (Throwable localThrowable) {
-            Logger.e("DetectActionResultWidget", localThrowable);
-            ErrorReporter.getInstance().report(localThrowable);
+        } catch (Throwable e) {
+            Logger.e("DetectActionResultWidget", e);
+            ErrorReporter.getInstance().report(e);
         }
     }
 }

@@ -13,7 +13,7 @@ public class CommonInspector implements EnvironmentChecker {
     public Context context;
     public int errorCode;
 
-    public CommonInspector(Context paramContext) { context = paramContext; }
+    public CommonInspector(Context context) { this.context = context; }
 
     /**
      * Checks run in order and the first failure sets errorCode: -10100 for no NEON, -10104 for an

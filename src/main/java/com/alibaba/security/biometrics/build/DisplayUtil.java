@@ -52,41 +52,41 @@ public class DisplayUtil {
         return (int)(0.5F + f / localDisplayMetrics.density);
     }
 
-    public static void setScreenBrightness(Activity paramActivity, int paramInt) {
+    public static void setScreenBrightness(Activity activity, int brightness) {
         // Values outside 0..255 are ignored without effect. Inside the range they map to 0..1,
         // e.g. 128 becomes about 0.502.
-        if ((paramInt < 0) || (paramInt > 255)) {
+        if ((brightness < 0) || (brightness > 255)) {
             return;
         }
         try {
-            WindowManager.LayoutParams localLayoutParams = paramActivity.getWindow().getAttributes();
-            localLayoutParams.screenBrightness = (paramInt / 255.0F);
-            paramActivity.getWindow().setAttributes(localLayoutParams);
+            WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
+            localLayoutParams.screenBrightness = (brightness / 255.0F);
+            activity.getWindow().setAttributes(localLayoutParams);
             return;
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
             // A failure is reported rather than thrown, so the caller continues with the old
             // brightness.
-            ErrorReporter.getInstance().report(localThrowable);
+            ErrorReporter.getInstance().report(e);
         }
     }
 
-    public static int getGuideSize(Context paramContext) {
-        int i = getScreenWidth(paramContext);
-        int j = getScreenHeight(paramContext);
+    public static int getGuideSize(Context context) {
+        int width = getScreenWidth(context);
+        int height = getScreenHeight(context);
         // Half the shorter screen side minus 50dp, e.g. 1080x1920 at density 3 gives 540 - 150 =
         // 390. Small screens can give zero or a negative size.
-        return Math.min(j, i) / 2 - dpToPx(paramContext, 50.0F);
+        return Math.min(height, width) / 2 - dpToPx(context, 50.0F);
     }
 
-    public static int getScreenWidth(Context paramContext) {
-        return ((WindowManager)paramContext.getApplicationContext().getSystemService("window")).getDefaultDisplay().getWidth();
+    public static int getScreenWidth(Context context) {
+        return ((WindowManager)context.getApplicationContext().getSystemService("window")).getDefaultDisplay().getWidth();
     }
 
-    public static int getHalfSizeOffset(Context paramContext, int paramInt) { return paramInt / 2 - dpToPx(paramContext, 30.0F); }
+    public static int getHalfSizeOffset(Context context, int size) { return size / 2 - dpToPx(context, 30.0F); }
 
-    public static int getScreenHeight(Context paramContext) { return ((WindowManager)paramContext.getApplicationContext().getSystemService("window")).getDefaultDisplay().getHeight(); }
+    public static int getScreenHeight(Context context) { return ((WindowManager)context.getApplicationContext().getSystemService("window")).getDefaultDisplay().getHeight(); }
 
-    public static int getGuideTopOffset(Context paramContext) { return getScreenHeight(paramContext) / 2 - dpToPx(paramContext, 45.0F); }
+    public static int getGuideTopOffset(Context context) { return getScreenHeight(context) / 2 - dpToPx(context, 45.0F); }
 
     /**
      * Format is "model|model:degrees". A model without a degree gets 90. An entry whose degree is
@@ -159,8 +159,8 @@ public class DisplayUtil {
         return false;
     }
 
-    public static float getScreenAspectRatio(Context paramContext) {
-        Point localPoint = getScreenMetrics(paramContext);
+    public static float getScreenAspectRatio(Context context) {
+        Point localPoint = getScreenMetrics(context);
         // Height divided by width. A zero width gives Infinity, or NaN when both are zero, rather
         // than an exception.
         return (float) localPoint.y / localPoint.x;
@@ -236,8 +236,8 @@ public class DisplayUtil {
      * Uses resource DisplayMetrics, not the WindowManager display read by getScreenWidth and
      * getScreenHeight.
      */
-    public static Point getScreenMetrics(Context paramContext) {
-        DisplayMetrics localDisplayMetrics = paramContext.getResources().getDisplayMetrics();
+    public static Point getScreenMetrics(Context context) {
+        DisplayMetrics localDisplayMetrics = context.getResources().getDisplayMetrics();
         int screenWidth = localDisplayMetrics.widthPixels;
         int screenHight = localDisplayMetrics.heightPixels;
         Logger.i("DisplayUtil","getScreenMetrics... Width = " + screenWidth + " Height = "

@@ -29,20 +29,20 @@ public class FileDownloadTask
 
     public final String md5;
 
-    public FileDownloadTask(FileDownloader paramFileDownloader, String paramString1, String paramString2, FileDownloader.DownloadListener2 paramDownloadListener2, int paramInt)
+    public FileDownloadTask(FileDownloader downloader, String url, String filePath, FileDownloader.DownloadListener2 listener, int expectSize)
     {
         // With no MD5, only the size check applies.
-        this(paramFileDownloader, paramString1, paramString2, paramDownloadListener2, paramInt, null);
+        this(downloader, url, filePath, listener, expectSize, null);
     }
 
-    public FileDownloadTask(FileDownloader paramFileDownloader, String paramString1, String paramString2, FileDownloader.DownloadListener2 paramDownloadListener2, int paramInt, String paramString3)
+    public FileDownloadTask(FileDownloader downloader, String url, String filePath, FileDownloader.DownloadListener2 listener, int expectSize, String md5)
     {
-        downloader = paramFileDownloader;
-        url = paramString1;
-        filePath = paramString2;
-        listener = paramDownloadListener2;
-        expectSize = paramInt;
-        md5 = paramString3;
+        this.downloader = downloader;
+        this.url = url;
+        this.filePath = filePath;
+        this.listener = listener;
+        this.expectSize = expectSize;
+        this.md5 = md5;
     }
 
     private static boolean matchesMd5(String path, String expected) throws Exception

@@ -37,8 +37,8 @@ public class FileDownloader {
 
     public Handler handler;
 
-    public FileDownloader(Context paramContext) {
-        context = paramContext;
+    public FileDownloader(Context context) {
+        this.context = context;
     }
 
     /**

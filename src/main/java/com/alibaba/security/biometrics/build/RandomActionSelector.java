@@ -39,9 +39,9 @@ public class RandomActionSelector {
     /**
      * Codes outside 0 to 7 map to DONE.
      */
-    public static ABDetectType typeFromCode(int i) {
+    public static ABDetectType typeFromCode(int code) {
         ABDetectType detectType = ABDetectType.DONE;
-        switch (i) {
+        switch (code) {
             case 0:
                 detectType = ABDetectType.BLINK;
                 break;

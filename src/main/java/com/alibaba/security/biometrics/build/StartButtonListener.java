@@ -7,7 +7,7 @@ import com.alibaba.security.common.log.Logger;
 public class StartButtonListener implements GuideWidget.OnStartButtonClickListener {
     public final ALBiometricsParentView view;
 
-    public StartButtonListener(ALBiometricsParentView paramALBiometricsParentView) { view = paramALBiometricsParentView; }
+    public StartButtonListener(ALBiometricsParentView view) { this.view = view; }
 
     @Override
     public void onStartButtonClick() {
