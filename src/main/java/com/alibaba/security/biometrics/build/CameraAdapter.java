@@ -77,7 +77,7 @@ public class CameraAdapter implements CameraInterface {
         int cameraId = -1;
         // Camera.getNumberOfCameras and CameraInfo need API level 9, so on older systems the id
         // stays -1 and openCamera fails.
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             cameraId = findCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
         }
         if (Logging.isEnabled()) {
@@ -94,7 +94,7 @@ public class CameraAdapter implements CameraInterface {
             Logging.debug(TAG, "findFrontFacingCamera start ...");
         }
         int cameraId = -1;
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             cameraId = findCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
         }
         if (Logging.isEnabled()) {
@@ -299,7 +299,7 @@ public class CameraAdapter implements CameraInterface {
         // Returns the first camera with the given facing, or -1 when none matches.
         int cameraId = -1;
         // Search for the camera with the given facing
-        if (Build.VERSION.SDK_INT > 8) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
             int numberOfCameras = Camera.getNumberOfCameras();
             for (int i = 0; i < numberOfCameras; i++) {
                 Camera.CameraInfo info = new Camera.CameraInfo();

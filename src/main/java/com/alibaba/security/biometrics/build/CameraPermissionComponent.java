@@ -57,7 +57,7 @@ public class CameraPermissionComponent extends PageComponent {
             Logging.debug("AlBiometricsPageComponent", "CameraPermissionComponent onResume");
         }
         // Returns true while permission is missing and false once it is granted.
-        if (PermissionChecker.checkSelfPermission(activity, "android.permission.CAMERA") != PermissionChecker.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.CAMERA) != PermissionChecker.PERMISSION_GRANTED) {
             requestCameraPermission(activity, new String[] {Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA);
             return true;
         }

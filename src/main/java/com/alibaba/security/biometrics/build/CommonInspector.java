@@ -49,7 +49,7 @@ public class CommonInspector implements EnvironmentChecker {
     private boolean hasCamera(boolean rotationMode) {
         try {
             // Camera.getNumberOfCameras exists only from API 9, so older systems report no camera.
-            int cameraNum = Integer.parseInt(Build.VERSION.SDK) > 8 ? Camera.getNumberOfCameras() : 0;
+            int cameraNum = Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.FROYO ? Camera.getNumberOfCameras() : 0;
             for (int i = 0; i < cameraNum; i++) {
                 try {
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();

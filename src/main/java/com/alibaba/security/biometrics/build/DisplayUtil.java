@@ -79,12 +79,12 @@ public class DisplayUtil {
     }
 
     public static int getScreenWidth(Context context) {
-        return ((WindowManager)context.getApplicationContext().getSystemService("window")).getDefaultDisplay().getWidth();
+        return ((WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
     }
 
     public static int getHalfSizeOffset(Context context, int size) { return size / 2 - dpToPx(context, 30.0F); }
 
-    public static int getScreenHeight(Context context) { return ((WindowManager)context.getApplicationContext().getSystemService("window")).getDefaultDisplay().getHeight(); }
+    public static int getScreenHeight(Context context) { return ((WindowManager)context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight(); }
 
     public static int getGuideTopOffset(Context context) { return getScreenHeight(context) / 2 - dpToPx(context, 45.0F); }
 
@@ -169,7 +169,7 @@ public class DisplayUtil {
     public static int getDisplayOrientation(Context context, boolean isFrontCamera, int cameraIndex) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraIndex, info);
-        int rotation = ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getRotation();
+        int rotation = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         int degrees = 0;
         int result = degrees;
         // Maps Surface rotation constants 1..3 to degrees. ROTATION_0 and any unknown value count
@@ -178,13 +178,13 @@ public class DisplayUtil {
             default:
                 result = degrees;
                 break;
-            case 1: //90
+            case Surface.ROTATION_90:
                 result = 90;
                 break;
-            case 2: //180
+            case Surface.ROTATION_180:
                 result = 180;
                 break;
-            case Surface.ROTATION_270: //3
+            case Surface.ROTATION_270:
             result = 270;
         }
         if (isFrontCamera) {
@@ -202,20 +202,20 @@ public class DisplayUtil {
     public static int getCaptureRotation(Context context, int cameraIndex) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraIndex, info);
-        int rotation = ((WindowManager)context.getSystemService("window")).getDefaultDisplay().getRotation();
+        int rotation = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         int degrees = 0;
         int result = degrees;
         switch (rotation) {
             default:
                 result = degrees;
                 break;
-            case 1: //90
+            case Surface.ROTATION_90:
                 result = 90;
                 break;
-            case 2: //180
+            case Surface.ROTATION_180:
                 result = 180;
                 break;
-            case Surface.ROTATION_270: //3
+            case Surface.ROTATION_270:
             result = 270;
         }
         // Rounds to the nearest multiple of 90, e.g. 270 + 45 = 315, and 315 / 90 * 90 = 270.
