@@ -60,20 +60,18 @@ public class AppointmentInfoView extends LinearLayout {
         viewLine = view.findViewById(R.id.view_line);
         addView(view);
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.AppointmentInfoView);
-        // The numeric indices must match the order of the R.styleable.AppointmentInfoView array.
-        // Changing the declare-styleable entries shifts them.
-        leftText = typedArray.getString(1);
-        int leftColor = typedArray.getColor(0, getResources().getColor(R.color.text_title_black));
-        float leftSize = typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
-        rightText = typedArray.getString(8);
-        rightColor = typedArray.getColor(3, getResources().getColor(R.color.text_gray));
-        rightTextSize = typedArray.getDimension(9, 15);
-        rightHintText = typedArray.getString(5);
-        rightHintColor = typedArray.getColor(4, getResources().getColor(R.color.text_hint));
-        boolean isShowLine = typedArray.getBoolean(10, true);
+        leftText = typedArray.getString(R.styleable.AppointmentInfoView_aiv_leftText);
+        int leftColor = typedArray.getColor(R.styleable.AppointmentInfoView_aiv_leftColor, getResources().getColor(R.color.text_title_black));
+        float leftSize = typedArray.getDimension(R.styleable.AppointmentInfoView_aiv_leftTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics()));
+        rightText = typedArray.getString(R.styleable.AppointmentInfoView_aiv_rightText);
+        rightColor = typedArray.getColor(R.styleable.AppointmentInfoView_aiv_rightColor, getResources().getColor(R.color.text_gray));
+        rightTextSize = typedArray.getDimension(R.styleable.AppointmentInfoView_aiv_rightTextSize, 15);
+        rightHintText = typedArray.getString(R.styleable.AppointmentInfoView_aiv_rightHintText);
+        rightHintColor = typedArray.getColor(R.styleable.AppointmentInfoView_aiv_rightHintColor, getResources().getColor(R.color.text_hint));
+        boolean isShowLine = typedArray.getBoolean(R.styleable.AppointmentInfoView_aiv_showLine, true);
         // A value of -1 leaves the icon at the layout's own visibility. Any other value, including
         // the default, shows it with that resource as background.
-        int iconId = typedArray.getInt(7, R.mipmap.right_gray);
+        int iconId = typedArray.getInt(R.styleable.AppointmentInfoView_aiv_rightIcon, R.mipmap.right_gray);
         typedArray.recycle();
 
         //设置属性

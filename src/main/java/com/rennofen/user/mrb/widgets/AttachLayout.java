@@ -68,9 +68,9 @@ public class AttachLayout extends LinearLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AttachLayout);
-        customAttachDirect = typedArray.getInteger(0, 0);
-        customIsDrag = typedArray.getBoolean(1, true);
-        customIsTargetView = typedArray.getResourceId(2, 0);
+        customAttachDirect = typedArray.getInteger(R.styleable.AttachLayout_al_attachDirect, 0);
+        customIsDrag = typedArray.getBoolean(R.styleable.AttachLayout_al_isDrag, true);
+        customIsTargetView = typedArray.getResourceId(R.styleable.AttachLayout_al_targetView, 0);
         typedArray.recycle();
     }
 

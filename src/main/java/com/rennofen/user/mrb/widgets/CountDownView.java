@@ -56,16 +56,16 @@ public class CountDownView extends LinearLayout {
         // Every attribute falls back to the field initializer or the listed color when it is
         // absent.
         if (typedArray != null) {
-            mDayColor = typedArray.getColor(2, context.getResources().getColor(R.color.color_F72E2E));
-            mBackColor = typedArray.getColor(0, context.getResources().getColor(R.color.color_F72E2E));
-            mTextColor = typedArray.getColor(7, Color.WHITE);
-            textDaySize = (int) typedArray.getDimension(5, textDaySize);
-            textSize = (int) typedArray.getDimension(8, textSize);
-            paddingLeft = (int) typedArray.getDimension(3, paddingLeft);
-            paddingTop = (int) typedArray.getDimension(4, paddingTop);
-            radius = (int) typedArray.getDimension(1, radius);
-            tvWellColor = typedArray.getColor(9, context.getResources().getColor(R.color.color_333333));
-            tvWellPaddingLeft = (int) typedArray.getDimension(6, tvWellPaddingLeft);
+            mDayColor = typedArray.getColor(R.styleable.CountDownView_cdv_dayColor, context.getResources().getColor(R.color.color_F72E2E));
+            mBackColor = typedArray.getColor(R.styleable.CountDownView_cdv_backColor, context.getResources().getColor(R.color.color_F72E2E));
+            mTextColor = typedArray.getColor(R.styleable.CountDownView_cdv_textColor, Color.WHITE);
+            textDaySize = (int) typedArray.getDimension(R.styleable.CountDownView_cdv_sizeDay, textDaySize);
+            textSize = (int) typedArray.getDimension(R.styleable.CountDownView_cdv_textSize, textSize);
+            paddingLeft = (int) typedArray.getDimension(R.styleable.CountDownView_cdv_paddingLeft, paddingLeft);
+            paddingTop = (int) typedArray.getDimension(R.styleable.CountDownView_cdv_paddingTop, paddingTop);
+            radius = (int) typedArray.getDimension(R.styleable.CountDownView_cdv_backRadius, radius);
+            tvWellColor = typedArray.getColor(R.styleable.CountDownView_cdv_wellColor, context.getResources().getColor(R.color.color_333333));
+            tvWellPaddingLeft = (int) typedArray.getDimension(R.styleable.CountDownView_cdv_spaceWell, tvWellPaddingLeft);
             typedArray.recycle();
         }
 

@@ -28,9 +28,8 @@ public class MrbStringFormatTextView extends AppCompatTextView {
     public MrbStringFormatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MrbStringFormatTextView);
-        // Index 0 is the styleable's first attribute. The value is null when the layout sets no
-        // format.
-        textFormat = ta.getString(0);
+        // The value is null when the layout sets no format.
+        textFormat = ta.getString(R.styleable.MrbStringFormatTextView_mtv_textFormat);
         ta.recycle();
     }
 

@@ -48,11 +48,10 @@ public class OrderInfoItemView extends LinearLayout {
         tvCopy = view.findViewById(R.id.tv_copy);
         addView(view);
 
-        // index 0: label text, index 1: value text
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.OrderInfoItemView);
-        String ts = a.getString(0);
+        String ts = a.getString(R.styleable.OrderInfoItemView_oiv_leftText);
         // An absent attribute gives null here, and setText shows "-" for it.
-        rightText = a.getString(1);
+        rightText = a.getString(R.styleable.OrderInfoItemView_oiv_rightText);
         a.recycle();
         if (!TextUtils.isEmpty(ts)) {
             tvts.setText(ts);

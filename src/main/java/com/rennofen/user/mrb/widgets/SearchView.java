@@ -53,9 +53,8 @@ public class SearchView extends LinearLayout {
         ivDel = view.findViewById(R.id.iv_del);
         addView(view);
 
-        // index 8: hint text
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.SearchView);
-        String hint = a.getString(8);
+        String hint = a.getString(R.styleable.SearchView_defaultQueryHint);
         a.recycle();
         if (!TextUtils.isEmpty(hint)) {
             mEditText.setHint(hint);
