@@ -53,10 +53,10 @@ public class AppointmentInfoView extends LinearLayout {
         // The layout is inflated without a parent, so the root's XML layout_* values are dropped.
         // addView then gives it default LinearLayout params.
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_appointment_info, null, false);
-        mTTImageView = (TTImageView) view.findViewById(R.id.iv_center_image);
-        mRightView = (ImageView) view.findViewById(R.id.iv_img);
-        tvts = (TextView) view.findViewById(R.id.tv_ts);
-        tvValue = (TextView) view.findViewById(R.id.tv_value);
+        mTTImageView = view.findViewById(R.id.iv_center_image);
+        mRightView = view.findViewById(R.id.iv_img);
+        tvts = view.findViewById(R.id.tv_ts);
+        tvValue = view.findViewById(R.id.tv_value);
         viewLine = view.findViewById(R.id.view_line);
         addView(view);
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.AppointmentInfoView);

@@ -52,9 +52,9 @@ public class CustomizeGSYVideoPlayer extends GSYVideoPlayer{
     protected void init(Context context) {
         super.init(context);
 
-        LinearLayout llTitle = (LinearLayout)findViewById(R.id.ll_title);
-        mTvPublisher =(TextView)findViewById(R.id.tv_publisher);
-        LinearLayout llTime = (LinearLayout)findViewById(R.id.ll_time);
+        LinearLayout llTitle = findViewById(R.id.ll_title);
+        mTvPublisher = findViewById(R.id.tv_publisher);
+        LinearLayout llTime = findViewById(R.id.ll_time);
 
         setViewShowState(mStartButton, INVISIBLE);
         setViewShowState(mThumbImageViewLayout, VISIBLE);

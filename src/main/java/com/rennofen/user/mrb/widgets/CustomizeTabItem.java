@@ -41,8 +41,8 @@ public class CustomizeTabItem extends LinearLayout {
     }
 
     private void initView() {
-        image = (TTImageView) findViewById(R.id.img_view);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
+        image = findViewById(R.id.img_view);
+        tvTitle = findViewById(R.id.tv_title);
     }
 
     /**

@@ -88,13 +88,13 @@ public class LoadingDialog extends Dialog {
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         setContentView(R.layout.dialog_load);
         Log.i("LHD","LoadingDialog onCreate");
-        TextView tv = (TextView) findViewById(R.id.tv);
+        TextView tv = findViewById(R.id.tv);
         // text is read only here, when the dialog is first shown, so setText must come before
         // show. Later calls do not update the view.
         tv.setText(text);
 
-        ProgressBar pb_load = (ProgressBar)this.findViewById(R.id.pb_load);
-        ImageView iv_info = (ImageView)this.findViewById(R.id.iv_info);
+        ProgressBar pb_load = this.findViewById(R.id.pb_load);
+        ImageView iv_info = this.findViewById(R.id.iv_info);
         switch (type) {
             case 1:
                 pb_load.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class LoadingDialog extends Dialog {
         }
 
 
-        LinearLayout linearLayout = (LinearLayout)this.findViewById(R.id.LinearLayout);
+        LinearLayout linearLayout = this.findViewById(R.id.LinearLayout);
         // 210 out of 255 leaves the background about 82% opaque.
         linearLayout.getBackground().setAlpha(210);
     }

@@ -37,7 +37,7 @@ public class MyCommonDialog extends Dialog {
     public void setText(int id, String text) {
         // id must exist in the dialog's layout; otherwise findViewById returns null and setText
         // throws.
-        TextView textView = (TextView) mDialogView.findViewById(id);
+        TextView textView = mDialogView.findViewById(id);
         textView.setText(text);
     }
 

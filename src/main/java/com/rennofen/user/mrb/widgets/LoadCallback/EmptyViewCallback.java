@@ -79,15 +79,15 @@ public class EmptyViewCallback extends Callback {
         super.onAttach(context, view);
         // If only one id is given, the layout's own image and text stay.
         if (resId > 0 && strId > 0) {
-            ImageView mImageView = (ImageView) view.findViewById(R.id.iv_pic);
-            TextView mTextView = (TextView) view.findViewById(R.id.tv_msg);
+            ImageView mImageView = view.findViewById(R.id.iv_pic);
+            TextView mTextView = view.findViewById(R.id.tv_msg);
             mImageView.setImageResource(resId);
             mTextView.setText(strId);
         }
 
         // With the default of 0, tv_sure keeps its layout state.
         if (btName > 0) {
-            TextView mSureView = (TextView) view.findViewById(R.id.tv_sure);
+            TextView mSureView = view.findViewById(R.id.tv_sure);
             mSureView.setText(btName);
             mSureView.setVisibility(View.VISIBLE);
             mSureView.setOnClickListener(new View.OnClickListener() {

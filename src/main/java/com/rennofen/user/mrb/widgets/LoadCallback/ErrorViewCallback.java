@@ -20,7 +20,7 @@ public class ErrorViewCallback extends Callback {
     @Override
     public void onAttach(Context context, View view) {
         super.onAttach(context, view);
-        LinearLayout loadingView = (LinearLayout) view.findViewById(R.id.errorView);
+        LinearLayout loadingView = view.findViewById(R.id.errorView);
         // Setting 0 in the other branch keeps the padding explicit either way. The 1000 is pixels
         // of bottom padding, which lifts the content upward.
         if (isTop) {

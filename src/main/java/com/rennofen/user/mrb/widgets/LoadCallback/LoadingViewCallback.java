@@ -23,7 +23,7 @@ public class LoadingViewCallback extends Callback {
     @Override
     public void onAttach(Context context, View view) {
         super.onAttach(context, view);
-        LinearLayout loadingView = (LinearLayout) view.findViewById(R.id.loadingView);
+        LinearLayout loadingView = view.findViewById(R.id.loadingView);
         // The 1000 is pixels of bottom padding, which lifts the loading content upward. Otherwise
         // the padding is cleared.
         if (isTop) {

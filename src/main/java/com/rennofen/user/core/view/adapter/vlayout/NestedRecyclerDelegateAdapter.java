@@ -74,7 +74,7 @@ public class NestedRecyclerDelegateAdapter<T> extends BaseDelegateAdapter {
         RecyclerView recyclerView = null;
         if (nestedRecyclerId != 0 && holder.getView(nestedRecyclerId) instanceof RecyclerView) {
             // 指定了嵌套控件id，且控件为RecyclerView
-            recyclerView = (RecyclerView) holder.getView(nestedRecyclerId);
+            recyclerView = holder.getView(nestedRecyclerId);
         } else {
             if (holder.itemView instanceof RecyclerView) {
                 recyclerView = (RecyclerView) holder.itemView;
@@ -100,7 +100,7 @@ public class NestedRecyclerDelegateAdapter<T> extends BaseDelegateAdapter {
         RecyclerView recyclerView = null;
         if (nestedRecyclerId != 0 && holder.getView(nestedRecyclerId) instanceof RecyclerView) {
             // 指定了嵌套控件id，且控件为RecyclerView
-            recyclerView = (RecyclerView) holder.getView(nestedRecyclerId);
+            recyclerView = holder.getView(nestedRecyclerId);
         } else {
             if (holder.itemView instanceof RecyclerView) {
                 recyclerView = (RecyclerView) holder.itemView;
@@ -134,7 +134,7 @@ public class NestedRecyclerDelegateAdapter<T> extends BaseDelegateAdapter {
         RecyclerView recyclerView = null;
         if (nestedRecyclerId != 0 && holder.getView(nestedRecyclerId) instanceof RecyclerView) {
             // 指定了嵌套控件id，且控件为RecyclerView
-            recyclerView = (RecyclerView) holder.getView(nestedRecyclerId);
+            recyclerView = holder.getView(nestedRecyclerId);
         } else {
             if (holder.itemView instanceof RecyclerView) {
                 recyclerView = (RecyclerView) holder.itemView;

@@ -49,8 +49,8 @@ public class InputEntranceLayout extends FrameLayout implements View.OnClickList
         // The view is inflated with no parent, so its root layout_ attributes are dropped; addView
         // below gives it FrameLayout's default params instead.
         View view = mInflater.inflate(R.layout.view_msg_input_entrance_layout, null, false);
-        mStoreTextView = (TextView) view.findViewById(R.id.tv_store);
-        mPersonTextView = (TextView) view.findViewById(R.id.tv_person);
+        mStoreTextView = view.findViewById(R.id.tv_store);
+        mPersonTextView = view.findViewById(R.id.tv_person);
 
         mStoreTextView.setOnClickListener(this);
         mPersonTextView.setOnClickListener(this);
