@@ -15,8 +15,7 @@ public class SpHelper {
         // A null context returns null instead of throwing; every other method accepts that null.
         if (context == null)
             return null;
-        SharedPreferences pref = context.getSharedPreferences(name, mode);
-        return pref;
+        return context.getSharedPreferences(name, mode);
     }
 
     public static SharedPreferences getPrefs(Context context, int mode) {
@@ -82,43 +81,37 @@ public class SpHelper {
         // Unlike the other getters, null prefs gives null here, not defValue.
         if (prefs == null)
             return null;
-        String result = prefs.getString(key, defValue);
-        return result;
+        return prefs.getString(key, defValue);
     }
 
     public static boolean getBoolean(SharedPreferences prefs, String key, boolean defValue) {
         if (prefs == null)
             return defValue;
-        boolean result = prefs.getBoolean(key, defValue);
-        return result;
+        return prefs.getBoolean(key, defValue);
     }
 
     public static float getFloat(SharedPreferences prefs, String key, float defValue) {
         if (prefs == null)
             return defValue;
-        float result = prefs.getFloat(key, defValue);
-        return result;
+        return prefs.getFloat(key, defValue);
     }
 
     public static int getInt(SharedPreferences prefs, String key, int defValue) {
         if (prefs == null)
             return defValue;
-        int result = prefs.getInt(key, defValue);
-        return result;
+        return prefs.getInt(key, defValue);
     }
 
     public static long getLong(SharedPreferences prefs, String key, long defValue) {
         if (prefs == null)
             return defValue;
-        long result = prefs.getLong(key, defValue);
-        return result;
+        return prefs.getLong(key, defValue);
     }
 
     public static Set<String> getStringSet(SharedPreferences prefs, String key, Set<String> defValue) {
         if (prefs == null)
             return defValue;
-        Set<String> result = prefs.getStringSet(key, defValue);
-        return result;
+        return prefs.getStringSet(key, defValue);
     }
 
     public static void remove(SharedPreferences prefs, String key) {
