@@ -600,9 +600,9 @@ public class IndividualResidenceContract {
             if (mSexSelectDialog == null) {
                 mSexSelectDialog = new BottomSheetDialog(getView().getContextActivity());
                 android.view.View view = getView().getContextActivity().getLayoutInflater().inflate(R.layout.layout_gender_select, null);
-                view.findViewById(R.id.femaleTV).setOnClickListener(new IndividualResidenceContract$Presenter$8(this));
+                view.findViewById(R.id.femaleTV).setOnClickListener(new FemaleClickListener(this));
 
-                view.findViewById(R.id.maleTV).setOnClickListener(new IndividualResidenceContract$Presenter$9(this));
+                view.findViewById(R.id.maleTV).setOnClickListener(new MaleClickListener(this));
 
                 view.findViewById(R.id.cancelLL).setOnClickListener(view1 -> mSexSelectDialog.dismiss());
 
@@ -683,7 +683,7 @@ public class IndividualResidenceContract {
             // the latest mCode to decide whether the error row shows.
             this.mCode = code;
             if (mIndividualTopAdapter == null) {
-                mIndividualTopAdapter = new IndividualResidenceContract$Presenter$11(this, getView().getContextActivity(),
+                mIndividualTopAdapter = new IndividualTopAdapter(this, getView().getContextActivity(),
                         new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_individual_top, 1, 1);
             }
             return mIndividualTopAdapter;
@@ -701,7 +701,7 @@ public class IndividualResidenceContract {
             gridLayoutHelper.setHGap(SizeUtils.dp2px(10));
             gridLayoutHelper.setAutoExpand(false);
             gridLayoutHelper.setSpanCount(4);
-            return new IndividualResidenceContract$Presenter$12(this, getView().getContextActivity(), gridLayoutHelper,
+            return new IndividualTabAdapter(this, getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_beand_store_tab_2, list, 2);
         }
 
@@ -753,13 +753,13 @@ public class IndividualResidenceContract {
             gridLayoutHelper.setHGap(SizeUtils.dp2px(4));
             gridLayoutHelper.setAutoExpand(false);
             gridLayoutHelper.setMargin(SizeUtils.dp2px(15), SizeUtils.dp2px(12), SizeUtils.dp2px(5), 0);
-            return new IndividualResidenceContract$Presenter$14(this, getView().getContextActivity(), gridLayoutHelper,
+            return new IndividualCertificateAdapter(this, getView().getContextActivity(), gridLayoutHelper,
                     R.layout.adapter_individual_certificate, size, 4, list);
         }
 
 
         public DelegateAdapter.Adapter initIndividualBottomAdapter() {
-            return new IndividualResidenceContract$Presenter$15(this, getView().getContextActivity(),
+            return new IndividualBottomAdapter(this, getView().getContextActivity(),
                     new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.adapter_individual_bottom, 1, 5);
         }
 

@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.contract.settle;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the personal intro click. state holds the listener, view and join point in that
+ * order.
+ */
+public class EditPersonalIntroClickListener$AjcClosure1 extends AroundClosure {
+    public EditPersonalIntroClickListener$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        EditPersonalIntroClickListener.onClick_aroundBody0((EditPersonalIntroClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

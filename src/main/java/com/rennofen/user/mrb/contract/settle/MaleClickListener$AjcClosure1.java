@@ -1,0 +1,22 @@
+package com.rennofen.user.mrb.contract.settle;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for the male option. state holds the listener, view and join point in that order.
+ */
+public class MaleClickListener$AjcClosure1 extends AroundClosure {
+    public MaleClickListener$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MaleClickListener.onClick_aroundBody0((MaleClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}
