@@ -130,17 +130,17 @@ public class PersonalIntroductionActivity extends BaseTopActivity {
             }
         }
         setTitleBar(titlebar);
-        titlebar.getRightTextView().setOnClickListener(new PersonalIntroductionActivity$1(this));
-        btn_editor.setOnClickListener(new PersonalIntroductionActivity$2(this));
-        btn_addImg.setOnClickListener(new PersonalIntroductionActivity$3(this));
-        btn_addText.setOnClickListener(new PersonalIntroductionActivity$4(this));
-        btn_clear.setOnClickListener(new PersonalIntroductionActivity$5(this));
-        btn_cancel.setOnClickListener(new PersonalIntroductionActivity$6(this));
-        btn_sure.setOnClickListener(new PersonalIntroductionActivity$7(this));
-        tv_up.setOnClickListener(new PersonalIntroductionActivity$8(this));
-        tv_down.setOnClickListener(new PersonalIntroductionActivity$9(this));
-        tv_update.setOnClickListener(new PersonalIntroductionActivity$10(this));
-        tv_delete.setOnClickListener(new PersonalIntroductionActivity$11(this));
+        titlebar.getRightTextView().setOnClickListener(new IntroDoneClickListener(this));
+        btn_editor.setOnClickListener(new UnlockIntroClickListener(this));
+        btn_addImg.setOnClickListener(new AddIntroImageClickListener(this));
+        btn_addText.setOnClickListener(new AddIntroTextClickListener(this));
+        btn_clear.setOnClickListener(new ClearIntroClickListener(this));
+        btn_cancel.setOnClickListener(new CancelInputClickListener(this));
+        btn_sure.setOnClickListener(new ConfirmInputClickListener(this));
+        tv_up.setOnClickListener(new MoveRowUpClickListener(this));
+        tv_down.setOnClickListener(new MoveRowDownClickListener(this));
+        tv_update.setOnClickListener(new EditRowClickListener(this));
+        tv_delete.setOnClickListener(new DeleteRowClickListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         projectAdapter = new AddProjectDetailsAdapter(this, projectDetailsDescEntities);
@@ -209,9 +209,9 @@ public class PersonalIntroductionActivity extends BaseTopActivity {
         dialog = new Dialog(getContextActivity(), R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(getContextActivity()).inflate(R.layout.dialog_release_new, null);
 
-        inflate.findViewById(R.id.tv_shot).setOnClickListener(new PersonalIntroductionActivity$13(this));
-        inflate.findViewById(R.id.tv_album).setOnClickListener(new PersonalIntroductionActivity$14(this));
-        inflate.findViewById(R.id.tv_cancel).setOnClickListener(new PersonalIntroductionActivity$15(this));
+        inflate.findViewById(R.id.tv_shot).setOnClickListener(new IntroShotClickListener(this));
+        inflate.findViewById(R.id.tv_album).setOnClickListener(new IntroAlbumClickListener(this));
+        inflate.findViewById(R.id.tv_cancel).setOnClickListener(new CancelSheetClickListener(this));
 
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();

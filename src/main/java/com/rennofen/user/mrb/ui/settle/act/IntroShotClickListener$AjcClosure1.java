@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$1$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$1$AjcClosure1(Object[] args) {
+public class IntroShotClickListener$AjcClosure1 extends AroundClosure {
+    public IntroShotClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$1.onClickBody((PersonalIntroductionActivity$1)state[0], (View)state[1], (JoinPoint) state[2]);
+        IntroShotClickListener.onClickBody((IntroShotClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -7,11 +7,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$2 implements View.OnClickListener {
+class UnlockIntroClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$2(PersonalIntroductionActivity activity) {
+    UnlockIntroClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class PersonalIntroductionActivity$2 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$2$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new UnlockIntroClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -33,7 +33,7 @@ class PersonalIntroductionActivity$2 implements View.OnClickListener {
      * are shown while btn_editor is hidden. enableEdit is not read here; initView already hides
      * btn_editor when it is false.
      */
-    static final void onClickBody(PersonalIntroductionActivity$2 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(UnlockIntroClickListener listener, View v, JoinPoint joinPoint) {
         listener.activity.isLoke = false;
         listener.activity.btn_editor.setVisibility(View.GONE);
         listener.activity.btn_clear.setVisibility(View.VISIBLE);
@@ -48,8 +48,8 @@ class PersonalIntroductionActivity$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$2.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$2", "android.view.View", "v", "", "void"), 138);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", UnlockIntroClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.UnlockIntroClickListener", "android.view.View", "v", "", "void"), 138);
     }
 
     @SuppressWarnings("unchecked")

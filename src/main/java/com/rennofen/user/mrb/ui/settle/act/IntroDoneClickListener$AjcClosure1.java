@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$11$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$11$AjcClosure1(Object[] args) {
+public class IntroDoneClickListener$AjcClosure1 extends AroundClosure {
+    public IntroDoneClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$11.onClickBody((PersonalIntroductionActivity$11)state[0], (View)state[1], (JoinPoint) state[2]);
+        IntroDoneClickListener.onClickBody((IntroDoneClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -14,11 +14,11 @@ import com.zhihu.matisse.filter.Filter;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$14 implements View.OnClickListener {
+class IntroAlbumClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$14(PersonalIntroductionActivity activity) {
+    IntroAlbumClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ class PersonalIntroductionActivity$14 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$14$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new IntroAlbumClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -39,7 +39,7 @@ class PersonalIntroductionActivity$14 implements View.OnClickListener {
      * Album option: uses the same permission check and request code 1 as the camera, so both kinds
      * of result reach onActivityResult case 1.
      */
-    static final void onClickBody(PersonalIntroductionActivity$14 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(IntroAlbumClickListener listener, View v, JoinPoint joinPoint) {
         if(listener.activity.requestPermissions()){
             // Only images are offered. With Filter.K at 1024, the filter's third argument is 5 *
             // 1024 * 1024 = 5,242,880. The builder's result is not used to launch anything.
@@ -66,8 +66,8 @@ class PersonalIntroductionActivity$14 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$14.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$14", "android.view.View", "v", "", "void"), 328);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", IntroAlbumClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.IntroAlbumClickListener", "android.view.View", "v", "", "void"), 328);
     }
 
     @SuppressWarnings("unchecked")

@@ -7,11 +7,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$3 implements View.OnClickListener {
+class CancelSheetClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$3(PersonalIntroductionActivity activity) {
+    CancelSheetClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -22,19 +22,17 @@ class PersonalIntroductionActivity$3 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$3$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new CancelSheetClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     /**
-     * Add image: opens the camera/album sheet and hides the text input box. isUpdate and et_text
-     * are left as they are.
+     * Sheet cancel: closes the dialog and leaves the list, selection and isUpdate as they were.
      */
-    static final void onClickBody(PersonalIntroductionActivity$3 listener, View v, JoinPoint joinPoint) {
-        listener.activity.show();
-        listener.activity.ll_input.setVisibility(View.GONE);
+    static final void onClickBody(CancelSheetClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.dialog.dismiss();
     }
 
     static {
@@ -42,9 +40,9 @@ class PersonalIntroductionActivity$3 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$3.class);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", CancelSheetClickListener.class);
         // Set once at class load, before any onClick can read it.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$3", "android.view.View", "v", "", "void"), 150);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.CancelSheetClickListener", "android.view.View", "v", "", "void"), 351);
     }
 
     @SuppressWarnings("unchecked")

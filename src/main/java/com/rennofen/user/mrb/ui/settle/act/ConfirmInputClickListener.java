@@ -9,11 +9,11 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$7 implements View.OnClickListener {
+class ConfirmInputClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$7(PersonalIntroductionActivity activity) {
+    ConfirmInputClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class PersonalIntroductionActivity$7 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$7$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new ConfirmInputClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -34,7 +34,7 @@ class PersonalIntroductionActivity$7 implements View.OnClickListener {
      * Confirm on the input box. Text that is empty after trim is refused, but the untrimmed text
      * is what gets stored, so "   " is rejected while " hi " is kept as typed.
      */
-    static final void onClickBody(PersonalIntroductionActivity$7 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ConfirmInputClickListener listener, View v, JoinPoint joinPoint) {
         if (listener.activity.et_text.getText().toString().trim().equals("")) {
             listener.activity.showToast("请输入文字");
         } else {
@@ -65,8 +65,8 @@ class PersonalIntroductionActivity$7 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$7.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$7", "android.view.View", "v", "", "void"), 183);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", ConfirmInputClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.ConfirmInputClickListener", "android.view.View", "v", "", "void"), 183);
     }
 
     @SuppressWarnings("unchecked")

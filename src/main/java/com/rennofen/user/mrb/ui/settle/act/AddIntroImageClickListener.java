@@ -7,11 +7,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$15 implements View.OnClickListener {
+class AddIntroImageClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$15(PersonalIntroductionActivity activity) {
+    AddIntroImageClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -22,17 +22,19 @@ class PersonalIntroductionActivity$15 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$15$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new AddIntroImageClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
     /**
-     * Sheet cancel: closes the dialog and leaves the list, selection and isUpdate as they were.
+     * Add image: opens the camera/album sheet and hides the text input box. isUpdate and et_text
+     * are left as they are.
      */
-    static final void onClickBody(PersonalIntroductionActivity$15 listener, View v, JoinPoint joinPoint) {
-        listener.activity.dialog.dismiss();
+    static final void onClickBody(AddIntroImageClickListener listener, View v, JoinPoint joinPoint) {
+        listener.activity.show();
+        listener.activity.ll_input.setVisibility(View.GONE);
     }
 
     static {
@@ -40,9 +42,9 @@ class PersonalIntroductionActivity$15 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$15.class);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", AddIntroImageClickListener.class);
         // Set once at class load, before any onClick can read it.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$15", "android.view.View", "v", "", "void"), 351);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.AddIntroImageClickListener", "android.view.View", "v", "", "void"), 150);
     }
 
     @SuppressWarnings("unchecked")

@@ -7,11 +7,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$10 implements View.OnClickListener {
+class EditRowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$10(PersonalIntroductionActivity activity) {
+    EditRowClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class PersonalIntroductionActivity$10 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$10$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new EditRowClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -33,7 +33,7 @@ class PersonalIntroductionActivity$10 implements View.OnClickListener {
      * text row's value is loaded into et_text and its index kept in isUpdate, so confirm
      * overwrites it instead of appending.
      */
-    static final void onClickBody(PersonalIntroductionActivity$10 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(EditRowClickListener listener, View v, JoinPoint joinPoint) {
          if(listener.activity.projectDetailsDescEntities.get(listener.activity.projectAdapter.getSelPosition()).getType().equals("image")){
              listener.activity.showToast("图片不支持编辑");
              return;
@@ -49,8 +49,8 @@ class PersonalIntroductionActivity$10 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$10.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$10", "android.view.View", "v", "", "void"), 231);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", EditRowClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.EditRowClickListener", "android.view.View", "v", "", "void"), 231);
     }
 
     @SuppressWarnings("unchecked")

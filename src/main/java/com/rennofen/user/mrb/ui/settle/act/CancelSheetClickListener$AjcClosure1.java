@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$9$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$9$AjcClosure1(Object[] args) {
+public class CancelSheetClickListener$AjcClosure1 extends AroundClosure {
+    public CancelSheetClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$9.onClickBody((PersonalIntroductionActivity$9)state[0], (View)state[1], (JoinPoint) state[2]);
+        CancelSheetClickListener.onClickBody((CancelSheetClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

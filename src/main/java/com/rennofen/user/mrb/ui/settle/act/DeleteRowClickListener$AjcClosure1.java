@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$13$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$13$AjcClosure1(Object[] args) {
+public class DeleteRowClickListener$AjcClosure1 extends AroundClosure {
+    public DeleteRowClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$13.onClickBody((PersonalIntroductionActivity$13)state[0], (View)state[1], (JoinPoint) state[2]);
+        DeleteRowClickListener.onClickBody((DeleteRowClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

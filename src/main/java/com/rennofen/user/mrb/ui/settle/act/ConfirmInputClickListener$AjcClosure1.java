@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$10$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$10$AjcClosure1(Object[] args) {
+public class ConfirmInputClickListener$AjcClosure1 extends AroundClosure {
+    public ConfirmInputClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$10.onClickBody((PersonalIntroductionActivity$10)state[0], (View)state[1], (JoinPoint) state[2]);
+        ConfirmInputClickListener.onClickBody((ConfirmInputClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$2$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$2$AjcClosure1(Object[] args) {
+public class MoveRowDownClickListener$AjcClosure1 extends AroundClosure {
+    public MoveRowDownClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$2.onClickBody((PersonalIntroductionActivity$2)state[0], (View)state[1], (JoinPoint) state[2]);
+        MoveRowDownClickListener.onClickBody((MoveRowDownClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

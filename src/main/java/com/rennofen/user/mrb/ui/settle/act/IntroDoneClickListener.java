@@ -12,11 +12,11 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Title bar confirm: hands the list back to the calling screen.
  */
-class PersonalIntroductionActivity$1 implements View.OnClickListener {
+class IntroDoneClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$1(PersonalIntroductionActivity activity) {
+    IntroDoneClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -27,7 +27,7 @@ class PersonalIntroductionActivity$1 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$1$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new IntroDoneClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -37,7 +37,7 @@ class PersonalIntroductionActivity$1 implements View.OnClickListener {
      * An empty list is refused with a toast and the screen stays open. Otherwise the list goes
      * back under "details", the key initView reads, with RESULT_OK.
      */
-    static final void onClickBody(PersonalIntroductionActivity$1 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(IntroDoneClickListener listener, View v, JoinPoint joinPoint) {
         if(listener.activity.projectDetailsDescEntities==null||listener.activity.projectDetailsDescEntities.size()==0){
             listener.activity.showToast("请填写个人介绍");
             return;
@@ -57,8 +57,8 @@ class PersonalIntroductionActivity$1 implements View.OnClickListener {
      * join point.
      */
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$1.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$1", "android.view.View", "v", "", "void"), 125);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", IntroDoneClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.IntroDoneClickListener", "android.view.View", "v", "", "void"), 125);
     }
 
     /**

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$7$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$7$AjcClosure1(Object[] args) {
+public class MoveRowUpClickListener$AjcClosure1 extends AroundClosure {
+    public MoveRowUpClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$7.onClickBody((PersonalIntroductionActivity$7)state[0], (View)state[1], (JoinPoint) state[2]);
+        MoveRowUpClickListener.onClickBody((MoveRowUpClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

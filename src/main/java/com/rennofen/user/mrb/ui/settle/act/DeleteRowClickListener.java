@@ -7,11 +7,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$11 implements View.OnClickListener {
+class DeleteRowClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$11(PersonalIntroductionActivity activity) {
+    DeleteRowClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ class PersonalIntroductionActivity$11 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$11$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new DeleteRowClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -32,7 +32,7 @@ class PersonalIntroductionActivity$11 implements View.OnClickListener {
      * Deletes the selected row. remove(Object) takes out the first element equal to it, which is
      * the selected row itself unless an earlier element compares equal.
      */
-    static final void onClickBody(PersonalIntroductionActivity$11 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(DeleteRowClickListener listener, View v, JoinPoint joinPoint) {
            listener.activity.projectDetailsDescEntities.remove(
                     listener.activity.projectDetailsDescEntities.get(listener.activity.projectAdapter.getSelPosition())
             );
@@ -46,9 +46,9 @@ class PersonalIntroductionActivity$11 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$11.class);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", DeleteRowClickListener.class);
         // Set once at class load, before any onClick can read it.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$11", "android.view.View", "v", "", "void"), 244);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.DeleteRowClickListener", "android.view.View", "v", "", "void"), 244);
     }
 
     @SuppressWarnings("unchecked")

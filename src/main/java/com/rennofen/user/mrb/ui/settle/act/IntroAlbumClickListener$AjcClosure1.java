@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$3$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$3$AjcClosure1(Object[] args) {
+public class IntroAlbumClickListener$AjcClosure1 extends AroundClosure {
+    public IntroAlbumClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$3.onClickBody((PersonalIntroductionActivity$3)state[0], (View)state[1], (JoinPoint) state[2]);
+        IntroAlbumClickListener.onClickBody((IntroAlbumClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

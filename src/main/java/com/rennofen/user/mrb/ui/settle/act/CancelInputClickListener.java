@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$6 implements View.OnClickListener {
+class CancelInputClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$6(PersonalIntroductionActivity activity) {
+    CancelInputClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ class PersonalIntroductionActivity$6 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$6$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new CancelInputClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -33,7 +33,7 @@ class PersonalIntroductionActivity$6 implements View.OnClickListener {
      * Cancel on the input box: drops the typed text and any pending edit. A row chosen through
      * tv_update keeps its old value, and the next confirm appends.
      */
-    static final void onClickBody(PersonalIntroductionActivity$6 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(CancelInputClickListener listener, View v, JoinPoint joinPoint) {
         listener.activity.et_text.setText("");
         listener.activity.isUpdate = -1;
         listener.activity.ll_input.setVisibility(View.GONE);
@@ -45,8 +45,8 @@ class PersonalIntroductionActivity$6 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$6.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$6", "android.view.View", "v", "", "void"), 174);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", CancelInputClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.CancelInputClickListener", "android.view.View", "v", "", "void"), 174);
     }
 
     @SuppressWarnings("unchecked")

@@ -9,11 +9,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$13 implements View.OnClickListener {
+class IntroShotClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$13(PersonalIntroductionActivity activity) {
+    IntroShotClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class PersonalIntroductionActivity$13 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$13$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new IntroShotClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -35,7 +35,7 @@ class PersonalIntroductionActivity$13 implements View.OnClickListener {
      * turns into image rows. If requestPermissions() returns false, nothing opens and the sheet
      * stays up.
      */
-    static final void onClickBody(PersonalIntroductionActivity$13 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(IntroShotClickListener listener, View v, JoinPoint joinPoint) {
         if(listener.activity.requestPermissions()){
             Intent intent = new Intent(listener.activity.getContextActivity(), CameraActivity.class);
             intent.putExtra("isforResult", true);
@@ -51,9 +51,9 @@ class PersonalIntroductionActivity$13 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$13.class);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", IntroShotClickListener.class);
         // Set once at class load, before any onClick can read it.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$13", "android.view.View", "v", "", "void"), 316);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.IntroShotClickListener", "android.view.View", "v", "", "void"), 316);
     }
 
     @SuppressWarnings("unchecked")

@@ -7,11 +7,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$4 implements View.OnClickListener {
+class AddIntroTextClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$4(PersonalIntroductionActivity activity) {
+    AddIntroTextClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -22,13 +22,13 @@ class PersonalIntroductionActivity$4 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$4$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new AddIntroTextClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    static final void onClickBody(PersonalIntroductionActivity$4 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(AddIntroTextClickListener listener, View v, JoinPoint joinPoint) {
         // Reset first so confirm appends a new text row instead of overwriting a row picked
         // earlier through tv_update.
         listener.activity.isUpdate = -1;
@@ -42,8 +42,8 @@ class PersonalIntroductionActivity$4 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$4.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$4", "android.view.View", "v", "", "void"), 157);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", AddIntroTextClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.AddIntroTextClickListener", "android.view.View", "v", "", "void"), 157);
     }
 
     @SuppressWarnings("unchecked")

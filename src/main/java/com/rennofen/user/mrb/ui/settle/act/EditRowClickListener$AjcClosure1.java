@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$6$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$6$AjcClosure1(Object[] args) {
+public class EditRowClickListener$AjcClosure1 extends AroundClosure {
+    public EditRowClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$6.onClickBody((PersonalIntroductionActivity$6)state[0], (View)state[1], (JoinPoint) state[2]);
+        EditRowClickListener.onClickBody((EditRowClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -8,11 +8,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$8 implements View.OnClickListener {
+class MoveRowUpClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$8(PersonalIntroductionActivity activity) {
+    MoveRowUpClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ class PersonalIntroductionActivity$8 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$8$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new MoveRowUpClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -34,7 +34,7 @@ class PersonalIntroductionActivity$8 implements View.OnClickListener {
      * selection along. For example, selected 2 swaps rows 1 and 2 and becomes 1. Row 0 is left
      * alone.
      */
-    static final void onClickBody(PersonalIntroductionActivity$8 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(MoveRowUpClickListener listener, View v, JoinPoint joinPoint) {
         // Taken before the first set overwrites that slot.
         ProjectDetailsDescEntity entity = listener.activity.projectDetailsDescEntities.get(listener.activity.projectAdapter.getSelPosition());
         if (listener.activity.projectAdapter.getSelPosition() != 0) {
@@ -52,8 +52,8 @@ class PersonalIntroductionActivity$8 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$8.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$8", "android.view.View", "v", "", "void"), 205);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", MoveRowUpClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.MoveRowUpClickListener", "android.view.View", "v", "", "void"), 205);
     }
 
     @SuppressWarnings("unchecked")

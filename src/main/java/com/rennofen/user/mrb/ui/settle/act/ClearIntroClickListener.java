@@ -8,11 +8,11 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$5 implements View.OnClickListener {
+class ClearIntroClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$5(PersonalIntroductionActivity activity) {
+    ClearIntroClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -23,13 +23,13 @@ class PersonalIntroductionActivity$5 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$5$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new ClearIntroClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
     }
 
-    static final void onClickBody(PersonalIntroductionActivity$5 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(ClearIntroClickListener listener, View v, JoinPoint joinPoint) {
         // Clears the shared list in place so the adapter sees it. The row controls are hidden too.
         // A later title bar confirm then refuses the empty list.
         listener.activity.projectDetailsDescEntities.clear();
@@ -43,9 +43,9 @@ class PersonalIntroductionActivity$5 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$5.class);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", ClearIntroClickListener.class);
         // Set once at class load, before any onClick can read it.
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$5", "android.view.View", "v", "", "void"), 165);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.ClearIntroClickListener", "android.view.View", "v", "", "void"), 165);
     }
 
     @SuppressWarnings("unchecked")

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$8$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$8$AjcClosure1(Object[] args) {
+public class ClearIntroClickListener$AjcClosure1 extends AroundClosure {
+    public ClearIntroClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$8.onClickBody((PersonalIntroductionActivity$8)state[0], (View)state[1], (JoinPoint) state[2]);
+        ClearIntroClickListener.onClickBody((ClearIntroClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

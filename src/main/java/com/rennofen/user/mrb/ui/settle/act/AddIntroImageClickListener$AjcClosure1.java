@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$15$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$15$AjcClosure1(Object[] args) {
+public class AddIntroImageClickListener$AjcClosure1 extends AroundClosure {
+    public AddIntroImageClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$15.onClickBody((PersonalIntroductionActivity$15)state[0], (View)state[1], (JoinPoint) state[2]);
+        AddIntroImageClickListener.onClickBody((AddIntroImageClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

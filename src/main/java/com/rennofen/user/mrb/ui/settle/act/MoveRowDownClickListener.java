@@ -8,11 +8,11 @@ import com.blankj.utilcode.aop.ClickAspect;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-class PersonalIntroductionActivity$9 implements View.OnClickListener {
+class MoveRowDownClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
     final PersonalIntroductionActivity activity;
 
-    PersonalIntroductionActivity$9(PersonalIntroductionActivity activity) {
+    MoveRowDownClickListener(PersonalIntroductionActivity activity) {
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ class PersonalIntroductionActivity$9 implements View.OnClickListener {
 
         try {
             // the click body runs through the aspect's around advice
-            ClickAspect.aspectOf().aroundClick((new PersonalIntroductionActivity$9$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
+            ClickAspect.aspectOf().aroundClick((new MoveRowDownClickListener$AjcClosure1(new Object[]{this, v, joinPoint})).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -33,7 +33,7 @@ class PersonalIntroductionActivity$9 implements View.OnClickListener {
      * Move down; a row must be selected. With 4 rows and row 1 selected, rows 1 and 2 swap and the
      * selection becomes 2. The last row is left alone.
      */
-    static final void onClickBody(PersonalIntroductionActivity$9 listener, View v, JoinPoint joinPoint) {
+    static final void onClickBody(MoveRowDownClickListener listener, View v, JoinPoint joinPoint) {
         // Taken before the first set overwrites that slot.
         ProjectDetailsDescEntity entity = listener.activity.projectDetailsDescEntities.get(listener.activity.projectAdapter.getSelPosition());
         if (listener.activity.projectAdapter.getSelPosition() != listener.activity.projectDetailsDescEntities.size() - 1) {
@@ -51,8 +51,8 @@ class PersonalIntroductionActivity$9 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory factory = new Factory("PersonalIntroductionActivity.java", PersonalIntroductionActivity$9.class);
-        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalIntroductionActivity$9", "android.view.View", "v", "", "void"), 218);
+        Factory factory = new Factory("PersonalIntroductionActivity.java", MoveRowDownClickListener.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.MoveRowDownClickListener", "android.view.View", "v", "", "void"), 218);
     }
 
     @SuppressWarnings("unchecked")

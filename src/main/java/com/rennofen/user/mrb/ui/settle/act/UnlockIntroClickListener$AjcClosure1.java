@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$14$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$14$AjcClosure1(Object[] args) {
+public class UnlockIntroClickListener$AjcClosure1 extends AroundClosure {
+    public UnlockIntroClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$14.onClickBody((PersonalIntroductionActivity$14)state[0], (View)state[1], (JoinPoint) state[2]);
+        UnlockIntroClickListener.onClickBody((UnlockIntroClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

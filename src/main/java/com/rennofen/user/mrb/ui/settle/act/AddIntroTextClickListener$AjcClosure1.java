@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$4$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$4$AjcClosure1(Object[] args) {
+public class AddIntroTextClickListener$AjcClosure1 extends AroundClosure {
+    public AddIntroTextClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$4.onClickBody((PersonalIntroductionActivity$4)state[0], (View)state[1], (JoinPoint) state[2]);
+        AddIntroTextClickListener.onClickBody((AddIntroTextClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -9,14 +9,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Holds the listener, clicked view and join point in state, in that order, and runs onClickBody
  * when proceeded.
  */
-public class PersonalIntroductionActivity$5$AjcClosure1 extends AroundClosure {
-    public PersonalIntroductionActivity$5$AjcClosure1(Object[] args) {
+public class CancelInputClickListener$AjcClosure1 extends AroundClosure {
+    public CancelInputClickListener$AjcClosure1(Object[] args) {
         super(args);
     }
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        PersonalIntroductionActivity$5.onClickBody((PersonalIntroductionActivity$5)state[0], (View)state[1], (JoinPoint) state[2]);
+        CancelInputClickListener.onClickBody((CancelInputClickListener)state[0], (View)state[1], (JoinPoint) state[2]);
         return null;
     }
 }
