@@ -38,7 +38,7 @@ public class NewIndividualResidenceActivity extends BaseTopActivity<NewIndividua
     setTitleBar(titleBar);
     // The click passes through an aspect wrapper before it reaches the presenter's
     // settleBeautician.
-    btn_submit.setOnClickListener(new NewIndividualResidenceActivity$1(this));
+    btn_submit.setOnClickListener(new SubmitSettleClickListener(this));
   }
 
   @Override

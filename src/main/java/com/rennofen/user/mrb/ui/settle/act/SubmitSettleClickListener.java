@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 // 提交入驻
-class NewIndividualResidenceActivity$1 implements View.OnClickListener {
+class SubmitSettleClickListener implements View.OnClickListener {
 
     /**
      * Set once by the static initializer and shared by every click.
@@ -21,19 +21,19 @@ class NewIndividualResidenceActivity$1 implements View.OnClickListener {
     }
 
     private static void preClinit() {
-        Factory factory = new Factory("NewIndividualResidenceActivity.java", NewIndividualResidenceActivity$1.class);
+        Factory factory = new Factory("NewIndividualResidenceActivity.java", SubmitSettleClickListener.class);
         onClickJoinPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.NewIndividualResidenceActivity$1", "android.view.View", "v", "", "void"), 44);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.SubmitSettleClickListener", "android.view.View", "v", "", "void"), 44);
     }
 
-    NewIndividualResidenceActivity$1(NewIndividualResidenceActivity newIndividualResidenceActivity) {
+    SubmitSettleClickListener(NewIndividualResidenceActivity newIndividualResidenceActivity) {
         this.activity = newIndividualResidenceActivity;
     }
 
     /**
      * The click's real work is to ask the presenter to submit the application.
      */
-    static final void onClickAroundBody(NewIndividualResidenceActivity$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClickAroundBody(SubmitSettleClickListener listener, View view, JoinPoint joinPoint) {
         listener.activity.getPresenter().settleBeautician();
     }
 
@@ -45,7 +45,7 @@ class NewIndividualResidenceActivity$1 implements View.OnClickListener {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickAspect runner = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, joinPoint};
-            runner.aroundClick(new NewIndividualResidenceActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            runner.aroundClick(new SubmitSettleClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets checked throwables from the runner escape unchanged, since onClick cannot
             // declare them.
