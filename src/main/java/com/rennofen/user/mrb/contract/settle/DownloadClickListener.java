@@ -25,7 +25,7 @@ class DownloadClickListener implements View.OnClickListener{
     private static void initJoinPoints() {
         Factory factory;
         factory = new Factory("BrandStoreWaitContract.java",DownloadClickListener.class);
-        onClickPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.rennofen.user.mrb.contract.settle.BrandStoreWaitContract$1$1","android.view.View","v","","void"),86);
+        onClickPoint = factory.makeSJP("method-execution",factory.makeMethodSig("1","onClick","com.rennofen.user.mrb.contract.settle.DownloadClickListener","android.view.View","v","","void"),86);
     }
 
     static {

@@ -28,7 +28,7 @@ class LikeToHangUpClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("LinkedToStoreContract.java", LikeToHangUpClickListener.class);
         clickPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.settle.LinkedToStoreContract$2$1", "android.view.View", "v", "", "void"), 201);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.settle.LikeToHangUpClickListener", "android.view.View", "v", "", "void"), 201);
     }
 
     LikeToHangUpClickListener(LinkedStoreItemAdapter linkedStoreItemAdapter, String id, String likeToHangUpStr, String tab, String demand) {

@@ -24,7 +24,7 @@ class StoreClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("LinkedToStoreContract.java", StoreClickListener.class);
         clickPoint = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.settle.LinkedToStoreContract$1$1", "android.view.View", "v", "", "void"), 121);
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.settle.StoreClickListener", "android.view.View", "v", "", "void"), 121);
     }
 
     StoreClickListener(LinkedStoreAdapter linkedStoreAdapter, String storeCode) {

@@ -29,7 +29,7 @@ class AlbumClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("BrandStoreActivity.java", AlbumClickListener.class);
         // Built once per class load. "1" is the public modifier flag of the described onClick.
-        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.BrandStoreActivity$3", "android.view.View", "view", "", "void"), 184);
+        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.AlbumClickListener", "android.view.View", "view", "", "void"), 184);
     }
     @Override
     public void onClick(View view) {

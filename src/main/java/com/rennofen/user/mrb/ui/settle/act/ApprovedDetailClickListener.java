@@ -20,7 +20,7 @@ class ApprovedDetailClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("PersonalSettleStateActivity.java", ApprovedDetailClickListener.class);
         // Prepared once at class load. makeJP in onClick relies on tjp0 being non-null.
-        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalSettleStateActivity$3", "android.view.View", "v", "", "void"), 0x63);
+        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.ApprovedDetailClickListener", "android.view.View", "v", "", "void"), 0x63);
     }
 
     ApprovedDetailClickListener(PersonalSettleStateActivity activity) {

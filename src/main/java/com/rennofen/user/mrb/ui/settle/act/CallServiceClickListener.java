@@ -20,7 +20,7 @@ class CallServiceClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("PersonalSettleStateActivity.java", CallServiceClickListener.class);
         // Set when the class loads, before onClick can run.
-        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalSettleStateActivity$5", "android.view.View", "v", "", "void"), 0x7e);
+        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.CallServiceClickListener", "android.view.View", "v", "", "void"), 0x7e);
     }
 
     CallServiceClickListener(PersonalSettleStateActivity activity) {

@@ -20,7 +20,7 @@ class DownloadAppClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("PersonalSettleStateActivity.java", DownloadAppClickListener.class);
         // Set once when the class loads. onClick reads tjp0 on every click.
-        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalSettleStateActivity$2", "android.view.View", "v", "", "void"), 0x57);
+        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.DownloadAppClickListener", "android.view.View", "v", "", "void"), 0x57);
     }
 
     DownloadAppClickListener(PersonalSettleStateActivity activity) {

@@ -20,7 +20,7 @@ class EditDetailClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("PersonalSettleStateActivity.java", EditDetailClickListener.class);
         // Runs once at class load so that tjp0 is ready before any click.
-        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalSettleStateActivity$4", "android.view.View", "v", "", "void"), 0x74);
+        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.EditDetailClickListener", "android.view.View", "v", "", "void"), 0x74);
     }
 
     EditDetailClickListener(PersonalSettleStateActivity activity) {

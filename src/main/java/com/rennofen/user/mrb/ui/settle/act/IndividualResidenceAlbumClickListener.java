@@ -61,7 +61,7 @@ class IndividualResidenceAlbumClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory;
-        ON_CLICK_JOIN_POINT = (factory = new Factory("IndividualResidenceActivity.java", IndividualResidenceAlbumClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity$4", "android.view.View", "view", "", "void"), 208);
+        ON_CLICK_JOIN_POINT = (factory = new Factory("IndividualResidenceActivity.java", IndividualResidenceAlbumClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.IndividualResidenceAlbumClickListener", "android.view.View", "view", "", "void"), 208);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {

@@ -54,7 +54,7 @@ class IndividualResidenceShotClickListener implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory factory;
-        ON_CLICK_JOIN_POINT = (factory = new Factory("IndividualResidenceActivity.java", IndividualResidenceShotClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.IndividualResidenceActivity$3", "android.view.View", "view", "", "void"), 198);
+        ON_CLICK_JOIN_POINT = (factory = new Factory("IndividualResidenceActivity.java", IndividualResidenceShotClickListener.class)).makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.IndividualResidenceShotClickListener", "android.view.View", "view", "", "void"), 198);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {

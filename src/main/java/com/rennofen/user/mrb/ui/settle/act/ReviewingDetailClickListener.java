@@ -20,7 +20,7 @@ class ReviewingDetailClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("PersonalSettleStateActivity.java", ReviewingDetailClickListener.class);
         // Built once when the class loads, because makeJP in onClick needs tjp0 already set.
-        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.PersonalSettleStateActivity$1", "android.view.View", "v", "", "void"), 0x4a);
+        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.ReviewingDetailClickListener", "android.view.View", "v", "", "void"), 0x4a);
     }
 
     ReviewingDetailClickListener(PersonalSettleStateActivity activity) {

@@ -25,7 +25,7 @@ class ShotClickListener implements View.OnClickListener {
     private static void initJoinPoints() {
         Factory factory = new Factory("BrandStoreActivity.java", ShotClickListener.class);
         // Built once per class load. "1" is the public modifier flag of the described onClick.
-        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.BrandStoreActivity$2", "android.view.View", "view", "", "void"), 174);
+        clickJoinPoint = factory.makeSJP(JoinPoint.METHOD_EXECUTION,factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.ShotClickListener", "android.view.View", "view", "", "void"), 174);
     }
     @Override
     public void onClick(View view) {

@@ -22,7 +22,7 @@ class SuccessDownloadClickListener implements View.OnClickListener {
     private static void preClinit() {
         Factory factory = new Factory("ResidenceSuccessActivity.java", SuccessDownloadClickListener.class);
         // Built once at class load. onClick depends on tjp0 being set.
-        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.ResidenceSuccessActivity$1", "android.view.View", "v", "", "void"), 0x2e);
+        tjp0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.settle.act.SuccessDownloadClickListener", "android.view.View", "v", "", "void"), 0x2e);
     }
 
     SuccessDownloadClickListener(ResidenceSuccessActivity activity) {
