@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -37,9 +38,9 @@ class IndividualTopAdapter extends BaseDelegateAdapter {
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
         LinearLayout itemErrorLL = (LinearLayout) holder.getView(R.id.beand_store_error_ll);
         AppCompatTextView itemErrorTV = (AppCompatTextView) holder.getView(R.id.beand_store_error_tv);
-        // 0 and 8 are View.VISIBLE and View.GONE. The row shows for mCode 3 and, further down,
+        // The row shows for mCode 3 and, further down,
         // whenever an earlier entity exists.
-        itemErrorLL.setVisibility(this.presenter.mCode == 3 ? 0 : 8);
+        itemErrorLL.setVisibility(this.presenter.mCode == 3 ? View.VISIBLE : View.GONE);
         EditText etName = (EditText) holder.getView(R.id.et_name);
         TextView tvAddress = (TextView) holder.getView(R.id.tv_address);
         EditText etAddressDetail = (EditText) holder.getView(R.id.et_addressDetail);
@@ -61,7 +62,7 @@ class IndividualTopAdapter extends BaseDelegateAdapter {
             etName.setText(this.presenter.mEntity.getLeaderName() == null ? "" : this.presenter.mEntity.getLeaderName());
             etAddressDetail.setText(this.presenter.mEntity.getSpecificAddress() == null ? "" : this.presenter.mEntity.getSpecificAddress());
             etMobile.setText(this.presenter.mEntity.getMobile() == null ? "" : this.presenter.mEntity.getMobile());
-            itemErrorLL.setVisibility(0);
+            itemErrorLL.setVisibility(View.VISIBLE);
             // An empty remark leaves the text view as it was.
             if (!TextUtils.isEmpty(this.presenter.mEntity.getVerifyRemark())) {
                 itemErrorTV.setText(this.presenter.mEntity.getVerifyRemark());

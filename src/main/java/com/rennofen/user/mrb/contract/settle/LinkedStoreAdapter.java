@@ -3,6 +3,7 @@ package com.rennofen.user.mrb.contract.settle;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
@@ -77,13 +78,13 @@ class LinkedStoreAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
                 this.mQueryRecruitAllBeans.add(queryRecruitAllBean);
                 LinkedToStoreContract linkedToStoreContract = this.contract;
                 linkedToStoreContract.bindStoreList(storeCode, storeName, this.mQueryRecruitAllBeans, myRecyclerView);
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             } else {
                 // While filtering, the keyword is passed in as the store code and every row shows
-                // the shared linkedRecruits list. 8 is View.GONE.
+                // the shared linkedRecruits list.
                 LinkedToStoreContract linkedContract = this.contract;
                 linkedContract.bindStoreList(linkedContract.filterKeyword, storeName, this.contract.linkedRecruits, myRecyclerView);
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             // Set on every bind because rows are recycled; the listener captures this row's store
             // code.
