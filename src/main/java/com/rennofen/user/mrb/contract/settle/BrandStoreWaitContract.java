@@ -65,7 +65,7 @@ public class BrandStoreWaitContract {
                 helper, R.layout.adapter_beand_store_tab_2, labels, VIEW_TYPE_LABEL) {
             @Override
             public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
-                AppCompatTextView title =  ((AppCompatTextView) holder.getView(R.id.beand_store_tab));
+                AppCompatTextView title = holder.getView(R.id.beand_store_tab);
                 SettleInfoEntity.LabelsBeanX labelsBeanX = labels.get(position);
 
                 if (labelsBeanX != null) {
@@ -85,9 +85,9 @@ public class BrandStoreWaitContract {
             bottomAdapter = new BaseDelegateAdapter(activity, new LinearLayoutHelper(), R.layout.adapter_beand_store_bottom, 1, VIEW_TYPE_BOTTOM) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
-                    TTImageView businessLicenseIv = ((TTImageView) holder.getView(R.id.business_license_iv));
-                    AppCompatTextView readAndAgree = ((AppCompatTextView) holder.getView(R.id.read_and_agree));
-                    AppCompatTextView uploadBusinessLicense = ((AppCompatTextView) holder.getView(R.id.upload_business_license));
+                    TTImageView businessLicenseIv = holder.getView(R.id.business_license_iv);
+                    AppCompatTextView readAndAgree = holder.getView(R.id.read_and_agree);
+                    AppCompatTextView uploadBusinessLicense = holder.getView(R.id.upload_business_license);
                     readAndAgree.setVisibility(View.INVISIBLE);//INVISIBLE 隐藏但保留占位
                     holder.setVisible(R.id.tv_settle_agreement, false);
                     // The agreement and upload controls are always hidden here; only the licence

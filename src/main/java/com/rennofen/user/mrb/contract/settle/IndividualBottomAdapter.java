@@ -21,7 +21,7 @@ class IndividualBottomAdapter extends BaseDelegateAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
-        AppCompatTextView readAndAgree = (AppCompatTextView) holder.getView(R.id.read_and_agree);
+        AppCompatTextView readAndAgree = holder.getView(R.id.read_and_agree);
         readAndAgree.setOnClickListener(new ReadAndAgreeClickListener(this, readAndAgree));
         // Listeners are reattached on every bind so they refer to the views currently bound.
         holder.getView(R.id.tv_settle_agreement).setOnClickListener(new SettleAgreementClickListener(this));

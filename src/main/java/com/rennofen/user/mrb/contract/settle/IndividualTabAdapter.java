@@ -25,7 +25,7 @@ class IndividualTabAdapter extends BaseDelegateAdapter<SkinQualityLabelEntity> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
-        AppCompatTextView beandStoreTab = (AppCompatTextView) holder.getView(R.id.beand_store_tab);
+        AppCompatTextView beandStoreTab = holder.getView(R.id.beand_store_tab);
         SkinQualityLabelEntity entity = this.mList.get(position);
         if (entity != null) {
             String name = entity.getName();

@@ -36,20 +36,20 @@ class IndividualTopAdapter extends BaseDelegateAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
-        LinearLayout itemErrorLL = (LinearLayout) holder.getView(R.id.beand_store_error_ll);
-        AppCompatTextView itemErrorTV = (AppCompatTextView) holder.getView(R.id.beand_store_error_tv);
+        LinearLayout itemErrorLL = holder.getView(R.id.beand_store_error_ll);
+        AppCompatTextView itemErrorTV = holder.getView(R.id.beand_store_error_tv);
         // The row shows for mCode 3 and, further down,
         // whenever an earlier entity exists.
         itemErrorLL.setVisibility(this.presenter.mCode == 3 ? View.VISIBLE : View.GONE);
-        EditText etName = (EditText) holder.getView(R.id.et_name);
-        TextView tvAddress = (TextView) holder.getView(R.id.tv_address);
-        EditText etAddressDetail = (EditText) holder.getView(R.id.et_addressDetail);
-        TextView tvSex = (TextView) holder.getView(R.id.tv_sex);
-        TextView tvAge = (TextView) holder.getView(R.id.tv_age);
-        TextView etMobile = (TextView) holder.getView(R.id.et_mobile);
-        EditText etAgeLimit = (EditText) holder.getView(R.id.et_age_limit);
-        EditText etProject = (EditText) holder.getView(R.id.et_project_name);
-        TextView tvPersonalIntro = (TextView) holder.getView(R.id.tv_personal_intro);
+        EditText etName = holder.getView(R.id.et_name);
+        TextView tvAddress = holder.getView(R.id.tv_address);
+        EditText etAddressDetail = holder.getView(R.id.et_addressDetail);
+        TextView tvSex = holder.getView(R.id.tv_sex);
+        TextView tvAge = holder.getView(R.id.tv_age);
+        TextView etMobile = holder.getView(R.id.et_mobile);
+        EditText etAgeLimit = holder.getView(R.id.et_age_limit);
+        EditText etProject = holder.getView(R.id.et_project_name);
+        TextView tvPersonalIntro = holder.getView(R.id.tv_personal_intro);
         MemberInfoEntity memberInfo = UserSessionUtils.getMemberInfo();
         // The member's mobile is applied on every bind. An existing mEntity then overrides it in
         // the text field.

@@ -33,15 +33,15 @@ class LinkedStoreAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder baseViewHolder, int i) {
-        TTImageView logoView = (TTImageView) baseViewHolder.getView(R.id.linked_to_store_image);
-        MrbTagTextView typeView = (MrbTagTextView) baseViewHolder.getView(R.id.tv_type);
-        AppCompatTextView titleView = (AppCompatTextView) baseViewHolder.getView(R.id.linked_to_store_title);
-        RatingBar ratingBar = (RatingBar) baseViewHolder.getView(R.id.linked_to_store_rb);
-        AppCompatTextView distanceView = (AppCompatTextView) baseViewHolder.getView(R.id.linked_to_store_distance);
-        AppCompatTextView addrView = (AppCompatTextView) baseViewHolder.getView(R.id.linked_to_store_addr);
-        AppCompatTextView mobileView = (AppCompatTextView) baseViewHolder.getView(R.id.linked_to_store_mobile);
-        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.linked_to_store_ll);
-        MyRecyclerView myRecyclerView = (MyRecyclerView) baseViewHolder.getView(R.id.linked_to_store_rv);
+        TTImageView logoView = baseViewHolder.getView(R.id.linked_to_store_image);
+        MrbTagTextView typeView = baseViewHolder.getView(R.id.tv_type);
+        AppCompatTextView titleView = baseViewHolder.getView(R.id.linked_to_store_title);
+        RatingBar ratingBar = baseViewHolder.getView(R.id.linked_to_store_rb);
+        AppCompatTextView distanceView = baseViewHolder.getView(R.id.linked_to_store_distance);
+        AppCompatTextView addrView = baseViewHolder.getView(R.id.linked_to_store_addr);
+        AppCompatTextView mobileView = baseViewHolder.getView(R.id.linked_to_store_mobile);
+        LinearLayout linearLayout = baseViewHolder.getView(R.id.linked_to_store_ll);
+        MyRecyclerView myRecyclerView = baseViewHolder.getView(R.id.linked_to_store_rv);
         QueryRecruitAllBean queryRecruitAllBean = this.mList.get(i);
         // A null entry leaves the row unbound, so a recycled row keeps the previous row's content
         // and click listener.
@@ -61,7 +61,7 @@ class LinkedStoreAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
             if (storeStar > 5) {
                 storeStar = 5;
             }
-            ratingBar.setRating((float) storeStar);
+            ratingBar.setRating(storeStar);
             // The raw distance string is shown in km after a less-than sign, e.g. "1.2" becomes
             // "<1.2km". A null value is formatted as the text "null".
             distanceView.setText(String.format("<%skm", distanceMeters));
@@ -69,21 +69,18 @@ class LinkedStoreAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
                 storeAddr = "";
             }
             addrView.setText(storeAddr);
-            String telText = storeTel != null ? storeTel : "";
-            mobileView.setText(telText);
+            mobileView.setText(storeTel != null ? storeTel : "");
             // Without a filter, each row gets a fresh one-element list holding only its own
             // recruit. The field keeps just the list of the last bound row.
             if (this.contract.filterKeyword == null || this.contract.filterKeyword.trim().length() == 0) {
                 this.mQueryRecruitAllBeans = new ArrayList();
                 this.mQueryRecruitAllBeans.add(queryRecruitAllBean);
-                LinkedToStoreContract linkedToStoreContract = this.contract;
-                linkedToStoreContract.bindStoreList(storeCode, storeName, this.mQueryRecruitAllBeans, myRecyclerView);
+                this.contract.bindStoreList(storeCode, storeName, this.mQueryRecruitAllBeans, myRecyclerView);
                 linearLayout.setVisibility(View.VISIBLE);
             } else {
                 // While filtering, the keyword is passed in as the store code and every row shows
                 // the shared linkedRecruits list.
-                LinkedToStoreContract linkedContract = this.contract;
-                linkedContract.bindStoreList(linkedContract.filterKeyword, storeName, this.contract.linkedRecruits, myRecyclerView);
+                this.contract.bindStoreList(this.contract.filterKeyword, storeName, this.contract.linkedRecruits, myRecyclerView);
                 linearLayout.setVisibility(View.GONE);
             }
             // Set on every bind because rows are recycled; the listener captures this row's store

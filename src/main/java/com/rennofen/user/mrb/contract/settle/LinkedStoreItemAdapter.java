@@ -25,10 +25,10 @@ class LinkedStoreItemAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder baseViewHolder, int i) {
-        AppCompatTextView titleView = (AppCompatTextView) baseViewHolder.getView(R.id.like_to_hang_up_tv);
-        AppCompatTextView likeToHangUpView = (AppCompatTextView) baseViewHolder.getView(R.id.like_to_hang_up);
-        AppCompatTextView classificationView = (AppCompatTextView) baseViewHolder.getView(R.id.classification);
-        AppCompatTextView requestView = (AppCompatTextView) baseViewHolder.getView(R.id.request);
+        AppCompatTextView titleView = baseViewHolder.getView(R.id.like_to_hang_up_tv);
+        AppCompatTextView likeToHangUpView = baseViewHolder.getView(R.id.like_to_hang_up);
+        AppCompatTextView classificationView = baseViewHolder.getView(R.id.classification);
+        AppCompatTextView requestView = baseViewHolder.getView(R.id.request);
         QueryRecruitAllBean queryRecruitAllBean = this.mList.get(i);
         if (queryRecruitAllBean != null) {
             String id = queryRecruitAllBean.getId();

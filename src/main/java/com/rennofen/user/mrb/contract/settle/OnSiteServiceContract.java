@@ -120,7 +120,7 @@ public class OnSiteServiceContract {
                     // The list captured at creation is read here, so position must index into that
                     // same list.
                     final StoreProjectEntity data = responseAdapterEntity.get(position);
-                    TTImageView ivProjectImage = (TTImageView) holder.getView(R.id.iv_project_image);
+                    TTImageView ivProjectImage = holder.getView(R.id.iv_project_image);
                     ImageHelper.obtainImage(getView().getContextActivity(), data.getIcon(), ivProjectImage);
                     holder.setText(R.id.tv_project_name, data.getProjectName());
                     holder.setText(R.id.tv_project_desc, data.getSubTitle());

@@ -27,16 +27,16 @@ class StatusAdapter extends BaseDelegateAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.beand_store_error_ll);
-        AppCompatTextView appCompatTextView = (AppCompatTextView) holder.getView(R.id.beand_store_error_tv);
-        AppCompatTextView callCustomerService = (AppCompatTextView) holder.getView(R.id.call_customer_service);
-        AppCompatTextView companyNameEt = (AppCompatTextView) holder.getView(R.id.company_name_et);
-        LinearLayout companyAddressLlV = (LinearLayout) holder.getView(R.id.company_address_ll);
-        AppCompatTextView companyAddressTv = (AppCompatTextView) holder.getView(R.id.company_address_tv);
-        AppCompatTextView fullAddressEt = (AppCompatTextView) holder.getView(R.id.full_address_et);
-        AppCompatTextView responsiblePersonEt = (AppCompatTextView) holder.getView(R.id.responsible_person_et);
-        AppCompatTextView contactNumberEt = (AppCompatTextView) holder.getView(R.id.contact_number_et);
-        AppCompatTextView serviceTimeTv = (AppCompatTextView) holder.getView(R.id.service_time_tv);
+        LinearLayout linearLayout = holder.getView(R.id.beand_store_error_ll);
+        AppCompatTextView appCompatTextView = holder.getView(R.id.beand_store_error_tv);
+        AppCompatTextView callCustomerService = holder.getView(R.id.call_customer_service);
+        AppCompatTextView companyNameEt = holder.getView(R.id.company_name_et);
+        LinearLayout companyAddressLlV = holder.getView(R.id.company_address_ll);
+        AppCompatTextView companyAddressTv = holder.getView(R.id.company_address_tv);
+        AppCompatTextView fullAddressEt = holder.getView(R.id.full_address_et);
+        AppCompatTextView responsiblePersonEt = holder.getView(R.id.responsible_person_et);
+        AppCompatTextView contactNumberEt = holder.getView(R.id.contact_number_et);
+        AppCompatTextView serviceTimeTv = holder.getView(R.id.service_time_tv);
 
         // Codes other than 1 and 2 leave the text, colours and button visibility as the layout or
         // the recycled view left them.

@@ -16,8 +16,8 @@ public class IndividualResidenceAlbumClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
-        IndividualResidenceAlbumClickListener.handleClick((IndividualResidenceAlbumClickListener)((IndividualResidenceAlbumClickListener)state[0]), (View)((View)state[1]), (JoinPoint)((JoinPoint)state[2]));
+        Object[] state = this.state;
+        IndividualResidenceAlbumClickListener.handleClick((IndividualResidenceAlbumClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

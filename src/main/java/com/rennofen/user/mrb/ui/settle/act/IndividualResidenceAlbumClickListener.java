@@ -44,7 +44,7 @@ class IndividualResidenceAlbumClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, (View) view);
+            JoinPoint point = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The order listener, view, join point must match the casts in IndividualResidenceAlbumClickClosure.run.
             Object[] args = new Object[]{this, view, point};

@@ -16,9 +16,9 @@ public class IndividualResidenceClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
 
-        IndividualResidenceActivity.handleClick((IndividualResidenceActivity)((IndividualResidenceActivity) state[0]), (View)((View) state[1]), (JoinPoint)((JoinPoint) state[2]));
+        IndividualResidenceActivity.handleClick((IndividualResidenceActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

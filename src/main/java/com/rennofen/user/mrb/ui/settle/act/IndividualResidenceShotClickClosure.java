@@ -16,9 +16,9 @@ public class IndividualResidenceShotClickClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
 
-        IndividualResidenceShotClickListener.handleClick((IndividualResidenceShotClickListener)((IndividualResidenceShotClickListener) state[0]), (View)((View) state[1]), (JoinPoint)((JoinPoint) state[2]));
+        IndividualResidenceShotClickListener.handleClick((IndividualResidenceShotClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -38,7 +38,7 @@ class IndividualResidenceShotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, (View) view);
+            JoinPoint point = Factory.makeJP(ON_CLICK_JOIN_POINT, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] args = new Object[]{this, view, point};
             aspect.aroundClick(new IndividualResidenceShotClickClosure(args).linkClosureAndJoinPoint(69648));
