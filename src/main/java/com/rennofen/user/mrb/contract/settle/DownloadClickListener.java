@@ -45,14 +45,14 @@ class DownloadClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onClickPoint, this, this, view);
-            ClickAspect singleton = ClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, view);
+            ClickAspect aspect = ClickAspect.aspectOf();
             // The order this, view, join point matches onClickBody's parameter order.
-            Object[] objArr=new Object[3];
-            objArr[0] = this;
-            objArr[1] = view;
-            objArr[2] = makeJP;
-            singleton.aroundClick(new DownloadClickListener$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args=new Object[3];
+            args[0] = this;
+            args[1] = view;
+            args[2] = joinPoint;
+            aspect.aroundClick(new DownloadClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Any Throwable, checked or not, is rethrown unchanged.
             throw rethrow(throwable);

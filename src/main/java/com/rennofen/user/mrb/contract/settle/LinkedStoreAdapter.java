@@ -32,7 +32,7 @@ class LinkedStoreAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder baseViewHolder, int position) {
         TTImageView logoView = baseViewHolder.getView(R.id.linked_to_store_image);
         MrbTagTextView typeView = baseViewHolder.getView(R.id.tv_type);
         AppCompatTextView titleView = baseViewHolder.getView(R.id.linked_to_store_title);
@@ -42,7 +42,7 @@ class LinkedStoreAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
         AppCompatTextView mobileView = baseViewHolder.getView(R.id.linked_to_store_mobile);
         LinearLayout linearLayout = baseViewHolder.getView(R.id.linked_to_store_ll);
         MyRecyclerView myRecyclerView = baseViewHolder.getView(R.id.linked_to_store_rv);
-        QueryRecruitAllBean queryRecruitAllBean = this.mList.get(i);
+        QueryRecruitAllBean queryRecruitAllBean = this.mList.get(position);
         // A null entry leaves the row unbound, so a recycled row keeps the previous row's content
         // and click listener.
         if (queryRecruitAllBean != null) {

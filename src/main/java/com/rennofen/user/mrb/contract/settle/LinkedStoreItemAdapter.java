@@ -24,12 +24,12 @@ class LinkedStoreItemAdapter extends BaseDelegateAdapter<QueryRecruitAllBean> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder baseViewHolder, int position) {
         AppCompatTextView titleView = baseViewHolder.getView(R.id.like_to_hang_up_tv);
         AppCompatTextView likeToHangUpView = baseViewHolder.getView(R.id.like_to_hang_up);
         AppCompatTextView classificationView = baseViewHolder.getView(R.id.classification);
         AppCompatTextView requestView = baseViewHolder.getView(R.id.request);
-        QueryRecruitAllBean queryRecruitAllBean = this.mList.get(i);
+        QueryRecruitAllBean queryRecruitAllBean = this.mList.get(position);
         if (queryRecruitAllBean != null) {
             String id = queryRecruitAllBean.getId();
             String age = queryRecruitAllBean.getAge();

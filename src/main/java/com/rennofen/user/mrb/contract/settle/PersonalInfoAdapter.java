@@ -32,10 +32,10 @@ class PersonalInfoAdapter extends BaseDelegateAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        LinearLayout view = holder.getView(R.id.beand_store_error_ll);
+        LinearLayout statusLayout = holder.getView(R.id.beand_store_error_ll);
         ImageView imgIv = holder.getView(R.id.iv_hint);
-        AppCompatTextView tv3 = holder.getView(R.id.beand_store_error_tv);
-        AppCompatTextView tv4 = holder.getView(R.id.call_customer_service);
+        AppCompatTextView statusTv = holder.getView(R.id.beand_store_error_tv);
+        AppCompatTextView callServiceTv = holder.getView(R.id.call_customer_service);
         TextView nameTv = holder.getView(R.id.et_name);
         TextView addressTv = holder.getView(R.id.tv_address);
         TextView sexTv = holder.getView(R.id.tv_sex);
@@ -47,23 +47,23 @@ class PersonalInfoAdapter extends BaseDelegateAdapter {
         // Code 1 uses the orange style and hides the call button. Code 2 uses the green style and
         // shows it. Any other code keeps the layout's defaults.
         if (code == 1) {
-            tv3.setText(contract.activity.getString(R.string.move_in_individual));
-            tv4.setVisibility(View.GONE);
-            tv3.setTextColor(tv3.getResources().getColor(R.color.color_FE8100));
-            view.setBackgroundColor(view.getResources().getColor(R.color.color_FDFBEC));
-            tv4.setBackgroundResource(R.drawable.fe8100_bg_15);
+            statusTv.setText(contract.activity.getString(R.string.move_in_individual));
+            callServiceTv.setVisibility(View.GONE);
+            statusTv.setTextColor(statusTv.getResources().getColor(R.color.color_FE8100));
+            statusLayout.setBackgroundColor(statusLayout.getResources().getColor(R.color.color_FDFBEC));
+            callServiceTv.setBackgroundResource(R.drawable.fe8100_bg_15);
             imgIv.setImageResource(R.mipmap.xz_icon);
         } else if (code == 2) {
-            tv3.setText(contract.activity.getString(R.string.personal_been_approved));
-            tv4.setVisibility(View.VISIBLE);
-            tv3.setTextColor(tv3.getResources().getColor(R.color.color_83C44E));
-            view.setBackgroundColor(view.getResources().getColor(R.color.color_EEFFDF));
-            tv4.setBackgroundResource(R.drawable.bg_83c44e_15);
+            statusTv.setText(contract.activity.getString(R.string.personal_been_approved));
+            callServiceTv.setVisibility(View.VISIBLE);
+            statusTv.setTextColor(statusTv.getResources().getColor(R.color.color_83C44E));
+            statusLayout.setBackgroundColor(statusLayout.getResources().getColor(R.color.color_EEFFDF));
+            callServiceTv.setBackgroundResource(R.drawable.bg_83c44e_15);
             imgIv.setImageResource(R.mipmap.successfully_settled_in);
         }
 
         // The listener is attached for every code, including when the button is hidden.
-        tv4.setOnClickListener(new DownloadBrowserClickListener(this));
+        callServiceTv.setOnClickListener(new DownloadBrowserClickListener(this));
 
         // With no personalInfo, no field is filled and the intro link gets no listener.
         if (contract.personalInfo != null) {

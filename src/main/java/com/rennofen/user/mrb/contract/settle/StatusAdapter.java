@@ -27,8 +27,8 @@ class StatusAdapter extends BaseDelegateAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
-        LinearLayout linearLayout = holder.getView(R.id.beand_store_error_ll);
-        AppCompatTextView appCompatTextView = holder.getView(R.id.beand_store_error_tv);
+        LinearLayout statusLayout = holder.getView(R.id.beand_store_error_ll);
+        AppCompatTextView statusTv = holder.getView(R.id.beand_store_error_tv);
         AppCompatTextView callCustomerService = holder.getView(R.id.call_customer_service);
         AppCompatTextView companyNameEt = holder.getView(R.id.company_name_et);
         LinearLayout companyAddressLlV = holder.getView(R.id.company_address_ll);
@@ -41,18 +41,18 @@ class StatusAdapter extends BaseDelegateAdapter {
         // Codes other than 1 and 2 leave the text, colours and button visibility as the layout or
         // the recycled view left them.
         if (code == 1) {//1 待审核
-            appCompatTextView.setText(contract.activity.getString(R.string.information_approve_ing));
+            statusTv.setText(contract.activity.getString(R.string.information_approve_ing));
             // The customer-service button is hidden while review is pending and shown only for
             // code 2.
             callCustomerService.setVisibility(View.GONE);
-            appCompatTextView.setTextColor(appCompatTextView.getResources().getColor(R.color.color_FE8100));
-            linearLayout.setBackgroundColor(linearLayout.getResources().getColor(R.color.color_FDFBEC));
+            statusTv.setTextColor(statusTv.getResources().getColor(R.color.color_FE8100));
+            statusLayout.setBackgroundColor(statusLayout.getResources().getColor(R.color.color_FDFBEC));
             callCustomerService.setBackgroundResource(R.drawable.fe8100_bg_15);
         } else if (code == 2) {// 2 审核成功
-            appCompatTextView.setText(contract.activity.getString(R.string.information_been_approved));
+            statusTv.setText(contract.activity.getString(R.string.information_been_approved));
             callCustomerService.setVisibility(View.VISIBLE);
-            appCompatTextView.setTextColor(appCompatTextView.getResources().getColor(R.color.color_83C44E));
-            linearLayout.setBackgroundColor(linearLayout.getResources().getColor(R.color.color_EEFFDF));
+            statusTv.setTextColor(statusTv.getResources().getColor(R.color.color_83C44E));
+            statusLayout.setBackgroundColor(statusLayout.getResources().getColor(R.color.color_EEFFDF));
             callCustomerService.setBackgroundResource(R.drawable.bg_83c44e_15);
 
         }
