@@ -46,7 +46,7 @@ class StoreCouponContinueClickListener implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             aspect.aroundClick(new StoreCouponContinueClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -57,7 +57,7 @@ class StoreCouponContinueClickListener implements View.OnClickListener {
     }
 
     // Rethrows a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

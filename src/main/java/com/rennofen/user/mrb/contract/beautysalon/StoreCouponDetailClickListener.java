@@ -45,7 +45,7 @@ class StoreCouponDetailClickListener implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             aspect.aroundClick(new StoreCouponDetailClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -56,7 +56,7 @@ class StoreCouponDetailClickListener implements View.OnClickListener {
     }
 
     // Rethrows a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

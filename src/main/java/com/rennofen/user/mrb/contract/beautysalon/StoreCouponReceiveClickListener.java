@@ -47,7 +47,7 @@ class StoreCouponReceiveClickListener implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             aspect.aroundClick(new StoreCouponReceiveClickListener$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -65,7 +65,7 @@ class StoreCouponReceiveClickListener implements View.OnClickListener {
     }
 
     // Rethrows a checked throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -529,8 +529,8 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
             // view, join point.
             Object[] args = {this, view, point};
             aspect.aroundClick(new AppointmentDetailsActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -698,10 +698,10 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
 
     /**
      * Throws the given Throwable unchanged, checked or not, without wrapping it. The
-     * RuntimeException return type only lets callers write "throw rethrow$(...)". It never
+     * RuntimeException return type only lets callers write "throw rethrow(...)". It never
      * returns.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

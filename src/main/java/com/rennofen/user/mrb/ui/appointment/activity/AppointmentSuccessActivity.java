@@ -337,9 +337,9 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
             Object[] state = {this, view, point};
             // The aspect receives the closure; the body runs only if the aspect proceeds.
             aspect.aroundClick(new AppointmentSuccessActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Lets any Throwable from the aspect leave onClick unchanged, without a throws clause.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -359,7 +359,7 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
      * original object is what is thrown at run time.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -48,12 +48,12 @@ class CancelConfirmClickListener implements View.OnClickListener {
             // listener, view, join point.
             Object[] args = {this, v, point};
             aspect.aroundClick(new CancelConfirmClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

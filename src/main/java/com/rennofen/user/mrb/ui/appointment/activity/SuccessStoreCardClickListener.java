@@ -45,15 +45,15 @@ class SuccessStoreCardClickListener implements View.OnClickListener {
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
             // The aspect receives the closure and decides whether the body runs. Throwables pass
-            // through unchanged via rethrow$.
+            // through unchanged via rethrow.
             aspect.aroundClick(new SuccessStoreCardClickListener$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -46,14 +46,14 @@ class CommentAllImageBackClickListener implements View.OnClickListener {
 	          Object[] args = new Object[]{this, view, joinPoint};
 	          runner.aroundClick(new CommentAllImageBackClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 	      } catch (Throwable thrown) {
-	          throw rethrow$(thrown);
+	          throw rethrow(thrown);
 	      }
   }
   
   /**
    * Rethrows any Throwable unchanged, including checked ones, without wrapping it.
    */
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
     throw (T)thrown;
   }
 }

@@ -168,8 +168,8 @@ public class PayPasswordFragment extends LoadRefreshDialogFragment {
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, joinPoint};
             aspect.aroundClick(new PayPasswordFragment$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -184,7 +184,7 @@ public class PayPasswordFragment extends LoadRefreshDialogFragment {
      * The generic cast lets a checked Throwable escape unchanged through a method that declares
      * none. T is erased, so the cast never fails.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
