@@ -41,7 +41,7 @@ class BeauticianClickListener implements View.OnClickListener {
         try {
             // A new join point is made per click, with this as both this and target and v as the
             // only argument.
-            JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The array order must match what the closure's run method unpacks.
             aspect.aroundClick(new BeauticianClickListener$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));

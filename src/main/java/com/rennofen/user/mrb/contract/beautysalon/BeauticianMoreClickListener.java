@@ -41,7 +41,7 @@ class BeauticianMoreClickListener implements View.OnClickListener {
         try {
             // A new join point is made per click, with this as both this and target and v as the
             // only argument.
-            JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The closure array order must match what its run method reads back.
             aspect.aroundClick(new BeauticianMoreClickListener$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));

@@ -53,7 +53,7 @@ class ProjectBuyClickListener implements View.OnClickListener {
         try {
             // A new join point is made per click, with this as both this and target and v as the
             // only argument.
-            JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The closure carries this, v and the join point, in the order its run method unpacks
             // them.

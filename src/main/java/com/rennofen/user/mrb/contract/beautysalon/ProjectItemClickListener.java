@@ -42,7 +42,7 @@ class ProjectItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // A new join point is made per click, with v as the only argument.
-            JoinPoint point = Factory.makeJP(joinPoint, (Object) this, (Object) this, v);
+            JoinPoint point = Factory.makeJP(joinPoint, this, this, v);
             ClickAspect aspect = ClickAspect.aspectOf();
             // The array order must match what the closure's run method reads.
             aspect.aroundClick(new ProjectItemClickListener$AjcClosure1(new Object[]{this, v, point}).linkClosureAndJoinPoint(69648));

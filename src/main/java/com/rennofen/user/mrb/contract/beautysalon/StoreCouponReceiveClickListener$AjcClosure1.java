@@ -8,4 +8,4 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Unpacks the listener, view and join point from state, runs the click body, and returns null.
  */
-public class StoreCouponReceiveClickListener$AjcClosure1 extends AroundClosure { public StoreCouponReceiveClickListener$AjcClosure1(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = (Object[])this.state; StoreCouponReceiveClickListener.onClick_aroundBody0((StoreCouponReceiveClickListener)state[0], (View)state[1], (JoinPoint)state[2]); return null; } }
+public class StoreCouponReceiveClickListener$AjcClosure1 extends AroundClosure { public StoreCouponReceiveClickListener$AjcClosure1(Object[] args) { super(args); } public Object run(Object[] args) { Object[] state = this.state; StoreCouponReceiveClickListener.onClick_aroundBody0((StoreCouponReceiveClickListener)state[0], (View)state[1], (JoinPoint)state[2]); return null; } }

@@ -13,5 +13,5 @@ public class CouponCashDetailsActivity$AjcClosure1 extends AroundClosure {public
  /**
   * It reads this.state rather than args, so the array order must match the one built in onClick.
   */
- @Override public Object run(Object[] args) { Object[] state = (Object[])this.state; CouponCashDetailsActivity.onClick_aroundBody0((CouponCashDetailsActivity) state[0], (View) state[1],  (JoinPoint) state[2]); return null; }
+ @Override public Object run(Object[] args) { Object[] state = this.state; CouponCashDetailsActivity.onClick_aroundBody0((CouponCashDetailsActivity) state[0], (View) state[1],  (JoinPoint) state[2]); return null; }
 }
