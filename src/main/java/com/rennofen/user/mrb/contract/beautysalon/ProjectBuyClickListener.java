@@ -15,14 +15,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class ProjectBuyClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
-    final StoreProjectEntity data;
+    final StoreProjectEntity project;
     final StoreProjectAdapter outer;
-    final StoreProjectEntity storeInfoBean;
+    final StoreProjectEntity data;
 
-    ProjectBuyClickListener(StoreProjectAdapter adapter, StoreProjectEntity storeProjectEntity, StoreProjectEntity storeProjectEntity2) {
+    ProjectBuyClickListener(StoreProjectAdapter adapter, StoreProjectEntity data, StoreProjectEntity project) {
         this.outer = adapter;
-        this.storeInfoBean = storeProjectEntity;
-        this.data = storeProjectEntity2;
+        this.data = data;
+        this.project = project;
     }
 
     static {
@@ -37,14 +37,14 @@ class ProjectBuyClickListener implements View.OnClickListener {
 
     static final void onClickBody(ProjectBuyClickListener clickListener, View v, JoinPoint proceedingJoinPoint) {
         // State 0 and state 2 only show a toast. Every other state opens the project detail page.
-        if (clickListener.storeInfoBean.getState() == 0) {
+        if (clickListener.data.getState() == 0) {
             ((BeautySalonMainContract.View) clickListener.outer.presenter.getView()).showToast("项目未上架");
-        } else if (clickListener.storeInfoBean.getState() == 2) {
+        } else if (clickListener.data.getState() == 2) {
             ((BeautySalonMainContract.View) clickListener.outer.presenter.getView()).showToast("项目已下架");
         } else {
             // The detail route gets the project id plus the store code of the presenter's current
             // store.
-            ARouter.getInstance().build("/project/detail").withInt("projectId", clickListener.data.getId()).withString("storeCode", clickListener.outer.presenter.mStoreInfoBean.getStoreCode()).navigation();
+            ARouter.getInstance().build("/project/detail").withInt("projectId", clickListener.project.getId()).withString("storeCode", clickListener.outer.presenter.mStoreInfoBean.getStoreCode()).navigation();
         }
     }
 

@@ -27,7 +27,7 @@ class StoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
     }
 
     @Override
-    protected void convert(BaseHolder holder, StoreProjectEntity storeInfoBean) {
+    protected void convert(BaseHolder holder, StoreProjectEntity project) {
         // Fields are read from the presenter's list at the adapter position, so that list must
         // stay in step with this adapter's data.
         StoreProjectEntity data = (StoreProjectEntity) this.presenter.mProjectDataLists.get(holder.getAdapterPosition());
@@ -37,8 +37,8 @@ class StoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
         holder.setText(R.id.tv_name, data.getProjectName()).setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(data.getOriginalPrice()));
         MrbStringFormatTextView sftvSale = holder.getView(R.id.sftv_sale);
         // A sale count of zero or less hides the label.
-        if (storeInfoBean.getSaleNum() > 0) {
-            sftvSale.setTexts(storeInfoBean.getSaleNum());
+        if (project.getSaleNum() > 0) {
+            sftvSale.setTexts(project.getSaleNum());
             sftvSale.setVisibility(View.VISIBLE);
         } else {
             sftvSale.setVisibility(View.GONE);
@@ -60,7 +60,7 @@ class StoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
         // The door-service label shows only when the flag equals 1; the seckill label is always
         // hidden.
         holder.setVisible(R.id.tv_go_home, data.getDoorServer() == 1);
-        holder.getView(R.id.tv_buy).setOnClickListener(new ProjectBuyClickListener(this, data, storeInfoBean));
-        holder.getItemView().setOnClickListener(new ProjectItemClickListener(this, storeInfoBean));
+        holder.getView(R.id.tv_buy).setOnClickListener(new ProjectBuyClickListener(this, data, project));
+        holder.getItemView().setOnClickListener(new ProjectItemClickListener(this, project));
     }
 }
