@@ -13,7 +13,7 @@ public class CommonInspector implements EnvironmentChecker {
     public Context context;
     public int errorCode;
 
-    public CommonInspector(Context paramContext) { context = paramContext; }
+    public CommonInspector(Context context) { this.context = context; }
 
     /**
      * Checks run in order and the first failure sets errorCode: -10100 for no NEON, -10104 for an
@@ -49,7 +49,7 @@ public class CommonInspector implements EnvironmentChecker {
     private boolean hasCamera(boolean rotationMode) {
         try {
             // Camera.getNumberOfCameras exists only from API 9, so older systems report no camera.
-            int cameraNum = Integer.parseInt(Build.VERSION.SDK) > 8 ? Camera.getNumberOfCameras() : 0;
+            int cameraNum = Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.FROYO ? Camera.getNumberOfCameras() : 0;
             for (int i = 0; i < cameraNum; i++) {
                 try {
                     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();

@@ -152,7 +152,7 @@ public class BeautySalonMainContract {
 
         public BaseDelegateAdapter initTopAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper helper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$1(this, getView().getContextActivity(), helper, R.layout.layout_beauty_salon_home_top, 1, 1, storeInfoBean) {
+            return new StoreHeaderAdapter(this, getView().getContextActivity(), helper, R.layout.layout_beauty_salon_home_top, 1, 1, storeInfoBean) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -271,7 +271,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initTabItemAdapter(List<ParentServerTypeEntity> serviceTypes) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$4(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_tab_categray, 1, 3, serviceTypes) {
+            return new ProjectCategoryAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_tab_categray, 1, 3, serviceTypes) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -454,7 +454,7 @@ public class BeautySalonMainContract {
         public DelegateAdapter.Adapter initPersonAdapter() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
 
-            return new BeautySalonMainContract$Presenter$6(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_person, 1, 4) {
+            return new BeauticianSectionAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_person, 1, 4) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     // The section views are kept in fields so that updatePersonLists can change
@@ -553,7 +553,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initDynamicAdapter() {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$9(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_dynamic, 1, 5) {
+            return new DynamicSectionAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_dynamic, 1, 5) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -624,7 +624,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initCommentAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$11(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_comment, 1, 6, storeInfoBean) {
+            return new CommentSectionAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_comment, 1, 6, storeInfoBean) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);
@@ -776,7 +776,7 @@ public class BeautySalonMainContract {
 
         public DelegateAdapter.Adapter initBottomAdapter(StoreInfoBean storeInfoBean) {
             LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
-            return new BeautySalonMainContract$Presenter$12(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_bottom, 1, 7) {
+            return new StoreFooterAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_beauty_salon_bottom, 1, 7) {
 
             };
 
@@ -1217,7 +1217,7 @@ public class BeautySalonMainContract {
             layoutHelper.setDividerHeight(SizeUtils.dp2px(10));
 
             layoutHelper.setMargin(SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(0), SizeUtils.dp2px(10));
-            return new BeautySalonMainContract$Presenter$23(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_store_secondkill, 1, 1) {
+            return new SecondkillCardAdapter(this, getView().getContextActivity(), layoutHelper, R.layout.adapter_store_secondkill, 1, 1) {
                 @Override
                 public void onBindViewHolder(@NonNull BaseDelegateAdapter.BaseViewHolder holder, int position) {
                     super.onBindViewHolder(holder, position);

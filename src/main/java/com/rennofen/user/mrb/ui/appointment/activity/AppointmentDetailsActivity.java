@@ -228,9 +228,9 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
         }, MrbApplication.getInstance().getLoadConverter());
         // Both copy listeners are attached before any data exists. Their handlers do nothing until
         // the first result has been stored.
-        oivOrderNumber.setCopyClick(new AppointmentDetailsActivity$2(this));
+        oivOrderNumber.setCopyClick(new CopyOrderNoClickListener(this));
 
-        oivAppointmentNumber.setCopyClick(new AppointmentDetailsActivity$3(this));
+        oivAppointmentNumber.setCopyClick(new CopyReservationNoClickListener(this));
 
     }
 
@@ -436,11 +436,11 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
             }
 
             // Empty order number or pay time hides that row. The text is still set either way.
-            if (StringUtils.isEmpty((CharSequence) order.getOrderNo())) {
+            if (StringUtils.isEmpty(order.getOrderNo())) {
                 oivOrderNumber.setVisibility(View.GONE);
             }
             oivOrderNumber.setText(order.getOrderNo());
-            if (StringUtils.isEmpty((CharSequence) order.getPayTime())) {
+            if (StringUtils.isEmpty(order.getPayTime())) {
                 oivPayTime.setVisibility(View.GONE);
             }
             oivPayTime.setText(order.getPayTime());
@@ -454,7 +454,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
                 aivServiceStore.setLeftText("服务门店");
                 aivServiceStore.setRightText(detail.getAffStoreName());
                 aivServiceStore.showRightIcon();
-                aivServiceStore.setOnClickListener(new AppointmentDetailsActivity$4(this));
+                aivServiceStore.setOnClickListener(new DetailsStoreClickListener(this));
             }
 
         }
@@ -464,7 +464,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
             aiv_service_name.setRightText(beautician.getName());
             aiv_service_name.setCenterImage(beautician.getPhotoUrl());
             aiv_service_name.showRightIcon();
-            aivServicePerson.setOnClickListener(new AppointmentDetailsActivity$5(this, beautician));
+            aivServicePerson.setOnClickListener(new DetailsBeauticianClickListener(this, beautician));
         } else {
             aiv_service_name.setVisibility(View.GONE);
         }
@@ -529,8 +529,8 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
             // view, join point.
             Object[] args = {this, view, point};
             aspect.aroundClick(new AppointmentDetailsActivity$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -645,7 +645,7 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
         appointmentCancelDialog.setMoney(money);
         // The same amount goes to the listener, so the cancel request carries the fee that was
         // shown.
-        appointmentCancelDialog.setClickListener(new AppointmentDetailsActivity$10(this, money));
+        appointmentCancelDialog.setClickListener(new CancelConfirmClickListener(this, money));
         appointmentCancelDialog.show(getSupportFragmentManager());
     }
 
@@ -698,10 +698,10 @@ public class AppointmentDetailsActivity extends BaseTopActivity<AppointmentDetai
 
     /**
      * Throws the given Throwable unchanged, checked or not, without wrapping it. The
-     * RuntimeException return type only lets callers write "throw rethrow$(...)". It never
+     * RuntimeException return type only lets callers write "throw rethrow(...)". It never
      * returns.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

@@ -266,11 +266,11 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
                 aivServiceStore.showRightIcon();
                 // The store row and ll_store both open the same store home page, keyed by
                 // affStoreCode.
-                aivServiceStore.setOnClickListener(new AppointmentSuccessActivity$3(this, detail));
+                aivServiceStore.setOnClickListener(new SuccessStoreRowClickListener(this, detail));
 
                 tv_affStoreName.setText(detail.getAffStoreName());
                 tv_star.setText(detail.getStar()+"分");
-                ll_store.setOnClickListener(new AppointmentSuccessActivity$4(this, detail));
+                ll_store.setOnClickListener(new SuccessStoreCardClickListener(this, detail));
             }
         }
         // Without a beautician the person row is hidden and gets no click listener.
@@ -278,7 +278,7 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
             aivServicePerson.setRightText(beautician.getName());
             aivServicePerson.setCenterImage(beautician.getPhotoUrl());
             aivServicePerson.showRightIcon();
-            aivServicePerson.setOnClickListener(new AppointmentSuccessActivity$5(this, beautician));
+            aivServicePerson.setOnClickListener(new SuccessBeauticianClickListener(this, beautician));
         } else {
             aivServicePerson.setVisibility(View.GONE);
         }
@@ -337,9 +337,9 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
             Object[] state = {this, view, point};
             // The aspect receives the closure; the body runs only if the aspect proceeds.
             aspect.aroundClick(new AppointmentSuccessActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Lets any Throwable from the aspect leave onClick unchanged, without a throws clause.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -359,7 +359,7 @@ public class AppointmentSuccessActivity extends BaseTopActivity {
      * original object is what is thrown at run time.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -70,8 +70,8 @@ public class StoreIntroduceActivity extends BaseTopActivity {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         BarUtils.transparentStatusBar(this);
-        // Tapping the back icon closes this screen; see StoreIntroduceActivity$1.
-        ivReturn.setOnClickListener(new StoreIntroduceActivity$1(this));
+        // Tapping the back icon closes this screen; see StoreIntroduceBackClickListener.
+        ivReturn.setOnClickListener(new StoreIntroduceBackClickListener(this));
 
         // mStoreInfoBean comes only from the intent extra of the same name; if the extra is
         // missing it stays null and these calls throw NullPointerException.
@@ -109,7 +109,7 @@ public class StoreIntroduceActivity extends BaseTopActivity {
             mAdapter = new BaseAdapter<String>(mLists, R.layout.adapter_introduce_image) {
                 @Override
                 protected void convert(BaseHolder holder, String item) {
-                    TTImageView iv = (TTImageView) holder.getView(R.id.iv);
+                    TTImageView iv = holder.getView(R.id.iv);
                     ImageHelper.obtainImage(StoreIntroduceActivity.this,item,iv);
                 }
             };

@@ -239,8 +239,8 @@ public class BrowserActivity extends BaseTopActivity {
         }, MrbApplication.getInstance().getLoadConverter());
         // 初始化状态
         showLoadWithConvertor(4);
-        ivShare.setOnClickListener(new BrowserActivity$2(this));
-        ivRefresh.setOnClickListener(new BrowserActivity$3(this));
+        ivShare.setOnClickListener(new BrowserShareClickListener(this));
+        ivRefresh.setOnClickListener(new BrowserReloadClickListener(this));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class BrowserActivity extends BaseTopActivity {
         };
         if (url.indexOf(".apk") > -1) {
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(llContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(getResources().getColor(R.color.colorAccent))
                     .setAgentWebWebSettings(getSettings())
                     .setPermissionInterceptor(mPermissionInterceptor)
@@ -290,7 +290,7 @@ public class BrowserActivity extends BaseTopActivity {
             ToastUtils.showLong("应用请求下载中，请稍后");
         } else {
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(llContent, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(llContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(getResources().getColor(R.color.colorAccent))
                     .setAgentWebWebSettings(getSettings())
                     .setPermissionInterceptor(mPermissionInterceptor)

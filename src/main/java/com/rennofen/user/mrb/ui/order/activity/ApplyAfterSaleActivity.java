@@ -258,8 +258,8 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
         if (mBottomSheetDialog == null) {
             mBottomSheetDialog = new BottomSheetDialog(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_release_new, null);
-            view.findViewById(R.id.tv_shot).setOnClickListener(new ApplyAfterSaleActivity$1(this));
-            view.findViewById(R.id.tv_album).setOnClickListener(new ApplyAfterSaleActivity$2(this));
+            view.findViewById(R.id.tv_shot).setOnClickListener(new AfterSaleShotClickListener(this));
+            view.findViewById(R.id.tv_album).setOnClickListener(new AfterSaleAlbumClickListener(this));
             view.findViewById(R.id.tv_cancel).setOnClickListener(v -> mBottomSheetDialog.dismiss());
             mBottomSheetDialog.setContentView(view);
         }
@@ -274,7 +274,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
         if (mRefundReasonDialog == null) {
             mRefundReasonDialog = new BottomSheetDialog(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_refund_reason_select, null);
-            MyRecyclerView recyclerViewReason = (MyRecyclerView) view.findViewById(R.id.recyclerView);
+            MyRecyclerView recyclerViewReason = view.findViewById(R.id.recyclerView);
             List<String> reasonList = new ArrayList<>();
             reasonList.add("美店联系我取消订单");
             reasonList.add("我想换别的美店（或服务）");
@@ -294,7 +294,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
                     mApplyReq.setRefundReason(strRefundReason);
                 }
             });
-            view.findViewById(R.id.tv_close).setOnClickListener(new ApplyAfterSaleActivity$4(this));
+            view.findViewById(R.id.tv_close).setOnClickListener(new AfterSaleReasonCloseClickListener(this));
             mRefundReasonDialog.setContentView(view);
         }
         mRefundReasonDialog.show();

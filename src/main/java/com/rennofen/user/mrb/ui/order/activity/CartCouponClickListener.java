@@ -30,7 +30,7 @@ class CartCouponClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("OrderPlatformCouponListActivity.java", CartCouponClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderPlatformCouponListActivity$4$1", "android.view.View", "v", "", "void"), 246);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CartCouponClickListener", "android.view.View", "v", "", "void"), 246);
     }
 
 
@@ -56,7 +56,7 @@ class CartCouponClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             // The array order must match the indices read in CartCouponClickListenerClosure.run.
             ClickAspect.aspectOf().aroundClick(new CartCouponClickListenerClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {

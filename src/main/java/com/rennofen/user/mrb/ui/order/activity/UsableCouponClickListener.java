@@ -30,7 +30,7 @@ class UsableCouponClickListener implements View.OnClickListener {
      */
     private static void ajc$preClinit() {
         Factory factory = new Factory("OrderPlatformCouponListActivity.java", UsableCouponClickListener.class);
-        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.OrderPlatformCouponListActivity$3$1", "android.view.View", "v", "", "void"), 203);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.UsableCouponClickListener", "android.view.View", "v", "", "void"), 203);
     }
 
 
@@ -54,7 +54,7 @@ class UsableCouponClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             // The array order must match the indices read in UsableCouponClickListenerClosure.run.
             ClickAspect.aspectOf().aroundClick(new UsableCouponClickListenerClosure(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {

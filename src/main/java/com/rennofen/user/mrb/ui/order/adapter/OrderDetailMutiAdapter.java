@@ -496,7 +496,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         helper.setText(R.id.tv_project_price, StringFormatUtils.formatNumber(item.getSalePrice()));
         helper.setText(R.id.tv_project_original_price, StringFormatUtils.strikethroughYuan(item.getOriginalPrice()));
 
-        StringFormatUtils.showTypeTag(item.getLabelType(), item.getProjectName(), (TextView) helper.getView(R.id.tv_project_name));
+        StringFormatUtils.showTypeTag(item.getLabelType(), item.getProjectName(), helper.getView(R.id.tv_project_name));
 
         // The distance is shown as an upper bound. For example, 2.5 gives "<2.5km".
         helper.setText(R.id.tv_distance, "<" + item.getDistance() + "km");
@@ -513,7 +513,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             public View getView(FlowLayout parent, int position, String o) {
                 View view = LayoutInflater.from(tagFlowLayout.getContext()).
                         inflate(R.layout.adp_project_detail_tag, parent, false);
-                TextView tv = (TextView) view.findViewById(R.id.tv_tag);
+                TextView tv = view.findViewById(R.id.tv_tag);
                 tv.setText(o);
                 return view;
             }

@@ -173,9 +173,9 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
             ClickAspect aspect = ClickAspect.aspectOf();
             Object[] state = {this, view, point};
             aspect.aroundClick(new VideoSearchActivity$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows any throwable unchanged, checked ones included.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -184,7 +184,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
         etSearch = titlebar.getCenterCustomView().findViewById(R.id.et_search_keywords);
         ivDel = titlebar.getCenterCustomView().findViewById(R.id.iv_del);
 
-        titlebar.getRightTextView().setOnClickListener(new VideoSearchActivity$1(this));
+        titlebar.getRightTextView().setOnClickListener(new SearchCancelClickListener(this));
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -241,7 +241,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
             }
         });
 
-        ivDel.setOnClickListener(new VideoSearchActivity$5(this));
+        ivDel.setOnClickListener(new SearchClearClickListener(this));
 
         // Hidden at start. It appears once text is typed.
         ivDel.setVisibility(View.INVISIBLE);
@@ -376,7 +376,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
      * Throws the argument unchanged. The RuntimeException return type only lets callers write
      * "throw".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -401,7 +401,7 @@ public class VideoSearchActivity extends BaseActivity<VideoSearchContract.View, 
             if(data == null) return;
             holder.setText(R.id.tv_key,data);
             // The listener captures the row's position and keyword at bind time.
-            holder.getView(R.id.iv_delete).setOnClickListener(new VideoSearchActivity$SearchHistoryAdapter$1(this, position, data));
+            holder.getView(R.id.iv_delete).setOnClickListener(new HistoryDeleteClickListener(this, position, data));
         }
 
         @NonNull

@@ -1,0 +1,59 @@
+package com.rennofen.user.mrb.contract.main;
+
+import android.view.View;
+
+import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
+import com.rennofen.user.mrb.ui.newmsg.act.ChatActivity;
+import com.blankj.utilcode.aop.ClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens a chat with the default store captured when the listener was created.
+ */
+class StoreChatClickListener implements View.OnClickListener {
+	private static JoinPoint.StaticPart ajc$tjp_0 = null;
+	final ProjectReserveAdapter adapter;
+	final StoreInfoBean defaultStore;
+
+	static {
+		// The static join point part is built when the class loads, before any click can use it.
+		initJoinPoints();
+	}
+
+	StoreChatClickListener(ProjectReserveAdapter adapter, StoreInfoBean defaultStore) {
+		this.adapter = adapter;
+		this.defaultStore = defaultStore;
+	}
+
+	static final void onClickBody(StoreChatClickListener listener, View v, JoinPoint joinPoint) {
+		// The store's name and IM chat code are read at click time from the captured store. A null
+		// store fails here.
+		ChatActivity.startActivity(listener.defaultStore.getStoreName(), listener.defaultStore.getImChatCode());
+	}
+
+	// Runs the click body through the click aspect
+	@Override
+	public void onClick(View v) {
+		try {
+			JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+			ClickAspect aspect = ClickAspect.aspectOf();
+			Object[] args = new Object[]{this, v, joinPoint};
+			aspect.aroundClick(new StoreChatClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+		} catch (Throwable throwable) {
+			// Checked throwables from the aspect reach the caller unwrapped.
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	private static void initJoinPoints() {
+		Factory factory = new Factory("ProjectDetailContract.java", StoreChatClickListener.class);
+		ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.main.StoreChatClickListener", "android.view.View", "v", "", "void"), 1144);
+	}
+
+	// Rethrows any throwable without declaring it
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

@@ -1,0 +1,78 @@
+package com.rennofen.user.mrb.contract.mine;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
+import com.rennofen.user.mrb.R;
+import com.blankj.utilcode.aop.ClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Whole-row listener on the bottom row. It shares the presenter's isCheck flag with the checkbox
+ * listener, so both keep the box in the same state.
+ */
+class BottomRowClickListener implements View.OnClickListener {
+        private static JoinPoint.StaticPart onClickJoinPoint = null;
+        final PersonalInBottomAdapter adapter;
+        final BaseDelegateAdapter.BaseViewHolder holder;
+
+        /**
+         * Runs once from the static block, so the join-point descriptor exists before the first
+         * click.
+         */
+        private static void preClinit() {
+                Factory factory = new Factory("PersonalInContract.java", BottomRowClickListener.class);
+                onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.mine.BottomRowClickListener", "android.view.View", "v", "", "void"), 112);
+        }
+
+        static {
+                preClinit();
+        }
+
+        BottomRowClickListener(PersonalInBottomAdapter adapter, BaseDelegateAdapter.BaseViewHolder baseViewHolder) {
+                this.adapter = adapter;
+                this.holder = baseViewHolder;
+        }
+
+        static final void onClick_aroundBody0(BottomRowClickListener listener, View view, JoinPoint joinPoint) {
+                // A tap on the row does not toggle the checkbox by itself, so setChecked is the
+                // only thing that changes the box here.
+                if (listener.adapter.presenter.isCheck) {
+                        listener.adapter.presenter.isCheck = false;
+                        ((CheckBox) listener.holder.getView(R.id.cb_sel)).setChecked(false);
+                        return;
+                }
+                listener.adapter.presenter.isCheck = true;
+                ((CheckBox) listener.holder.getView(R.id.cb_sel)).setChecked(true);
+        }
+
+        // The click body runs through the aspect's around advice.
+        @Override // android.view.View.OnClickListener
+        public void onClick(View v) {
+                try {
+                        // The join point records this listener as both this and target, with the
+                        // click view as its only argument.
+                        JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, v);
+
+                        ClickAspect runner =  ClickAspect.aspectOf();
+                        Object[] args=new Object[]{this, v, joinPoint};
+
+                        // This array's order must match what the closure's run method unpacks.
+                        runner.aroundClick(new BottomRowClickListener$AjcClosure1( args).linkClosureAndJoinPoint(69648));
+                } catch (Throwable t) {
+                        throw rethrow(t);
+                }
+        }
+
+        /**
+         * The cast to T is erased at runtime, so the original throwable, checked or not, is thrown
+         * unchanged. The RuntimeException return type only allows callers to write "throw
+         * rethrow(t)".
+         */
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+        }
+}

@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.contract.order;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure. run() executes the click body with the listener, view and join point taken from
+ * state.
+ */
+public class DeleteProofImageClickListener$AjcClosure1 extends AroundClosure {
+  public DeleteProofImageClickListener$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    DeleteProofImageClickListener.onClick_aroundBody0((DeleteProofImageClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

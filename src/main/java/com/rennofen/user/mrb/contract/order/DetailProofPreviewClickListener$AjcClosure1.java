@@ -1,0 +1,23 @@
+package com.rennofen.user.mrb.contract.order;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around closure. run() executes the click body with the listener, view and join point taken from
+ * state.
+ */
+public class DetailProofPreviewClickListener$AjcClosure1 extends AroundClosure {
+  public DetailProofPreviewClickListener$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    DetailProofPreviewClickListener.onClick_aroundBody0((DetailProofPreviewClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

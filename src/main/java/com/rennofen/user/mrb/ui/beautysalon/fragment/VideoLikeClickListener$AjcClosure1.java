@@ -1,0 +1,21 @@
+package com.rennofen.user.mrb.ui.beautysalon.fragment;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class VideoLikeClickListener$AjcClosure1 extends AroundClosure {
+  public VideoLikeClickListener$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    // The state array holds the listener, the view and the join point, in the order onClick packs
+    // them.
+    Object[] state = this.state;
+    VideoLikeClickListener.onClickBody((VideoLikeClickListener)(state[0]),(View)(state[1]),(JoinPoint)(state[2]));
+    return null;
+  }
+}

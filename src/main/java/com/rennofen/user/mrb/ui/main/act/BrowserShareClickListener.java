@@ -1,0 +1,47 @@
+package com.rennofen.user.mrb.ui.main.act;
+
+import android.view.View;
+
+import com.blankj.utilcode.aop.ClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class BrowserShareClickListener implements android.view.View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final BrowserActivity activity;
+
+    static {
+        ajc$preClinit();
+    }
+
+    BrowserShareClickListener(BrowserActivity browserActivity) {
+        this.activity = browserActivity;
+    }
+
+    static final void onClick_aroundBody0(BrowserShareClickListener listener, View view, JoinPoint joinPoint) {
+        listener.activity.sharePerson(listener.activity.mShareDetailModel);
+    }
+
+    // 点击逻辑交给切面执行
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            ClickAspect aspect = ClickAspect.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            aspect.aroundClick(new BrowserShareClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BrowserActivity.java", BrowserShareClickListener.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.main.act.BrowserShareClickListener", "android.view.View", "v", "", "void"), 133);
+    }
+}
