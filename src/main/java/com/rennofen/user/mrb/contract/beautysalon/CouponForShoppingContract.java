@@ -195,7 +195,7 @@ public class CouponForShoppingContract {
 					int beautBox = info.getBeautBox();
 					// Only a value of 1 shows the tag. Any other value hides it.
 					holder.setVisible(R.id.iv_beauty_box_tag, beautBox == 1);
-					TTImageView icon = (TTImageView)holder.getView(R.id.iv_project_image);
+					TTImageView icon = holder.getView(R.id.iv_project_image);
 					ImageHelper.obtainImage(Presenter.this.getView().getContextActivity(), info.getIcon(), icon);
 					holder.setText(R.id.tv_project_desc, info.getSubTitle());
 					holder.setText(R.id.tv_project_price, StringFormatUtils.formatNumber(info.getSalePrice()));
@@ -206,7 +206,7 @@ public class CouponForShoppingContract {
 					//项目距离
 					holder.setText(R.id.tv_distance, "<" + info.getDistance() + "km");
 					//项目标签
-					TagFlowLayout tagFlowLayout = (TagFlowLayout)holder.getView(R.id.flowlayout_tag);
+					TagFlowLayout tagFlowLayout = holder.getView(R.id.flowlayout_tag);
 					// The label list is rebuilt on every bind so that labels from a recycled card
 					// do not carry over.
 					List<String> labelList = new ArrayList<>();
@@ -222,7 +222,7 @@ public class CouponForShoppingContract {
 						public android.view.View getView(FlowLayout parent, int position, String tag) {
 							android.view.View view = LayoutInflater.from(Presenter.this.getView().getContextActivity())
 							                                       .inflate(R.layout.adp_project_detail_tag, parent, false);
-							TextView tvTag = (TextView)view.findViewById(R.id.tv_tag);
+							TextView tvTag = view.findViewById(R.id.tv_tag);
 							tvTag.setText(tag);
 							return view;
 						}

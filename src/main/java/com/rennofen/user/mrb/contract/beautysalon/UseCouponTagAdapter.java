@@ -28,7 +28,7 @@ class UseCouponTagAdapter extends TagAdapter<String> {
         // layout adds the returned view itself.
         Context context = adapter.presenter.getView().getContextActivity();
         View view = LayoutInflater.from(context).inflate(R.layout.adp_project_detail_tag,parent,false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
+        TextView textView = view.findViewById(R.id.tv_tag);
         textView.setText(o);
         return view;
     }

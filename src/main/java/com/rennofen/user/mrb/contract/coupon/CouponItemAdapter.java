@@ -30,7 +30,7 @@ class CouponItemAdapter extends BaseAdapter<StoreCouponBean> {
     @Override
     protected void convert(BaseHolder holder, StoreCouponBean couponEntity) {
         if (couponEntity == null) return;
-        RelativeLayout rl_item = (RelativeLayout) holder.getView(R.id.ll_item);
+        RelativeLayout rl_item = holder.getView(R.id.ll_item);
         ViewGroup.LayoutParams params = rl_item.getLayoutParams();
         // The card width is computed here, ScreenUtils.getScreenWidth() minus SizeUtils.dp2px(40), rather than taken from
         // the layout file, so every card gets the same width.

@@ -39,9 +39,9 @@ class CouponListAdapter extends BaseDelegateAdapter{
         // as both.
         CouponListEntity couponEntity = (CouponListEntity) this.dataLists.get(position);
         if (couponEntity == null) return;
-        TTImageView iv_head = (TTImageView) holder.getView(R.id.iv_head);
+        TTImageView iv_head = holder.getView(R.id.iv_head);
         ImageHelper.obtainImage(presenter.getView().getContextActivity(), couponEntity.getStoreLogo(), iv_head);
-        MrbTagTextView tv_type = (MrbTagTextView) holder.getView(R.id.tv_type);
+        MrbTagTextView tv_type = holder.getView(R.id.tv_type);
         tv_type.setType(couponEntity.getStoreLabel());
         holder.setText(R.id.tv_store_name, couponEntity.getStoreName());
         // The star value is shown as-is, followed by "分".
@@ -51,7 +51,7 @@ class CouponListAdapter extends BaseDelegateAdapter{
         holder.getView(R.id.rl_store).setOnClickListener(new StoreClickListener(this,couponEntity));
 
 
-        RecyclerView rcv_item = (RecyclerView) holder.getView(R.id.rcv_item);
+        RecyclerView rcv_item = holder.getView(R.id.rcv_item);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(presenter.getView().getContextActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcv_item.setLayoutManager(linearLayoutManager);

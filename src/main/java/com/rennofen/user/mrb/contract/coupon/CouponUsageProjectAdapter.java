@@ -41,7 +41,7 @@ class CouponUsageProjectAdapter extends BaseDelegateAdapter {
         ImageHelper.obtainImage(holder.getItemView().getContext(), data.getIcon(), (TTImageView) holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_name, data.getProjectName())
                 .setText(R.id.tv_old_money, StringFormatUtils.strikethroughYuan(data.getOriginalPrice()));
-        MrbStringFormatTextView mrbStringFormatTextView = (MrbStringFormatTextView) holder.getView(R.id.sftv_sale);
+        MrbStringFormatTextView mrbStringFormatTextView = holder.getView(R.id.sftv_sale);
         // A sales count of zero or less hides the sales text.
         if(data.getSaleNum() > 0) {
             mrbStringFormatTextView.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ class CouponUsageProjectAdapter extends BaseDelegateAdapter {
         } else{
             mrbStringFormatTextView.setVisibility(View.GONE);
         }
-        SpannableTextView spannableTextView = (SpannableTextView) holder.getView(R.id.stv_money);
+        SpannableTextView spannableTextView = holder.getView(R.id.stv_money);
         // Holders are recycled. Without this clear, the spans below would be appended after the
         // previous row's price.
         spannableTextView.clear();
@@ -58,7 +58,7 @@ class CouponUsageProjectAdapter extends BaseDelegateAdapter {
                         .setText(presenter.getView().getContextActivity().getResources().getString(R.string.RMB_symbol))
                         .setTextSize(8));
         spannableTextView.appendText(StringFormatUtils.formatNumber(data.getSalePrice()));
-        TagFlowLayout mFlowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+        TagFlowLayout mFlowLayout = holder.getView(R.id.flowlayout_tag);
         // Cleared first, or a recycled row would keep the previous row's tags and add more to
         // them.
         mFlowLayout.removeAllViews();

@@ -217,7 +217,7 @@ public class ProjectCategoryContract {
                         @Override
                         public android.view.View getView(FlowLayout parent, int position, String s) {
                             android.view.View view = LayoutInflater.from(tagFlowLayout.getContext()).inflate(R.layout.adp_project_detail_tag, parent, false);
-                            TextView tv_tag = (TextView) view.findViewById(R.id.tv_tag);
+                            TextView tv_tag = view.findViewById(R.id.tv_tag);
                             tv_tag.setText(s);
                             return view;
                         }

@@ -25,7 +25,7 @@ class SeckillAwareTagAdapter extends TagAdapter<String> {
         // returned unattached.
         View view = LayoutInflater.from(this.adapter.activity).inflate(R.layout
                 .adp_project_detail_tag, parent, false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_tag);
+        TextView textView = view.findViewById(R.id.tv_tag);
         textView.setText(t);
         // An exact match on "秒杀" gets the outlined orange style, and every other tag gets the
         // filled red style. A null tag throws here.

@@ -27,7 +27,7 @@ class StoreTagAdapter extends TagAdapter<StoreInfoBean.StoreTagEntity> {
         // attachToRoot is false because the flow layout adds the returned view itself. Passing
         // parent still gives the view its layout params.
         View view = LayoutInflater.from(this.adapter.activity).inflate(R.layout.adp_store_detail_tag, parent, false);
-        TextView tag = (TextView)view.findViewById(R.id.tv_tag);
+        TextView tag = view.findViewById(R.id.tv_tag);
         tag.setText(s.getName());
         return view;
     }

@@ -138,7 +138,7 @@ public abstract class ProjectRecommendPresenter<V extends ActivityView> extends 
                 holder.setVisible(R.id.iv_publicActivity, card.getPublicActivity()==1);
 
                 //项目图片
-                TTImageView projectImageView = (TTImageView) holder.getView(R.id.iv_project_image);
+                TTImageView projectImageView = holder.getView(R.id.iv_project_image);
                 ImageHelper.obtainImage(ProjectRecommendPresenter.this.getView().getContextActivity(), card.getIcon(), projectImageView, width, width);
 
                 holder.setText(R.id.tv_project_desc, card.getSubTitle());
@@ -150,7 +150,7 @@ public abstract class ProjectRecommendPresenter<V extends ActivityView> extends 
                 holder.setText(R.id.tv_distance, "<" + card.getDistance() + "km");
 
                 //标签
-                TagFlowLayout tagFlowLayout = (TagFlowLayout) holder.getView(R.id.flowlayout_tag);
+                TagFlowLayout tagFlowLayout = holder.getView(R.id.flowlayout_tag);
 
                 List<String> tags = new ArrayList<>();
 

@@ -42,7 +42,7 @@ class VideoAdapter extends BaseDelegateAdapter {
         if (entity == null) {
             return;
         }
-        TTImageView ivHead = (TTImageView) holder.getView(R.id.iv_head);
+        TTImageView ivHead = holder.getView(R.id.iv_head);
         ImageHelper.obtainImage(presenter.getView().getContextActivity(), entity.getPublisherLogo(), ivHead);
         holder.setText(R.id.tv_name, entity.getPublisherName());
         // The city text is cleared as well as hidden, so a recycled row never shows an old city.
@@ -53,7 +53,7 @@ class VideoAdapter extends BaseDelegateAdapter {
             holder.setVisible(R.id.tv_city_name, true);
             holder.setText(R.id.tv_city_name, entity.getCityName());
         }
-        TTImageView ivCover = (TTImageView) holder.getView(R.id.iv_cover_image);
+        TTImageView ivCover = holder.getView(R.id.iv_cover_image);
         ImageHelper.obtainImage(presenter.getView().getContextActivity(), entity.getVideoCoverImage(), ivCover);
         holder.setText(R.id.tv_title, entity.getVideoTitle());
         holder.setText(R.id.tv_time, entity.getPublishTime());
@@ -70,7 +70,7 @@ class VideoAdapter extends BaseDelegateAdapter {
             holder.setText(R.id.tv_comment_num, entity.getCommentNum() + "");
         }
 
-        CheckBox cbAttention = (CheckBox) holder.getView(R.id.cb_attention);
+        CheckBox cbAttention = holder.getView(R.id.cb_attention);
         // Set from the entity before the listener is attached, because the like tap decides its
         // action from isChecked().
         cbAttention.setChecked(entity.isLikeState());

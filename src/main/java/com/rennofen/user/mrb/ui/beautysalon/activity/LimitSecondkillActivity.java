@@ -290,8 +290,8 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
         if (customView == null) {
             return;
         }
-        TextView tv_sevice = (TextView) customView.findViewById(R.id.tv_service_name);
-        ImageView iv_indicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+        TextView tv_sevice = customView.findViewById(R.id.tv_service_name);
+        ImageView iv_indicator = customView.findViewById(R.id.iv_indicator);
         iv_indicator.setVisibility(View.VISIBLE);
         tv_sevice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
@@ -301,8 +301,8 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
         if (customView == null) {
             return;
         }
-        TextView tv_sevice = (TextView) customView.findViewById(R.id.tv_service_name);
-        ImageView iv_indicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+        TextView tv_sevice = customView.findViewById(R.id.tv_service_name);
+        ImageView iv_indicator = customView.findViewById(R.id.iv_indicator);
         iv_indicator.setVisibility(View.GONE);
         tv_sevice.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
@@ -324,8 +324,8 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
             }
             TabLayout.Tab tab = mTabs.newTab();
             View customView = View.inflate(this, R.layout.custom_tab_category, null);
-            TextView tv_sevice = (TextView) customView.findViewById(R.id.tv_service_name);
-            ImageView iv_indicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+            TextView tv_sevice = customView.findViewById(R.id.tv_service_name);
+            ImageView iv_indicator = customView.findViewById(R.id.iv_indicator);
 
             tv_sevice.setText(serverModel.getName());
             // Styles every entry that shares the first entry's id as selected.
@@ -354,8 +354,8 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                 if (customView == null) {
                     return;
                 }
-                TextView tv_sevice = (TextView) customView.findViewById(R.id.tv_service_name);
-                ImageView iv_indicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+                TextView tv_sevice = customView.findViewById(R.id.tv_service_name);
+                ImageView iv_indicator = customView.findViewById(R.id.iv_indicator);
                 iv_indicator.setVisibility(View.VISIBLE);
                 tv_sevice.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 if (mSlidingLayer != null && mSlidingLayer.isOpened()) {
@@ -376,8 +376,8 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                 if (customView == null) {
                     return;
                 }
-                TextView tv_sevice = (TextView) customView.findViewById(R.id.tv_service_name);
-                ImageView iv_indicator = (ImageView) customView.findViewById(R.id.iv_indicator);
+                TextView tv_sevice = customView.findViewById(R.id.tv_service_name);
+                ImageView iv_indicator = customView.findViewById(R.id.iv_indicator);
                 iv_indicator.setVisibility(View.GONE);
                 tv_sevice.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 setTabUnSelectedState(tab);

@@ -477,8 +477,8 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
      */
     public View getTabView(int currentPosition, String title) {
         View v = View.inflate(this, R.layout.custom_tab_category, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_service_name);
-        ImageView imageView = (ImageView) v.findViewById(R.id.iv_indicator);
+        TextView tv = v.findViewById(R.id.tv_service_name);
+        ImageView imageView = v.findViewById(R.id.iv_indicator);
         tv.setText(title);
         if (currentPosition == 0) {
             imageView.setVisibility(View.VISIBLE);
@@ -494,8 +494,8 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
     private void setTabSelectedState(TabLayout.Tab tab) {
         View customView = tab.getCustomView();
         if (customView == null) return;
-        TextView textView = (TextView) customView.findViewById(R.id.tv_service_name);
-        ImageView imageView = (ImageView) customView.findViewById(R.id.iv_indicator);
+        TextView textView = customView.findViewById(R.id.tv_service_name);
+        ImageView imageView = customView.findViewById(R.id.iv_indicator);
         imageView.setVisibility(View.VISIBLE);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
@@ -503,8 +503,8 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
     private void setTabUnSelectedState(TabLayout.Tab tab) {
         View customView = tab.getCustomView();
         if (customView == null) return;
-        TextView textView = (TextView) customView.findViewById(R.id.tv_service_name);
-        ImageView imageView = (ImageView) customView.findViewById(R.id.iv_indicator);
+        TextView textView = customView.findViewById(R.id.tv_service_name);
+        ImageView imageView = customView.findViewById(R.id.iv_indicator);
         imageView.setVisibility(View.GONE);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }

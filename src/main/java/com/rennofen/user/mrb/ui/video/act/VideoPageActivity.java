@@ -80,7 +80,7 @@ public class VideoPageActivity extends BaseTopActivity {
                     if (annotTab != null) {
                         View customView = annotTab.getCustomView();
                         if (customView != null) {
-                            TextView mTvServiceName = (TextView) customView.findViewById(R.id.tv_service_name);
+                            TextView mTvServiceName = customView.findViewById(R.id.tv_service_name);
                             // On tab 1 the toolbar gets an image background, so every title turns
                             // white. On any other tab all titles use color_25.
                             if (curTab == 1) {
@@ -136,8 +136,8 @@ public class VideoPageActivity extends BaseTopActivity {
      */
     public View getTabView(int currentPosition) {
         View v = View.inflate(this, R.layout.custom_tab_video, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_service_name);
-        ImageView iv = (ImageView) v.findViewById(R.id.iv_indicator);
+        TextView tv = v.findViewById(R.id.tv_service_name);
+        ImageView iv = v.findViewById(R.id.iv_indicator);
         tv.setText(mTitles[currentPosition]);
         // Only the tab at curTab starts with the indicator shown and bold text. The selection
         // callbacks keep this in step afterwards.
@@ -171,8 +171,8 @@ public class VideoPageActivity extends BaseTopActivity {
             return;
         }
         curTab = tabTitle.getPosition();
-        TextView mServiceName = (TextView) currentTabView.findViewById(R.id.tv_service_name);
-        ImageView mIndicator = (ImageView) currentTabView.findViewById(R.id.iv_indicator);
+        TextView mServiceName = currentTabView.findViewById(R.id.tv_service_name);
+        ImageView mIndicator = currentTabView.findViewById(R.id.iv_indicator);
         mIndicator.setVisibility(View.VISIBLE);
         mServiceName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         if (curTab == 1) {
@@ -192,8 +192,8 @@ public class VideoPageActivity extends BaseTopActivity {
         if (currentTabView == null) {
             return;
         }
-        TextView mServiceName = (TextView) currentTabView.findViewById(R.id.tv_service_name);
-        ImageView mIndicator = (ImageView) currentTabView.findViewById(R.id.iv_indicator);
+        TextView mServiceName = currentTabView.findViewById(R.id.tv_service_name);
+        ImageView mIndicator = currentTabView.findViewById(R.id.iv_indicator);
         mIndicator.setVisibility(View.GONE);
         mServiceName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
