@@ -42,11 +42,11 @@ class CallStoreClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(CallStoreClickListener ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(CallStoreClickListener listener, View v, JoinPoint joinPoint) {
         // A null bean, or a null or empty service number, makes the click do nothing. This is the
         // only handler here that checks the bean for null.
-        if (ajc$this.adapter.storeInfoBean != null && !TextUtils.isEmpty(ajc$this.adapter.storeInfoBean.getServiceTel())) {
-            PhoneUtils.dial(ajc$this.adapter.storeInfoBean.getServiceTel());
+        if (listener.adapter.storeInfoBean != null && !TextUtils.isEmpty(listener.adapter.storeInfoBean.getServiceTel())) {
+            PhoneUtils.dial(listener.adapter.storeInfoBean.getServiceTel());
         }
     }
 

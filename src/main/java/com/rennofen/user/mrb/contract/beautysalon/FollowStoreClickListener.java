@@ -45,10 +45,10 @@ class FollowStoreClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClickBody(FollowStoreClickListener ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClickBody(FollowStoreClickListener listener, View v, JoinPoint joinPoint) {
         // Passes whether the store is followed now. showCollectResult keeps getCollect in step
         // with the icon, so this is the state the user sees.
-        ajc$this.adapter.presenter.saveOrUpdateStore(ajc$this.adapter.storeInfoBean.getStoreCode(), ajc$this.adapter.storeInfoBean.getCollect() == 1);
+        listener.adapter.presenter.saveOrUpdateStore(listener.adapter.storeInfoBean.getStoreCode(), listener.adapter.storeInfoBean.getCollect() == 1);
     }
 
     // Rethrows any throwable unchanged without declaring it

@@ -41,10 +41,10 @@ class IntroduceMoreClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(IntroduceMoreClickListener ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(IntroduceMoreClickListener listener, View v, JoinPoint joinPoint) {
         // The whole bean is passed as a Serializable under "mStoreInfoBean", so the target screen
         // must read that exact key. The bean is taken at click time.
-        ARouter.getInstance().build("/beautysalon/store_introduce").withSerializable("mStoreInfoBean", ajc$this.adapter.storeInfoBean).navigation();
+        ARouter.getInstance().build("/beautysalon/store_introduce").withSerializable("mStoreInfoBean", listener.adapter.storeInfoBean).navigation();
     }
 
     // Rethrows any throwable unchanged without declaring it

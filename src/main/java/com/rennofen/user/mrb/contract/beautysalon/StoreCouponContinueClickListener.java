@@ -50,10 +50,10 @@ class StoreCouponContinueClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(StoreCouponContinueClickListener ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreCouponContinueClickListener listener, View v, JoinPoint joinPoint) {
         // The position was captured when the row was bound, so it indexes the list as it was at
         // that bind.
-        ajc$this.adapter.presenter.ReceiveStoreCoupon(ajc$this.storeCouponBean.getCouponCode(), ajc$this.position);
+        listener.adapter.presenter.ReceiveStoreCoupon(listener.storeCouponBean.getCouponCode(), listener.position);
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -49,10 +49,10 @@ class StoreCouponDetailClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(StoreCouponDetailClickListener ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreCouponDetailClickListener listener, View v, JoinPoint joinPoint) {
         // StoreCode is the presenter's most recent store code. It is null if getStoreCoupon has
         // never been called.
-        ARouter.getInstance().build("/home/coupon/couponCashDetails").withString("couponCode", ajc$this.storeCouponBean.getCouponCode()).withString("storeCode", ajc$this.adapter.presenter.StoreCode).navigation();
+        ARouter.getInstance().build("/home/coupon/couponCashDetails").withString("couponCode", listener.storeCouponBean.getCouponCode()).withString("storeCode", listener.adapter.presenter.StoreCode).navigation();
     }
 
     // Rethrows a checked throwable without declaring it.

@@ -51,16 +51,16 @@ class StoreCouponReceiveClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(StoreCouponReceiveClickListener ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreCouponReceiveClickListener listener, View v, JoinPoint joinPoint) {
         // Type 1 claims the coupon in place. Type 2 opens the purchase screen. Every other value,
         // including 3, 4 and unknown ones, opens the use screen.
-        if (ajc$this.storeCouponBean.getOwnerOperationType() == 1) {//自行领取
-            ajc$this.adapter.presenter.ReceiveStoreCoupon(ajc$this.storeCouponBean.getCouponCode(), ajc$this.position);
-        } else if (ajc$this.storeCouponBean.getOwnerOperationType() == 2) {//去购买
+        if (listener.storeCouponBean.getOwnerOperationType() == 1) {//自行领取
+            listener.adapter.presenter.ReceiveStoreCoupon(listener.storeCouponBean.getCouponCode(), listener.position);
+        } else if (listener.storeCouponBean.getOwnerOperationType() == 2) {//去购买
             // The store code is the one from the most recent getStoreCoupon call.
-            ARouter.getInstance().build("/beautysalon/coupon_shopping").withSerializable("couponBean", ajc$this.storeCouponBean).withSerializable("StoreCode", ajc$this.adapter.presenter.StoreCode).navigation();
+            ARouter.getInstance().build("/beautysalon/coupon_shopping").withSerializable("couponBean", listener.storeCouponBean).withSerializable("StoreCode", listener.adapter.presenter.StoreCode).navigation();
         } else {//去使用
-            ARouter.getInstance().build("/beautysalon/coupon_use").withSerializable("couponBean", ajc$this.storeCouponBean).navigation();
+            ARouter.getInstance().build("/beautysalon/coupon_use").withSerializable("couponBean", listener.storeCouponBean).navigation();
         }
     }
 

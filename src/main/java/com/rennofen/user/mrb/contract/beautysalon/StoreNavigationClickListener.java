@@ -42,11 +42,11 @@ class StoreNavigationClickListener implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(StoreNavigationClickListener ajc$this, View v, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(StoreNavigationClickListener listener, View v, JoinPoint joinPoint) {
         // The origin comes from two separate getCurrentLocation calls, one for latitude and one
         // for longitude. The destination is the store's coordinates and address. The fourth
         // argument is passed as null.
-        MapNavigationUtil.navigateToLocation(((BeautySalonMainContract.View) ajc$this.adapter.presenter.getView()).getContextActivity(), LocationHelper.getInstance().getCurrentLocation().getLatitude(), LocationHelper.getInstance().getCurrentLocation().getLongitude(), null, ajc$this.adapter.storeInfoBean.getLatitude(), ajc$this.adapter.storeInfoBean.getLongitude(), ajc$this.adapter.storeInfoBean.getAddress());
+        MapNavigationUtil.navigateToLocation(((BeautySalonMainContract.View) listener.adapter.presenter.getView()).getContextActivity(), LocationHelper.getInstance().getCurrentLocation().getLatitude(), LocationHelper.getInstance().getCurrentLocation().getLongitude(), null, listener.adapter.storeInfoBean.getLatitude(), listener.adapter.storeInfoBean.getLongitude(), listener.adapter.storeInfoBean.getAddress());
     }
 
     // Rethrows any throwable unchanged without declaring it

@@ -56,14 +56,14 @@ class AttentionClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.AttentionClickListener", "android.view.View", "v", "", "void"), 370);
     }
 
-    static final void onClickBody(AttentionClickListener ajc$this, View view,
+    static final void onClickBody(AttentionClickListener listener, View view,
                                   JoinPoint jp) {
         // Publisher role 0 follows a store by store code. Any other role follows a beautician by
         // beautician code.
-        if (ajc$this.videoEntity.getPublisherRole() == 0) {
-            ajc$this.adapter.fragment.getPresenter().saveOrUpdateStore(ajc$this.videoEntity.getId(), ajc$this.videoEntity.getStoreCode(), ajc$this.ivAttention);
+        if (listener.videoEntity.getPublisherRole() == 0) {
+            listener.adapter.fragment.getPresenter().saveOrUpdateStore(listener.videoEntity.getId(), listener.videoEntity.getStoreCode(), listener.ivAttention);
         } else {
-            ajc$this.adapter.fragment.getPresenter().saveOrUpdateBeautician(ajc$this.videoEntity.getId(), ajc$this.videoEntity.getBeauticianCode(), ajc$this.ivAttention);
+            listener.adapter.fragment.getPresenter().saveOrUpdateBeautician(listener.videoEntity.getId(), listener.videoEntity.getBeauticianCode(), listener.ivAttention);
         }
     }
 

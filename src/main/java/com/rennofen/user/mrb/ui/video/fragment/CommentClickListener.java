@@ -54,18 +54,18 @@ class CommentClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.CommentClickListener", "android.view.View", "v", "", "void"), 415);
     }
 
-    static final void onClickBody(CommentClickListener ajc$this, View v, JoinPoint jp){ 
-        VideoCommentFrgDialog dialog = VideoCommentFrgDialog.newInstance(ajc$this.videoEntity.getId(), ajc$this.videoEntity.getCommentNum());
+    static final void onClickBody(CommentClickListener listener, View v, JoinPoint jp){ 
+        VideoCommentFrgDialog dialog = VideoCommentFrgDialog.newInstance(listener.videoEntity.getId(), listener.videoEntity.getCommentNum());
         dialog.setOnVideoCommentListener(new VideoCommentFrgDialog.onVideoCommentListener() {
             @Override
             public void onCommentSuccess(int mCommentNum) {
                 // mCommentNum is ignored. Each success adds one to the entity's own count, for
                 // example 9999 becomes 10000 and switches to the formatted string.
-                ajc$this.videoEntity.setCommentNum(ajc$this.videoEntity.getCommentNum() + 1);
-                if (ajc$this.videoEntity.getCommentNum() >= 10000) {
-                    ajc$this.holder.setText(R.id.tv_comment_num, ajc$this.videoEntity.getCommentNumStr());
+                listener.videoEntity.setCommentNum(listener.videoEntity.getCommentNum() + 1);
+                if (listener.videoEntity.getCommentNum() >= 10000) {
+                    listener.holder.setText(R.id.tv_comment_num, listener.videoEntity.getCommentNumStr());
                 } else {
-                    ajc$this.holder.setText(R.id.tv_comment_num, ajc$this.videoEntity.getCommentNum() + "");
+                    listener.holder.setText(R.id.tv_comment_num, listener.videoEntity.getCommentNum() + "");
                 }
             }
 
@@ -73,14 +73,14 @@ class CommentClickListener implements View.OnClickListener {
             public void scrollLocation(int dy) {
                 // Scrolls the whole feed by dy. Any exception is printed and not thrown.
                 try {
-                    ajc$this.adapter.fragment.mRecyclerView.smoothScrollBy(0, dy);
+                    listener.adapter.fragment.mRecyclerView.smoothScrollBy(0, dy);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         });
         // Uses the child fragment manager, so the dialog belongs to this fragment.
-        dialog.show(ajc$this.adapter.fragment.getChildFragmentManager(), "VideoCommentFrgDialog");
+        dialog.show(listener.adapter.fragment.getChildFragmentManager(), "VideoCommentFrgDialog");
     } 
 
     // 不包装地抛出受检异常

@@ -62,7 +62,7 @@ class LikeClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.LikeClickListener", "android.view.View", "v", "", "void"), 483);
     }
 
-    static final void onClickBody(LikeClickListener ajc$this, View view, JoinPoint jp) {
+    static final void onClickBody(LikeClickListener listener, View view, JoinPoint jp) {
 
         // Without a login, the user is sent to the login page and nothing changes.
         if (!UserSessionUtils.hasToken()) {
@@ -70,22 +70,22 @@ class LikeClickListener implements View.OnClickListener {
         } else {
             // The checkbox state, not the entity's like state, decides whether this likes or
             // unlikes.
-            if (ajc$this.cbAttention.isChecked()) {
-                ajc$this.cbAttention.setChecked(false);
-                ajc$this.adapter.fragment.getPresenter().cancelLike(ajc$this.videoEntity.getId(), 0, ajc$this.position, true);
+            if (listener.cbAttention.isChecked()) {
+                listener.cbAttention.setChecked(false);
+                listener.adapter.fragment.getPresenter().cancelLike(listener.videoEntity.getId(), 0, listener.position, true);
                 // The count never drops below zero, so 0 likes stays 0 after an unlike.
-                int unReadNum = ajc$this.videoEntity.getLikeNum() - 1;
-                ajc$this.videoEntity.setLikeNum(unReadNum < 0 ? 0 : unReadNum);
-                ajc$this.videoEntity.setLikeState(0);
+                int unReadNum = listener.videoEntity.getLikeNum() - 1;
+                listener.videoEntity.setLikeNum(unReadNum < 0 ? 0 : unReadNum);
+                listener.videoEntity.setLikeState(0);
             } else {
-                ajc$this.cbAttention.setChecked(true);
-                ajc$this.adapter.fragment.getPresenter().submitLike(ajc$this.videoEntity.getId(), 0, ajc$this.position, true);
-                ajc$this.videoEntity.setLikeNum(ajc$this.videoEntity.getLikeNum() + 1);
-                ajc$this.videoEntity.setLikeState(1);
+                listener.cbAttention.setChecked(true);
+                listener.adapter.fragment.getPresenter().submitLike(listener.videoEntity.getId(), 0, listener.position, true);
+                listener.videoEntity.setLikeNum(listener.videoEntity.getLikeNum() + 1);
+                listener.videoEntity.setLikeState(1);
 
             }
             // Shows the entity's count after either branch.
-            ajc$this.holder.setText(R.id.tv_attention_num, ajc$this.videoEntity.getLikeNum() + "");
+            listener.holder.setText(R.id.tv_attention_num, listener.videoEntity.getLikeNum() + "");
         }
     }
 

@@ -51,9 +51,9 @@ class ProjectBuyClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.ProjectBuyClickListener", "android.view.View", "v", "", "void"), 343);
     }
 
-    static final void onClickBody(ProjectBuyClickListener ajc$this, View v, JoinPoint jp){ 
+    static final void onClickBody(ProjectBuyClickListener listener, View v, JoinPoint jp){ 
         //点击购买 跳转到项目
-        ARouter.getInstance().build("/project/detail").withInt("projectId", ajc$this.videoEntity.getProjectId()).navigation();
+        ARouter.getInstance().build("/project/detail").withInt("projectId", listener.videoEntity.getProjectId()).navigation();
     } 
 
     // 不包装地抛出受检异常

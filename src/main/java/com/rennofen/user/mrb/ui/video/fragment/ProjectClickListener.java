@@ -55,8 +55,8 @@ class ProjectClickListener implements View.OnClickListener {
     /**
      * Static, so the closure can call it with the listener passed in. jp is not used.
      */
-    static final void onClickBody(ProjectClickListener ajc$this, View v, JoinPoint jp){ 
-        ARouter.getInstance().build("/project/detail").withInt("projectId", ajc$this.videoEntity.getProjectId()).navigation();
+    static final void onClickBody(ProjectClickListener listener, View v, JoinPoint jp){ 
+        ARouter.getInstance().build("/project/detail").withInt("projectId", listener.videoEntity.getProjectId()).navigation();
     } 
 
     // 不包装地抛出受检异常

@@ -50,9 +50,9 @@ class ProjectDeleteClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.ProjectDeleteClickListener", "android.view.View", "v", "", "void"), 351);
     }
 
-    static final void onClickBody(ProjectDeleteClickListener ajc$this, View v, JoinPoint jp){ 
+    static final void onClickBody(ProjectDeleteClickListener listener, View v, JoinPoint jp){ 
         //点击删除，隐藏项目
-        ajc$this.flProject.setVisibility(View.GONE);
+        listener.flProject.setVisibility(View.GONE);
     } 
 
     // 不包装地抛出受检异常

@@ -53,14 +53,14 @@ class PublisherClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.PublisherClickListener", "android.view.View", "v", "", "void"), 382);
     }
 
-    static final void onClickBody(PublisherClickListener ajc$this, View view,
+    static final void onClickBody(PublisherClickListener listener, View view,
                                   JoinPoint jp) {
         // Role 0 opens the store home with storeCode. Any other value opens the beautician home
         // with beauCode.
-        if (ajc$this.videoEntity.getPublisherRole() == 0) {
-            ARouter.getInstance().build("/beautysalon/home").withString("storeCode", ajc$this.videoEntity.getStoreCode()).navigation();
+        if (listener.videoEntity.getPublisherRole() == 0) {
+            ARouter.getInstance().build("/beautysalon/home").withString("storeCode", listener.videoEntity.getStoreCode()).navigation();
         } else {
-            ARouter.getInstance().build("/beautysalon/personhome").withString("beauCode", ajc$this.videoEntity.getBeauticianCode()).navigation();
+            ARouter.getInstance().build("/beautysalon/personhome").withString("beauCode", listener.videoEntity.getBeauticianCode()).navigation();
         }
     }
 

@@ -57,11 +57,11 @@ class ShareClickListener implements View.OnClickListener {
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.video.fragment.ShareClickListener", "android.view.View", "v", "", "void"), 450);
     }
 
-    static final void onClickBody(ShareClickListener ajc$this, View v, JoinPoint jp) {
+    static final void onClickBody(ShareClickListener listener, View v, JoinPoint jp) {
         // The link is built from the video id alone. The title is used both as the share title and
         // inside the description.
-        String url = "https://share.example/share/video/" + ajc$this.videoEntity.getId();
-        UMengShare.shareWebPageWithThumb(ajc$this.adapter.fragment.getContextActivity(), url, ajc$this.videoEntity.getVideoTitle(), "我正在看【" + ajc$this.videoEntity.getVideoTitle() + "】", ajc$this.videoEntity.getVideoCoverImage(),
+        String url = "https://share.example/share/video/" + listener.videoEntity.getId();
+        UMengShare.shareWebPageWithThumb(listener.adapter.fragment.getContextActivity(), url, listener.videoEntity.getVideoTitle(), "我正在看【" + listener.videoEntity.getVideoTitle() + "】", listener.videoEntity.getVideoCoverImage(),
                 new UMShareListener() {
                     @Override
                     public void onStart(SHARE_MEDIA share_media) {
@@ -71,15 +71,15 @@ class ShareClickListener implements View.OnClickListener {
                     public void onResult(SHARE_MEDIA share_media) {
                         // Only onResult counts a share. Start, error and cancel leave the count
                         // and the presenter untouched.
-                        ajc$this.videoEntity.setShareNum(ajc$this.videoEntity.getShareNum() + 1);
-                        if (ajc$this.videoEntity.getShareNum() >= 10000) {
-                            ajc$this.holder.setText(R.id.tv_share_num, ajc$this.videoEntity.getShareNumStr());
+                        listener.videoEntity.setShareNum(listener.videoEntity.getShareNum() + 1);
+                        if (listener.videoEntity.getShareNum() >= 10000) {
+                            listener.holder.setText(R.id.tv_share_num, listener.videoEntity.getShareNumStr());
                         } else {
-                            ajc$this.holder.setText(R.id.tv_share_num, ajc$this.videoEntity.getShareNum() + "");
+                            listener.holder.setText(R.id.tv_share_num, listener.videoEntity.getShareNum() + "");
                         }
                         // The presenter is told after the local count changes, and it is given the
                         // platform that was used.
-                        ajc$this.adapter.fragment.getPresenter().shareCallback(ajc$this.videoEntity.getId(), share_media);
+                        listener.adapter.fragment.getPresenter().shareCallback(listener.videoEntity.getId(), share_media);
                     }
 
                     @Override
