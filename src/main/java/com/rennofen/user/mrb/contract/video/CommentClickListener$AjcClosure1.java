@@ -15,8 +15,7 @@ public class CommentClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the listener, the clicked view and the join point by index, in the order onClick
         // packed them.
-        Object[] state$ = state;
-        CommentClickListener.onClick_aroundBody0((CommentClickListener) state$[0], (View) state$[1], (JoinPoint) state$[2]);
+        CommentClickListener.onClick_aroundBody0((CommentClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

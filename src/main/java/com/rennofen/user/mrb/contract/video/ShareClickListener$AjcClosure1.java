@@ -15,8 +15,7 @@ public class ShareClickListener$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the listener, the clicked view and the join point by index, in the order onClick
         // packed them.
-        Object[] state$ = state;
-        ShareClickListener.onClick_aroundBody0((ShareClickListener) state$[0], (View) state$[1], (JoinPoint) state$[2]);
+        ShareClickListener.onClick_aroundBody0((ShareClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }
