@@ -29,8 +29,6 @@ class OrderConfirmCouponClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("OrderConfirmContract.java", OrderConfirmCouponClickListener.class);
-        // The signature string names a different class from this one, so advice matching on it
-        // sees that name.
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.OrderConfirmCouponClickListener",
                         "android.view.View", "v", "", "void"), 267);

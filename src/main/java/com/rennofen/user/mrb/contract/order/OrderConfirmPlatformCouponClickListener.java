@@ -29,8 +29,6 @@ class OrderConfirmPlatformCouponClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("OrderConfirmContract.java", OrderConfirmPlatformCouponClickListener.class);
-        // The signature string names a different class from this one, so advice matching on it
-        // sees that name.
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.OrderConfirmPlatformCouponClickListener",
                         "android.view.View", "v", "", "void"), 277);

@@ -27,8 +27,6 @@ class StoreClickListener implements View.OnClickListener {
 
     private static void initStaticParts() {
         Factory factory = new Factory("OrderConfirmContract.java", StoreClickListener.class);
-        // The join point is described with this signature string, so advice keyed on the signature
-        // sees that class name rather than StoreClickListener.
         onClickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.contract.order.StoreClickListener",
                         "android.view.View", "v", "", "void"), 200);

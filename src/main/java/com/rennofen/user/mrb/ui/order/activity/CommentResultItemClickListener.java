@@ -19,8 +19,6 @@ class CommentResultItemClickListener implements View.OnClickListener {
 
     private static void preClinit() {
         Factory factory = new Factory("CommentResultActivity.java", CommentResultItemClickListener.class);
-        // The signature names a different declaring type than this class, so anything the aspect
-        // reads from the join point reflects these strings.
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.activity.CommentResultItemClickListener", "android.view.View", "v", "", "void"), 125);
     }
     CommentResultItemClickListener(CommentResultAdapter outerAdapter, AppointmentDetailsBean data) {

@@ -24,8 +24,6 @@ class CouponClickListener implements View.OnClickListener {
 
     // Static join point describing the execution of onClick for the click aspect.
     private static void initJoinPoints() {
-        // The join point reports the file and declaring type given in these strings, not
-        // CouponClickListener, so advice matching on them sees those names.
         Factory factory = new Factory("OrderPayedCouponFragment.java", CouponClickListener.class);
         clickStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.order.fragment.CouponClickListener",

@@ -21,8 +21,6 @@ class CloseClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("CouponListFragment.java", CloseClickListener.class);
-        // Advice that reads the join point's signature sees the fragment's click method named
-        // here, not this class.
         ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.fragment.CloseClickListener", "android.view.View", "v", "", "void"), 81);
     }
 

@@ -21,8 +21,6 @@ class DismissClickListener implements View.OnClickListener {
 
     private static void ajc$preClinit() {
         Factory factory = new Factory("CouponListFragment.java", DismissClickListener.class);
-        // The aspect sees this recorded signature of the fragment's click method rather than this
-        // class's own name.
         ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.shoppingcart.fragment.DismissClickListener", "android.view.View", "v", "", "void"), 88);
     }
 
