@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the 待安排 tab. It shows page 2, which hides the bottom pay bar.
+ * Click listener for the 待服务 tab. It shows page 2, which hides the bottom pay bar.
  */
 class ToServeTabClickListener implements View.OnClickListener {
   ToServeTabClickListener(ProjectOrderListActivity activity) {
@@ -36,7 +36,7 @@ class ToServeTabClickListener implements View.OnClickListener {
 
   final ProjectOrderListActivity activity;
 
-  //待安排
+  //待服务
   @Override
   public void onClick(View v) { 
     // Any throwable is rethrown unchanged, checked or not, because onClick cannot declare it.

@@ -8,7 +8,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Click listener for the 待预约 tab, which shows page 1.
+ * Click listener for the 待付款 tab, which shows page 1.
  */
 class UnpaidTabClickListener implements View.OnClickListener {
   UnpaidTabClickListener(ProjectOrderListActivity activity) {
@@ -36,7 +36,7 @@ class UnpaidTabClickListener implements View.OnClickListener {
 
   final ProjectOrderListActivity activity;
 
-  //待预约
+  //待付款
   @Override
   public void onClick(View v) { 
     // Any throwable is rethrown unchanged, checked or not, because onClick cannot declare it.
