@@ -50,7 +50,6 @@ public class RefundTest extends AppTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** Picks the first refund reason, then submits and confirms. */
     /** The member's paid order of two facials bought for 256. */
     private static JsonObject twoBought(String member) {
         JsonObject order = Orders.order(member, 2, "S001");
@@ -62,6 +61,7 @@ public class RefundTest extends AppTest {
         return order;
     }
 
+    /** Picks the first refund reason, then submits and confirms. */
     private static void submitWithReason(Activity apply) {
         Screen.tap(apply.findViewById(R.id.ll_refund_reason));
         Dialog reasons = ShadowDialog.getLatestDialog();
