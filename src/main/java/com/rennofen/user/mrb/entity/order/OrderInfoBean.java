@@ -71,6 +71,11 @@ public class OrderInfoBean implements Serializable, MultiItemEntity {
         this.state = state;
     }
 
+    // 状态 1、10、40 算已付款：金额一行写“实付款”，其余状态写“需付款”
+    public boolean isPaidState() {
+        return state == 1 || state == 10 || state == 40;
+    }
+
     public int getPayState() {
         return payState;
     }

@@ -209,7 +209,7 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 .setColor(Color.parseColor("#FE8815")));
         // States 1, 10 and 40 use the already-paid wording. Every other state says the amount is
         // still to be paid.
-        if (bean.getState() == 1 || bean.getState() == 10 || bean.getState() == 40) {
+        if (bean.isPaidState()) {
             stvMoney.appendText("元  实付款");
         } else {
             stvMoney.appendText("元  需付款");

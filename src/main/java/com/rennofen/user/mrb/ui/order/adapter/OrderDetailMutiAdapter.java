@@ -272,7 +272,7 @@ public class OrderDetailMutiAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
         // States 1, 10 and 40 label the final amount as already paid. Every other state labels
         // it as still to pay.
-        if (data.getState() == 1 || data.getState() == 10 || data.getState() == 40) {
+        if (data.isPaidState()) {
             stv_money.appendText(new SpannableTextView.Builder()
                     .setText("元  实付款: ")
                     .setColor(Color.parseColor("#FE8815")));

@@ -121,7 +121,7 @@ class OrderListAdapter extends BaseDelegateAdapter{
                 .setText(StringFormatUtils.formatNumber(orderInfoBean.getDiscountPrice()))
                 .setColor(Color.parseColor("#FE8100")));
         // States 1, 10 and 40 read "实付款". Every other state, including cancelled, reads "需付款".
-        if (orderInfoBean.getState() == 1 || orderInfoBean.getState() == 10 || orderInfoBean.getState() == 40) {
+        if (orderInfoBean.isPaidState()) {
             stv_money.appendText("元  实付款 ¥");
         } else {
             stv_money.appendText("元  需付款 ¥");
