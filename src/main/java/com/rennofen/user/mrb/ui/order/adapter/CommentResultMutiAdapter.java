@@ -137,6 +137,10 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
         });
 
 
+        oivPayNumber.setVisibility(View.VISIBLE);
+        oivPayRime.setVisibility(View.VISIBLE);
+        oivPayType.setVisibility(View.VISIBLE);
+
         // State 0 shows the pay countdown and hides the three payment rows. State 30 is split by
         // payState. Every other state is shown as paid, with all payment rows filled.
         if (bean.getState() == 0) {
@@ -172,9 +176,6 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 oivPayNumber.setText(bean.getPlatformNo());
                 oivPayRime.setText(bean.getPayTime());
                 oivPayType.setText(bean.getPayTypeValue() + "支付");
-                oivPayNumber.setVisibility(View.VISIBLE);
-                oivPayRime.setVisibility(View.VISIBLE);
-                oivPayType.setVisibility(View.VISIBLE);
             }
         } else {
             prtvTop.setText("已付款", "赶紧开始预约服务时间吧！", bean.getState());
@@ -183,9 +184,6 @@ public class CommentResultMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
             oivPayNumber.setText(bean.getPlatformNo());
             oivPayRime.setText(bean.getPayTime());
             oivPayType.setText(bean.getPayTypeValue() + "支付");
-            oivPayNumber.setVisibility(View.VISIBLE);
-            oivPayRime.setVisibility(View.VISIBLE);
-            oivPayType.setVisibility(View.VISIBLE);
         }
 
         // Totals are summed over every item, so the money line covers the whole order. An empty
