@@ -169,7 +169,7 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
         mRefundPrice = refundPrice;
         mTvRefundPrice.setText(StringFormatUtils.formatYuan(refundPrice));
         if (mBrokeragePrice > 0) {
-            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - mBrokeragePrice));
+            showRefundActualPrice();
         }
     }
 
@@ -244,11 +244,18 @@ public class ApplyAfterSaleActivity extends BaseTopActivity<RefundApplyContract.
             mRlRefundRule.setVisibility(View.VISIBLE);
             mLlRefundActual.setVisibility(View.VISIBLE);
             mTvRefundFormalitiesPrice.setText(StringFormatUtils.formatYuan(price));
-            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - price));
+            showRefundActualPrice();
         } else {
             mRlRefundRule.setVisibility(View.GONE);
             mLlRefundActual.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The actual refund is the refund price minus the fee, both as last received.
+     */
+    private void showRefundActualPrice() {
+        mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - mBrokeragePrice));
     }
 
     /**

@@ -187,7 +187,7 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
         mRefundPrice = refundPrice;
         mTvRefundPrice.setText(StringFormatUtils.formatYuan(refundPrice));
         if (mBrokeragePrice > 0) {
-            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - mBrokeragePrice));
+            showRefundActualPrice();
         }
     }
 
@@ -254,11 +254,18 @@ public class ApplyRefundActivity extends BaseTopActivity<RefundApplyContract.Vie
             mRlRefundRule.setVisibility(View.VISIBLE);
             mLlRefundActual.setVisibility(View.VISIBLE);
             mTvRefundFormalitiesPrice.setText(StringFormatUtils.formatYuan(brokeragePrice));
-            mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - brokeragePrice));
+            showRefundActualPrice();
         } else {
             mRlRefundRule.setVisibility(View.GONE);
             mLlRefundActual.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The actual refund is the refund price minus the fee, both as last received.
+     */
+    private void showRefundActualPrice() {
+        mTvRefundActualPrice.setText(StringFormatUtils.formatYuan(mRefundPrice - mBrokeragePrice));
     }
 
     /**
