@@ -108,10 +108,12 @@ public class CommentProjectActivity extends BaseTopActivity<CommentProjectContra
             public void onItemClick(View view, int type, String data, int position) {
                 // Only the trailing placeholder opens the picker, and only while fewer than five
                 // photos exist. A size of 6 means five photos plus the placeholder.
-                if(position == mImageLists.size() - 1 && mImageLists.size() < 6) {
-                    requestCameraWritePermissions();
-                }else if(position == mImageLists.size() - 1) {
-                    showToast("只能上传五张照片");
+                if(position == mImageLists.size() - 1) {
+                    if(mImageLists.size() < 6) {
+                        requestCameraWritePermissions();
+                    }else {
+                        showToast("只能上传五张照片");
+                    }
                 }
             }
         });
