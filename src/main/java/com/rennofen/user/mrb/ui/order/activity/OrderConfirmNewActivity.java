@@ -457,14 +457,10 @@ public class OrderConfirmNewActivity extends BaseTopActivity<CartOrderConfirmCon
             CartCouponEntity.PlatformCouponBean platformCoupon = cartCoupon.getPlatformCoupon();
             //清空couponCode，并取消使用
             if (null == platformCoupon) {
-                CartCouponEntity.PlatformCouponBean platformCouponBean = new CartCouponEntity.PlatformCouponBean();
-                platformCouponBean.setIsUse(0);
-                platformCouponBean.setUseCode("");
-                platformCoupon = platformCouponBean;
-            } else {
-                platformCoupon.setIsUse(0);
-                platformCoupon.setUseCode("");
+                platformCoupon = new CartCouponEntity.PlatformCouponBean();
             }
+            platformCoupon.setIsUse(0);
+            platformCoupon.setUseCode("");
             cartCoupon.setPlatformCoupon(platformCoupon);
         }
         //重新获取订单信息
