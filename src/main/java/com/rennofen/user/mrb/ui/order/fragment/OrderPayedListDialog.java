@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.rennofen.user.core.base.BaseAdapter;
 import com.rennofen.user.core.base.BaseModel;
 import com.rennofen.user.core.http.ExceptionHandle;
@@ -104,7 +105,7 @@ public class OrderPayedListDialog extends BaseDialogFragment {
                 String newOrderNo = "";
                 // The total adds every entry, including repeats of the same order number.
                 double payPrice = 0.0;
-                if (orderList == null || orderList.isEmpty()) {
+                if (CollectionUtils.isEmpty(orderList)) {
                     break;
                 }
                 newOrderNo = orderList.get(0).getOrderNo();
