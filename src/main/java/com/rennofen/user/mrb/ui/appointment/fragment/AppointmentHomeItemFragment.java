@@ -267,17 +267,20 @@ public class AppointmentHomeItemFragment extends LoadRefreshFragment<Appointment
             showLoadWithConvertor(4);
         }
         ViewTreeObserver observer = getActivity().getWindow().getDecorView().getViewTreeObserver();
-        observer.removeOnGlobalLayoutListener(mLayoutListener);
-        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                // While the anchor button exists and isShow is still true, the callback does
-                // nothing. In every other case it clears isShow.
-                if (bt_appointment != null && isShow) return;
-                isShow = false;
-            }
-        };
-        observer.addOnGlobalLayoutListener(mLayoutListener);
+        // The listener reads only fields, so the one added first serves every later page; it is
+        // removed in onDestroyView.
+        if (mLayoutListener == null) {
+            mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    // While the anchor button exists and isShow is still true, the callback does
+                    // nothing. In every other case it clears isShow.
+                    if (bt_appointment != null && isShow) return;
+                    isShow = false;
+                }
+            };
+            observer.addOnGlobalLayoutListener(mLayoutListener);
+        }
     }
 
     @Override

@@ -279,17 +279,20 @@ public class ProjectOrderListFragment extends LoadRefreshFragment<ProjectOrderDe
         }
 
         ViewTreeObserver observer = getActivity().getWindow().getDecorView().getViewTreeObserver();
-        observer.removeOnGlobalLayoutListener(mLayoutListener);
-        mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                if (order_guide1 != null && isShow) {
-                    return;
+        // The listener reads only fields, so the one added first serves every later page; it is
+        // removed in onDestroyView.
+        if (mLayoutListener == null) {
+            mLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    if (order_guide1 != null && isShow) {
+                        return;
+                    }
+                    isShow = false;
                 }
-                isShow = false;
-            }
-        };
-        observer.addOnGlobalLayoutListener(mLayoutListener);
+            };
+            observer.addOnGlobalLayoutListener(mLayoutListener);
+        }
     }
 
     @Override
