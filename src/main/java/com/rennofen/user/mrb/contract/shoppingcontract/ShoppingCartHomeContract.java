@@ -86,7 +86,8 @@ public class ShoppingCartHomeContract {
     public static class Presenter extends ViewTypePresenter<View> {
 
         /**
-         * Mirrors the all-check button; set while parsing the cart and flipped by allCheckChange.
+         * Mirrors the all-check button: setCheckAll sets the two together, parseCartModel sets it
+         * while parsing the cart, and allCheckChange flips it.
          */
         boolean isCheckAll = false;
         int pageNo = 1;
@@ -109,8 +110,7 @@ public class ShoppingCartHomeContract {
             setChildCheck(beans, position, checked);
             // 更新全选按钮状态
             if (checked == false) {
-                isCheckAll = false;
-                getView().onCheckAll(false);
+                setCheckAll(false);
             } else {
                 checkAll(beans);
             }
@@ -146,8 +146,7 @@ public class ShoppingCartHomeContract {
                     setGroupCheck(beans, id, false);
                     getView().notifyItemChanged(getGroupPosition(beans, id));
                 }
-                isCheckAll = false;
-                getView().onCheckAll(false);
+                setCheckAll(false);
                 return;
             }
             // Every product of the store is now checked, so the group becomes checked and the
@@ -163,7 +162,7 @@ public class ShoppingCartHomeContract {
          */
         public void allCheckChange(final List<CartItemModel> beans) {
             // Flips the presenter's own flag rather than reading the view, so it relies on
-            // every onCheckAll call keeping isCheckAll in step with the view.
+            // setCheckAll and parseCartModel keeping isCheckAll in step with the view.
             final boolean check = !isCheckAll;
             for (int i = 0; i < beans.size(); i++) {
                 // Only normal store groups (type 0) are toggled; the invalid-goods group (type 2)
@@ -301,8 +300,15 @@ public class ShoppingCartHomeContract {
                     isAllCheck = false;
                 }
             }
-            isCheckAll = isAllCheck;
-            getView().onCheckAll(isAllCheck);
+            setCheckAll(isAllCheck);
+        }
+
+        /**
+         * Sets the presenter flag and the view's all-check button together, so they stay in step.
+         */
+        private void setCheckAll(boolean checkAll) {
+            isCheckAll = checkAll;
+            getView().onCheckAll(checkAll);
         }
 
 
