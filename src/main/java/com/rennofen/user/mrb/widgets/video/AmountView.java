@@ -136,9 +136,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
             }
         }
         amount = num;
-        btnDecrease.setEnabled(amount > 1);
-        btnDecrease.setAlpha(amount > 1 ? 1f : 0.4f);
-        btnIncrease.setAlpha(amount < goods_storage ? 1f : 0.4f);
+        updateButtons();
         if (mEditListener != null) {
             mEditListener.onAmountEdit(num);
         }
@@ -152,6 +150,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
 
     private void showAmount() {
         showAmountText(amount);
+        updateButtons();
+    }
+
+    /**
+     * Minus is enabled and opaque only above 1; plus is faded at or above the storage limit.
+     */
+    private void updateButtons() {
         btnDecrease.setEnabled(amount > 1);
         btnDecrease.setAlpha(amount > 1 ? 1f : 0.4f);
         btnIncrease.setAlpha(amount < goods_storage ? 1f : 0.4f);
