@@ -15,7 +15,6 @@ import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.LocationModel;
 import com.hwangjr.rxbus.RxBus;
-import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 
 /**
  * 地图选点网页：页面选好位置后跳回约定的回调地址，这里取出名称、地址和经纬度，
