@@ -53,7 +53,7 @@ class ConsentAgreeClickListener
             JoinPoint joinpoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object args[] = {this, view, joinpoint};
-            // onClickBody runs only if aspect.a proceeds with this closure.
+            // onClickBody runs only if aspect.aroundClick proceeds with this closure.
             aspect.aroundClick(new ConsentAgreeClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)

@@ -53,7 +53,7 @@ class ConsentCancelClickListener
             JoinPoint joinpoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickAspect aspect = ClickAspect.aspectOf();
             Object args[] = {this, view, joinpoint};
-            // Whether and when onClickBody runs is decided by aspect.a, not by this method.
+            // Whether and when onClickBody runs is decided by aspect.aroundClick, not by this method.
             aspect.aroundClick(new ConsentCancelClickListener$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         }
         catch (Throwable throwable)
