@@ -179,7 +179,7 @@ public class CouponUsageProjectActivity extends BaseTopActivity<CouponUsageProje
             delegateAdapter.clear();
             refreshLayout.finishRefresh();
         } else {
-            // pageSize stays 0 unless d() returns false. The last argument is true for any page
+            // pageSize stays 0 unless isEmpty() returns false. The last argument is true for any page
             // under 20 items, e.g. 12 gives true and 20 gives false.
             int pageSize = 0;
             if (!CollectionUtils.isEmpty(dataLists)) {
