@@ -102,7 +102,7 @@ public class ProjectCouponDetailActivity extends BaseTopActivity<ProjectCouponDe
     protected void initView(@Nullable Bundle savedInstanceState) {
         setTitleBar(mTitlebar);
         // 返回按钮点击关闭页面（经切面处理）
-        mTitlebar.getLeftTextView().setOnClickListener(new BackClickListener(this));
+        mTitlebar.getLeftTextView().setOnClickListener(new CouponDetailBackClickListener(this));
         // Refresh and load-more start off. showRecommendProject turns load-more on only once
         // recommendations exist.
         setRefreshLayout(mRefreshLayout);

@@ -10,7 +10,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 返回按钮点击监听，点击经切面处理后关闭页面
  */
-class BackClickListener implements View.OnClickListener {
+class CouponDetailBackClickListener implements View.OnClickListener {
     /**
      * Describes the onClick execution join point. It is built once in the static initializer.
      */
@@ -22,13 +22,13 @@ class BackClickListener implements View.OnClickListener {
     }
 
     private static void initStaticParts() {
-        Factory factory = new Factory("ProjectCouponDetailActivity.java", BackClickListener.class);
+        Factory factory = new Factory("ProjectCouponDetailActivity.java", CouponDetailBackClickListener.class);
         onClickStaticPart = factory.makeSJP("method-execution",
-                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.act.BackClickListener",
+                factory.makeMethodSig("1", "onClick", "com.rennofen.user.mrb.ui.mine.act.CouponDetailBackClickListener",
                         "android.view.View", "v", "", "void"), 100);
     }
 
-    BackClickListener(ProjectCouponDetailActivity activity) {
+    CouponDetailBackClickListener(ProjectCouponDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -36,7 +36,7 @@ class BackClickListener implements View.OnClickListener {
      * The real click body only finishes the activity. It is reached only through the closure's
      * run.
      */
-    static final void onClickBody(BackClickListener listener, View view, JoinPoint point) {
+    static final void onClickBody(CouponDetailBackClickListener listener, View view, JoinPoint point) {
         listener.activity.finish();
     }
 
@@ -48,7 +48,7 @@ class BackClickListener implements View.OnClickListener {
             // Keep this order. The closure's run reads the listener, view and join point by index
             // 0, 1 and 2.
             Object[] state = {this, view, point};
-            aspect.aroundClick(new BackClickListener$OnClickClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.aroundClick(new CouponDetailBackClickListener$OnClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Anything the advice or the click body throws, checked or not, leaves onClick
             // unwrapped.

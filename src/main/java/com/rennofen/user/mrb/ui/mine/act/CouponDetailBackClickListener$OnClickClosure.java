@@ -8,9 +8,9 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * 返回按钮点击的切面闭包，执行原始点击逻辑
  */
-public class BackClickListener$OnClickClosure extends AroundClosure {
+public class CouponDetailBackClickListener$OnClickClosure extends AroundClosure {
 
-    public BackClickListener$OnClickClosure(Object[] state) {
+    public CouponDetailBackClickListener$OnClickClosure(Object[] state) {
         super(state);
     }
 
@@ -19,7 +19,7 @@ public class BackClickListener$OnClickClosure extends AroundClosure {
         Object[] state = this.state;
         // state holds the listener, the view and the join point in this order, as built in
         // onClick.
-        BackClickListener.onClickBody((BackClickListener) state[0], (View) state[1],
+        CouponDetailBackClickListener.onClickBody((CouponDetailBackClickListener) state[0], (View) state[1],
                 (JoinPoint) state[2]);
         return null;
     }
