@@ -26,6 +26,7 @@ import com.rennofen.user.mrb.utils.SelectDialog;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CloseUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -218,12 +219,7 @@ public class CustomerServicelFragment extends BaseDialogFragment {
             // Write failures are only logged, and the success toast is not shown.
             e.printStackTrace();
         } finally {
-            if (bos != null) {
-                try {
-                    bos.close();
-                } catch (IOException ignored) {
-                }
-            }
+            CloseUtils.closeIOQuietly(bos);
         }
     }
 
