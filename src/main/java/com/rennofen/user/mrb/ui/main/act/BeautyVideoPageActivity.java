@@ -76,12 +76,7 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. showError steps it back if the request
                 // fails. A pending request ends the footer through showContent or showError.
-                if (isLoadingData) {
-                    return;
-                }
-                isLoadingData = true;
-                page++;
-                loadData(false);
+                loadNextPage();
             }
         });
         snapHelper = new PagerSnapHelper();
@@ -135,10 +130,8 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
                     // or showError clears it.
                     currentPosition = pos;
                     // 判断是否需要加载数据
-                    if (videoAdapter.getItemCount() - pos < DEFAULT_PRELOAD_NUMBER && !isLoadingData) {
-                        isLoadingData = true;
-                        page++;
-                        loadData(false);
+                    if (videoAdapter.getItemCount() - pos < DEFAULT_PRELOAD_NUMBER) {
+                        loadNextPage();
                     }
                 }
             }
@@ -197,6 +190,17 @@ public class BeautyVideoPageActivity extends BaseTopActivity<BeautyVideoContract
     public void loadData(boolean isRefresh) {
         // page is read when this is called, so callers must adjust it first.
         getPresenter().getVideoPageList(isRefresh, page);
+    }
+
+    // Load-more and the preload ask for the next page the same way: nothing while a request is
+    // pending, else the page is advanced and requested.
+    private void loadNextPage() {
+        if (isLoadingData) {
+            return;
+        }
+        isLoadingData = true;
+        page++;
+        loadData(false);
     }
 
 
