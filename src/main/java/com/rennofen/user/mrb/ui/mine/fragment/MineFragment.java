@@ -100,20 +100,7 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
 
     @Override
     protected boolean initView(@Nullable Bundle savedInstanceState) {
-        for (int i = 0; i < mTitles.length; i++) {
-            // An empty skin name or "Orange" picks the _def icon set, and any other skin picks the
-            // plain set. onSkinRes repeats this rule, so both places must change together.
-            if (StringUtils.isEmpty(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName())) ||
-                    StringUtils.equals(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName()), "Orange")) {
-                // The same icon id is passed as both icons, so a tab looks the same whether or not
-                // it is selected.
-                mTabEntities.add(new CommonTabEntity(StringUtils.getString(mTitles[i]), mIconIdsDef[i], mIconIdsDef[i]));
-            } else {
-                mTabEntities.add(new CommonTabEntity(StringUtils.getString(mTitles[i]), mIconIds[i], mIconIds[i]));
-            }
-
-        }
-        tablayoutOrder.setTabData(mTabEntities);
+        addOrderTabs(CommonUtils.getSkinName(SkinCompatManager.getInstance().getCurSkinName()));
         // Reselect is handled the same way as select, so tapping the tab that is already selected
         // still opens its list.
         tablayoutOrder.setOnTabSelectListener(new OnTabSelectListener() {
@@ -127,7 +114,6 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
                 MineFragment.this.onOrderClick(position);
             }
         });
-        styleOrderTabs();
         // The layout manager and delegateAdapter must exist before initAdapter, which uses
         // delegateAdapter directly.
         initRecyclerView();
@@ -137,15 +123,28 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
 
     /**
      * This is delivered on the main thread for BUS_TAG_SKIN events. It rebuilds the tabs with the
-     * same empty or "Orange" rule as initView, taking skinName from the event.
+     * same rule as initView (addOrderTabs), taking skinName from the event.
      */
     @Subscribe(tags = {
             @Tag("BUS_TAG_SKIN")},
             thread = EventThread.MAIN_THREAD)
     public void onSkinRes(String skinName) {
         mTabEntities.clear();
+        addOrderTabs(skinName);
+        getMemberInfo();
+    }
+
+    /**
+     * Adds one tab entity per title to mTabEntities, hands them to the tab layout and styles
+     * the tabs. initView and onSkinRes both build the tabs here.
+     */
+    private void addOrderTabs(String skinName) {
         for (int i = 0; i < mTitles.length; i++) {
+            // An empty skin name or "Orange" picks the _def icon set, and any other skin picks the
+            // plain set.
             if (StringUtils.isEmpty(skinName) || StringUtils.equals(skinName, "Orange")) {
+                // The same icon id is passed as both icons, so a tab looks the same whether or not
+                // it is selected.
                 mTabEntities.add(new CommonTabEntity(StringUtils.getString(mTitles[i]), mIconIdsDef[i], mIconIdsDef[i]));
             } else {
                 mTabEntities.add(new CommonTabEntity(StringUtils.getString(mTitles[i]), mIconIds[i], mIconIds[i]));
@@ -153,7 +152,6 @@ public class MineFragment extends LoadRefreshFragment<MineContract.View, MineCon
         }
         tablayoutOrder.setTabData(mTabEntities);
         styleOrderTabs();
-        getMemberInfo();
     }
 
     /**
