@@ -138,15 +138,13 @@ public abstract class MvpDialogFragment<V extends MvpView, P extends MvpPresente
     public void show(FragmentManager manager, String tag) {
         //1.反射变量： mDismissed = false; mShownByMe = false;
         try {
-            Class<?> fragClass = DialogFragment.class;
-            Object dialFragment = this;
-            Field dismissField = fragClass.getDeclaredField("mDismissed");
+            Field dismissField = DialogFragment.class.getDeclaredField("mDismissed");
             dismissField.setAccessible(true);
-            dismissField.set(dialFragment, false);
+            dismissField.set(this, false);
 
-            Field shownByMeField = fragClass.getDeclaredField("mShownByMe");
+            Field shownByMeField = DialogFragment.class.getDeclaredField("mShownByMe");
             shownByMeField.setAccessible(true);
-            shownByMeField.set(dialFragment, false);
+            shownByMeField.set(this, false);
         } catch (Exception e) {
             // Any failure here is only printed. The transaction below runs either way.
             e.printStackTrace();
