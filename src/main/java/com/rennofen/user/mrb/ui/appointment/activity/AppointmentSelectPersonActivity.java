@@ -364,11 +364,7 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            if (!pullToRefresh) {
-                                page--;
-                                refreshLayout.finishLoadMore(false);
-                            }
-                            showToast(e.getMessage());
+                            showRequestError(pullToRefresh, e.getMessage());
                         }
 
                     }
@@ -391,11 +387,7 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
 
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
-                            if (!pullToRefresh) {
-                                page--;
-                                refreshLayout.finishLoadMore(false);
-                            }
-                            showToast(e.getMessage());
+                            showRequestError(pullToRefresh, e.getMessage());
                         }
 
                     }
@@ -430,6 +422,16 @@ public class AppointmentSelectPersonActivity extends BaseTopActivity {
         } else {
             showLoadWithConvertor(4);
         }
+    }
+
+    // A failed load-more steps page back and ends the footer as failed; either way the message is
+    // shown.
+    private void showRequestError(boolean pullToRefresh, String message) {
+        if (!pullToRefresh) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
+        showToast(message);
     }
 
     // rethrows the advice's checked throwables unchanged
