@@ -216,7 +216,7 @@ public class AppointmentNoHomeItemFragment extends LoadRefreshFragment<Appointme
 
         // Each non-empty load adds a one-shot global-layout listener. It clears isShow unless a
         // button has been captured and isShow is still true.
-        if (list != null && list.size() != 0) {
+        if (list.size() != 0) {
             final View decorView = getActivity().getWindow().getDecorView();
             decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
