@@ -31,9 +31,7 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
         if (mPaint == null) {
             return;
         }
-        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        boolean vertical = layoutManager instanceof LinearLayoutManager
-                && ((LinearLayoutManager) layoutManager).getOrientation() != LinearLayoutManager.HORIZONTAL;
+        boolean vertical = isVertical(parent);
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
@@ -61,18 +59,22 @@ public class LineItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         // Vertical lists reserve height below each item and horizontal lists to the right of it.
         // Any non-linear manager also gets the right-hand gap.
-        if (layoutManager instanceof LinearLayoutManager) {
-            int orientation = ((LinearLayoutManager) layoutManager).getOrientation();
-            if (orientation == LinearLayoutManager.HORIZONTAL) {
-                outRect.right += height;
-            } else {
-                outRect.bottom += height;
-            }
+        if (isVertical(parent)) {
+            outRect.bottom += height;
         } else {
             outRect.right += height;
         }
+    }
+
+    /**
+     * onDraw and getItemOffsets share this rule: only a LinearLayoutManager that is not
+     * horizontal counts as vertical.
+     */
+    private static boolean isVertical(RecyclerView parent) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        return layoutManager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) layoutManager).getOrientation() != LinearLayoutManager.HORIZONTAL;
     }
 }
