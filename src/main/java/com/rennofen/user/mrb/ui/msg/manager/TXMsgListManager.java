@@ -8,6 +8,7 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.util.ArrayList;
@@ -149,12 +150,13 @@ public class TXMsgListManager {
     private List<MessageListBean> timBean2MessageBean(List<V2TIMConversation> list){
         List<MessageListBean> messageListBeans = new ArrayList<>();
         for (V2TIMConversation conversation : list) {
-            int type = conversation.getLastMessage() == null ? -1 : conversation.getLastMessage().getElemType();
+            V2TIMMessage last = conversation.getLastMessage();
+            int type = last == null ? -1 : last.getElemType();
             String lastMessage = "";
             // Type 1 (text in type2String) shows the message text. Any other type shows its label,
             // e.g. type 3 shows "图片".
             if(type==1){
-                lastMessage = conversation.getLastMessage().getTextElem().getText();
+                lastMessage = last.getTextElem().getText();
             }else{
                lastMessage = type2String(type);
             }
@@ -169,7 +171,7 @@ public class TXMsgListManager {
                 conversation.getRecvOpt(),
                 conversation.getUnreadCount(),
                 lastMessage,
-                conversation.getLastMessage() == null ? 0 : conversation.getLastMessage().getTimestamp()
+                last == null ? 0 : last.getTimestamp()
             );
             messageListBeans.add(app);
         }
