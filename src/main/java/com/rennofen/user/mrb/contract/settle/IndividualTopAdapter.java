@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -18,16 +17,12 @@ import com.rennofen.user.mrb.utils.DateUtils;
 import com.rennofen.user.mrb.utils.UserSessionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
-import java.util.Map;
-import java.util.WeakHashMap;
-
 /**
  * Header rows of the form: name, address, sex, birthday/age, mobile, working years, project and
  * intro link.
  */
 class IndividualTopAdapter extends BaseDelegateAdapter {
     final IndividualResidenceContract.Presenter presenter;
-    private final Map<TextView, TextWatcher> boundWatchers = new WeakHashMap<>();
 
     IndividualTopAdapter(IndividualResidenceContract.Presenter presenter, Context context, LayoutHelper layoutHelper, int res, int size, int type) {
         super(context, layoutHelper, res, size, type);
@@ -90,19 +85,17 @@ class IndividualTopAdapter extends BaseDelegateAdapter {
         tvAddress.setOnClickListener(new AddressClickListener(this));
         tvAge.setOnClickListener(new AgeClickListener(this));
         tvSex.setOnClickListener(new SexClickListener(this));
-        replaceWatcher(etName, new NameWatcher(this, etName));
-        replaceWatcher(etAddressDetail, new AddressDetailWatcher(this, etAddressDetail));
-        replaceWatcher(etMobile, new MobileWatcher(this, etMobile));
-        replaceWatcher(etAgeLimit, new WorkingYearsWatcher(this, etAgeLimit));
-        replaceWatcher(etProject, new GoodAtProjectWatcher(this, etProject));
-        tvPersonalIntro.setOnClickListener(new EditPersonalIntroClickListener(this));
-    }
-
-    private void replaceWatcher(TextView view, TextWatcher watcher) {
-        TextWatcher old = boundWatchers.put(view, watcher);
-        if (old != null) {
-            view.removeTextChangedListener(old);
+        // The watchers are added once per row view; a rebind keeps them rather than adding more.
+        // They hold only this adapter and their own field, so the first ones serve every rebind.
+        boolean watched = etName.getTag() != null;
+        etName.setTag(Boolean.TRUE);
+        if (!watched) {
+            etName.addTextChangedListener(new NameWatcher(this, etName));
+            etAddressDetail.addTextChangedListener(new AddressDetailWatcher(this, etAddressDetail));
+            etMobile.addTextChangedListener(new MobileWatcher(this, etMobile));
+            etAgeLimit.addTextChangedListener(new WorkingYearsWatcher(this, etAgeLimit));
+            etProject.addTextChangedListener(new GoodAtProjectWatcher(this, etProject));
         }
-        view.addTextChangedListener(watcher);
+        tvPersonalIntro.setOnClickListener(new EditPersonalIntroClickListener(this));
     }
 }
