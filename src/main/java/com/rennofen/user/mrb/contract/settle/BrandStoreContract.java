@@ -575,77 +575,79 @@ public class BrandStoreContract {
                         // keeps them rather than adding more.
                         boolean watched = companyNameEt.getTag() != null;
                         companyNameEt.setTag(Boolean.TRUE);
-                        if (!watched) companyNameEt.addTextChangedListener(new TextWatcher() {
-                            @Override
-                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                            }
-
-                            @Override
-                            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            }
-
-                            @Override
-                            public void afterTextChanged(Editable s) {
-                                mBusinessName = companyNameEt.getText().toString();
-                                if (mEntity != null) {
-                                    mEntity.setCompanyName(mBusinessName);
+                        if (!watched) {
+                            companyNameEt.addTextChangedListener(new TextWatcher() {
+                                @Override
+                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                 }
-                            }
-                        });
 
-                        if (!watched) fullAddressEt.addTextChangedListener(new TextWatcher() {
-                            @Override
-                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                            }
-
-                            @Override
-                            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            }
-
-                            @Override
-                            public void afterTextChanged(Editable s) {
-                                mDetailAddress = fullAddressEt.getText().toString();
-                                if (mEntity != null) {
-                                    mEntity.setSpecificAddress(mDetailAddress);
+                                @Override
+                                public void onTextChanged(CharSequence s, int start, int before, int count) {
                                 }
-                            }
-                        });
 
-                        if (!watched) responsiblePersonEt.addTextChangedListener(new TextWatcher() {
-                            @Override
-                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                            }
-
-                            @Override
-                            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            }
-
-                            @Override
-                            public void afterTextChanged(Editable s) {
-                                mResponsiblePerson = responsiblePersonEt.getText().toString();
-                                if (mEntity != null) {
-                                    mEntity.setLeaderName(mResponsiblePerson);
+                                @Override
+                                public void afterTextChanged(Editable s) {
+                                    mBusinessName = companyNameEt.getText().toString();
+                                    if (mEntity != null) {
+                                        mEntity.setCompanyName(mBusinessName);
+                                    }
                                 }
-                            }
-                        });
+                            });
 
-                        if (!watched) contactNumberEt.addTextChangedListener(new TextWatcher() {
-                            @Override
-                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                            }
-
-                            @Override
-                            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                            }
-
-                            @Override
-                            public void afterTextChanged(Editable s) {
-                                mobile = contactNumberEt.getText().toString();
-                                if (mEntity != null) {
-                                    mEntity.setMobile(mobile);
+                            fullAddressEt.addTextChangedListener(new TextWatcher() {
+                                @Override
+                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                 }
-                            }
-                        });
+
+                                @Override
+                                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                }
+
+                                @Override
+                                public void afterTextChanged(Editable s) {
+                                    mDetailAddress = fullAddressEt.getText().toString();
+                                    if (mEntity != null) {
+                                        mEntity.setSpecificAddress(mDetailAddress);
+                                    }
+                                }
+                            });
+
+                            responsiblePersonEt.addTextChangedListener(new TextWatcher() {
+                                @Override
+                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                }
+
+                                @Override
+                                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                }
+
+                                @Override
+                                public void afterTextChanged(Editable s) {
+                                    mResponsiblePerson = responsiblePersonEt.getText().toString();
+                                    if (mEntity != null) {
+                                        mEntity.setLeaderName(mResponsiblePerson);
+                                    }
+                                }
+                            });
+
+                            contactNumberEt.addTextChangedListener(new TextWatcher() {
+                                @Override
+                                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                                }
+
+                                @Override
+                                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                                }
+
+                                @Override
+                                public void afterTextChanged(Editable s) {
+                                    mobile = contactNumberEt.getText().toString();
+                                    if (mEntity != null) {
+                                        mEntity.setMobile(mobile);
+                                    }
+                                }
+                            });
+                        }
 
                         serviceTimeLl.setOnClickListener(new android.view.View.OnClickListener() {
                             @Override
