@@ -16,8 +16,8 @@ class BeauticianMoreClickListener implements View.OnClickListener {
     private static JoinPoint.StaticPart joinPoint = null;
     final BeauticianSectionAdapter outer;
 
-    BeauticianMoreClickListener(BeauticianSectionAdapter presenter) {
-        this.outer = presenter;
+    BeauticianMoreClickListener(BeauticianSectionAdapter adapter) {
+        this.outer = adapter;
     }
 
     static {

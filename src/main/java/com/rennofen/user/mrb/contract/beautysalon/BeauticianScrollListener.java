@@ -13,8 +13,8 @@ class BeauticianScrollListener extends RecyclerView.OnScrollListener {
     final BeauticianSectionAdapter outer;
     boolean isSlidingToLast = false;
 
-    BeauticianScrollListener(BeauticianSectionAdapter presenter) {
-        this.outer = presenter;
+    BeauticianScrollListener(BeauticianSectionAdapter adapter) {
+        this.outer = adapter;
     }
 
     @Override
