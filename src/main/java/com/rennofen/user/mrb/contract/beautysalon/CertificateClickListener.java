@@ -28,13 +28,13 @@ class CertificateClickListener implements View.OnClickListener {
 	 * onClick directly would bypass that path.
 	 */
 	static final void onClick_aroundBody0(CertificateClickListener listener, View view, JoinPoint joinPoint) {
-		Intent intent = new Intent(((BeautySalonMainContract.View) listener.adapter.presenter.getView()).getContextActivity(), PhotoActivity.class);
+		Intent intent = new Intent(listener.adapter.presenter.getView().getContextActivity(), PhotoActivity.class);
 		intent.putExtra("index", listener.position);
 		intent.putExtra("isCertificate", true);
 		// The cast only holds if urlWmkList is an ArrayList at runtime. Any other List type
 		// throws ClassCastException on click.
 		intent.putStringArrayListExtra("imgList", (ArrayList) listener.adapter.urlWmkList);
-		((BeautySalonMainContract.View) listener.adapter.presenter.getView()).getContextActivity().startActivity(intent);
+		listener.adapter.presenter.getView().getContextActivity().startActivity(intent);
 	}
 	@Override
 	public void onClick(View view) {

@@ -38,9 +38,9 @@ class ProjectBuyClickListener implements View.OnClickListener {
     static final void onClickBody(ProjectBuyClickListener clickListener, View v, JoinPoint proceedingJoinPoint) {
         // State 0 and state 2 only show a toast. Every other state opens the project detail page.
         if (clickListener.data.getState() == 0) {
-            ((BeautySalonMainContract.View) clickListener.outer.presenter.getView()).showToast("项目未上架");
+            clickListener.outer.presenter.getView().showToast("项目未上架");
         } else if (clickListener.data.getState() == 2) {
-            ((BeautySalonMainContract.View) clickListener.outer.presenter.getView()).showToast("项目已下架");
+            clickListener.outer.presenter.getView().showToast("项目已下架");
         } else {
             // The detail route gets the project id plus the store code of the presenter's current
             // store.

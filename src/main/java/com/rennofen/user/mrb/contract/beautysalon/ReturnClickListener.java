@@ -39,12 +39,8 @@ class ReturnClickListener implements View.OnClickListener {
         }
     }
 
-    /**
-     * The presenter's view must implement BeautySalonMainContract.View, or this cast fails when
-     * the user clicks.
-     */
     static final void onClickBody(ReturnClickListener listener, View v, JoinPoint jp) {
-        ((BeautySalonMainContract.View) listener.adapter.presenter.getView()).getContextActivity().finish();
+        listener.adapter.presenter.getView().getContextActivity().finish();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {

@@ -37,7 +37,7 @@ class SecondkillBuyClickListener implements View.OnClickListener {
       // State 4 toggles the reminder only after calendar permission is granted. State 5 opens the
       // project detail page. Any other state does nothing.
       if(listener.state == 4) {
-         PermissionUtil.requestCalendarPermission(((BeautySalonMainContract.View)listener.adapter.presenter.getView()).getContextActivity(), new SecondkillReminderListener(listener));
+         PermissionUtil.requestCalendarPermission(listener.adapter.presenter.getView().getContextActivity(), new SecondkillReminderListener(listener));
       } else if(listener.state == 5) {
          // Stock is not checked here, so a sold-out item in state 5 still opens the detail page.
          ARouter.getInstance().build("/project/detail").withInt("projectId", listener.project.getProjectId()).withString("storeCode", listener.adapter.presenter.mStoreInfoBean.getStoreCode()).navigation();

@@ -50,7 +50,7 @@ class ShareStoreClickListener implements View.OnClickListener {
     }
 
     static final void onClickBody(ShareStoreClickListener listener, View v, JoinPoint jp) {
-        IWXAPI wxApi = WXAPIFactory.createWXAPI(((BeautySalonMainContract.View) (listener.adapter.presenter.getView())).getContextActivity(), "YOUR_WECHAT_APP_ID");
+        IWXAPI wxApi = WXAPIFactory.createWXAPI(listener.adapter.presenter.getView().getContextActivity(), "YOUR_WECHAT_APP_ID");
         WXMiniProgramObject miniProgramObject = new WXMiniProgramObject();
         miniProgramObject.webpageUrl = "http://www.qq.com";
         miniProgramObject.userName = "YOUR_MINI_PROGRAM_USERNAME";
@@ -61,7 +61,7 @@ class ShareStoreClickListener implements View.OnClickListener {
         // If the thumbnail has not loaded, the bundled tabletop image is used instead. It stays in
         // the slot for later clicks until a load result replaces it.
         if (listener.thumbBitmap[0] == null) {
-            listener.thumbBitmap[0] = BitmapFactory.decodeResource(((BeautySalonMainContract.View) (listener.adapter.presenter.getView())).getContextActivity().getResources(), R.mipmap.ic_tabletop);
+            listener.thumbBitmap[0] = BitmapFactory.decodeResource(listener.adapter.presenter.getView().getContextActivity().getResources(), R.mipmap.ic_tabletop);
         }
         // The thumbnail is always scaled to 200 x 200 with filtering, so non-square images are
         // stretched.

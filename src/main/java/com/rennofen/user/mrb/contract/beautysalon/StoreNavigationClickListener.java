@@ -46,7 +46,7 @@ class StoreNavigationClickListener implements View.OnClickListener {
         // The origin comes from two separate getCurrentLocation calls, one for latitude and one
         // for longitude. The destination is the store's coordinates and address. The fourth
         // argument is passed as null.
-        MapNavigationUtil.navigateToLocation(((BeautySalonMainContract.View) listener.adapter.presenter.getView()).getContextActivity(), LocationHelper.getInstance().getCurrentLocation().getLatitude(), LocationHelper.getInstance().getCurrentLocation().getLongitude(), null, listener.adapter.storeInfoBean.getLatitude(), listener.adapter.storeInfoBean.getLongitude(), listener.adapter.storeInfoBean.getAddress());
+        MapNavigationUtil.navigateToLocation(listener.adapter.presenter.getView().getContextActivity(), LocationHelper.getInstance().getCurrentLocation().getLatitude(), LocationHelper.getInstance().getCurrentLocation().getLongitude(), null, listener.adapter.storeInfoBean.getLatitude(), listener.adapter.storeInfoBean.getLongitude(), listener.adapter.storeInfoBean.getAddress());
     }
 
     // Rethrows any throwable unchanged without declaring it
