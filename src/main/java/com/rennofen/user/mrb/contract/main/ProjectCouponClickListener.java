@@ -33,8 +33,7 @@ class ProjectCouponClickListener implements View.OnClickListener {
      * onClick.
      */
     static final void onClickBody(ProjectCouponClickListener listener, View v, JoinPoint joinPoint) {
-        // Needs mProjectDetailEntity loaded and getView() to be a ProjectDetailContract.View, or
-        // the cast throws.
+        // Needs mProjectDetailEntity loaded and the view attached.
         ProjectCouponFragment.newInstance(listener.adapter.presenter.mProjectDetailEntity.getId(), listener.adapter.presenter.mProjectDetailEntity.getDefaultStore().getStoreCode()).show(listener.adapter.presenter.getView().getFragManager());
     }
 
