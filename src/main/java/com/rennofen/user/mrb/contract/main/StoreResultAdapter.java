@@ -96,8 +96,8 @@ class StoreResultAdapter extends BaseDelegateAdapter {
             // At most three projects are shown
             int size = acture_size > 3 ? 3 : acture_size;
 
-            // Slots are picked by index from three LinearLayouts, so a count above three would run
-            // past linearLayouts.
+            // Walks all three slots: the first size slots show a project, the rest are made
+            // INVISIBLE.
             for(int i = 0; i < linearLayouts.size(); ++i) {
                 StoreProjectEntity storeProjectEntity = i < size ? (StoreProjectEntity)projects.get(i) : null;
                 LinearLayout parent = (LinearLayout)linearLayouts.get(i);
@@ -109,10 +109,10 @@ class StoreResultAdapter extends BaseDelegateAdapter {
                     TTImageView image = (TTImageView)parentLayout.getChildAt(0);
                     ImageView ivPublic = (ImageView)parentLayout.getChildAt(1);
                     if (storeProjectEntity.getPublicActivity() == 1) {
-                        // GONE, so the icon takes no space when the project
-                        // has no public activity.
                         ivPublic.setVisibility(View.VISIBLE);
                     } else {
+                        // GONE, so the icon takes no space when the project
+                        // has no public activity.
                         ivPublic.setVisibility(View.GONE);
                     }
 
