@@ -96,7 +96,6 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
                 flTag.addTag(storeTagEntity.getName(), R.color.color_FE8100, R.drawable.bg_rec_fe8100);
             }
         }
-        LinearLayout ll_store_certificate = holder.getView(R.id.ll_store_certificate);
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         TextView tv_certificate_more = holder.getView(R.id.tv_certificate_more);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.presenter.getView().getContextActivity());
@@ -121,7 +120,7 @@ class StoreHeaderAdapter extends BaseDelegateAdapter<StoreInfoBean> {
         recyclerView.setAdapter(this.presenter.mStoreCertificateAdapter);
         // Every bind shows the block while the shared adapter holds certificates; a rebind may get
         // a fresh holder whose block is still GONE from the layout.
-        ll_store_certificate.setVisibility(this.presenter.mStoreCertificateAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+        holder.setVisible(R.id.ll_store_certificate, this.presenter.mStoreCertificateAdapter.getItemCount() > 0);
         // Each bind replaces the previous scroll listener and sets another click listener object.
         recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new CertificateScrollListener(this));
