@@ -67,9 +67,7 @@ public class ImageCycleView<T extends View> extends LinearLayout {
     }
 
     public ImageCycleView(Context context) {
-        super(context);
-        mContext = context;
-        init();
+        this(context, null);
     }
 
     public ImageCycleView(Context context, AttributeSet attrs) {
