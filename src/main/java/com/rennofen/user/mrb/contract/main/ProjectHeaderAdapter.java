@@ -250,11 +250,9 @@ class ProjectHeaderAdapter extends BaseDelegateAdapter {
             holder.setText(R.id.tv_original_price, com.rennofen.user.mrb.utils.StringFormatUtils.strikethroughText(String.format("原价¥%s", com.rennofen.user.mrb.utils.StringFormatUtils.formatNumber(presenter.mProjectDetailEntity.getOriginalPrice()))));
             if (presenter.mProjectDetailEntity.getSaleNum() > 0) {
                 holder.setText(R.id.tv_sales, "销量" + presenter.mProjectDetailEntity.getSaleNum());
-                holder.getView(R.id.tv_sales).setVisibility(View.VISIBLE);
-            } else {
-                // In the plain block, zero sales hides the label.
-                holder.getView(R.id.tv_sales).setVisibility(View.GONE);
             }
+            // In the plain block, zero sales hides the label.
+            holder.setVisible(R.id.tv_sales, presenter.mProjectDetailEntity.getSaleNum() > 0);
             TagFlowLayout mFlHit = holder.getView(R.id.flowlayout_tag);
             mFlHit.setVisibility(tagList.size() > 0 ? View.VISIBLE : View.GONE);
             mFlHit.setAdapter(new TagAdapter(tagList) {

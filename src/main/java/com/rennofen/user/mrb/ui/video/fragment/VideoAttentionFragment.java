@@ -351,10 +351,8 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
                 holder.setText(R.id.tv_price, StringFormatUtils.formatYuan(videoEntity.getProjectPrice()));
                 if (videoEntity.getProjectSaleNum() > 0) {
                     holder.setText(R.id.tv_sale_num, "销量" + videoEntity.getProjectSaleNum());
-                    holder.getView(R.id.tv_sale_num).setVisibility(View.VISIBLE);
-                } else {
-                    holder.getView(R.id.tv_sale_num).setVisibility(View.GONE);
                 }
+                holder.setVisible(R.id.tv_sale_num, videoEntity.getProjectSaleNum() > 0);
                 //点击跳转项目详情
                 flProject.setOnClickListener(new ProjectClickListener(this, videoEntity));
                 //点击购买也跳转项目详情
