@@ -426,8 +426,6 @@ public class VideoAttentionFragment extends LoadRefreshFragment<VideoContract.Vi
             CustomizeGSYVideoPlayer videoPlayer = holder.getView(R.id.video_player);
             // This is a global player setting, so it affects every player, not just this item.
             GSYVideoType.setShowType(4);
-            gsyVideoOptionBuilder.setVideoTitle(videoEntity.getVideoTitle())
-                    .setPlayPosition(position);
 
             if (videoPlayer.getPublisherView() != null) {
                 videoPlayer.getPublisherView().setText(String.format("@%s", videoEntity.getPublisherName()));
