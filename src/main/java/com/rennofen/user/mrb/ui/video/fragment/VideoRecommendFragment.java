@@ -278,9 +278,6 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
             CustomizeListGSYVideoPlayer playerView = holder.getView(R.id.superVodPlayerView);
             GSYVideoType.setShowType(4);
             playerView.setThumbImageView(thumbView);
-            // This builder is shared by every row, so a delayed play-info reply sets this row's
-            // title and position again before it builds.
-            gsyVideoOptionBuilder.setVideoTitle(entity.getVideoTitle()).setPlayPosition(position);
             String playUrl = mMapUrl.get(entity.getVideoFileId());
             // Register this row's player under its file id before requesting or starting playback.
             // startPlay2 finds the player through this map, so swapping the order would leave the
@@ -298,8 +295,7 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
                     public void onSuccess(IPlayInfoProtocol playInfo, TCPlayInfoParams tcPlayInfoParams) {
                         String url = playInfo.getUrl();
                         mMapUrl.put(tcPlayInfoParams.fileId, url);
-                        gsyVideoOptionBuilder.setVideoTitle(entity.getVideoTitle()).setPlayPosition(position);
-                        startPlay2(url, tcPlayInfoParams.fileId);
+                        startPlay2(url, tcPlayInfoParams.fileId, entity.getVideoTitle(), position);
                     }
 
                     // Nothing is cached on failure, so the next bind of this row asks for the play
@@ -309,7 +305,7 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
                     }
                 });
             } else {
-                startPlay2(playUrl, entity.getVideoFileId());
+                startPlay2(playUrl, entity.getVideoFileId(), entity.getVideoTitle(), position);
             }
 
             // Each bind replaces the callback, so the footprint submitted when play starts always
@@ -329,8 +325,10 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
          * 为文件ID对应的播放器设置播放地址和播放标签
          * @param url
          * @param videoId
+         * @param title
+         * @param position
          */
-        private void startPlay2(String url, String videoId) {
+        private void startPlay2(String url, String videoId, String title, int position) {
             // Each call gets a fresh random tag, so no two builds share one. URLs containing
             // ".m3u8" in any letter case get the "m3u8Speed" prefix on that tag.
             UUID uuid = UUID.randomUUID();
@@ -343,7 +341,11 @@ public class VideoRecommendFragment extends LoadRefreshFragment<VideoContract.Vi
             // With no player registered for the id, the URL stays only in the cache and nothing is
             // built.
             if (gsyVideoPlayer != null) {
+                // This builder is shared by every row, so each build sets its own row's title and
+                // position.
                 gsyVideoOptionBuilder
+                        .setVideoTitle(title)
+                        .setPlayPosition(position)
                         .setUrl(url)
                         .build(gsyVideoPlayer);
             }
