@@ -60,6 +60,14 @@ public class NumberUtil {
     }
 
     /**
+     * Sold share of a stock in whole percent, by integer division: total 50 with stock 10 gives 80,
+     * total 3 with stock 2 gives 33; a total of 0 gives 0.
+     */
+    public static int soldPercent(int totalStock, int stock) {
+        return totalStock == 0 ? 0 : (totalStock - stock) * 100 / totalStock;
+    }
+
+    /**
      * prefix followed by the price without trailing zeros: ("￥ ", "98.50") -> "￥ 98.5"; text that
      * is not a number is shown as it is.
      */

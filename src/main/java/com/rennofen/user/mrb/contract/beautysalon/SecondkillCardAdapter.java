@@ -13,6 +13,7 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseDelegateAdapter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
+import com.rennofen.user.mrb.utils.NumberUtil;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.CountDownView;
 import com.blankj.utilcode.util.TimeUtils;
@@ -77,7 +78,7 @@ class SecondkillCardAdapter extends BaseDelegateAdapter {
          ((TextView)holder.getView(R.id.tv_stock)).setTextColor(this.presenter.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_FE972C));
       }
 
-      ((ProgressBar)holder.getView(R.id.pb_progress)).setProgress(model.getTotalStock() == 0 ? 0 : (model.getTotalStock() - model.getStock()) * 100 / model.getTotalStock());
+      ((ProgressBar)holder.getView(R.id.pb_progress)).setProgress(NumberUtil.soldPercent(model.getTotalStock(), model.getStock()));
       ((TextView)holder.getView(R.id.btn_buy)).setTextColor(this.presenter.getView().getContextActivity().getApplicationContext().getResources().getColor(R.color.color_ffffff));
       if(state == 4) {
          holder.setText(R.id.tv_time_text, "距开始");

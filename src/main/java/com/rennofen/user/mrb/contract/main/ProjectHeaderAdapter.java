@@ -23,6 +23,7 @@ import com.rennofen.user.mrb.entity.response.AttachServersBean;
 import com.rennofen.user.mrb.ui.main.fragment.ProductImgFragment;
 import com.rennofen.user.mrb.ui.main.fragment.ProductVideoFragment;
 import com.rennofen.user.mrb.utils.CalendarReminder;
+import com.rennofen.user.mrb.utils.NumberUtil;
 import com.rennofen.user.mrb.widgets.CountDownView;
 import com.rennofen.user.mrb.widgets.MrbTagTextView;
 import com.blankj.utilcode.util.CollectionUtils;
@@ -201,9 +202,8 @@ class ProjectHeaderAdapter extends BaseDelegateAdapter {
                 } else {
                     ((ProgressBar) holder.getView(R.id.pb_progress)).setProgressDrawable(presenter.getView().getContextActivity().getDrawable(R.drawable.progress_project_detail_secondkill));
                 }
-                ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(presenter.mProjectDetailEntity.getSecKill().getTotalStock() == 0 ? 0 :
-                        (presenter.mProjectDetailEntity.getSecKill().getTotalStock() - presenter.mProjectDetailEntity.getSecKill().getStock()) * 100
-                                / presenter.mProjectDetailEntity.getSecKill().getTotalStock());
+                ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(NumberUtil.soldPercent(
+                        presenter.mProjectDetailEntity.getSecKill().getTotalStock(), presenter.mProjectDetailEntity.getSecKill().getStock()));
                 holder.setText(R.id.tv_seconds, "距结束");
                 // In state 5 the seckill price shows the activity price. In state 4 it shows the
                 // sale price set above.

@@ -17,6 +17,7 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
+import com.rennofen.user.mrb.utils.NumberUtil;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -73,7 +74,7 @@ public class SecondkillProjectAdapter extends RecyclerBaseAdapter<SecondkillProj
             ((ProgressBar) holder.getView(R.id.pb_progress)).setProgressDrawable(context.getApplicationContext().getDrawable(R.drawable.progress_home_secondkill));
             ((TextView) holder.getView(R.id.tv_stock)).setTextColor(context.getApplicationContext().getResources().getColor(R.color.color_FE972C));
         }
-        ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(bean.getTotalStock() == 0 ? 0 : ((bean.getTotalStock() - bean.getStock()) * 100) / bean.getTotalStock());
+        ((ProgressBar) holder.getView(R.id.pb_progress)).setProgress(NumberUtil.soldPercent(bean.getTotalStock(), bean.getStock()));
         ((TextView) holder.getView(R.id.btn_buy)).setTextColor(context.getApplicationContext().getResources().getColor(R.color.color_ffffff));
 
         // Each branch sets the background, text and colour because rows are recycled and would

@@ -17,6 +17,7 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
+import com.rennofen.user.mrb.utils.NumberUtil;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.rennofen.user.mrb.widgets.CountDownView;
 import com.blankj.utilcode.util.TimeUtils;
@@ -75,7 +76,7 @@ public class StoreSecondkillItemAdapter extends RecyclerBaseAdapter<SecondkillPr
         // Progress is the sold share in percent. It is multiplied before dividing so integer
         // division keeps precision: total 50 and stock 20 give 3000 / 50 = 60; total 3 and stock 2
         // give 100 / 3 = 33.
-        holder.<ProgressBar>getView(R.id.pb_progress).setProgress(data.getTotalStock() == 0 ? 0 : ((data.getTotalStock() - data.getStock()) * 100 / data.getTotalStock()));
+        holder.<ProgressBar>getView(R.id.pb_progress).setProgress(NumberUtil.soldPercent(data.getTotalStock(), data.getStock()));
         // Reset to white first because a recycled row may still carry the orange text of the
         // cancel-reminder button, and state 5 sets no color of its own.
         holder.<TextView>getView(R.id.btn_buy).setTextColor(getContext().getApplicationContext().getResources().getColor(R.color.color_ffffff));

@@ -17,6 +17,7 @@ import com.rennofen.user.core.view.adapter.vlayout.BaseHolder;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.entity.beantySalon.SecondkillProjectModel;
 import com.rennofen.user.mrb.utils.CalendarReminder;
+import com.rennofen.user.mrb.utils.NumberUtil;
 import com.rennofen.user.mrb.utils.StringFormatUtils;
 import com.blankj.utilcode.util.TimeUtils;
 
@@ -65,7 +66,7 @@ public class SecondkillAdapter extends RecyclerBaseAdapter<SecondkillProjectMode
         ProgressBar pb_progress = holder.getView(R.id.pb_progress);
         // Progress is the sold share in whole percent, using integer division. Total 50 with 20
         // left gives (50-20)*100/50 = 60. Total 3 with 2 left gives 33.
-        pb_progress.setProgress(item.getTotalStock() == 0 ? 0 : (item.getTotalStock() - item.getStock()) * 100 / item.getTotalStock());
+        pb_progress.setProgress(NumberUtil.soldPercent(item.getTotalStock(), item.getStock()));
 
         TextView btn_buy = holder.getView(R.id.btn_buy);
         btn_buy.setTextColor(context.getApplicationContext().getResources().getColor(R.color.color_ffffff));
