@@ -266,15 +266,11 @@ public class BeautyPersonMainActivity extends BaseTopActivity<BeautyPersonMainCo
         if (data.size() <= total) {
             total = data.size();
         }
-        mCertificateWmkList = new ArrayList<String>();
-        for (int i = 0; i < data.size(); i++) {
-
-            // Each shown URL goes through transformWmk. The grid and the photo viewer both use
-            // these results, not the raw strings.
-            mCertificateWmkList.add(ImageHelper.transformWmk(data.get(i)));
-            if (i < total) {
-                urlWmkList.add(mCertificateWmkList.get(i));
-            }
+        // Each shown URL goes through transformWmk. The grid and the photo viewer both use
+        // these results, not the raw strings.
+        mCertificateWmkList = ImageHelper.transformWmks(data);
+        for (int i = 0; i < total; i++) {
+            urlWmkList.add(mCertificateWmkList.get(i));
         }
         mStoreCertificateAdapter = new BaseAdapter<String>(urlWmkList, R.layout.adapter_item_beauty_salon_certificate) {
             @Override
