@@ -85,9 +85,7 @@ public class FocusBeauticianContract {
                     // Restore the page held before the request, so the next load-more asks
                     // for the same page again. For example, a failed page 3 leaves pageNo at 2,
                     // and the retry requests 3. The value never drops below 1.
-                    if (pageNo > 1 || previousPage > 1) {
-                        pageNo = previousPage;
-                    }
+                    pageNo = previousPage;
                     getView().showError(pullToRefresh, throwable.code, throwable.message);
                 }
 
