@@ -250,7 +250,7 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
         }
 
         // Index 0 was already set up above. Any other index needs the new list to be at least
-        // titlePosition+1 long.
+        // titlePosition+1 long, so a position past its end falls back to 0.
         if(titlePosition>=data.getTimes().size()){
             titlePosition=0;
         }
@@ -361,13 +361,12 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                 if (mSlidingLayer != null && mSlidingLayer.isOpened()) {
                     mSlidingLayer.closeLayer(true);
                 }
-                // This guard does not cover the id lookup below it, which reads the entry kept
-                // on the tab.
-                if (serverModels != null && serverModels.size() != 0) {
-                    getPresenter().getSecKillProjectList(timesBean.getActCode(),((ServerTypeEntity) tab.getTag()).getId());
-                }
+                // Every tab was built from a non-null entry of serverModels and keeps it as its
+                // tag, so the list is never empty here and the tag is never null.
+                int selectedId = ((ServerTypeEntity) tab.getTag()).getId();
+                getPresenter().getSecKillProjectList(timesBean.getActCode(), selectedId);
 
-                id=((ServerTypeEntity) tab.getTag()).getId();
+                id=selectedId;
             }
 
             @Override
@@ -494,7 +493,7 @@ public class LimitSecondkillActivity extends BaseTopActivity<LimitSecondkillCont
                         TabLayout.Tab tab = mTabs.getTabAt(index);
                         ServerTypeEntity model = tab == null ? null : (ServerTypeEntity) tab.getTag();
 
-                        if (model == null || tab == null) {
+                        if (model == null) {
                             continue;
                         }
 
