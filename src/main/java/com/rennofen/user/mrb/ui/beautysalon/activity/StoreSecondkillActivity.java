@@ -160,7 +160,7 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
         rl_service_in.setOnClickListener(new ServiceInClickListener(this));
         refreshLayout.setEnableRefresh(false);
         // Prepends the "推荐" entry with id -1 so it is always the first tab. showServerType appends
-        // the loaded types after it.
+        // the loaded types after it, replacing those it appended before.
         ServerTypeEntity serverTypeEntity = new ServerTypeEntity();
         serverTypeEntity.setId(-1);
         serverTypeEntity.setName("推荐");
