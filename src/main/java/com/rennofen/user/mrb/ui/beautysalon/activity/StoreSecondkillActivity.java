@@ -289,9 +289,6 @@ public class StoreSecondkillActivity extends BaseTopActivity<StoreSecondkillCont
         // While rebuilding, the selected tab is found by id, not by position.
         int selectedId = sl.get(mTabPosition).getId();
         for (ServerTypeEntity serverTypeEntity : sl) {
-            if (serverTypeEntity == null) {
-                continue;
-            }
             TabLayout.Tab t = mTabs.newTab();
             View v = View.inflate(this, R.layout.custom_tab_category_store_secondkill, null);
             TextView tvServiceName = v.findViewById(R.id.tv_service_name);
