@@ -139,11 +139,12 @@ public class BeautyPersonVideoFragment extends LoadRefreshFragment {
             mMap = new HashMap();
             mMap.put("size",20);
         }
+        final int page;
         if(isRefresh)
-            mMap.put("page",1);
+            page = 1;
         else
-            mMap.put("page", Integer.parseInt(mMap.get("page").toString()) + 1);
-        final int page = Integer.parseInt(mMap.get("page").toString());
+            page = Integer.parseInt(mMap.get("page").toString()) + 1;
+        mMap.put("page", page);
         // Read again on every call, so a changed beauticianCode applies to the next page.
         mMap.put(KEY_TYPE_BEAUCODE,beauticianCode);
         ApiHelper.getClient().execute(ApiHelper.getService()
