@@ -158,7 +158,6 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
         // is highlighted here. The tab to highlight is matched by id because null entries are
         // skipped, so tab indexes can differ from list indexes.
         ServerTypeEntity currTab = mTabPosition >= 0 && mTabPosition < serverTypeList.size() ? serverTypeList.get(mTabPosition) : null;
-        Integer currTabId = currTab != null ? currTab.getId() : null;
         for (ServerTypeEntity tabsBean : serverTypeList) {
             if (tabsBean == null) {
                 continue;
@@ -170,7 +169,7 @@ public class StoreSecondkillAdapter extends RecyclerBaseAdapter<HomeEntity> {
             mTextTab.setText(tabsBean.getName());
             // The selected look is set here by hand because the listener that normally styles tabs
             // is attached only after the loop.
-            if (currTabId != null && tabsBean.getId() == currTabId) {
+            if (currTab != null && tabsBean.getId() == currTab.getId()) {
                 mIvIndicator.setVisibility(View.VISIBLE);
                 mTextTab.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tab.select();
