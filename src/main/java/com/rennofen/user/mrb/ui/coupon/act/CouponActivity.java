@@ -284,11 +284,9 @@ public class CouponActivity extends BaseTopActivity<CouponContract.View, CouponC
             mServerTypeEntities.removeAll(Collections.singleton(null));
             for (int i = 0; i < mServerTypeEntities.size(); i++) {
                 CouponServiceType couponServiceType = mServerTypeEntities.get(i);
-                if (couponServiceType != null) {
-                    TabLayout.Tab tab = mTabLayout.newTab();
-                    tab.setCustomView(getTabView(i, couponServiceType.getServerName()));
-                    mTabLayout.addTab(tab);
-                }
+                TabLayout.Tab tab = mTabLayout.newTab();
+                tab.setCustomView(getTabView(i, couponServiceType.getServerName()));
+                mTabLayout.addTab(tab);
             }
             if (mThreeLevelLinkLayoutCategory != null) {
                 mThreeLevelLinkLayoutCategory.setDataListChanged(1, serverTypeEntities);
