@@ -30,7 +30,8 @@ public class CustomizeTab  extends ViewGroup {
 
 
     /**
-     * Exact width and height are kept as given. Otherwise children get equal widths: width/count
+     * Exact width and height are kept as given, and children are measured against them unchanged.
+     * Otherwise children get equal widths: width/count
      * for 1–5 children, width/4 for 6–8, width/5 for 9 or more, and also for none. E.g. 1000 px
      * with 3 children gives 333 each.
      */
@@ -50,6 +51,7 @@ public class CustomizeTab  extends ViewGroup {
 
         if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
             //不用调整children
+            measureChildren(childWidthSpec, childHeightSpec);
         } else {
             int maxHeight = 0;
             int childCount = getChildCount();
