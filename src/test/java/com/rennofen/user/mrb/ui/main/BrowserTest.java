@@ -72,6 +72,19 @@ public class BrowserTest extends AppTest {
         assertTrue(browser.isFinishing());
     }
 
+    /** A page on another site is answered as a visitor's: no token, id or mobile. */
+    @Test
+    public void aPageOnAnotherSiteGetsNoToken() throws Exception {
+        TestServer.login("13900000331", "12345678");
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, new Intent()
+                .putExtra("url", "https://www.other.example/").putExtra("title", "其他网站")).setup().get();
+
+        pageCalls(browser, "getUserToken");
+
+        assertEquals("WebViewJavascriptBridge._handleResponse(\"cb_1\",null);",
+                shadowOf(webView(browser.getWindow().getDecorView())).getLastEvaluatedJavascript());
+    }
+
     @Test
     public void aVisitorAskedToLogInGetsTheLoginScreen() throws Exception {
         BrowserActivity browser = open();

@@ -24,6 +24,7 @@ import com.rennofen.user.core.view.activity.BaseTopActivity;
 import com.rennofen.user.core.view.mvp.ViewTypePresenter;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.app.MrbApplication;
+import com.rennofen.user.mrb.constants.WebUrlConstants;
 import com.rennofen.user.mrb.entity.AdverstingShareEntity;
 import com.rennofen.user.mrb.entity.BrowserModel;
 import com.rennofen.user.mrb.entity.response.LoginUserEntity;
@@ -323,7 +324,8 @@ public class BrowserActivity extends BaseTopActivity {
         if (mGetTokenfunction != null) {
             LoginUserEntity enity = UserSessionUtils.getLoginUser();
             HashMap map = new HashMap();
-            if (StringUtils.isTrimEmpty(UserSessionUtils.getToken())) {
+            // 不是应用自己的页面, 同游客一样不给登录信息
+            if (StringUtils.isTrimEmpty(UserSessionUtils.getToken()) || !isOwnPage()) {
                 mGetTokenfunction.onCallBack(null);
             } else {
                 map.put("token", UserSessionUtils.getToken());
@@ -332,6 +334,24 @@ public class BrowserActivity extends BaseTopActivity {
                 mGetTokenfunction.onCallBack(GsonUtils.toJson(map));
             }
         }
+    }
+
+    /**
+     * 当前页面(包括从打开的地址跳到别处后的页面)的域名是否为应用自己页面的域名: WebUrlConstants中的页面,
+     * 以及注销账号页(AccountSecurityActivity)和安心服务反馈页(FeedbackClickSpan)
+     */
+    private boolean isOwnPage() {
+        String host = Uri.parse(String.valueOf(mBridgeWebView.getUrl())).getHost();
+        for (String page : new String[]{WebUrlConstants.answerPageUrl, WebUrlConstants.occupationApplyUrl, WebUrlConstants.shopApplyUrl,
+                WebUrlConstants.businessAppUrl, WebUrlConstants.videoShareUrl, WebUrlConstants.beauticianShareUrl, WebUrlConstants.storeServiceFeedbackUrl,
+                WebUrlConstants.article1Url, WebUrlConstants.article2Url, WebUrlConstants.article3Url, WebUrlConstants.article4Url,
+                WebUrlConstants.article6Url, WebUrlConstants.article9Url, WebUrlConstants.cancelAccountUrl,
+                "https://www.app.example/article/cancel-account/", "https://www.shop.example/store-service-feedback/"}) {
+            if (StringUtils.equals(host, Uri.parse(page).getHost())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     final void reload() {
