@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.rennofen.user.core.base.BaseModel2;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.api.ApiHelper;
 import com.rennofen.user.mrb.entity.appointment.AppointmentProjectBean;
+import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
@@ -176,5 +178,16 @@ public class AppointmentBookingTest extends AppTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AppointmentSureDialog") == null);
         assertEquals(before, TestServer.store().rows("reservations").size());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void storeListWithoutRecordsStillShowsTheProjectsStore() {
+        AppointmentGoActivity activity = openBooking("13700000405");
+
+        // a store list reply that carries no records (as {"total":0} reads)
+        activity.setStoreList(new BaseModel2<List<StoreInfoBean>>());
+
+        TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(Screen.text(activity, R.id.tv_storeName)));
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_storeTotal).getVisibility());
     }
 }

@@ -480,6 +480,7 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
         }
         // Preselects the store whose code matches the project's store code. With no match, details
         // are still requested using the project's store code.
+        if (storeInfoBeanList != null)
         for (StoreInfoBean storeInfoBean : storeInfoBeanList) {
             if (storeInfoBean.getStoreCode().equals(mAppointmentProjectBean.getStoreCode())) {
                 mStoreInfoBean = storeInfoBean;
