@@ -190,4 +190,26 @@ public class AppointmentBookingTest extends AppTest {
         TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(Screen.text(activity, R.id.tv_storeName)));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_storeTotal).getVisibility());
     }
+
+    @Test
+    public void consultWithoutAStoreAsksForOne() {
+        AppointmentGoActivity activity = openWithoutItsStore("13700000406");
+
+        Screen.tap(activity.findViewById(R.id.tv_select_service));
+
+        assertEquals("请先选择门店", TestServer.latestToast());
+    }
+
+    /** The booking screen for the project after its store has closed: no store offers it and its store has no details. */
+    private static AppointmentGoActivity openWithoutItsStore(String mobile) {
+        TestServer.member(mobile);
+        TestServer.store().remove("stores", TestServer.store().find("stores", "storeCode", Bookings.STORE));
+        AppointmentProjectBean bean = new AppointmentProjectBean();
+        bean.setProjectId(Bookings.PROJECT);
+        bean.setServiceName(Bookings.PROJECT_NAME);
+        bean.setStoreCode(Bookings.STORE);
+        AppointmentGoActivity activity = Robolectric.buildActivity(AppointmentGoActivity.class, new Intent().putExtra("data", bean)).setup().get();
+        TestServer.settle();
+        return activity;
+    }
 }

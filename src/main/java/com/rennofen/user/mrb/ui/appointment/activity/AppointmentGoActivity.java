@@ -377,6 +377,10 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
                 activity.goAppointment();
                 break;
             case R.id.tv_select_service://联系客服
+                if (activity.mStoreInfoBean == null) {
+                    activity.showToast("请先选择门店");
+                    return;
+                }
                 ChatActivity.startActivity(activity.mStoreInfoBean.getStoreName(), activity.mStoreInfoBean.getImChatCode());
                 break;
             case R.id.tv_tel://联系商户
