@@ -200,6 +200,15 @@ public class AppointmentBookingTest extends AppTest {
         assertEquals("请先选择门店", TestServer.latestToast());
     }
 
+    @Test
+    public void callWithoutAStoreAsksForOne() {
+        AppointmentGoActivity activity = openWithoutItsStore("13700000407");
+
+        Screen.tap(activity.findViewById(R.id.tv_tel));
+
+        assertEquals("请先选择门店", TestServer.latestToast());
+    }
+
     /** The booking screen for the project after its store has closed: no store offers it and its store has no details. */
     private static AppointmentGoActivity openWithoutItsStore(String mobile) {
         TestServer.member(mobile);

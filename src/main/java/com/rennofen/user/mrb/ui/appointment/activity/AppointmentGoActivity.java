@@ -384,6 +384,10 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
                 ChatActivity.startActivity(activity.mStoreInfoBean.getStoreName(), activity.mStoreInfoBean.getImChatCode());
                 break;
             case R.id.tv_tel://联系商户
+                if (activity.mStoreInfoBean == null) {
+                    activity.showToast("请先选择门店");
+                    return;
+                }
                 PhoneUtils.dial(activity.mStoreInfoBean.getServiceTel());
                 break;
             case R.id.tv_distanceMeters:
