@@ -3,6 +3,7 @@ package com.rennofen.user.mrb.ui.main;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.hwangjr.rxbus.RxBus;
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.Screen;
@@ -73,6 +74,20 @@ public class ProjectDetailTest extends AppTest {
         ProjectDetailActivity nails = open(4);
         TestServer.waitFor(() -> Screen.texts(nails).contains("驾车约 "));
         assertFalse(Screen.texts(nails).contains("公交"));
+    }
+
+    /** The countdown's reload after the sold-out flash sale has left the project shows 立即购买 again. */
+    @Test
+    public void theBuyButtonDropsTheFlashSaleLabelWhenTheSaleLeaves() {
+        // no free coupon for this project: the platform's are all taken
+        TestServer.store().where("coupons", "releaseRole", 1).get(0).addProperty("stock", 0);
+        ProjectDetailActivity detail = open(2);
+        TestServer.waitFor(() -> "已抢完".equals(Screen.text(detail, R.id.bt_buynow)));
+
+        TestServer.store().remove("secKillProjects", TestServer.store().where("secKillProjects", "projectId", 2).get(0));
+        RxBus.get().post("BUS_SECONDKILL_CALENDAR", "");
+
+        TestServer.waitFor(() -> "立即购买".equals(Screen.text(detail, R.id.bt_buynow)));
     }
 
     @Test

@@ -345,6 +345,9 @@ public class ProjectDetailActivity extends BaseTopActivity<ProjectDetailContract
         showLoadWithConvertor(4);
         mProjectDetailEntity = bean;
         mCbCollect.setChecked(mProjectDetailEntity.isCollect());
+        // A reload starts from the layout's label, so a label of the detail shown before (立即抢, 已抢完,
+        // 领劵购买) does not stay.
+        mBtBuynow.setText("立即购买");
         // The coupon label may be replaced below by the seckill labels.
         if(bean.getCouponBuyButton()==1){
             mBtBuynow.setText("领劵购买");
