@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennofen.user.mrb.R;
+import com.rennofen.user.mrb.entity.appointment.StoreInfoBean;
+import com.rennofen.user.mrb.entity.response.StoreProjectEntity;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
@@ -16,6 +18,7 @@ import com.rennofen.user.mrb.ui.main.act.BusinessDistrictActivity;
 import com.rennofen.user.mrb.ui.main.act.OnSiteServiceActivity;
 import com.rennofen.user.mrb.ui.main.act.ProjectCategoryActivity;
 import com.rennofen.user.mrb.ui.main.act.SuperBrandActivity;
+import com.rennofen.user.mrb.ui.main.adapter.StoreListAdapter;
 import com.rennofen.user.mrb.widgets.DistanceSelectView;
 
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +109,33 @@ public class BrowseTest extends AppTest {
         TestServer.waitFor(() -> !Screen.texts(district).contains("悦颜美容馆（静安店）"));
         choose(district, R.id.tv_all, "全部");
         TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
+    }
+
+    /** A store row bound again for the other store (the list re-sorted) opens that store's project. */
+    @Test
+    public void aStoreRowBoundAgainOpensItsNewStoresProject() {
+        BusinessDistrictActivity district = openDistrict();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.waitFor(() -> Screen.texts(district).containsAll(Arrays.asList("悦颜美容馆（静安店）", "轻语美甲工作室")));
+        RecyclerView stores = district.findViewById(R.id.recyclerView);
+        List<StoreInfoBean> rows = ((StoreListAdapter) stores.getAdapter()).getInfos();
+        for (StoreInfoBean store : rows) {
+            StoreProjectEntity project = new StoreProjectEntity();
+            project.setProjectName(store.getStoreName() + "的项目");
+            store.setProjects(Collections.singletonList(project));
+        }
+        stores.getAdapter().notifyDataSetChanged();
+        Screen.layout(district);
+
+        Collections.reverse(rows);
+        stores.getAdapter().notifyDataSetChanged();
+        View card = Screen.withText(Screen.layout(district), rows.get(0).getStoreName() + "的项目").get(0);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        Screen.tap(card);
+
+        assertEquals(rows.get(0).getStoreCode(), Screen.started().getStringExtra("storeCode"));
     }
 
     /** The 静安寺商圈 district's store list, as the home's district row opens it. */

@@ -85,6 +85,9 @@ public class StoreListAdapter extends BaseAdapter<StoreInfoBean> {
 
                 itemRecyclerView.setAdapter(itemAdapter);
             }
+            // The row may be bound again for another store (recycled or re-sorted): its project taps go
+            // to the store bound now.
+            ((StoreProjectAdapter) itemAdapter).storeCode = item.getStoreCode();
             // The list from getInfos is refilled in place instead of being replaced, then the
             // whole nested list is redrawn.
             List<StoreProjectEntity> tempList = itemAdapter.getInfos();

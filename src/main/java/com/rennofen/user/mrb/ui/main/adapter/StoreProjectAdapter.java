@@ -16,7 +16,7 @@ import java.util.List;
  */
 class StoreProjectAdapter extends BaseAdapter<StoreProjectEntity> {
 
-    final String storeCode;
+    String storeCode;
     final StoreListAdapter listAdapter;
 
     StoreProjectAdapter(StoreListAdapter adapter, List<StoreProjectEntity> mItems, int layoutId, String storeCode) {
