@@ -1,6 +1,7 @@
 package com.rennofen.user.mrb.ui.shoppingcart;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,10 +21,12 @@ import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.order.activity.OrderConfirmNewActivity;
 import com.rennofen.user.mrb.ui.shoppingcart.act.CartActivity;
 import com.rennofen.user.stub.server.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -167,6 +170,23 @@ public class CartActivityTest extends AppTest {
                 assertEquals(1, saved.get("num").getAsInt());
             }
         }
+    }
+
+    @Test
+    public void emptyCartWithNothingToRecommendStillRefreshes() {
+        TestServer.login("13700000286", "12345678");
+        // nothing on the shelf, so there is nothing to recommend
+        for (JsonObject project : TestServer.store().rows("projects")) {
+            project.addProperty("state", 0);
+        }
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        TestServer.settle();
+
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.settle();
+
+        assertTrue(Screen.texts(activity).contains(activity.getString(R.string.cart_empty)));
     }
 
     /** The shown views with the id under the root (after a layout pass). */

@@ -573,7 +573,8 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
     public void showStoreProject(boolean isRefresh, List<StoreProjectEntity> list) {
         // The field is replaced by the new list, so later size checks in showContent read this
         // list.
-        projectEntities = list;
+        // No list (nothing to recommend) becomes an empty one, so the field is never null.
+        projectEntities = list != null ? list : new ArrayList<StoreProjectEntity>();
         if (projectEntities == null) {
             return;
         }
