@@ -124,6 +124,9 @@ public class FileDownloadTask
         }
         catch (Throwable e) {
             Logger.e(FileDownloader.TAG, e);
+            if (listener != null) {
+                listener.onFailure(FileDownloader.CHECK_UNKNOWN_ERROR, url, filePath, expectSize);
+            }
         }
     }
 }
