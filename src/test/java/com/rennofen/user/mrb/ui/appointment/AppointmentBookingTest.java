@@ -184,8 +184,9 @@ public class AppointmentBookingTest extends AppTest {
     public void storeListWithoutRecordsStillShowsTheProjectsStore() {
         AppointmentGoActivity activity = openBooking("13700000405");
 
-        // a store list reply that carries no records (as {"total":0} reads)
+        // a store list reply that carries no records (as {"total":0} reads), and one without data
         activity.setStoreList(new BaseModel2<List<StoreInfoBean>>());
+        activity.setStoreList(null);
 
         TestServer.waitFor(() -> "悦颜美容馆（静安店）".equals(Screen.text(activity, R.id.tv_storeName)));
         assertEquals(View.GONE, activity.findViewById(R.id.tv_storeTotal).getVisibility());

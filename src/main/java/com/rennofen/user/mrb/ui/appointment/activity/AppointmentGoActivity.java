@@ -478,6 +478,8 @@ public class AppointmentGoActivity extends BaseTopActivity<AppointmentGoContract
 
     @Override
     public void setStoreList(BaseModel2<List<StoreInfoBean>> model2) {
+        // A reply without data is taken as one without records.
+        if (model2 == null) model2 = new BaseModel2<>();
         storeInfoBeanList = model2.getRecords();
         // The count text is always set but shown only when two or more stores are returned.
         tv_storeTotal.setText(model2.getTotal() + "家门店可预约");
