@@ -59,9 +59,10 @@ public class HomeMessageFragment extends LoadRefreshFragment<HomeMessageContract
         setRefreshListener(refreshLayout -> loadData(true));
         mConversationListAdapter = new ConversationListAdapter();
 
-        // The list view shows ConversationListAdapter, while updateList, updateMessage and remove
-        // act on mDataLists and on mAdapter, which nothing sets.
-        recyclerView.getConversationList().setAdapter(mConversationListAdapter);
+        // The list view shows mAdapter, the presenter's adapter over mDataLists, on which
+        // showContent, updateList, updateMessage and remove act.
+        mAdapter = getPresenter().initMsgApater(mDataLists);
+        recyclerView.getConversationList().setAdapter(mAdapter);
         return true;
     }
 
@@ -102,6 +103,15 @@ public class HomeMessageFragment extends LoadRefreshFragment<HomeMessageContract
 
     @Override
     public void showContent(boolean isRefresh, List<MessageListBean> dataLists) {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
+        // Pages, and new conversations (the presenter hands them here too, with the last load's
+        // flag), are merged by conversation into the shown list rather than replacing it.
+        updateList(dataLists);
+        showLoadWithConvertor(mDataLists.isEmpty() ? 2 : 4);
     }
 
     /**
