@@ -120,11 +120,11 @@ public class HomeMessageContract {
          */
         public void getAllMsgLists(boolean refreash) {
             pullToRefresh=refreash;
-            // A refresh restarts at page 0, and each load-more advances first. For example,
-            // refresh then two load-mores request pages 0, 1 and 2, each with up to 20
-            // conversations.
+            // A refresh restarts at cursor 0, and each load-more starts at the cursor the last
+            // page returned. For example, refresh then two load-mores request from 0, 20 and 40,
+            // each up to 20 conversations.
             if(refreash) { page=0;}
-            else { page++; }
+            else { page = (int) TXManager.getInstance().getTXMsgListManager().getNextSeq(); }
             TXManager.getInstance().getTXMsgListManager().getConversationList(page,size);
         }
 

@@ -2,20 +2,24 @@ package com.rennofen.user.mrb.ui.msg;
 
 import android.support.v7.app.AppCompatActivity;
 
+import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
 import com.rennofen.user.mrb.testsupport.Screen;
 import com.rennofen.user.mrb.testsupport.TestServer;
 import com.rennofen.user.mrb.ui.msg.fragment.HomeMessageFragment;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
+
 /**
  * The older conversation list (HomeMessageFragment over TXManager): with the member logged into
- * the in-process IM, it lists the member's conversations.
+ * the in-process IM, it lists the member's conversations, 20 a page.
  */
 public class HomeMessageFragmentTest extends AppTest {
 
@@ -41,5 +45,21 @@ public class HomeMessageFragmentTest extends AppTest {
         imUserWritesTo("hm-user-1", "S001");
         HomeMessageFragment fragment = show();
         TestServer.waitFor(() -> Screen.texts(Screen.layout(fragment.getView())).contains("你好 S001"));
+    }
+
+    @Test
+    public void loadMoreAddsTheNextPage() {
+        String[] peers = new String[25];
+        for (int i = 0; i < peers.length; i++) {
+            peers[i] = "P" + i;
+        }
+        imUserWritesTo("hm-user-2", peers);
+        HomeMessageFragment fragment = show();
+        ConversationLayout list = fragment.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getConversationList().getAdapter().getItemCount() == 20);
+
+        fragment.loadData(false);   // the list's load-more
+        TestServer.settle();
+        assertEquals(25, list.getConversationList().getAdapter().getItemCount());
     }
 }

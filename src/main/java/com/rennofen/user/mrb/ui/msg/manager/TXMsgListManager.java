@@ -30,6 +30,16 @@ public class TXMsgListManager {
     }
 
     /**
+     * The cursor the last loaded page returned, where the next page starts; a load-more passes it
+     * back as nextSeq.
+     */
+    private long mNextSeq;
+
+    public long getNextSeq() {
+        return mNextSeq;
+    }
+
+    /**
      * 获取最近联系列表
      * @param nextSeq 游标，初始化的时候为0，分页的时候会要自己传
      * @param count 分页个数
@@ -52,6 +62,7 @@ public class TXMsgListManager {
                 @Override
                 public void onSuccess(V2TIMConversationResult data) {
                     List<V2TIMConversation> beans = data.getConversationList();
+                    mNextSeq = data.getNextSeq();
                     log("获取消息列表成功，数量="+beans.size());
                     if(mMrbConversationListener!=null){
                         List<MessageListBean> messageListBeans = timBean2MessageBean(beans);
