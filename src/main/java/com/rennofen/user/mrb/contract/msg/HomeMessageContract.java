@@ -1,5 +1,6 @@
 package com.rennofen.user.mrb.contract.msg;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -153,11 +154,13 @@ public class HomeMessageContract {
 
                         // A completed badge drag only requests deletion. The row disappears when
                         // deleteConversationSuccess reaches the view.
+                        // This listener outlives the first bind, so it deletes the conversation the
+                        // row shows at drag time (its holder's current position), not that first item.
                         qBadgeView.setOnDragStateChangedListener(new Badge.OnDragStateChangedListener() {
                             @Override
                             public void onDragStateChanged(int dragState, Badge badge, android.view.View targetView) {
-                                if (dragState == STATE_SUCCEED){
-                                    TXManager.getInstance().getTXMsgListManager().deleteMsgList(data.getConversationID());
+                                if (dragState == STATE_SUCCEED && holder.getAdapterPosition() != RecyclerView.NO_POSITION){
+                                    TXManager.getInstance().getTXMsgListManager().deleteMsgList(getItem(holder.getAdapterPosition()).getConversationID());
                                     LogUtils.d("STATE_SUCCEED");
                                 }
                             }

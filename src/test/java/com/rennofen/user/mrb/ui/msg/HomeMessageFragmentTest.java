@@ -1,6 +1,8 @@
 package com.rennofen.user.mrb.ui.msg;
 
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.rennofen.user.mrb.R;
 import com.rennofen.user.mrb.testsupport.AppTest;
@@ -19,7 +21,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The older conversation list (HomeMessageFragment over TXManager): with the member logged into
- * the in-process IM, it lists the member's conversations, 20 a page.
+ * the in-process IM, it lists the member's conversations, 20 a page, and drawing a row's unread
+ * badge away deletes that row's conversation.
  */
 public class HomeMessageFragmentTest extends AppTest {
 
@@ -38,6 +41,18 @@ public class HomeMessageFragmentTest extends AppTest {
         HomeMessageFragment fragment = HomeMessageFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
+    }
+
+    /** Draws the first row's unread badge 100 dp to the left and lets go, as a person clears it. */
+    private static void dragFirstBadge(HomeMessageFragment fragment, ConversationLayout list) {
+        View badge = (View) list.getConversationList().getChildAt(0).findViewById(R.id.dbv).getTag();
+        float x = badge.getWidth() - 2, y = badge.getHeight() / 2f;
+        float away = x - 100 * badge.getResources().getDisplayMetrics().density;
+        badge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        badge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, away, y, 0));
+        badge.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, away, y, 0));
+        TestServer.settle();
+        Screen.layout(fragment.getView());
     }
 
     @Test
@@ -61,5 +76,21 @@ public class HomeMessageFragmentTest extends AppTest {
         fragment.loadData(false);   // the list's load-more
         TestServer.settle();
         assertEquals(25, list.getConversationList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void draggingABadgeAwayDeletesTheConversationItsRowShows() {
+        imUserWritesTo("PA", "hm-user-3");
+        imUserWritesTo("PB", "hm-user-3");
+        imUserWritesTo("hm-user-3");
+        HomeMessageFragment fragment = show();
+        ConversationLayout list = fragment.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getConversationList().getAdapter().getItemCount() == 2);
+        Screen.layout(fragment.getView());
+
+        dragFirstBadge(fragment, list);   // the first row's conversation goes; the other one moves into that row
+        assertEquals(1, list.getConversationList().getAdapter().getItemCount());
+        dragFirstBadge(fragment, list);
+        assertEquals(0, list.getConversationList().getAdapter().getItemCount());
     }
 }
