@@ -134,6 +134,9 @@ public class MessageDetailsContract {
             @Override
             public void onSendMessageError(int code, String desc) {
                 super.onSendMessageError(code, desc);
+                // The shared send callback does not say which message failed, so no row can be
+                // marked; the user is told that a send failed.
+                getView().showToast("发送失败");
 
             }
 
