@@ -572,12 +572,8 @@ public class CartActivity extends BaseTopActivity<ShoppingCartHomeContract.View,
     @Override
     public void showStoreProject(boolean isRefresh, List<StoreProjectEntity> list) {
         // The field is replaced by the new list, so later size checks in showContent read this
-        // list.
-        // No list (nothing to recommend) becomes an empty one, so the field is never null.
+        // list. No list (nothing to recommend) becomes an empty one, so the field is never null.
         projectEntities = list != null ? list : new ArrayList<StoreProjectEntity>();
-        if (projectEntities == null) {
-            return;
-        }
         // A refresh and a load-more each finish their own indicator on the shared refresh layout.
         if (isRefresh) {
             mRefreshLayout.finishRefresh();
